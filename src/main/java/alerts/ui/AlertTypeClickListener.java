@@ -1,0 +1,24 @@
+package alerts.ui;
+
+import android.view.View;
+
+import com.lanterel.smartfarm.core.entity.models.AlertType;
+
+public class AlertTypeClickListener implements View.OnClickListener {
+    public final AlertTypeAdapter adapter;
+    public final AlertType alertType;
+
+    public AlertTypeClickListener(AlertTypeAdapter adapter, AlertType alertType) {
+        this.adapter = adapter;
+        this.alertType = alertType;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AlertTypeAdapter.AlertTypeSelectionCallback callback = adapter.callback;
+        AlertType selected = alertType;
+        ((AlertTypeSelectionHandler) callback).listener.onSubmitSelection(selected);
+        // The dialog closes only after the selection has been reported.
+        adapter.dialog.dismiss();
+    }
+}

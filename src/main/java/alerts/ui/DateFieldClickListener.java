@@ -1,0 +1,31 @@
+package alerts.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.util.DatePickers;
+import app.util.FormViewFactory;
+
+import com.lanterel.smartfarm.modules.base.BaseActivity;
+import com.lanterel.smartfarm.modules.elnotor.alerts.activity.AlertSurveyFormActivity;
+
+import java.util.Date;
+
+public class DateFieldClickListener implements FormViewFactory.DateListener {
+    public final AlertSurveyFormActivity activity;
+
+    public DateFieldClickListener(AlertSurveyFormActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateFieldBound(final TextView field) {
+        field.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // No initial date is passed to the picker.
+                DatePickers.bindDatePickerToView((BaseActivity) activity, (View) field, (Date) null);
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package alerts.ui;
+
+import android.view.View;
+
+import com.lanterel.smartfarm.core.entity.models.Alerts;
+
+/**
+ * On a tap, passes the alert bound here to the adapter's listener with action "ALERT_EDIT".
+ */
+public class EditAlertClickListener implements View.OnClickListener {
+
+
+    public final AlertsAdapter activity;
+    public final Alerts alert;
+
+    public EditAlertClickListener(AlertsAdapter activity, Alerts alert) {
+
+        this.activity = activity;
+        this.alert = alert;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.listener.onAlertAction(alert, "ALERT_EDIT");
+    }
+}

@@ -1,0 +1,172 @@
+package app.accounts.disbursement;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanterel.smartfarm.R;
+import com.lanterel.smartfarm.core.entity.models.Farmers;
+import com.lanterel.smartfarm.core.entity.models.UserOperation;
+import com.lanterel.smartfarm.core.entity.obj.FarmerLedgerObj;
+import com.lanterel.smartfarm.modules.accounts.activities.DeliverOrReturnActivity;
+import com.lanterel.smartfarm.modules.base.BaseActivity;
+import com.lanterel.smartfarm.modules.views.AdvancedEditText;
+
+import app.database.DatabaseHelper;
+import farm.mobile.app.data.database.EntityRepository;
+import app.database.LocalDataRepository;
+import db.query.QueryBuilder;
+import db.query.SelectQuery;
+import app.dialog.picker.FarmerListAdapter;
+import app.util.AppUtils;
+import app.util.NumberFormatUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A full-screen dialog listing active, directly assigned farmers, ordered by first name. Picking a
+ * farmer fills in the farmer, balance and entry fields of DeliverOrReturnActivity.
+ */
+public class FarmerSearchDialogFragment extends DialogFragment {
+    public AdvancedEditText searchView;
+    public FarmerListAdapter adapter;
+    public RecyclerView recyclerView;
+    public Dialog dialog;
+    public String selectedFarmer;
+
+    public SelectionCallback listener;
+
+    /* To set callback */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must implement SelectionCallback, or this cast throws ClassCastException.
+        listener = (SelectionCallback) context;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (getArguments() != null)
+            selectedFarmer = getArguments().getString("farmerSelected", "");
+
+        dialog = new Dialog(getContext());
+        dialog.setContentView(R.layout.generic_search_list_dialog);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
+        recyclerView = dialog.findViewById(R.id.rvFarmerList);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(linearLayoutManager);
+        /* Initialize searchView */
+        searchView = dialog.findViewById(R.id.aetSearch);
+        // The watcher reads the adapter on each change. The adapter is assigned below, before the
+        // dialog is shown, so typing always finds it set.
+        searchView.addTextChangedListener(new FarmerSearchWatcher(this));
+        /* populate masters data to adapter */
+        DatabaseHelper helper = ((BaseActivity) getActivity()).getHelper();
+        EntityRepository repository = new LocalDataRepository<>(helper.database);
+        QueryBuilder queryBuilder = new QueryBuilder(Farmers.class);
+        Boolean enabled = true;
+        queryBuilder.orderBy("FirstName", true);
+        SelectQuery where = new SelectQuery(queryBuilder);
+        try {
+            where.eq("DirectAssignment", enabled);
+            where.eq("Active", enabled);
+            where.and(where, where);
+        } catch (IllegalAccessException e) {
+        }
+        List farmers = repository.query(Farmers.class, where);
+        adapter = new FarmerListAdapter(farmers, selectedFarmer);
+        recyclerView.setAdapter(adapter);
+        /* Dismiss dialog on select of farmer */
+        adapter.entityClickListener = entity -> {
+            // The listener casts the host activity, so only DeliverOrReturnActivity can host this
+            // picker.
+            DeliverOrReturnActivity activity = (DeliverOrReturnActivity) getActivity();
+            if (entity != null) {
+                activity.selectedFarmer = entity;
+                ArrayList<String> farmerIds = new ArrayList<>();
+                farmerIds.add(String.valueOf(activity.selectedFarmer.getFarmerId()));
+                List<FarmerLedgerObj> ledgerList =
+                        activity.ledgerQueries.getFarmerLedger((String) null, (List) farmerIds, (String) null);
+                double balance;
+                if (ledgerList != null && !ledgerList.isEmpty()) {
+                    // Balance is debit minus credit of the first ledger row: debit 500 and credit
+                    // 200 give 300. No rows gives 0. It is shown as a sign, the currency, and the
+                    // absolute value.
+                    balance = ledgerList.get(0).getDebitAmount() - ledgerList.get(0).getCreditAmount();
+                } else {
+                    balance = 0.0;
+                }
+                activity.balanceText.setText(AppUtils.getAmountSign(balance) + activity.currency + " "
+                        + NumberFormatUtils.formatDouble(Math.abs(balance), activity.getLocale()));
+                StringBuilder farmerName = new StringBuilder(entity.getFirstName()).append("(")
+                        .append(activity.selectedFarmer.getFarmerCode()).append(")");
+                activity.farmerNameText.setText(farmerName);
+                activity.farmerLabelText.setVisibility(0);
+                activity.farmerLabelText.setText(R.string.accounts_lbl_farmer);
+                Integer itemId = activity.itemId;
+                // When an item is chosen, the quantity field appears and the amount hint becomes
+                // the unit price. Otherwise the hint is a plain amount.
+                if (itemId != null && itemId.intValue() > 0) {
+                    activity.quantityLayout.setVisibility(0);
+                    activity.amountEditText.setHint(activity.getString(R.string.accounts_lbl_unit_price, activity.currency));
+                } else {
+                    activity.quantityLayout.setVisibility(8);
+                    activity.amountEditText.setHint(activity.getString(R.string.accounts_lbl_amount, activity.currency));
+                }
+                if (activity.optionalFieldsCheckBox.isChecked()) {
+                    activity.optionalFieldsLayout.setVisibility(0);
+                } else {
+                    activity.optionalFieldsLayout.setVisibility(8);
+                }
+                activity.amountEditText.setVisibility(0);
+                activity.detailsLayout.setVisibility(0);
+                activity.actionsLayout.setVisibility(0);
+                /* Ledger access depends on the farmer ledger menu permission */
+                UserOperation operation = activity.getHelper().getUserOperation("menu_farmerLedger");
+                // The ledger button is disabled unless the operation exists with a positive
+                // functionality id and is both visible and active. Nothing here enables it again.
+                if (!(operation != null && operation.getFunctionalityId() > 0 && operation.isVisible()
+                        && operation.isActive())) {
+                    activity.ledgerButton.setAlpha(0.2F);
+                    activity.ledgerButton.setEnabled(false);
+                }
+                activity.hideSoftKeyboard();
+                // Cleared first so a previous farmer's number is not kept when the new farmer has
+                // none.
+                activity.farmerMobileNumber = "";
+                Farmers farmer = activity.selectedFarmer;
+                if (farmer != null && farmer.getMobileNumber() != null
+                        && !activity.selectedFarmer.getMobileNumber().isEmpty()) {
+                    activity.farmerMobileNumber = entity.getMobileNumber();
+                }
+                activity.saveButton.setAlpha(1.0F);
+                activity.saveButton.setEnabled(true);
+            }
+            // The dialog dismisses even when the clicked entity is null.
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+            dialog.dismiss();
+        };
+        dialog.show();
+        return dialog;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Tells the host false on every detach, whether or not a farmer was picked.
+        listener.onCheckedChanged2(false);
+    }
+
+    public interface SelectionCallback {
+        void onCheckedChanged2(@Nullable Boolean isDone);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.accounts.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanterel.smartfarm.modules.accounts.activities.MyInventoryTabActivity;
+import com.lanterel.smartfarm.modules.base.BaseFragment;
+import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
+
+/**
+ * Tracks the visible inventory tab. Unlike the request pager, it refreshes the selected page on
+ * every selection.
+ */
+public class MyInventoryPageListener implements ViewPager.OnPageChangeListener {
+
+    public final MyInventoryTabActivity activity;
+    public final BaseViewPagerAdapter adapter;
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    public MyInventoryPageListener(MyInventoryTabActivity activity, BaseViewPagerAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+        // Runs per scroll frame with the leftmost visible position, so it can lag behind the page
+        // being swiped to.
+        this.activity.currentFragment = (BaseFragment) this.adapter.getItem(i);
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        this.activity.currentFragment = (BaseFragment) this.adapter.getItem(i);
+        BaseFragment baseFragment = this.activity.currentFragment;
+        // The adapter may return null, and in that case no refresh happens.
+        if (baseFragment != null) {
+            baseFragment.refreshUI();
+        }
+    }
+}

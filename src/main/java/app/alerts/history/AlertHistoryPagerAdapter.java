@@ -1,0 +1,16 @@
+package app.alerts.history;
+
+import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
+
+import i.m.a.FragmentManager;
+
+/**
+ * Adds no behaviour of its own beyond BaseViewPagerAdapter.
+ */
+public class AlertHistoryPagerAdapter extends BaseViewPagerAdapter {
+
+  public AlertHistoryPagerAdapter(FragmentManager fm) {
+    super(fm);
+  }
+
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public class Registry {
+
+    public static Listener listener;
+
+    public interface Listener {}
+
+}

@@ -1,0 +1,47 @@
+package app.dalmelor.history;
+
+import android.view.View;
+
+import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.UnScheduledDalmeLorActivity;
+
+import app.dalmelor.listeners.UnScheduledItemHolder;
+import app.farmer.model.ApplicationOption;
+import app.farmer.model.SprayRecord;
+
+/**
+ * Removes the row's product from the activity's selection state and unticks its search option.
+ */
+public class DeleteApplicationClickListener implements View.OnClickListener {
+
+    public final SelectedApplicationAdapter.SelectedApplicationViewHolder holder;
+    public final SelectedApplicationAdapter adapter;
+
+    public DeleteApplicationClickListener(SelectedApplicationAdapter adapter,
+                                          SelectedApplicationAdapter.SelectedApplicationViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The record and index are read before any removal, so the later calls all use the same
+        // product id and the same position.
+        SprayRecord chemical =
+                adapter.items.get(holder.c());
+        int position = holder.c();
+        UnScheduledItemHolder selectedItemHolder =
+                (UnScheduledItemHolder) adapter.listener;
+        UnScheduledDalmeLorActivity.removeProduct(selectedItemHolder.activity, chemical.productId);
+        selectedItemHolder.activity.selectionMap.remove(chemical.productId);
+        selectedItemHolder.activity.selectedProducts.remove(chemical.productId);
+        selectedItemHolder.activity.selectedAdapter.notifyItemRemoved(position);
+        // optionMap must hold this product id, or setting selected on the null option throws.
+        ApplicationOption option = selectedItemHolder.activity.optionMap.get(chemical.productId);
+        option.selected = false;
+        selectedItemHolder.activity.optionMap.put(chemical.productId, option);
+        // Hides the selected section once no products remain.
+        if (selectedItemHolder.activity.selectedProducts.size() == 0) {
+            selectedItemHolder.activity.selectedLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.dalmelor.listeners;
+
+import android.view.View;
+
+import com.lanterel.smartfarm.core.entity.models.AgroChemicalDetails;
+import com.lanterel.smartfarm.core.entity.models.AgroChemicalTypes;
+import com.lanterel.smartfarm.core.entity.obj.AgroChemicalDetailsObj;
+import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.ScheduledApplicationFormActivity;
+
+import app.dalmelor.history.AutoTextAdapter;
+import g.g.a.c.r.c;
+
+public class ChemicalAddClickListener implements View.OnClickListener{
+    public final ScheduledApplicationFormActivity activity;
+    /**
+     * details is an array, so the chosen chemical can be set after this listener is built. Only
+     * element 0 is read.
+     */
+    public final AgroChemicalDetails[] details;
+    public final c dialog;
+
+    public ChemicalAddClickListener(ScheduledApplicationFormActivity activity, AgroChemicalDetails[] details,
+                                    c dialog) {
+        this.activity = activity;
+        this.details = details;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // details[0] must be set before the click, or the chemical type lookup fails.
+        final AgroChemicalDetails agroChemical = details[0];
+
+        AgroChemicalTypes chemicalType = activity.getHelper()
+                .getAgroChemicalType(agroChemical.getAgroChemicalTypeId());
+        // The activity's chemicalObj itself is added, so later changes to that object show in the
+        // list too.
+        AgroChemicalDetailsObj chemicalDetailsObj = activity.chemicalObj;
+        chemicalDetailsObj.setAlternative(true);
+        chemicalDetailsObj.setUnitId(activity.unitId);
+        activity.chemicals.add(chemicalDetailsObj);
+        int position = 0;
+        // Uses the last row index, or 0 when there are no rows. For example, 3 rows give position
+        // 2.
+        if (activity.chemicalRows.isEmpty()) {
+            position = 0;
+        } else {
+            position = activity.chemicalRows.size() - 1;
+        }
+
+        activity.chemicalNames.add(agroChemical.getNameTrn() + " (" + chemicalType.getAgroChemicalTypeNameTrn() + ")");
+        AutoTextAdapter adapter = new AutoTextAdapter(activity, activity.chemicalNames);
+        activity.chemicalInput.setAdapter(adapter);
+        // Suggestions appear after one typed character.
+        activity.chemicalInput.setThreshold(1);
+        ScheduledApplicationFormActivity.addChemicalRow(activity, chemicalDetailsObj, position);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package app.dalmelor.listeners;
+
+import android.view.View;
+
+import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.ScheduledApplicationFormActivity;
+
+/**
+ * Click listener to dismiss a dialog.
+ */
+public class DismissClickListener implements View.OnClickListener {
+
+    public final g.g.a.c.r.c dialog;
+
+    public DismissClickListener(ScheduledApplicationFormActivity activity, g.g.a.c.r.c dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Dismisses the dialog on every click; the activity argument is not kept.
+     */
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

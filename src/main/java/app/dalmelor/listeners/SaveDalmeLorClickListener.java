@@ -1,0 +1,304 @@
+package app.dalmelor.listeners;
+
+import android.view.View;
+
+import com.lanterel.smartfarm.R;
+import com.lanterel.smartfarm.core.entity.dto.ElnoTorApplicationChemicalsDTO;
+import com.lanterel.smartfarm.core.entity.dto.ElnoTorApplicationSurveyDTO;
+import com.lanterel.smartfarm.core.entity.dto.ElnoTorApplicationSurveyDataDTO;
+import com.lanterel.smartfarm.core.entity.dto.ElnoTorApplicationsDTO;
+import com.lanterel.smartfarm.core.entity.dto.FileMasterDTO;
+import com.lanterel.smartfarm.core.entity.metadata.mapstruct.IElnoTorApplicationChemicalsDTOToModel;
+import com.lanterel.smartfarm.core.entity.metadata.mapstruct.IElnoTorApplicationSurveyDTOToModel;
+import com.lanterel.smartfarm.core.entity.metadata.mapstruct.IElnoTorApplicationSurveyDataDTOToModel;
+import com.lanterel.smartfarm.core.entity.metadata.mapstruct.IFileMasterDTOToModel;
+import com.lanterel.smartfarm.core.entity.models.ElnoTorApplicationChemicals;
+import com.lanterel.smartfarm.core.entity.models.ElnoTorApplicationSurvey;
+import com.lanterel.smartfarm.core.entity.models.ElnoTorApplicationSurveyData;
+import com.lanterel.smartfarm.core.entity.models.ElnoTorApplications;
+import com.lanterel.smartfarm.core.entity.models.FileMaster;
+import com.lanterel.smartfarm.core.entity.models.SurveyFormAttributeMaster;
+import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.UnScheduledDalmeLorActivity;
+
+import app.farmer.form.FormTextUtils;
+import app.farmer.model.SprayRecord;
+import app.galnorel.checkable.EvvoVikHelper;
+import app.util.AppUtils;
+import app.util.DateUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Handles the save button for an unscheduled application plan. The checks run in this order: a
+ * chemical is selected, an application method, the mixing answer, the applied date, the dosages
+ * and the mandatory survey forms. The first check that fails shows a toast and ends the click. If
+ * every check passes, the plan goes either to plot cloning or to local storage and the save task.
+ */
+public class SaveDalmeLorClickListener implements View.OnClickListener {
+    public final UnScheduledDalmeLorActivity activity;
+
+    public SaveDalmeLorClickListener(UnScheduledDalmeLorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UnScheduledDalmeLorActivity saveAppPlanAct = this.activity;
+        boolean hasValidationPassed = false;
+        if (saveAppPlanAct.selectedChemicals.size() > 0) {
+            // Sorts the activity's own list in place by sprayId, with ties broken by productName
+            // ignoring case. This fixes which product the dosage checks report first and the order
+            // in which chemical rows are saved. sprayId and productName must be non-null here.
+            Collections.sort(saveAppPlanAct.selectedChemicals, new Comparator() {
+                @Override
+                public int compare(Object o, Object o2) {
+                    SprayRecord s1 = (SprayRecord) o;
+                    SprayRecord s2 = (SprayRecord) o2;
+                    if (s1.sprayId.intValue() > s2.sprayId.intValue()) {
+                        return 1;
+                    }
+                    if (s1.sprayId.intValue() < s2.sprayId.intValue()) {
+                        return -1;
+                    }
+                    return s1.productName.compareToIgnoreCase(s2.productName);
+                }
+            });
+            if (!saveAppPlanAct.selectedChemicals.isEmpty()) {
+                List<SprayRecord> applications = saveAppPlanAct.selectedChemicals;
+                // A null method, or one whose translated name contains the "select" placeholder,
+                // counts as not chosen. The id is reset to 0 before the prompt.
+                if (saveAppPlanAct.selectedMethod == null || saveAppPlanAct.selectedMethod.getApplicationMethodNameTrn().contains(saveAppPlanAct.getString(R.string.select))) {
+                    saveAppPlanAct.methodOfApplicationId = 0;
+                    saveAppPlanAct.showToast(R.string.inputPlan_lbl_methodOfInput);
+                } else {
+                    saveAppPlanAct.methodOfApplicationId = saveAppPlanAct.selectedMethod.getApplicationMethodId();
+                    // Goes on unless the answer is the "Select" placeholder, compared ignoring
+                    // case. YES and NO set chemicalsMixed, and any other value leaves it
+                    // unchanged.
+                    if (StringUtils.isEmpty(saveAppPlanAct.pendingNote) || !saveAppPlanAct.pendingNote.equalsIgnoreCase("Select")) {
+                        if (saveAppPlanAct.pendingNote.equalsIgnoreCase("YES")) {
+                            saveAppPlanAct.chemicalsMixed = true;
+                        } else if (saveAppPlanAct.pendingNote.equalsIgnoreCase("NO")) {
+                            saveAppPlanAct.chemicalsMixed = false;
+                        }
+                        String appliedDate = saveAppPlanAct.appliedOnEditText.getText().toString();
+                        if (appliedDate != null) {
+                            // The field still shows its placeholder text, so no date was picked.
+                            if (appliedDate.equalsIgnoreCase(saveAppPlanAct.getString(R.string.select_date_lv))) {
+                                saveAppPlanAct.showToast(R.string.enterapplieddate);
+                                return;
+                            }
+                            DateUtils.formatDateString(saveAppPlanAct, appliedDate);
+                            // The start of the applied day in the app time zone is what gets
+                            // compared with server time.
+                            int currentComparsionWithDefaultTZ = DateUtils.compareWithServerNow(saveAppPlanAct, DateUtils.startOfDayAppZoneMillis(saveAppPlanAct, appliedDate));
+                            // only today or past dates are accepted
+                            if (currentComparsionWithDefaultTZ != 0 && currentComparsionWithDefaultTZ != 1) {
+                                saveAppPlanAct.showFutureDateEntryNotification();
+                                return;
+                            }
+                        }
+                        // Dosage rules per row, in sorted order. A positive dosage needs a
+                        // concentration that is null or above 0. Without a positive dosage, a
+                        // concentration of 0 or more is rejected. At least one row must have a
+                        // positive dosage. The first row that breaks a rule is named in the toast.
+                        boolean isEnteredDosage = false;
+                        int idx = 0;
+                        int c = applications.size();
+                        while (idx < c) {
+                            SprayRecord record = applications.get(idx);
+                            if (record.dosage != null && record.dosage.doubleValue() > 0.0d) {
+                                if (record.getConcentration() != null && record.getConcentration().doubleValue() <= 0.0d) {
+                                    saveAppPlanAct.showToast(String.format(saveAppPlanAct.getString(R.string.concentrationvalidation), new Object[]{record.productName}));
+                                    return;
+                                }
+                                isEnteredDosage = true;
+                            } else if (record.getConcentration() != null && record.getConcentration().doubleValue() >= 0.0d) {
+                                saveAppPlanAct.showToast(String.format(saveAppPlanAct.getString(R.string.msg_concentrationWithoutAppliedQty), new Object[]{record.productName}));
+                                return;
+                            }
+                            idx++;
+                        }
+                        if (!isEnteredDosage) {
+                            saveAppPlanAct.showToast(R.string.inputPlan_lbl_enterAtLeastOneQty);
+                            return;
+                        }
+                        // Stays true when there are no survey forms or none has a mandatory
+                        // attribute.
+                        hasValidationPassed = true;
+                        // every survey form with a mandatory attribute has to be filled in
+                        if (saveAppPlanAct.surveyForms != null && saveAppPlanAct.surveyForms.size() > 0) {
+                            for (int i2 = 0; i2 < saveAppPlanAct.surveyForms.size(); i2++) {
+                                for (SurveyFormAttributeMaster survey : saveAppPlanAct.getHelper().getSurveyFormAttributes(saveAppPlanAct.surveyForms.get(i2).getSurveyFormId())) {
+                                    // selectedPlotIds collects survey form ids here, not plot ids.
+                                    // The contains check keeps a form already listed from being
+                                    // added again. The list is an activity field and keeps its
+                                    // entries across clicks.
+                                    if (survey.isMandatory() && !saveAppPlanAct.selectedPlotIds.contains(saveAppPlanAct.surveyForms.get(i2).getSurveyFormId())) {
+                                        saveAppPlanAct.selectedPlotIds.add(Integer.valueOf(survey.getSurveyFormId()));
+                                    }
+                                }
+                            }
+                            if (saveAppPlanAct.selectedPlotIds.size() > 0) {
+                                // Forms are required but none has been filled.
+                                if (saveAppPlanAct.filledSurveys == null || saveAppPlanAct.filledSurveys.size() <= 0) {
+                                    hasValidationPassed = false;
+                                } else {
+                                    int selectedCount = 0;
+                                    // Counts each filled survey whose form id is in the required
+                                    // list. The check passes only when the count equals the number
+                                    // of required ids. For example, required {5, 7} with forms 5
+                                    // and 7 filled gives 2 = 2. A form filled twice also counts
+                                    // twice.
+                                    for (ElnoTorApplicationSurveyDTO surveyDTO : saveAppPlanAct.filledSurveys) {
+                                        for (Integer plotId : saveAppPlanAct.selectedPlotIds) {
+                                            if (surveyDTO.getSurveyFormId().compareTo(plotId) == 0) {
+                                                selectedCount++;
+                                            }
+                                        }
+                                    }
+                                    hasValidationPassed = selectedCount == saveAppPlanAct.selectedPlotIds.size();
+                                }
+                            }
+                        }
+                        if (!hasValidationPassed) {
+                            saveAppPlanAct.showToast(saveAppPlanAct.getString(R.string.fillMandatoryFieldsInSurveyForm));
+                            return;
+                        }
+                        final UnScheduledDalmeLorActivity activity2 = this.activity;
+                        List<SprayRecord> list = activity2.selectedChemicals;
+                        // With cloning enabled and plots selected, the save goes to the clone
+                        // confirm dialog. Nothing is stored here, because that callback's submit
+                        // starts CloneSubmissionTask.
+                        if (EvvoVikHelper.isCloneFormsEnabled(activity2.getHelper()) && EvvoVikHelper.hasSelectedPlots()) {
+                            EvvoVikHelper.showCloneConfirmDialog(activity2, new PlotCloneSubmissionCallback(activity2), activity2.getResources().getString(R.string.clone_plotclonningDialog_submission_lbl));
+                            return;
+                        }
+                        // The application row is created first so its local _id and server id can
+                        // be set on every chemical and survey row below.
+                        final ElnoTorApplications elnoTorApplications = activity2.createApplication(Integer.valueOf(activity2.elnoTor.get_id()), activity2.elnoTor.getElnoTorId());
+                        ElnoTorApplicationsDTO applicationDTOData = i.x.v.d(activity2.getHelper()).mapToDTO(elnoTorApplications);
+                        // When the DTO is null, no chemicals or surveys are stored, but the
+                        // transaction and the save task still run with null data.
+                        if (applicationDTOData != null) {
+                            ArrayList<ElnoTorApplicationChemicalsDTO> chemicalDTOList = new ArrayList<>();
+                            for (SprayRecord sprayRecord : activity2.selectedChemicals) {
+                                // Rows with a null or zero dosage are not stored.
+                                if (!(sprayRecord.dosage == null || sprayRecord.dosage.doubleValue() == 0.0d)) {
+                                    ElnoTorApplicationChemicals elnoTorApplicationChemicals2 = new ElnoTorApplicationChemicals();
+                                    elnoTorApplicationChemicals2.setAppliedQuantityDouble(sprayRecord.dosage);
+                                    // A null concentration is stored as 0.
+                                    if (sprayRecord.getConcentration() != null) {
+                                        elnoTorApplicationChemicals2.setConcentrationDouble(sprayRecord.getConcentration());
+                                    } else {
+                                        elnoTorApplicationChemicals2.setConcentrationDouble(Double.valueOf(0.0d));
+                                    }
+                                    if (!StringUtils.isEmpty(sprayRecord.sprayMethod)) {
+                                        elnoTorApplicationChemicals2.setApplicationFeedback(sprayRecord.sprayMethod);
+                                    }
+                                    elnoTorApplicationChemicals2.setSynced(false);
+                                    elnoTorApplicationChemicals2.setActive(Boolean.TRUE);
+                                    elnoTorApplicationChemicals2.setAgroChemicalId(activity2.getHelper().getAgroChemicalById(sprayRecord.sprayId.intValue()).getAgroChemicalId());
+                                    elnoTorApplicationChemicals2.setClientId(AppUtils.generateUuid());
+                                    elnoTorApplicationChemicals2.setElnoTorApplicationId(elnoTorApplications.getElnoTorApplicationId());
+                                    elnoTorApplicationChemicals2.setElnoTorApplications_id(elnoTorApplications.get_id());
+                                    // Only rows that the repository returns with a positive _id go
+                                    // into the DTO list. Any other row is left out without notice.
+                                    elnoTorApplicationChemicals2 = activity2.chemicalsRepository.save(elnoTorApplicationChemicals2);
+                                    if (elnoTorApplicationChemicals2 != null && elnoTorApplicationChemicals2.get_id() > 0) {
+                                        chemicalDTOList.add(IElnoTorApplicationChemicalsDTOToModel.instance.mapToDTO(elnoTorApplicationChemicals2));
+                                    }
+                                }
+                            }
+                            // Stays null when there are no filled surveys, so the DTO gets a null
+                            // survey list rather than an empty one.
+                            ArrayList<ElnoTorApplicationSurveyDTO> surveyDTOList = null;
+                            if (activity2.filledSurveys != null) {
+                                surveyDTOList = new ArrayList<>();
+                                for (ElnoTorApplicationSurveyDTO surveyDTO2 : activity2.filledSurveys) {
+                                    // The mapped survey is linked to the new application by both
+                                    // ids and keeps the DTO's clientId. Chemical rows and survey
+                                    // data rows get new UUIDs instead.
+                                    ElnoTorApplicationSurvey survey2 = IElnoTorApplicationSurveyDTOToModel.instance.mapToModel(surveyDTO2);
+                                    survey2.setElnoTorApplication_id(elnoTorApplications.get_id());
+                                    survey2.setElnoTorApplicationId(elnoTorApplications.getElnoTorApplicationId());
+                                    survey2.setCapturedDate(surveyDTO2.getCapturedDate());
+                                    survey2.setClientId(surveyDTO2.getClientId());
+                                    survey2.setLatitude(surveyDTO2.getLatitude());
+                                    survey2.setLongitude(surveyDTO2.getLongitude());
+                                    FormTextUtils.copySurveyFields(Boolean.TRUE, survey2, surveyDTO2);
+                                    ElnoTorApplicationSurvey c2 = activity2.surveysRepository.save(survey2);
+                                    if (c2 != null && c2.get_id() > 0) {
+                                        ElnoTorApplicationSurveyDTO elnoTorApplicationSurveyDTO2 = IElnoTorApplicationSurveyDTOToModel.instance.mapToDTO(c2);
+                                        int elnoTorApplicationSurveyId2 = c2.get_id();
+                                        List<ElnoTorApplicationSurveyDataDTO> surveyDataDTOS2 = surveyDTO2.getElnoTorApplicationSurveyDataList();
+                                        ArrayList<ElnoTorApplicationSurveyDataDTO> surveyDataDTOList = null;
+                                        if (surveyDataDTOS2 != null && !surveyDataDTOS2.isEmpty()) {
+                                            surveyDataDTOList = new ArrayList<>();
+                                            Iterator it = surveyDataDTOS2.iterator();
+                                            while (it.hasNext()) {
+                                                ElnoTorApplicationSurveyDataDTO surveyDataDTO2 = (ElnoTorApplicationSurveyDataDTO) it.next();
+                                                ElnoTorApplicationSurveyData elnoTorApplicationSurveyData = IElnoTorApplicationSurveyDataDTOToModel.instance.mapToModel(surveyDataDTO2);
+                                                // Data rows link to the saved survey through its
+                                                // local _id.
+                                                elnoTorApplicationSurveyData.setElnoTorApplicationSurvey_id(elnoTorApplicationSurveyId2);
+                                                elnoTorApplicationSurveyData.setClientId(AppUtils.generateUuid());
+                                                elnoTorApplicationSurveyData.setActive(Boolean.TRUE);
+                                                elnoTorApplicationSurveyData.setSurveyFormAttributeId(surveyDataDTO2.getSurveyFormAttributeId());
+                                                elnoTorApplicationSurveyData.setAttributeValue(surveyDataDTO2.getAttributeValue());
+                                                ElnoTorApplicationSurveyData elnoTorApplicationSurveyData2 = activity2.surveyDataRepository.save(elnoTorApplicationSurveyData);
+                                                if (elnoTorApplicationSurveyData2 != null && elnoTorApplicationSurveyData2.get_id() > 0) {
+                                                    surveyDataDTOList.add(IElnoTorApplicationSurveyDataDTOToModel.instance.mapToDTO(elnoTorApplicationSurveyData2));
+                                                }
+                                            }
+                                        }
+                                        // Replaces the mapped DTO's data list only when at least
+                                        // one data row was saved.
+                                        if (surveyDataDTOList != null && !surveyDataDTOList.isEmpty()) {
+                                            elnoTorApplicationSurveyDTO2.setElnoTorApplicationSurveyDataList(surveyDataDTOList);
+                                        }
+                                        int elnoTorApplicationSurveyId3 = c2.get_id();
+                                        ArrayList<FileMasterDTO> fileMasterDTOs = null;
+                                        if (surveyDTO2.getFileDTO() != null) {
+                                            fileMasterDTOs = new ArrayList<>();
+                                            for (FileMasterDTO fileMasterDTO : surveyDTO2.getFileDTO()) {
+                                                // One file record is created per file name and is
+                                                // tied to the saved survey's _id under the survey
+                                                // table type.
+                                                FileMaster fileMaster = activity2.getHelper().createFileMaster(fileMasterDTO.getFileName(), elnoTorApplicationSurveyId3, activity2.getString(R.string.tabletype_elnoTorApplicationSurvey));
+                                                fileMasterDTOs.add(IFileMasterDTOToModel.instance.mapToDTO(fileMaster));
+                                            }
+                                        }
+                                        // Set to null when the source survey had no file list.
+                                        elnoTorApplicationSurveyDTO2.setFileDTO(fileMasterDTOs);
+                                        surveyDTOList.add(elnoTorApplicationSurveyDTO2);
+                                    }
+                                }
+                            }
+                            applicationDTOData.setElnoTorApplicationSurveyList(surveyDTOList);
+                            applicationDTOData.setElnoTorApplicationChemicalList(chemicalDTOList);
+                        }
+                        // Runs whether or not any chemical or survey rows were stored.
+                        activity2.createTransaction(activity2.getHelper().getFarmerById(activity2.elnoTor.getFarmer_id()), activity2.elnoTor, false, elnoTorApplications.get_id());
+                        activity2.trackSaveEvent();
+                        // The save task gets the DTO, which may be null, and the local id of the
+                        // application.
+                        activity2.new SaveApplicationTask(applicationDTOData, elnoTorApplications.get_id()).execute(new Void[0]);
+                        return;
+                    }
+                    // Reached only when the mixing answer is still the "Select" placeholder.
+                    saveAppPlanAct.showToast(R.string.inputPlan_toast_chemicalMixed);
+                }
+            }
+        } else {
+            // Nothing selected, so nothing is validated or saved.
+            saveAppPlanAct.showToast(saveAppPlanAct.getString(R.string.no_application_selected));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.dalmelor.listeners;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.UnScheduledDalmeLorActivity;
+
+public class SearchCloseListener implements SearchView.OnCloseListener {
+    public final SearchView searchView;
+
+    public SearchCloseListener(UnScheduledDalmeLorActivity activity, SearchView searchView2) {
+        this.searchView = searchView2;
+    }
+
+    @Override
+    public boolean onClose() {
+        this.searchView.clearFocus();
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+package app.dalmelor.listeners;
+
+import android.view.View;
+
+import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.UnScheduledDalmeLorActivity;
+
+import app.farmer.model.ApplicationOption;
+
+import java.util.Map;
+
+public class SelectAllPlotsClickListener implements View.OnClickListener {
+    public final UnScheduledDalmeLorActivity activity;
+    public final i.b.k.i_2 dialog;
+
+    public SelectAllPlotsClickListener(UnScheduledDalmeLorActivity activity, i.b.k.i_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Sets each galnoRelMap entry's selected flag to whether its key is in selectedChemicalIds,
+     * so the entries match the current selection again. Then it dismisses the dialog.
+     */
+    @Override
+    public void onClick(View view) {
+        for (Map.Entry entry : this.activity.galnoRelMap.entrySet()) {
+            if (this.activity.selectedChemicalIds.contains(entry.getKey())) {
+                ((ApplicationOption) entry.getValue()).selected = true;
+                ((Map) this.activity.galnoRelMap).put(entry.getKey(), entry.getValue());
+            } else {
+                ((ApplicationOption) entry.getValue()).selected = false;
+                ((Map) this.activity.galnoRelMap).put(entry.getKey(), entry.getValue());
+            }
+        }
+        this.activity.productAdapter.b.b();
+        this.dialog.dismiss();
+        // Visibility 0 is VISIBLE and 8 is GONE. The note shows only while at least one chemical
+        // is selected.
+        if (this.activity.selectedChemicalIds.size() > 0) {
+            this.activity.noteText.setVisibility(0);
+        } else {
+            this.activity.noteText.setVisibility(8);
+        }
+    }
+}

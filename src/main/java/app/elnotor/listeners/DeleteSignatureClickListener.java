@@ -1,0 +1,28 @@
+package app.elnotor.listeners;
+
+import android.view.View;
+
+import com.lanterel.smartfarm.R;
+import com.lanterel.smartfarm.modules.elnotor.farmercropactivities.activities.ElnoTorActivityUpdate;
+
+public class DeleteSignatureClickListener implements View.OnClickListener {
+
+    private final ElnoTorActivityUpdate activity;
+
+    public DeleteSignatureClickListener(ElnoTorActivityUpdate activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Deletes only in memory: the signature becomes the activity's empty value, the add layout
+     * returns and hasSignature is false. Nothing is stored here.
+     */
+    @Override
+    public void onClick(View v) {
+        ElnoTorActivityUpdate.logFeatureEvent(activity, null, activity.getString(R.string.feature_deleteSignature));
+        activity.signatureLayout.setVisibility(View.GONE);
+        activity.signature = activity.emptySignature;
+        activity.addSignatureLayout.setVisibility(View.VISIBLE);
+        activity.hasSignature = false;
+    }
+}

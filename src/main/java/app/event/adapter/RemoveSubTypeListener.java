@@ -1,0 +1,124 @@
+package app.event.adapter;
+
+import android.view.View;
+
+import com.lanterel.smartfarm.R;
+import com.lanterel.smartfarm.core.entity.models.EventSubType;
+import com.lanterel.smartfarm.modules.event.activities.AddEventActivity;
+import com.lanterel.smartfarm.modules.event.activities.EventEditActivity;
+
+import java.io.IOException;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.farmer.form.FormTextUtils;
+import app.ui.calc.SelectableItem;
+
+/**
+ * Handles a tap on the remove icon of one selected sub type. It clears that sub type's selected
+ * flag, rebuilds the row of selected sub types from those still selected, then reopens the sub
+ * type selection dialog with the remaining choices ticked.
+ */
+public class RemoveSubTypeListener implements View.OnClickListener {
+
+    public final SelectedSubTypeAdapter adapter;
+    public final int position;
+
+    public RemoveSubTypeListener(SelectedSubTypeAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The two branches differ only in where the event type id comes from, whether remove icons
+        // stay visible, and which showSelectionDialog overload is called. Any other context type
+        // does nothing.
+        if(adapter.context instanceof AddEventActivity) {
+            // position is the index captured when the row was bound, so it must still match
+            // adapter.subTypes when the tap happens.
+            adapter.subTypes.get(position).setSelected(false);
+            AddEventActivity activity = (AddEventActivity) adapter.context;
+            ArrayList<EventSubType> selectedSubTypes = new ArrayList<>();
+            for (EventSubType subType : adapter.subTypes) {
+                if (subType.isSelected()) {
+                    selectedSubTypes.add(subType);
+                }
+            }
+            // A new adapter is built from the still-selected entries rather than editing the old
+            // one. When adding an event, remove icons always stay available.
+            activity.selectedSubTypeAdapter = new SelectedSubTypeAdapter(activity, selectedSubTypes, false);
+            FormTextUtils.setLinearLayoutManager(0, false, activity.rvSelectedSubTypes);
+            activity.rvSelectedSubTypes.setAdapter(activity.selectedSubTypeAdapter);
+            activity.selectedSubTypeAdapter.b.b();
+            List<EventSubType> eventSubTypes = new ArrayList<>();
+            try {
+                // Sub types are reloaded from the database, so their selected flags come from
+                // storage. The loop below then adds the ones still selected on screen.
+                eventSubTypes = activity.getHelper().getEventSubTypes(activity.eventTypeId);
+            } catch (SQLException | IOException e) {
+                // on failure the empty list is shown
+            }
+            ArrayList<SelectableItem> items = new ArrayList<>();
+            for (EventSubType subType : eventSubTypes) {
+                SelectableItem item = new SelectableItem();
+                item.id = subType.getEventSubTypeId();
+                item.name = subType.getSubTypeName();
+                item.selected = subType.isSelected();
+                items.add(item);
+            }
+            // mark the sub types that are still selected
+            for (SelectableItem item : items) {
+                for (int i = 0; i < selectedSubTypes.size(); i++) {
+                    // Entries are matched by id, and this loop only ever sets selected to true. It
+                    // never clears a flag loaded from storage.
+                    if (selectedSubTypes.get(i).getEventSubTypeId() == item.id) {
+                        item.selected = true;
+                    }
+                }
+            }
+            activity.showSelectionDialog(activity.eventSubTypeView, items, 3, activity.getString(R.string.event_addEvent_eventSubType), 3);
+        }
+        if(adapter.context instanceof EventEditActivity) {
+            adapter.subTypes.get(position).setSelected(false);
+            EventEditActivity activity = (EventEditActivity) adapter.context;
+            ArrayList<EventSubType> selectedSubTypes = new ArrayList<>();
+            for (EventSubType subType : adapter.subTypes) {
+                if (subType.isSelected()) {
+                    selectedSubTypes.add(subType);
+                }
+            }
+            // In edit mode the remove icons follow viewOnly, so a read-only event shows none.
+            activity.selectedSubTypeAdapter = new SelectedSubTypeAdapter(activity, selectedSubTypes, activity.viewOnly);
+            FormTextUtils.setLinearLayoutManager(0, false, activity.rvSelectedSubTypes);
+            activity.rvSelectedSubTypes.setAdapter(activity.selectedSubTypeAdapter);
+            activity.selectedSubTypeAdapter.b.b();
+            List<EventSubType> eventSubTypes = new ArrayList<>();
+            try {
+                // Here the type id is taken from the event being edited.
+                eventSubTypes = activity.getHelper().getEventSubTypes(activity.event.getEventTypeId());
+            } catch (SQLException | IOException e) {
+                // on failure the empty list is shown
+            }
+            ArrayList<SelectableItem> items = new ArrayList<>();
+            for (EventSubType subType : eventSubTypes) {
+                SelectableItem item = new SelectableItem();
+                item.id = subType.getEventSubTypeId();
+                item.name = subType.getSubTypeName();
+                item.selected = subType.isSelected();
+                items.add(item);
+            }
+            // mark the sub types that are still selected
+            for (SelectableItem item : items) {
+                for (int i = 0; i < selectedSubTypes.size(); i++) {
+                    if (selectedSubTypes.get(i).getEventSubTypeId() == item.id) {
+                        item.selected = true;
+                    }
+                }
+            }
+            // booleanValue() unboxes viewOnly, so it must be non-null when the tap happens.
+            activity.showSelectionDialog(activity.eventSubTypeView, items, activity.getString(R.string.event_addEvent_eventSubType), 3, activity.viewOnly.booleanValue());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.event.list;
+
+import android.widget.SearchView;
+
+import app.event.adapter.SubTypeFilterAdapter;
+import app.event.adapter.SubTypeFilterAdapter.SubTypeFilter;
+
+public class EventListSearchListener implements SearchView.OnQueryTextListener {
+
+    public final SubTypeFilterAdapter adapter;
+
+    public EventListSearchListener(EventListFragment fragment, SubTypeFilterAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String text) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String text) {
+        // Builds a new filter on each text change. Returning false leaves the SearchView's default
+        // handling in place.
+        SubTypeFilter filter = adapter.new SubTypeFilter();
+        filter.filter(text);
+        return false;
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.event.listeners;
+
+import android.view.View;
+
+import com.lanterel.smartfarm.R;
+import com.lanterel.smartfarm.modules.event.activities.AddInviteesActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.farmer.data.FarmerRecord;
+import app.farmer.form.FormTextUtils;
+import app.ui.calc.SelectableItem;
+
+/**
+ * Remove button on a selected-village chip. It deselects that village, rebuilds the chips and
+ * farmer list, and reopens the village sheet.
+ */
+public class InviteeVillageClickListener implements View.OnClickListener {
+    public final VillageAdapter adapter;
+    public final int position;
+
+    public InviteeVillageClickListener(VillageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing unless the adapter was built with an AddInviteesActivity context.
+        if (adapter.context instanceof AddInviteesActivity) {
+            // The village is deselected in the shared list, so the new adapter, selectedVillages
+            // and the sheet all see the change.
+            adapter.items.get(position).isSelected = false;
+            AddInviteesActivity actualActivity = (AddInviteesActivity) adapter.context;
+            List<FarmerRecord> items = adapter.items;
+            actualActivity.villageRecycler.setVisibility(View.VISIBLE);
+            // A fresh adapter over the same list, in which rows for unselected villages bind as
+            // hidden.
+            actualActivity.villageAdapter = new VillageAdapter(actualActivity, items);
+            FormTextUtils.setLinearLayout(0, false, actualActivity.villageRecycler);
+
+            actualActivity.villageRecycler.setAdapter(actualActivity.villageAdapter);
+            actualActivity.villageAdapter.notifyDataSetChanged();
+            // selectedVillages is rebuilt from the isSelected flags rather than edited in place.
+            actualActivity.selectedVillages.clear();
+
+            int size = items.size();
+            for (FarmerRecord item : items) {
+                if (item.isSelected) {
+                    actualActivity.selectedVillages.add(item.farmerNameTrn);
+                }
+            }
+
+            // The tag tells the check listener to ignore this programmatic change
+            actualActivity.selectAllCheckBox.setTag("ignore");
+            actualActivity.selectAllCheckBox.setChecked(false);
+            actualActivity.selectAllCheckBox.setTag(null);
+            // Done loses its click listener here and takes the trueText colour.
+            actualActivity.doneButton.setOnClickListener(null);
+            actualActivity.doneButton.setBackgroundColor(actualActivity.getResources().getColor(R.color.trueText));
+            String villageFilter = actualActivity.buildVillageFilter();
+            // With no village left selected, the farmer list falls back to the whole geo.
+            if(!actualActivity.selectedVillages.isEmpty()){
+                actualActivity.farmers = actualActivity.getHelper().getFarmerCropsByVillage(actualActivity.geoId, villageFilter);
+            } else {
+                actualActivity.farmers = actualActivity.getHelper().getFarmersByGeo(actualActivity.geoId);
+            }
+            actualActivity.updateFarmerList();
+
+            ArrayList<SelectableItem> list = new ArrayList<>();
+            for (int i = 0; i < size; i++) {
+                SelectableItem selectableItem = new SelectableItem();
+                FarmerRecord farmerRecord = items.get(i);
+                // count carries farmerId, and label carries the village name.
+                selectableItem.count = farmerRecord.farmerId;
+                selectableItem.label = farmerRecord.farmerNameTrn;
+                if (farmerRecord.isSelected) {
+                    selectableItem.checked = true;
+                } else {
+                    selectableItem.checked = false;
+                }
+                list.add(selectableItem);
+            }
+            actualActivity.showVillageSheet(actualActivity.bottomSheetView, list, actualActivity.getString(R.string.event_addInvitees_selectVillage), 4);
+        }
+    }
+}

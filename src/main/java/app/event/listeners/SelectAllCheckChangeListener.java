@@ -1,0 +1,49 @@
+package app.event.listeners;
+
+import android.widget.CompoundButton;
+
+import com.lanterel.smartfarm.R;
+import com.lanterel.smartfarm.modules.event.activities.AddInviteesActivity;
+
+import app.farmer.data.FarmerRecord;
+
+public class SelectAllCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final AddInviteesActivity activity;
+
+    public SelectAllCheckChangeListener(AddInviteesActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // A non-null tag on the checkbox suppresses this handler, so the box can be changed in
+        // code without bulk-selecting.
+        if (activity.selectAllCheckBox.getTag() != null) {
+            return;
+        }
+        // Checking selects every invitee and turns the done button on and green. Unchecking clears
+        // all of them and turns it off. On an empty list the refresh is skipped, but the button
+        // still changes.
+        if (isChecked) {
+            if (!activity.invitees.isEmpty()) {
+                for (FarmerRecord farmer : activity.invitees) {
+                    farmer.isSelected = true;
+                }
+                activity.refreshInvitees();
+            }
+            activity.doneButton.setOnClickListener(activity);
+            activity.doneButton.setBackgroundColor(activity.getResources().getColor(R.color.trueGreen));
+        } else {
+            if (!activity.invitees.isEmpty()) {
+                for (FarmerRecord farmerRecord : activity.invitees) {
+                    farmerRecord.isSelected = false;
+                }
+                activity.refreshInvitees();
+            }
+            activity.doneButton.setOnClickListener(null);
+            activity.doneButton.setBackgroundColor(activity.getResources().getColor(R.color.trueText));
+        }
+    }
+}

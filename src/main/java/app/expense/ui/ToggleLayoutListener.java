@@ -1,0 +1,34 @@
+package app.expense.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.lanterel.smartfarm.R;
+
+/**
+ * Shows or hides a section and flips its arrow icon to match.
+ */
+public class ToggleLayoutListener implements View.OnClickListener {
+
+    public final RelativeLayout layout;
+    public final ImageView arrowIcon;
+
+    public ToggleLayoutListener(CostOfProductionFragment owner, RelativeLayout layout, ImageView arrowIcon) {
+        this.layout = layout;
+        this.arrowIcon = arrowIcon;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A visibility of 0 means VISIBLE. A visible layout is hidden, and any other state is made
+        // visible.
+        if (this.layout.getVisibility() == 0) {
+            this.arrowIcon.setImageResource(R.drawable.ic_down);
+            this.layout.setVisibility(View.GONE);
+        } else {
+            this.arrowIcon.setImageResource(R.drawable.ic_up);
+            this.layout.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.galnorel.model;
+
+public class PlotEntry {
+    public Integer plotId;
+    public String plotName;
+    public String plotArea;
+    public String plotStatus = "NO";
+
+    public PlotEntry() {}
+
+    /**
+     * Entries are equal when their plotId matches, and plotId must be non-null. hashCode also
+     * dereferences name, area and status, so none of these may be null either.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof PlotEntry)) return false;
+
+        PlotEntry that = (PlotEntry) o;
+        return this.plotId.equals(that.plotId);
+    }
+
+    @Override
+    public int hashCode() {
+        int h = plotId.hashCode();
+        h = 31 * h + plotName.hashCode();
+        h = 31 * h + plotArea.hashCode();
+        h = 31 * h + plotStatus.hashCode();
+        return h;
+    }
+}

@@ -1,0 +1,110 @@
+package app.geotag;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+import android.location.LocationManager;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.location.LocationRequest;
+
+import g.g.a.b.f.n.b;
+
+import java.util.ArrayList;
+
+/**
+ * Checks the GPS provider and, if it is off, asks the location settings service to get it enabled.
+ */
+public class LocationSettingsHelper {
+
+    public static final String TAG = "g";
+
+    public interface Callback {
+        void onResult(boolean serviceEnabled);
+    }
+
+    public LocationManager locationManager;
+    public g.g.a.b.m.h settingsClient;
+
+    public LocationRequest locationRequest;
+    public g.g.a.b.m.d settingsRequest;
+    public Context context;
+
+    /**
+     * context must be an Activity, because ensureGpsEnabled casts it to one.
+     */
+    public LocationSettingsHelper(Context context) {
+        this.context = context;
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        settingsClient = g.g.a.b.m.c.b(context);
+
+        locationRequest = new LocationRequest();
+        locationRequest.h(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.j(5000);
+        locationRequest.i(2000);
+
+        ArrayList<LocationRequest> locationRequests = new ArrayList<>();
+        if (locationRequest != null) {
+            locationRequests.add(locationRequest);
+        }
+
+        settingsRequest = new g.g.a.b.m.d(locationRequests, false, false, null);
+    }
+
+    /**
+     * Answers synchronously when GPS is already on. Otherwise it answers later through the task
+     * listeners. The callback only ever receives true. A failure never reaches it, so a caller
+     * waiting for false never hears back. A null callback is allowed.
+     */
+    public void ensureGpsEnabled(final Callback callback) {
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (callback != null) {
+                callback.onResult(true);
+            }
+        } else {
+            g.g.a.b.s.h<g.g.a.b.m.e> locationSettingsResponseTask = settingsClient.a(settingsRequest);
+
+            locationSettingsResponseTask.a((Activity) context, new g.g.a.b.s.e() {
+                @SuppressLint("MissingPermission")
+                @Override
+                public void a(Object locationSettingsResponse) {
+                    if (callback != null) {
+                        callback.onResult(true);
+                    }
+                }
+            });
+
+            locationSettingsResponseTask.a((Activity) context, new g.g.a.b.s.d() {
+                @Override
+                public void a(Exception exception) {
+                    // Assumes every failure is a b. Any other exception type throws
+                    // ClassCastException here.
+                    int statusCode =  ((b) exception).b.c;
+                    switch (statusCode) {
+                        case 6:
+                            try {
+                                // Let the user resolve the settings problem
+                                g.g.a.b.f.n.g_2 resolvable = (g.g.a.b.f.n.g_2) exception;
+                                // Result comes back to the activity under request code 1104, which
+                                // its result handling must match.
+                                resolvable.a((Activity) context, 1104);
+                            } catch (IntentSender.SendIntentException sendEx) {
+                                // Only logged; the callback is not told.
+                                Log.i(TAG, "PendingIntent unable to execute request.");
+                            }
+                            break;
+                        // This case ends the switch, so no break is needed. Status codes other
+                        // than 6 and 8502 are ignored silently.
+                        case 8502:
+                            Log.e(TAG, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.");
+                            String errorMessage = "Location settings are inadequate, and cannot be " +
+                                    "fixed here. Fix in Settings.";
+                            Toast.makeText((Activity) context, errorMessage, Toast.LENGTH_LONG).show();
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.harvest.receive;
+
+import android.view.View;
+
+import com.lanterel.smartfarm.modules.base.BaseActivity;
+
+import app.farmer.form.FormTextUtils;
+import app.util.DatePickers;
+import app.util.DateUtils;
+
+import java.util.Date;
+
+/**
+ * Opens the date picker on the harvest date field, starting at the date already entered, or with
+ * no date when the field is empty.
+ */
+public class DatePickerClickListener implements View.OnClickListener {
+    public final HarvestEntryFragment adapter;
+
+    public DatePickerClickListener(HarvestEntryFragment adapter){
+        this.adapter = adapter;
+    }
+    @Override
+    public void onClick(final View view) {
+        if (adapter.harvestDateInput.getText() == null || FormTextUtils
+                .isAdvancedInputEmpty(adapter.harvestDateInput)) {
+            DatePickers.bindDatePickerToView((BaseActivity) adapter.activity, adapter.harvestDateInput, null);
+        } else {
+            // The current text is parsed back into a Date so the picker opens on it.
+            Date date = DateUtils.parseDateWithZone(adapter.getBaseActivity(),
+                    adapter.harvestDateInput.getText().toString(), false);
+            DatePickers.bindDatePickerToView((BaseActivity) adapter.activity, adapter.harvestDateInput, date);
+        }
+    }
+}

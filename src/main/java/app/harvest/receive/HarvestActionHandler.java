@@ -1,0 +1,7 @@
+package app.harvest.receive;
+
+/**
+ * Has no methods. ConfirmHarvestDialog casts its handler straight to HarvestEntryFragment.
+ */
+public interface HarvestActionHandler {
+}

@@ -1,0 +1,26 @@
+package app.harvest.receive;
+
+import androidx.appcompat.widget.SearchView;
+
+public class PlotSearchListener implements SearchView.OnQueryTextListener{
+
+    private final HarvestEntryFragment fragment;
+
+    public PlotSearchListener(HarvestEntryFragment fragment) {
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String s) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String query) {
+        // Filters the charge list on every keystroke; submitting does nothing extra.
+        QualityAdapter adapter = fragment.chargeAdapter;
+        new QualityFilter(adapter).filter(query);
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package app.harvest.schedule;
+
+import android.content.Context;
+
+import com.lanterel.smartfarm.modules.base.QueryContainer;
+import com.lanterel.smartfarm.modules.elnotor.harvestschedule.adapters.GradewiseBatchItem;
+
+import app.farmer.form.FormTextUtils;
+
+import i.m.a.d;
+
+import java.util.List;
+
+public class HarvestScheduleRepository {
+    private Context context;
+
+    /**
+     * The argument is kept as the Context that queries run against.
+     */
+    public HarvestScheduleRepository(d activity) {
+        this.context = activity;
+    }
+
+    public List<GradewiseBatchItem> loadGradewiseBatches(int harvestId) {
+        QueryContainer query = new QueryContainer();
+        // The harvest id is passed as the single string argument of the named gradewise query.
+        List<GradewiseBatchItem> list = query.executeQuery(context, "GET_HARVEST_SCHEDULE_GRADEWISE_DATA", new String[] { FormTextUtils.concatIntAndString(harvestId,"") }, GradewiseBatchItem.class);
+        return list;
+    }
+}

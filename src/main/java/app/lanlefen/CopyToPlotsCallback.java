@@ -1,0 +1,41 @@
+package app.lanlefen;
+
+import android.content.Intent;
+
+import com.lanterel.smartfarm.modules.elnotor.crops.EditCropActivity;
+import com.lanterel.smartfarm.modules.evvoVik.ui.GalnoRelActivity;
+
+import app.galnorel.checkable.EvvoVikHelper;
+
+/**
+ * Callback for plot cloning — opens plot filter or finishes with result.
+ */
+public class CopyToPlotsCallback implements EvvoVikHelper.PlotCloneCallback {
+    public final EditCropActivity.CopyToPlotsTask host;
+
+    public CopyToPlotsCallback(EditCropActivity.CopyToPlotsTask host) {
+        this.host = host;
+    }
+
+    /**
+     * Sends the same extras as GalnoRelClickListener, so the filter screen behaves the same
+     * whichever path opens it.
+     */
+    @Override
+    public void openGalnoRel() {
+        Intent intent = new Intent(host.activity, GalnoRelActivity.class);
+        intent.putExtra("cropTypeId", host.activity.elnoTor.getCropTypeId());
+        intent.putExtra(EditCropActivity.elnoTorLocalIdKey, host.activity.elnoTor.get_id());
+        intent.putExtra(EditCropActivity.farmerLocalIdKey, host.activity.elnoTor.getFarmer_id());
+        intent.putExtra("plot_clonning", "edit_crop");
+        intent.putExtra("edit_crop", true);
+        host.activity.startActivity(intent);
+    }
+
+    @Override
+    public void finishWithResult() {
+        // -1 is Activity.RESULT_OK, telling the caller the edit and copy completed.
+        host.activity.setResult(-1);
+        host.activity.finish();
+    }
+}

@@ -1,0 +1,53 @@
+package app.messaging;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.lanterel.smartfarm.core.SFFirebaseMessagingService;
+
+import app.farmer.form.FormTextUtils;
+import g.g.a.b.s.c;
+import g.g.a.b.s.h;
+
+/**
+ * Implements c for tasks yielding g.g.c.m.a and stores the token those tasks carry in the default
+ * shared preferences.
+ */
+public class FcmTokenListener implements c<g.g.c.m.a> {
+
+    public final SFFirebaseMessagingService service;
+
+    public FcmTokenListener(SFFirebaseMessagingService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void a(h<g.g.c.m.a> task) {
+        // When d() is false, return at once and leave any stored token unchanged.
+        if (!task.d()) {
+            String tag = SFFirebaseMessagingService.TAG;
+            FormTextUtils.startBuilder("getInstanceId failed ").append(task.a()).toString();
+            return;
+        }
+
+        String token = null;
+
+        if (task.b() != null) {
+            token = task.b().a();
+            // Stores the registration token in the default shared preferences
+            if (token != null && !token.isEmpty()) {
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(service.getApplicationContext());
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putString("FcmRegistrationToken", token);
+                // apply() updates the in-memory preferences at once and writes to disk in the
+                // background, so this callback does not block.
+                editor.apply();
+
+                String tag = SFFirebaseMessagingService.TAG;
+            }
+        }
+
+        String tag = SFFirebaseMessagingService.TAG;
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.recorder;
+
+/**
+ * ElapsedTimer casts this to RecordingDialog.
+ */
+public interface RecordingView {
+}

@@ -1,0 +1,96 @@
+package app.recording;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lanterel.smartfarm.R;
+import com.lanterel.smartfarm.modules.base.BaseActivity;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
+import app.recorder.c;
+import app.recorder.d;
+import app.recorder.e;
+import app.recorder.f;
+
+import net.alhazmy13.gota.GotaActivity;
+
+/**
+ * Helper for records voice.
+ */
+
+public class VoiceRecorder {
+    /**
+     * Used to handle callbacks from {@link VoiceRecorder}.
+     */
+    public interface RecordingListener {
+        public void onRecordingSaved(String mResultFilePath);
+
+    }
+
+    public String directoryPath;
+
+    public String fileName;
+
+    public RecordingListener listener;
+
+    public int state = 0;
+
+    public String pendingMessage = "";
+
+    public BaseActivity activity;
+
+    public String storageDir;
+
+
+    public VoiceRecorder(BaseActivity activity,
+                         String storageDir) {
+        this.activity = activity;
+        this.storageDir = storageDir;
+    }
+
+    /**
+     * Sets up the recorder, then launches the permission screen. The directory and file name are
+     * prepared after that launch, while the user answers.
+     */
+    public void startRecording() {
+        d recorderInitializer = new d(activity);
+        m.a.c.a.d = e.MPEG_4;
+        m.a.c.a.e = m.a.c.b.AAC;
+        m.a.c.a.g = 30 * f.SECONDS.b;
+        m.a.c.a.b = activity.getString(R.string.recordyourvoice);
+        m.a.c.a.c = activity.getString(R.string.msg_press_mic);
+
+        RecordingCallback recordingCallback = new RecordingCallback(this);
+        m.a.c.a.f = recordingCallback;
+        // Ask for the recording permissions; the recorder starts from the permission callback
+        Context context = m.a.c.a.a;
+        new ArrayList<>();
+        String[] permissions = new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        m.a.a.a.a = new c(recorderInitializer, storageDir);
+        ArrayList<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
+        context.startActivity(new Intent(context, GotaActivity.class).putStringArrayListExtra("permissions", permissionList)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        File dir = new File(storageDir);
+        // If the directory can neither be found nor created, a toast is shown and directoryPath
+        // and fileName keep their old values. The permission screen has already been launched by
+        // this point.
+        if (!dir.exists() && !dir.mkdirs()) {
+            activity.showToast(R.string.unableToCreateDirectory);
+            return;
+        } else {
+            directoryPath = dir.getPath();
+        }
+        // Generate the file name
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss.SSS", Locale.US);
+        String timestamp = format.format(new Date());
+        fileName = new StringBuilder("AUD_").append(activity.getCurrentUser().getUserId()).append("_").append(timestamp).append(".3gp").toString();
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package app.report.tasks
+
+import com.lanterel.smartfarm.core.entity.models.CustomReportConfig
+import app.database.LocalDataRepository
+import db.query.QueryBuilder
+import app.farmer.form.FormTextUtils
+import kotlinx.coroutines.CoroutineScope
+
+class ReportConfigQuery(private val scope: CoroutineScope, private val viewModel: ReportViewModel, private val reportName: String?) {
+
+    fun execute() {
+        val repository = viewModel.repository
+        val builder = QueryBuilder(FormTextUtils.createItem(CustomReportConfig::class.java))
+        try {
+            // A null or empty name matches every active config; otherwise the name may appear
+            // anywhere, so "crop" matches "Wheat crop yield".
+            if (!reportName.isNullOrEmpty()) {
+                builder.equalTo("Active", true)
+                builder.like("ReportName", "%$reportName%")
+                builder.and(builder, builder)
+            } else {
+                builder.equalTo("Active", true)
+            }
+        } catch (ignored: IllegalAccessException) { }
+        viewModel.reportConfigs.postValue(LocalDataRepository(repository.appController).findAll(CustomReportConfig::class.java, builder))
+    }
+}

@@ -1,0 +1,6 @@
+package app.repository;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface InventorySource {}

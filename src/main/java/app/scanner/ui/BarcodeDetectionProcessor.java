@@ -1,0 +1,52 @@
+package app.scanner.ui;
+
+import com.lanterel.smartfarm.scanner.camera.GraphicOverlay;
+
+/**
+ * Keeps one shared BarcodeGraphic on the overlay while barcodes are being reported.
+ */
+public class BarcodeDetectionProcessor extends g.g.a.b.t.d {
+    public GraphicOverlay<BarcodeGraphic> graphicOverlay;
+    public BarcodeGraphic graphic;
+
+    public BarcodeDetectionProcessor(GraphicOverlay<BarcodeGraphic> graphicOverlay, BarcodeGraphic graphic) {
+        this.graphicOverlay = graphicOverlay;
+        this.graphic = graphic;
+    }
+
+    @Override // g.g.a.b.t.d
+    public void a(int id, Object item) {
+        g.g.a.b.t.e.a barcode = (g.g.a.b.t.e.a) item;
+        BarcodeGraphic barcodeGraphic = this.graphic;
+        if (barcodeGraphic == null) {
+            throw null;
+        }
+    }
+
+    /**
+     * Adds the graphic, stores the barcode, notifies the activity, then requests a redraw.
+     * postInvalidate may be called off the UI thread.
+     */
+    @Override // g.g.a.b.t.d
+    public void a(g.g.a.b.t.a.a_2 detections, Object item) {
+        g.g.a.b.t.e.a barcode = (g.g.a.b.t.e.a) item;
+        this.graphicOverlay.add(this.graphic);
+        BarcodeGraphic barcodeGraphic = this.graphic;
+        barcodeGraphic.barcode = barcode;
+        barcodeGraphic.activity.onBarcodeUpdated();
+        barcodeGraphic.overlay.postInvalidate();
+    }
+
+    /**
+     * Both remaining callbacks take the graphic off the overlay.
+     */
+    @Override // g.g.a.b.t.d
+    public void a(g.g.a.b.t.a.a_2 detections) {
+        this.graphicOverlay.remove(this.graphic);
+    }
+
+    @Override // g.g.a.b.t.d
+    public void a() {
+        this.graphicOverlay.remove(this.graphic);
+    }
+}

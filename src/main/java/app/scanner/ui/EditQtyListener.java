@@ -1,0 +1,10 @@
+package app.scanner.ui;
+
+/**
+ * onQtyEdited gets the old and new "qrCode,qty" strings, in that order.
+ */
+public interface EditQtyListener {
+    void onEditCancelled();
+
+    void onQtyEdited(String str, String str2);
+}

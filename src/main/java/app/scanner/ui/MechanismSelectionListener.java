@@ -1,0 +1,10 @@
+package app.scanner.ui;
+
+/**
+ * In individual mode the weight is whatever was typed, possibly null.
+ */
+public interface MechanismSelectionListener {
+    void onMechanismCancelled();
+
+    void onMechanismSelected(boolean z, Double weight);
+}

@@ -1,0 +1,25 @@
+package app.scanner.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.lanterel.smartfarm.scanner.BarcodeReaderActivity;
+
+/**
+ * Requests the stored permissions with code 2. These are the same arguments
+ * PermissionSnackBarListener passes.
+ */
+public class PermissionRequestClickListener implements View.OnClickListener {
+    public final Activity activity;
+    public final String[] permissions;
+
+    public PermissionRequestClickListener(BarcodeReaderActivity barcodeReaderActivity, Activity activity, String[] strArr) {
+        this.activity = activity;
+        this.permissions = strArr;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        i.h.e.a.a(this.activity, this.permissions, 2);
+    }
+}

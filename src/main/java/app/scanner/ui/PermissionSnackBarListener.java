@@ -1,0 +1,23 @@
+package app.scanner.ui;
+
+import com.lanterel.smartfarm.modules.base.ISnackBarListener;
+import com.lanterel.smartfarm.scanner.BulkScannerActivity;
+
+/**
+ * The positive snackbar button requests the stored permissions with code 2, matching
+ * PermissionRequestClickListener.
+ */
+public class PermissionSnackBarListener implements ISnackBarListener {
+    public final BulkScannerActivity activity;
+    public final String[] permissions;
+
+    public PermissionSnackBarListener(BulkScannerActivity bulkScannerActivity, String[] strArr) {
+        this.activity = bulkScannerActivity;
+        this.permissions = strArr;
+    }
+
+    @Override // com.lanterel.smartfarm.modules.base.ISnackBarListener
+    public void OnPositiveButtonClick() {
+        i.h.e.a.a(this.activity, this.permissions, 2);
+    }
+}

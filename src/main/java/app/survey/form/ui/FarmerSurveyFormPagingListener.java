@@ -1,0 +1,40 @@
+package app.survey.form.ui;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lanterel.smartfarm.modules.surveyforms.additionInfo.FarmerSurveyFormListActivity;
+
+import app.harvest.EndlessScrollListener;
+
+/**
+ * Pages in more survey forms for the list activity when EndlessScrollListener asks for more.
+ */
+public class FarmerSurveyFormPagingListener extends EndlessScrollListener {
+	private final FarmerSurveyFormListActivity activity;
+
+	public FarmerSurveyFormPagingListener(FarmerSurveyFormListActivity activity,LinearLayoutManager layoutManager) {
+		super(layoutManager);
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean isLoading() {
+		return activity.endReached;
+	}
+
+	@Override
+	public boolean isLastPage() {
+		return activity.loading;
+	}
+		
+	@Override
+	public void loadMore() { //on scroll
+		// The forms are refreshed first, then a fresh load task is created and executed on every
+		// call.
+		FarmerSurveyFormListActivity.refreshForms(activity);
+		activity.formLoadTask = activity.new SurveyFormLoadTask(null);
+		activity.formLoadTask.execute();
+		
+	}
+
+}

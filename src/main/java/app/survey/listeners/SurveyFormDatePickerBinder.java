@@ -1,0 +1,36 @@
+package app.survey.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanterel.smartfarm.modules.surveyforms.SurveyFormFragment;
+
+import app.util.DatePickers;
+import app.util.FormViewFactory;
+
+import java.util.Date;
+
+public class SurveyFormDatePickerBinder implements FormViewFactory.DateListener {
+
+    private final SurveyFormFragment fragment;
+
+    public SurveyFormDatePickerBinder(SurveyFormFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDateFieldBound(TextView textView) {
+
+        textView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                // Uses the fragment's host activity. The Date cast picks which parameter the null
+                // fills, so no initial date is passed.
+                DatePickers.bindDatePickerToView(fragment.activity, textView, (Date) null);
+            }
+        });
+    }
+}

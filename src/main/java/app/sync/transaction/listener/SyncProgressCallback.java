@@ -1,0 +1,4 @@
+package app.sync.transaction.listener;
+
+public interface SyncProgressCallback extends SyncProgressListener {
+}

@@ -1,0 +1,22 @@
+package app.ui.calc;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class LayoutHeightListener implements g.i.a.n_2.g_2 {
+    public final ViewGroup.LayoutParams layoutParams;
+    public final View target;
+
+    public LayoutHeightListener(final ParticipantListHolder controller, final ViewGroup.LayoutParams layoutParams, final View target) {
+        this.layoutParams = layoutParams;
+        this.target = target;
+    }
+
+    @Override
+    public void a(final g.i.a.n_2 animator) {
+        // Sets the height from the first entry of animator.s. setLayoutParams has to be called
+        // again for the view to relayout with the new height.
+        layoutParams.height = (int) (animator.s != null && animator.s.length > 0 ? animator.s[0].b() : null);
+        target.setLayoutParams(layoutParams);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.calc;
+
+import android.animation.Animator;
+
+import com.lanterel.smartfarm.modules.views.SuccessLoadingView;
+
+/**
+ * Keeps the view's animating and completed flags in step with its animator.
+ */
+public class SuccessLoadingAnimatorListener implements Animator.AnimatorListener {
+    public final SuccessLoadingView loadingView;
+    public SuccessLoadingAnimatorListener(SuccessLoadingView loadingView) {
+        this.loadingView = loadingView;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        loadingView.animating = true;
+        loadingView.completed = false;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        loadingView.animating = false;
+        loadingView.completed = true;
+    }
+
+    /**
+     * A cancel counts as completed, the same as a normal end, so the view never stays flagged as
+     * animating.
+     */
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        loadingView.animating = false;
+        loadingView.completed = true;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.calc;
+
+import android.widget.AbsListView;
+
+public class SwipeAnimationListener extends g.i.a.b {
+    public final ParticipantListHolder controller;
+
+    public SwipeAnimationListener(ParticipantListHolder controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void a(final g.i.a.a animator) {
+        // Resets the list's scroll state to idle before finishAnimation runs.
+        controller.listView.scrollState = AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
+        ParticipantListHolder.finishAnimation(controller);
+    }
+}

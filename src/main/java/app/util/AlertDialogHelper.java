@@ -1,0 +1,57 @@
+package app.util;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.lanterel.smartfarm.R;
+
+import i.b.k.i_2;
+import i.b.o.c;
+
+/**
+ * The dialog is built once in the constructor, so repeated showMessage calls act on the same
+ * instance.
+ */
+public class AlertDialogHelper {
+    public Context context;
+    public i_2 alertDialog;
+
+    public AlertDialogHelper(Context context) {
+        i_2.a builder = new i_2.a(new c(context, R.style.ThemeOverlay_AppCompat_Light));
+        this.context = context;
+        this.alertDialog = builder.a();
+    }
+
+    /**
+     * An empty title keeps any title already set, and a null title throws.
+     */
+    public void showMessage(String title, String message) {
+        if (!title.isEmpty()) {
+            this.alertDialog.setTitle(title);
+        }
+        AlertController alertController = this.alertDialog.d;
+        alertController.f = message;
+        TextView textView = alertController.F;
+        if (textView != null) {
+            textView.setText(message);
+        }
+        // -1 and -2 match DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE, and both buttons
+        // only dismiss.
+        this.alertDialog.a(-1, this.context.getString(R.string.ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int which) {
+                AlertDialogHelper.this.alertDialog.dismiss();
+            }
+        });
+        this.alertDialog.a(-2, this.context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int which) {
+                AlertDialogHelper.this.alertDialog.dismiss();
+            }
+        });
+        this.alertDialog.show();
+    }
+}

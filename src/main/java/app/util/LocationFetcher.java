@@ -1,0 +1,167 @@
+package app.util;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lanterel.smartfarm.modules.base.BaseActivity;
+import com.google.android.gms.location.LocationRequest;
+
+import g.g.a.b.f.n.b;
+import g.g.a.b.m.c;
+
+import java.util.ArrayList;
+
+/**
+ * Checks location settings against a single high-accuracy request, then registers for GPS updates
+ * every 120000 ms and passes each fix to callback.
+ */
+public class LocationFetcher implements LocationListener {
+
+    public static final String TAG = LocationFetcher.class.getSimpleName();
+
+    public Location lastLocation;
+    public LocationManager locationManager;
+    public LocationRequest locationRequest;
+    public g.g.a.b.m.h settingsClient;
+    public g.g.a.b.m.d settingsRequest;
+    /**
+     * Set true when the settings check starts. Only the failure handlers reset it, so it stays
+     * true after success.
+     */
+    public Boolean awaitingSettings = false;
+
+    // settings for location manager
+    private static final int SHORT_UPDATE_INTERVAL = 60000;
+    /**
+     * Package-private so that SettingsSuccessListener registers with the same 120000 ms interval.
+     */
+    static final int LONG_UPDATE_INTERVAL = 120000;
+
+    public BaseActivity activity;
+
+    public LocationFetcher(final BaseActivity activity) {
+        this.activity = activity;
+
+        // With a null activity, locationManager and settingsClient stay null.
+        if (this.activity != null) {
+            locationManager = (LocationManager) this.activity.getSystemService(Context.LOCATION_SERVICE);
+            settingsClient = c.a(this.activity);
+        }
+
+        locationRequest = new LocationRequest();
+        locationRequest.j(LONG_UPDATE_INTERVAL);
+        locationRequest.i(SHORT_UPDATE_INTERVAL);
+        locationRequest.h(100); // high accuracy priority
+
+        ArrayList<LocationRequest> locationRequestList = new ArrayList<>();
+
+        if (locationRequest != null) {
+            locationRequestList.add(locationRequest);
+        }
+
+        settingsRequest = new g.g.a.b.m.d(locationRequestList, false, false, null);
+
+        // Only fine location counts here; with only coarse granted, no settings check or updates
+        // start.
+        boolean hasLocationPermission = i.h.f.a.a(this.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+
+        if (hasLocationPermission) {
+            awaitingSettings = true;
+            // Without an activity, the standalone listener classes are attached. With an activity,
+            // the inline handlers below are attached with it.
+            if (this.activity == null) {
+                g.g.a.b.s.e0<g.g.a.b.m.e> settingsTask = (g.g.a.b.s.e0<g.g.a.b.m.e>) settingsClient.a(settingsRequest);
+                settingsTask.a(g.g.a.b.s.j_2.a, new SettingsSuccessListener(LocationFetcher.this));
+                settingsTask.a(g.g.a.b.s.j_2.a, new SettingsFailureListener(LocationFetcher.this));
+            } else {
+                g.g.a.b.s.h<g.g.a.b.m.e> settingsTask = settingsClient.a(settingsRequest);
+                settingsTask.a(this.activity, (g.g.a.b.s.e<g.g.a.b.m.e>) settingsReponse -> {
+                    Log.i(TAG, "All location settings are satisfied.");
+
+                    // The permission is checked again inside the handler because it can change
+                    // before the result arrives.
+                    if (i.h.f.a.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        return;
+                    }
+                    try {
+                        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, LONG_UPDATE_INTERVAL, 0.0f, LocationFetcher.this);
+                        // This can be null when no fix is cached, and it is passed to the callback
+                        // unchanged, so callbacks must accept null.
+                        lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                        if (callback != null) {
+                            callback.onLocationUpdate(lastLocation);
+                        }
+                    } catch (IllegalArgumentException exception) {
+                        // GPS provider is not available
+                    }
+                });
+                settingsTask.a(this.activity, (g.g.a.b.s.d) exception -> {
+                    int statusCode = ((b) exception).b.c;
+                    switch (statusCode) {
+                        case 6: // resolution required
+                            Log.i(TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");
+                            try {
+                                g.g.a.b.f.n.g_2 rae = (g.g.a.b.f.n.g_2) exception;
+                                // 257 is the request code for the settings resolution
+                                rae.a(LocationFetcher.this.activity, 257);
+                            } catch (IntentSender.SendIntentException sie) {
+                                Log.i(TAG, "PendingIntent unable to execute request.");
+                            }
+                            break;
+                        case 8502: // settings change unavailable
+                            String errorMessage = "Location settings are inadequate, and cannot be fixed here. Fix in Settings.";
+                            Log.e(TAG, errorMessage);
+                            Toast.makeText(LocationFetcher.this.activity, errorMessage, Toast.LENGTH_LONG).show();
+                            break;
+                    }
+                    // This runs for every status, so after case 6 it is already false before the
+                    // user answers the resolution prompt.
+                    awaitingSettings = false;
+                });
+            }
+        }
+    }
+
+    /**
+     * There is no null filter here, unlike GpsTracker; the update is dropped only when callback is
+     * unset.
+     */
+    @Override
+    public void onLocationChanged(Location location) {
+        if (callback != null) {
+            callback.onLocationUpdate(location);
+        }
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+
+    }
+
+    /**
+     * This is read only when a result or update arrives, so it may be set after construction.
+     */
+    public UpdateCallback callback;
+
+    public interface UpdateCallback {
+        void onLocationUpdate(Location location);
+    }
+}

@@ -1,0 +1,95 @@
+package app.util;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.IBinder;
+
+/**
+ * latitude and longitude stay 0.0 unless a last known location is found during construction.
+ */
+public class LocationTracker extends Service implements LocationListener {
+    public final Context context;
+
+    public boolean gpsEnabled = false;
+    public boolean hasProvider = false;
+    public double latitude;
+    public LocationManager locationManager;
+    public Location location;
+    public double longitude;
+    public boolean networkEnabled = false;
+
+    public LocationTracker(Context context) {
+        this.context = context;
+        // Any failure, including a null manager, is swallowed; fields already set keep their
+        // values.
+        try {
+            // "location" is Context.LOCATION_SERVICE.
+            this.locationManager = (LocationManager) this.context.getSystemService("location");
+            this.gpsEnabled = this.locationManager.isProviderEnabled("gps");
+            this.networkEnabled = this.locationManager.isProviderEnabled("network");
+            // This groups as (manager != null && gps) || !network, so the block runs when GPS is
+            // enabled or the network provider is disabled.
+            if (this.locationManager != null && this.gpsEnabled || !this.networkEnabled) {
+                this.hasProvider = true;
+                if (this.networkEnabled) {
+                    try {
+                        // Asks for updates at most every 60 s or 10 m. Without location permission
+                        // the SecurityException is swallowed and the location stays null.
+                        this.locationManager.requestLocationUpdates("network", 60000, 10.0f, this);
+                        if (this.locationManager != null) {
+                            this.location = this.locationManager.getLastKnownLocation("network");
+                            if (this.location != null) {
+                                this.latitude = this.location.getLatitude();
+                                this.longitude = this.location.getLongitude();
+                            }
+                        }
+                    } catch (SecurityException e) {
+                    }
+                }
+                // Fall back to GPS when the network gave no last known location
+                if (this.gpsEnabled && this.location == null) {
+                    try {
+                        if (this.locationManager != null) {
+                            this.locationManager.requestLocationUpdates("gps", 60000, 10.0f, this);
+                        }
+                        if (this.locationManager != null) {
+                            this.location = this.locationManager.getLastKnownLocation("gps");
+                            if (this.location != null) {
+                                this.latitude = this.location.getLatitude();
+                                this.longitude = this.location.getLongitude();
+                            }
+                        }
+                    } catch (SecurityException e2) {
+                    }
+                }
+            }
+        } catch (Exception e3) {
+        }
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

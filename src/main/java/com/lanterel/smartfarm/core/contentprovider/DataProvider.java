@@ -1,0 +1,399 @@
+package com.lanterel.smartfarm.core.contentprovider;
+
+import android.content.ContentProvider;
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.OperationApplicationException;
+import android.content.UriMatcher;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.lanterel.smartfarm.application.AppController;
+import com.lanterel.smartfarm.core.entity.EntityCollection;
+import com.lanterel.smartfarm.core.entity.models.BaseEntity;
+import com.lanterel.smartfarm.core.utils.TableUtil;
+
+import app.database.DatabaseHelper;
+import app.main.core.data.database.DatabaseSetup;
+import app.db.schema.EntityName;
+
+import java.util.ArrayList;
+
+import net.sqlcipher.database.SQLiteDatabase;
+import net.sqlcipher.database.SQLiteStatement;
+
+/**
+ * The main app Content Provider.
+ */
+public final class DataProvider extends ContentProvider {
+    public static final String TAG = DataProvider.class.getSimpleName();
+    public static final Uri CONTENT_URI = Uri.parse("content://com.lanterel.smartfarm" +
+            ".core.ContentProvider." +
+            "DataProvider");
+    /**
+     * Shared by every instance of this provider. Each table gets two consecutive codes starting at
+     * 1, e.g. the first table gets 1 for "name" and 2 for "name/#".
+     */
+    public static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
+    public static int nextUriCode = 0;
+    public static ArrayList<EntityTable> ENTITY_TABLES = new ArrayList<>();
+    public DatabaseHelper dbHelper;
+
+    /**
+     * A URI the matcher does not know throws IllegalArgumentException. A known URI is matched to
+     * its table by comparing the path, ignoring case, with "/" + tableName.
+     */
+    public static EntityTable findTable(Uri uri) {
+        int match = URI_MATCHER.match(uri);
+
+        if (match < 0) {
+            throw new IllegalArgumentException("Unknown URI " + uri);
+        } else {
+            for (EntityTable table : ENTITY_TABLES) {
+                if (uri.getPath().equalsIgnoreCase("/" + table.tableName)) {
+                    return table;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
+        // (!) If this method is changed, change DataProviderExternal's
+        // applyBatch method as well!
+        ensureDatabaseOpen();
+
+        // Every operation runs in one transaction. An exception skips setTransactionSuccessful, so
+        // none of the batch is committed. The results array is passed in so later operations can
+        // use back references to earlier results.
+        dbHelper.openDatabase().beginTransaction();
+
+        try {
+            int operationCount = operations.size();
+            ContentProviderResult[] results = new ContentProviderResult[operationCount];
+
+            for (int i = 0; i < operationCount; i++) {
+                results[i] = operations.get(i).apply(this, results, i);
+                // Lets other threads use the database between operations without ending the
+                // transaction.
+                dbHelper.openDatabase().yieldIfContendedSafely();
+            }
+
+            dbHelper.openDatabase().setTransactionSuccessful();
+            return results;
+        } finally {
+            dbHelper.openDatabase().endTransaction();
+        }
+    }
+
+    @Override
+    public int bulkInsert(Uri uri, ContentValues[] values) {
+        // (!) If this method is changed, change the
+        // DataProviderExternal's _bulkInsert_ method as well!
+        ensureDatabaseOpen();
+
+        EntityTable table = findTable(uri);
+        Context ctx = getContext();
+
+        // The whole array is inserted in one transaction. If any row throws, nothing is committed
+        // and no change notification is sent.
+        dbHelper.openDatabase().beginTransaction();
+        int numItems;
+
+        try {
+            BaseEntity e = table.entity;
+            SQLiteDatabase db = dbHelper.openDatabase();
+            ensureDatabaseOpen();
+            // One statement is compiled for the batch and reused for each row. clearBindings keeps
+            // one row's values from carrying into the next.
+            SQLiteStatement stmt =
+                    db.compileStatement(e.getBulkInsertString(values));
+
+            for (ContentValues value : values) {
+                e.bindValuesInBulkInsert(e, stmt, value);
+                stmt.execute();
+                stmt.clearBindings();
+            }
+
+            stmt.close();
+
+            numItems = values.length;
+            dbHelper.openDatabase().setTransactionSuccessful();
+        } finally {
+            dbHelper.openDatabase().endTransaction();
+        }
+
+        // Sent only after the transaction has ended, so observers read committed rows.
+        ctx.getContentResolver().notifyChange(uri, null, true);
+        return numItems;
+    }
+
+    /**
+     * Handles requests to delete one or more rows.
+     *
+     * @param uri           The full URI to query, including a row ID (if a specific record is requested).
+     * @param selection     An optional restriction to apply to rows when deleting.
+     * @return The number of rows affected.
+     */
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        ensureDatabaseOpen();
+        int delCount = 0;
+        EntityTable table = findTable(uri);
+
+        if (!uri.getPath().endsWith("/#")) {
+            // The selection is treated as a single column name, e.g. selection "FarmerId" with
+            // args {"7"} becomes "FarmerId=?".
+            delCount = dbHelper.openDatabase().delete(table.tableName, selection + "=?", selectionArgs);
+        } else {
+            String segment = uri.getPathSegments().get(1);
+            delCount = dbHelper.openDatabase().delete(table.tableName,
+                    buildIdSelection(selection), prependArg(segment, selectionArgs));
+        }
+
+        getContext().getContentResolver().notifyChange(uri, null, true); // notify all!
+
+        return delCount;
+    }
+
+    /**
+     * Returns the MIME type for the content provided.
+     *
+     * @return The content MIME type.
+     */
+    @Override
+    public String getType(Uri uri) {
+        return !uri.getPath().endsWith("/#") ?
+                "vnd.android.cursor.dir/cp-" : "vnd.android.cursor.item/cp-";
+    }
+
+    /**
+     * Handles requests to insert a new row.
+     *
+     * @param values The set of column/value pairs to add to the database.
+     * @return A URI pointing to the newly-inserted row.
+     */
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        ensureDatabaseOpen();
+        long rowID = 0;
+        EntityTable table = findTable(uri);
+        // The "##" entry carries a "column=value" pair used when the plain insert fails, e.g.
+        // "FarmerId=42" splits into ["FarmerId", "42"].
+        Object whereValue = values.get("##");
+        String[] whereSplit = null;
+        Uri newUri = null;
+
+        if (whereValue != null) {
+            whereSplit = String.valueOf(whereValue).split("=");
+        }
+
+        // For a path ending in "/#", nothing is written, the method returns null and observers are
+        // still notified.
+        if (!uri.getPath().endsWith("/#")) { // This URI is not requesting a specific row ID
+            values.remove("##");
+
+            // A "##" value that does not split into exactly two parts (e.g. a value that itself
+            // contains "=") writes nothing, and the method returns null.
+            if (whereSplit == null || (whereSplit != null && whereSplit.length == 2)) {
+                rowID = dbHelper.openDatabase().insert(table.tableName, "foo", values);
+
+                // SQLiteDatabase.insert returns -1 on failure. The "##" pair then picks the
+                // existing row to update with the same values.
+                if (rowID == -1 && whereSplit != null) {
+                    // Insert failed: update the row matching the "column=value" pair instead
+                    String whereColumn = quoteIdentifier(whereSplit[0]);
+                    String query = "SELECT * FROM " + table.tableName + " WHERE " + whereColumn + " = ?";
+                    Cursor cursor = dbHelper.openDatabase().rawQuery(query, new String[]{whereSplit[1]});
+
+                    if (cursor.moveToFirst()) {
+                        String whereClause = whereColumn + " = ?";
+                        rowID = dbHelper.openDatabase().update(table.tableName, values, whereClause,
+                                new String[]{whereSplit[1]});
+
+                        if (rowID > 0) {
+                            int idColumnIndex = cursor.getColumnIndex("_id");
+
+                            if (idColumnIndex != -1) {
+                                rowID = cursor.getInt(idColumnIndex);
+                            }
+                        }
+                    }
+
+                    cursor.close();
+                }
+            }
+        }
+
+        // rowID of zero or below means no row was written, so the caller gets null.
+        if (rowID > 0) {
+            newUri = ContentUris.withAppendedId(uri, rowID);
+        }
+
+        getContext().getContentResolver().notifyChange(uri, null, true); // notify all!
+
+        return newUri;
+    }
+
+    /**
+     * Loads up the actual database for use in the app.
+     *
+     * @return Whether the creation operation was a success
+     */
+    @Override
+    public boolean onCreate() {
+        // Each entity class that can be instantiated registers its URIs. Classes that throw on
+        // newInstance are skipped and get no URIs.
+        nextUriCode = 0;
+        Class[] entities = EntityCollection.getEntityCollection();
+
+        for (Class e : entities) {
+            try {
+                ENTITY_TABLES.add(new EntityTable((BaseEntity) e.newInstance()));
+            } catch (IllegalAccessException | InstantiationException iae) {
+            }
+        }
+
+        // The cast requires the application context to be an AppController.
+        dbHelper = DatabaseHelper.getInstance((AppController) getContext()
+                .getApplicationContext());
+
+        return true;
+    }
+
+    /**
+     * Handles query requests from clients.
+     *
+     * @param uri           The full URI to query, including a row ID (if a specific record is requested).
+     * @param projection    The columns to return.
+     * @return A Cursor object that contains the results of the query.
+     */
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection,
+                        String[] selectionArgs, String sortOrder) {
+        ensureDatabaseOpen();
+        EntityTable table = findTable(uri);
+        Cursor c = null;
+
+        if (!uri.getPath().endsWith("/#")) { // This URI is not requesting a specific row ID
+            c = dbHelper.openDatabase().query(table.tableName, projection, selection, selectionArgs, null, null, sortOrder);
+        } else {
+            String segment = uri.getPathSegments().get(1); // second segment is where _id is given
+            c = dbHelper.openDatabase().query(table.tableName, projection, buildIdSelection(selection), prependArg(segment, selectionArgs), null, null, sortOrder);
+        }
+
+        // Lets the cursor reload when notifyChange fires for this URI.
+        if (c != null && !isTemporary()) { // binding notification uri
+            c.setNotificationUri(getContext().getContentResolver(), uri);
+        }
+
+        return c;
+    }
+
+    /**
+     * Handles requests to update one or more rows.
+     *
+     * @param uri           The full URI to query, including a row ID (if a specific record is requested).
+     * @param values        A set of column_name/value pairs to update in the database.
+     * @return The number of rows affected.
+     */
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        ensureDatabaseOpen();
+        EntityTable table = findTable(uri);
+        int updateCount = 0;
+
+        if (!uri.getPath().endsWith("/#")) {
+            values.remove("##");
+            // As in delete, the selection is a single column name compared with one argument.
+            updateCount = dbHelper.openDatabase().update(table.tableName, values, selection + "= ?", selectionArgs);
+        } else {
+            String segment = uri.getPathSegments().get(1);
+            updateCount = dbHelper.openDatabase().update(table.tableName, values, buildIdSelection(selection), prependArg(segment, selectionArgs));
+        }
+
+        getContext().getContentResolver().notifyChange(uri, null, true); // notify all!
+
+        return updateCount;
+    }
+
+    public final void ensureDatabaseOpen() {
+        // If the database is closed, it is recreated and a fresh helper is fetched before any
+        // query runs.
+        if (!dbHelper.openDatabase().isOpen()) {
+            DatabaseSetup.createDatabase(getContext());
+            dbHelper = DatabaseHelper.getInstance((AppController) getContext()
+                    .getApplicationContext());
+        }
+    }
+
+    /**
+     * Trims and doubles embedded quotes, e.g. ` Farm"Id ` becomes `"Farm""Id"`.
+     */
+    private static String quoteIdentifier(String name) {
+        return "\"" + name.trim().replace("\"", "\"\"") + "\"";
+    }
+
+    /**
+     * The _id placeholder always comes first, matching prependArg. Null gives "_id = ?", and
+     * "Active = ?" gives "_id = ? AND (Active = ?)".
+     */
+    public final String buildIdSelection(String defaultSelection) {
+        StringBuilder selection = new StringBuilder(256);
+        selection.append("_id");
+        selection.append(" = ?");
+
+        if (defaultSelection != null) {
+            selection.append(" AND (");
+            selection.append(defaultSelection);
+            selection.append(')');
+        }
+
+        return selection.toString();
+    }
+
+    /**
+     * Puts the row ID ahead of the caller's arguments, e.g. ("5", {"1"}) becomes {"5", "1"}. A
+     * null array yields {"5"}.
+     */
+    public final String[] prependArg(String arg, String[] orgArgs) {
+        String[] appendedArgs;
+
+        if (orgArgs == null) {
+            appendedArgs = new String[]{arg};
+        } else {
+            int length = orgArgs.length;
+            appendedArgs = new String[length + 1];
+            appendedArgs[0] = arg;
+            System.arraycopy(orgArgs, 0, appendedArgs, 1, length);
+        }
+
+        return appendedArgs;
+    }
+
+    /**
+     * Constructing one registers the table's list and item URIs on the static matcher, so every
+     * instance adds two codes.
+     */
+    public class EntityTable {
+        public String tableName;
+        public BaseEntity entity;
+
+        public EntityTable(@EntityName BaseEntity entity) {
+            super();
+            this.entity = entity;
+            this.tableName = TableUtil.getTableName(this.entity);
+            URI_MATCHER.addURI("com.lanterel.smartfarm.core.ContentProvider.DataProvider",
+                    tableName, ++nextUriCode);
+            // In UriMatcher, "#" matches a path segment of digits.
+            URI_MATCHER.addURI("com.lanterel.smartfarm.core.ContentProvider.DataProvider",
+                    tableName + "/#",
+                    ++nextUriCode);
+        }
+    }
+}

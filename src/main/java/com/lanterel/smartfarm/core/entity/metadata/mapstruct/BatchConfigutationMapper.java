@@ -1,0 +1,23 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.BatchConfigurationDTO;
+import com.lanterel.smartfarm.core.entity.models.BatchConfiguration;
+
+import java.util.List;
+
+import app.mapping.MapperFactory;
+
+/**
+ * This class uses for the Batch Configuration Mapper
+ */
+public abstract class BatchConfigutationMapper extends BaseMapper{
+    public BatchConfigutationMapper instance= MapperFactory.create(BatchConfigutationMapper.class);
+    /**
+     * In the implementation, a null input maps to null. The list forms map each element in turn
+     * and keep order and size.
+     */
+    public abstract BatchConfiguration mapToModel(BatchConfigurationDTO batchConfigurationDTO);
+    public abstract List<BatchConfiguration> mapToModel(List<BatchConfigurationDTO> batchConfigurationDTO);
+    public abstract BatchConfigurationDTO mapToDTO(BatchConfiguration batchConfiguration);
+    public abstract List<BatchConfigurationDTO> mapToDTO(List<BatchConfiguration> batchConfiguration);
+}

@@ -1,0 +1,21 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.ApplicationMethodMasterDTO;
+import com.lanterel.smartfarm.core.entity.models.ApplicationMethodMaster;
+
+import java.util.List;
+
+import p.a.a.a;
+
+public interface IApplicationMethodMasterDTOToModel {
+
+    /**
+     * Implicitly public static final, so one instance serves every caller of this mapper.
+     */
+    IApplicationMethodMasterDTOToModel instance = a.a(IApplicationMethodMasterDTOToModel.class);
+
+    ApplicationMethodMaster mapToModel(ApplicationMethodMasterDTO dto);
+
+    List<ApplicationMethodMaster> mapToModel(List<ApplicationMethodMasterDTO> listDTO);
+
+}

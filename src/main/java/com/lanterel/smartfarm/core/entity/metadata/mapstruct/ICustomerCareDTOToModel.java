@@ -1,0 +1,23 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.CustomerCareDTO;
+import com.lanterel.smartfarm.core.entity.models.CustomerCare;
+
+import java.util.List;
+
+import p.a.a.a;
+
+/**
+ * Mapper contract from CustomerCareDTO to CustomerCare.
+ */
+public interface ICustomerCareDTOToModel {
+	
+	ICustomerCareDTOToModel instance = a.a(ICustomerCareDTOToModel.class);
+	
+	CustomerCare mapToModel(CustomerCareDTO objproxy);
+	/**
+	 * A bare null argument fits both overloads, so it needs a cast to compile.
+	 */
+	List<CustomerCare> mapToModel(List<CustomerCareDTO> objproxyList);
+	
+}

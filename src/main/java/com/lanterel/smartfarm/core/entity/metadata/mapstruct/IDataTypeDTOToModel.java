@@ -1,0 +1,23 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.DataTypeDTO;
+import com.lanterel.smartfarm.core.entity.models.DataType;
+
+import java.util.List;
+
+import p.a.a.a;
+
+/**
+ * Mapper contract from DataTypeDTO to DataType.
+ */
+public interface IDataTypeDTOToModel {
+
+	  IDataTypeDTOToModel instance = a.a(IDataTypeDTOToModel.class);
+
+	  DataType mapToModel(DataTypeDTO objproxy);
+
+	  /**
+	   * A literal null argument is ambiguous between these overloads without a cast.
+	   */
+	  List<DataType> mapToModel(List<DataTypeDTO> objproxyList);
+}

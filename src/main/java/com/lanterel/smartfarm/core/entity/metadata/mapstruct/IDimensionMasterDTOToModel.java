@@ -1,0 +1,23 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.DimensionMasterDTO;
+import com.lanterel.smartfarm.core.entity.models.DimensionMaster;
+
+import java.util.List;
+
+import p.a.a.a;
+
+/**
+ * Mapper contract from DimensionMasterDTO to DimensionMaster.
+ */
+public interface IDimensionMasterDTOToModel {
+	
+	IDimensionMasterDTOToModel instance = a.a(IDimensionMasterDTOToModel.class);
+	
+	DimensionMaster mapToModel(DimensionMasterDTO objproxy);
+	/**
+	 * Passing a plain null needs a cast, because both overloads accept it.
+	 */
+	List<DimensionMaster> mapToModel(List<DimensionMasterDTO> objproxyList);
+	
+}

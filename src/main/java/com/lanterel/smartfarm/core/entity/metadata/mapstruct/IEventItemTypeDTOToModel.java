@@ -1,0 +1,30 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.EventItemTypeDTO;
+import com.lanterel.smartfarm.core.entity.models.EventItemType;
+
+import java.util.List;
+
+import p.a.a.a;
+
+/**
+ * Converts EventItemType between model and DTO, singly or element by element for lists.
+ */
+public interface IEventItemTypeDTOToModel {
+
+  /**
+   * Interface field, so it is implicitly static final and assigned once at interface
+   * initialization.
+   */
+  IEventItemTypeDTOToModel instance = a
+      .a(IEventItemTypeDTOToModel.class);
+
+  EventItemTypeDTO mapToDTO(EventItemType eventItemType);
+
+  List<EventItemTypeDTO> mapToDTO(List<EventItemType> eventItemTypeList);
+
+  EventItemType mapToModel(EventItemTypeDTO eventItemTypeDTO);
+
+  List<EventItemType> mapToModel(List<EventItemTypeDTO> eventItemTypeDTOList);
+
+}

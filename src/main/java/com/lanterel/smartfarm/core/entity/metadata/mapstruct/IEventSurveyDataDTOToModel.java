@@ -1,0 +1,20 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.EventSurveyDataDTO;
+import com.lanterel.smartfarm.core.entity.models.EventSurveyData;
+
+import java.util.List;
+
+import p.a.a.a;
+
+public interface IEventSurveyDataDTOToModel {
+
+    /**
+     * Interface constant, implicitly public static final, so every caller shares this one mapper
+     * instance.
+     */
+    IEventSurveyDataDTOToModel instance = a.a(IEventSurveyDataDTOToModel.class);
+    List<EventSurveyDataDTO> mapToDTO(List<EventSurveyData> eventSurveyData);
+    EventSurveyData mapToModel(EventSurveyDataDTO eventSurveyDataDTO);
+    List<EventSurveyData> mapToModel(List<EventSurveyDataDTO> eventSurveyDataDTO);
+}

@@ -1,0 +1,21 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.ElnoTorDTO;
+import com.lanterel.smartfarm.core.entity.models.FarmerCrops;
+
+import java.util.List;
+
+import p.a.a.a;
+
+public interface IFarmerCropsDTOToModel {
+    /**
+     * Implicitly static and final, so it is resolved once when the interface initializes and
+     * shared. Only the model direction has a list overload.
+     */
+    IFarmerCropsDTOToModel instance= a.a(IFarmerCropsDTOToModel.class);
+
+    ElnoTorDTO mapToDTO(FarmerCrops elnoTor);
+    FarmerCrops mapToModel(ElnoTorDTO elnoTor);
+
+    List<FarmerCrops> mapToModel(List<ElnoTorDTO> to);
+}

@@ -1,0 +1,20 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.MachineMasterDTO;
+import com.lanterel.smartfarm.core.entity.models.MachineMaster;
+
+import java.util.List;
+
+import p.a.a.a;
+
+public interface IMachineMasterDTOToModel {
+	/**
+	 * Shared instance for callers, obtained once from a.a when the interface initialises.
+	 */
+	public static final IMachineMasterDTOToModel instance = a.a(IMachineMasterDTOToModel.class);
+	
+	public MachineMaster mapToModel(MachineMasterDTO machineMasterDTO);
+	
+	public List<MachineMaster> mapToModel(List<MachineMasterDTO> machineMasterDTOList);
+
+}

@@ -1,0 +1,21 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.MobileNetworkVendorsDTO;
+import com.lanterel.smartfarm.core.entity.models.MobileNetworkVendors;
+
+import java.util.List;
+
+import p.a.a.a;
+
+public interface IMobileNetworkVendorsDTOToModel {
+	/**
+	 * Shared instance for callers, obtained once from a.a when the interface initialises. Use it
+	 * rather than building a mapper.
+	 */
+	public static final IMobileNetworkVendorsDTOToModel instance = a.a(IMobileNetworkVendorsDTOToModel.class);
+	
+	public MobileNetworkVendors mapToModel(MobileNetworkVendorsDTO mobileNetworkVendorsDTO);
+	
+	public List<MobileNetworkVendors> mapToModel(List<MobileNetworkVendorsDTO> mobileNetworkVendorsDTOList);
+
+}

@@ -1,0 +1,20 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.MoneyTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.models.MoneyTypeMaster;
+
+import java.util.List;
+
+import p.a.a.a;
+
+public interface IMoneyTypeMasterDTOToModel {
+	/**
+	 * Shared instance for callers, obtained once from a.a when the interface initialises.
+	 */
+	public static final IMoneyTypeMasterDTOToModel instance = a.a(IMoneyTypeMasterDTOToModel.class);
+	
+	public MoneyTypeMaster mapToModel(MoneyTypeMasterDTO moneyTypeMasterDTO);
+	
+	public List<MoneyTypeMaster> mapToModel(List<MoneyTypeMasterDTO> moneyTypeMasterDTOList);
+
+}

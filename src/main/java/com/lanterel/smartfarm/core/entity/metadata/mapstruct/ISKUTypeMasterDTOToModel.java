@@ -1,0 +1,20 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.SKUTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.models.SKUTypeMaster;
+
+import java.util.List;
+
+import p.a.a.a;
+
+public interface ISKUTypeMasterDTOToModel {
+	/**
+	 * Shared instance for callers, obtained once from a.a when the interface initialises.
+	 */
+	public static final ISKUTypeMasterDTOToModel instance = a.a(ISKUTypeMasterDTOToModel.class);
+	
+	public SKUTypeMaster mapToModel(SKUTypeMasterDTO skuTypeMasterDTO);
+	
+	public List<SKUTypeMaster> mapToModel(List<SKUTypeMasterDTO> skuTypeMasterDTOList);
+
+}

@@ -1,0 +1,22 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.ScheduledActivityPlanMobileDTO;
+import com.lanterel.smartfarm.core.entity.models.ActivityPlan;
+
+import java.util.List;
+
+import p.a.a.a;
+
+/**
+ * Maps ScheduledActivityPlanMobileDTO onto ActivityPlan, not onto a same-named model.
+ */
+public interface IScheduledActivityPlanMobileDTOMapper {
+    /**
+     * Shared instance for callers, obtained once from a.a when the interface initialises.
+     */
+    public static final IScheduledActivityPlanMobileDTOMapper instance = a.a(IScheduledActivityPlanMobileDTOMapper.class);
+
+    public ActivityPlan mapToModel(ScheduledActivityPlanMobileDTO scheduledActivityPlanMobileDTO);
+
+    public List<ActivityPlan> mapToModel(List<ScheduledActivityPlanMobileDTO> scheduledActivityPlanMobileDTOList);
+}

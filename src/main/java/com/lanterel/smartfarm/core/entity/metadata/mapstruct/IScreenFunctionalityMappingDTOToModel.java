@@ -1,0 +1,24 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.ScreenFunctionalityMappingDTO;
+import com.lanterel.smartfarm.core.entity.models.ScreenFunctionalityMapping;
+
+import java.util.List;
+
+import p.a.a.a;
+
+public interface IScreenFunctionalityMappingDTOToModel {
+	/**
+	 * Shared instance for callers, obtained once from a.a when the interface initialises.
+	 */
+	public static final IScreenFunctionalityMappingDTOToModel instance = a
+			.a(IScreenFunctionalityMappingDTOToModel.class);
+
+	/**
+	 * Single and list forms share the name mapToModel and are chosen by argument type.
+	 */
+	ScreenFunctionalityMapping mapToModel(ScreenFunctionalityMappingDTO screenFunctionalityMappingDTO);
+
+	List<ScreenFunctionalityMapping> mapToModel(List<ScreenFunctionalityMappingDTO> screenFunctionalityMappingDTOList);
+
+}

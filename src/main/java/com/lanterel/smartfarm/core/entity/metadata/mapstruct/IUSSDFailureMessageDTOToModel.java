@@ -1,0 +1,20 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.USSDFailureMessageDTO;
+import com.lanterel.smartfarm.core.entity.models.USSDFailureMessage;
+
+import java.util.List;
+
+import p.a.a.a;
+
+public interface IUSSDFailureMessageDTOToModel {
+
+    /**
+     * Shared mapper constant. Both overloads are reached through this one instance.
+     */
+    IUSSDFailureMessageDTOToModel instance = a.a(IUSSDFailureMessageDTOToModel.class);
+
+    // DTO -> Model
+    USSDFailureMessage mapToModel(USSDFailureMessageDTO ussdFailureMessageDTO);
+    List<USSDFailureMessage> mapToModel(List<USSDFailureMessageDTO> ussdFailureMessageDTOS);
+}

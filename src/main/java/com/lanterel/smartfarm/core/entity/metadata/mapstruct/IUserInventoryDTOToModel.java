@@ -1,0 +1,24 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.UserInventoryDTO;
+import com.lanterel.smartfarm.core.entity.models.UserInventory;
+
+import java.util.List;
+
+import p.a.a.a;
+
+/**
+ * Maps both ways for single items, but only DTO lists to model lists. No list form exists for
+ * model to DTO.
+ */
+public interface IUserInventoryDTOToModel {
+
+    IUserInventoryDTOToModel instance = a.a(IUserInventoryDTOToModel.class);
+
+    // Models -> DTO
+    UserInventoryDTO mapToDTO(UserInventory userInventory);
+
+    // DTO -> Models
+    UserInventory mapToModel(UserInventoryDTO userInventoryDTO);
+    List<UserInventory> mapToModel(List<UserInventoryDTO> userInventoryDTOS);
+}

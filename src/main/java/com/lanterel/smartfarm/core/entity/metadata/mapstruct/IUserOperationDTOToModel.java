@@ -1,0 +1,20 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.UserOperationDTO;
+import com.lanterel.smartfarm.core.entity.models.UserOperation;
+
+import java.util.List;
+
+import p.a.a.a;
+
+public interface IUserOperationDTOToModel {
+
+    /**
+     * Shared mapper constant, reached by all callers as instance.
+     */
+    IUserOperationDTOToModel instance = a.a(IUserOperationDTOToModel.class);
+
+    // DTO -> Models
+    UserOperation mapToModel(UserOperationDTO userOperationDTO);
+    List<UserOperation> mapToModel(List<UserOperationDTO> userOperationDTOS);
+}

@@ -1,0 +1,23 @@
+package com.lanterel.smartfarm.core.entity.metadata.mapstruct;
+
+import com.lanterel.smartfarm.core.entity.dto.UserSurveyDTO;
+import com.lanterel.smartfarm.core.entity.models.UserSurvey;
+
+import java.util.List;
+
+import p.a.a.a;
+
+public interface IUserSurveyDTOToModel {
+
+    /**
+     * Maps both ways for single items, but lists only from DTO to model.
+     */
+    IUserSurveyDTOToModel instance = a.a(IUserSurveyDTOToModel.class);
+
+    // Models -> DTO
+    UserSurveyDTO mapToDTO(UserSurvey userSurvey);
+
+    // DTO -> Models
+    UserSurvey mapToModel(UserSurveyDTO userSurveyDTO);
+    List<UserSurvey> mapToModel(List<UserSurveyDTO> userSurveyDTOS);
+}

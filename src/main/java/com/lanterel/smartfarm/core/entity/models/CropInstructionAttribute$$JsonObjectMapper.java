@@ -1,0 +1,104 @@
+package com.lanterel.smartfarm.core.entity.models;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import g.d.a.a.n.c;
+
+import java.io.IOException;
+
+/**
+ * Reads and writes CropInstructionAttribute JSON. Keys it does not match go to the BaseEntity
+ * mapper, so base-class fields round-trip as well.
+ */
+public final class CropInstructionAttribute$$JsonObjectMapper extends JsonMapper<CropInstructionAttribute> {
+  /**
+   * Resolved once when the class loads and shared by every parse and serialize call.
+   */
+  public static final JsonMapper<BaseEntity> parentObjectMapper = LoganSquare.mapperFor(BaseEntity.class);
+
+  @Override
+  public CropInstructionAttribute parse(JsonParser jsonParser) throws IOException {
+    CropInstructionAttribute instance = new CropInstructionAttribute();
+    // current token of the parser
+    if (((c) jsonParser).c_3 == null) {
+      jsonParser.p();
+    }
+    // Input that is not an object yields null instead of an instance, so callers must handle null.
+    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
+      jsonParser.q();
+      return null;
+    }
+    // Keys may arrive in any order, because each one is dispatched by name.
+    while (jsonParser.p() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.b();
+      jsonParser.p();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.q();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(CropInstructionAttribute instance, String fieldName, JsonParser jsonParser) throws IOException {
+    // Matching is exact and case-sensitive. A key spelled like the column, e.g. "CompanyId", falls
+    // through to the parent mapper.
+    if ("companyId".equals(fieldName)) {
+      instance.setCompanyId(jsonParser.m());
+    } else if ("fileName".equals(fieldName)) {
+      instance.setFileName(jsonParser.getValueAsString(null));
+    } else if ("instructionAttributeId".equals(fieldName)) {
+      instance.setInstructionAttributeId(jsonParser.m());
+    } else if ("instructionAttributeName".equals(fieldName)) {
+      instance.setInstructionAttributeName(jsonParser.getValueAsString(null));
+    } else if ("instructionAttributeValue".equals(fieldName)) {
+      instance.setInstructionAttributeValue(jsonParser.getValueAsString(null));
+    } else if ("instructionId".equals(fieldName)) {
+      instance.setInstructionId(jsonParser.m());
+    } else if ("sequenceNumber".equals(fieldName)) {
+      instance.setSequenceNumber(jsonParser.m());
+    } else {
+      parentObjectMapper.parseField(instance, fieldName, jsonParser);
+    }
+  }
+
+  @Override
+  public void serialize(CropInstructionAttribute object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.h();
+    }
+    // Int fields are always written, so an unset id goes out as 0.
+    jsonGenerator.b("companyId");
+    jsonGenerator.a(object.getCompanyId());
+    // A null string is left out, not written as JSON null. Parsing that output leaves the field
+    // null again.
+    if (object.getFileName() != null) {
+      jsonGenerator.b("fileName");
+      jsonGenerator.d(object.getFileName());
+    }
+    jsonGenerator.b("instructionAttributeId");
+    jsonGenerator.a(object.getInstructionAttributeId());
+    if (object.getInstructionAttributeName() != null) {
+      jsonGenerator.b("instructionAttributeName");
+      jsonGenerator.d(object.getInstructionAttributeName());
+    }
+    if (object.getInstructionAttributeValue() != null) {
+      jsonGenerator.b("instructionAttributeValue");
+      jsonGenerator.d(object.getInstructionAttributeValue());
+    }
+    jsonGenerator.b("instructionId");
+    jsonGenerator.a(object.getInstructionId());
+    jsonGenerator.b("sequenceNumber");
+    jsonGenerator.a(object.getSequenceNumber());
+    // Passing false makes the parent skip its own start and end, so base fields stay inside this
+    // same object.
+    parentObjectMapper.serialize(object, jsonGenerator, false);
+    if (writeStartAndEnd) {
+      jsonGenerator.b();
+    }
+  }
+}

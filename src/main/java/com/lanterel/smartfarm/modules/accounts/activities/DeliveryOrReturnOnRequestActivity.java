@@ -1,0 +1,663 @@
+package com.lanterel.smartfarm.modules.accounts.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanterel.smartfarm.R;
+import com.lanterel.smartfarm.core.entity.dto.DisbursementDeliveryDTO;
+import com.lanterel.smartfarm.core.entity.dto.PaymentLedgerOnRequestDTO;
+import com.lanterel.smartfarm.core.entity.dto.SupplierLedgerDTO;
+import com.lanterel.smartfarm.core.entity.dto.UserLedgerDTO;
+import com.lanterel.smartfarm.core.entity.metadata.mapstruct.IFileMasterDTOToModel;
+import com.lanterel.smartfarm.core.entity.models.CompanyLookupValues;
+import com.lanterel.smartfarm.core.entity.models.DisbursementDelivery;
+import com.lanterel.smartfarm.core.entity.models.DisbursementRequest;
+import com.lanterel.smartfarm.core.entity.models.Farmers;
+import com.lanterel.smartfarm.core.entity.models.FileMaster;
+import com.lanterel.smartfarm.core.entity.models.GeoMaster;
+import com.lanterel.smartfarm.core.entity.models.LocationMaster;
+import com.lanterel.smartfarm.core.entity.models.SupplierLedger;
+import com.lanterel.smartfarm.core.entity.models.TableMappingMaster;
+import com.lanterel.smartfarm.core.entity.models.TransactionEntity;
+import com.lanterel.smartfarm.core.entity.models.UserLedger;
+import com.lanterel.smartfarm.core.entity.obj.InventoryItemObj;
+import com.lanterel.smartfarm.modules.base.BaseActivity;
+import com.lanterel.smartfarm.modules.base.IListener;
+import com.lanterel.smartfarm.modules.signature.SignaturePadActivity;
+import com.lanterel.smartfarm.modules.views.AdvancedEditText;
+import com.lanterel.smartfarm.modules.views.AdvancedTextView;
+import com.lanterel.smartfarm.modules.views.CircularImageView;
+import com.lanterel.smartfarm.scanner.BarcodeReaderActivity;
+
+import app.farm.dashboard.ContactNumberDialog;
+import app.ledger.report.LedgerQueries;
+import app.accounts.listeners.DeliveryOrReturnTextWatcher;
+import app.accounts.listeners.LocationPickerClickListener;
+import app.accounts.listeners.DeliveryOrReturnCallback;
+import accounts.ledger.ui.InventoryItemAdapter;
+import app.accounts.disbursement.OtpConfirmDialog;
+import app.alertimage.TransactionBuilder;
+import app.harvest.LocationPickerDialog;
+import app.repository.FarmDataStore;
+import app.core.data.store.PaymentLedgerStore;
+import app.network.ApiClient;
+import app.database.DatabaseHelper;
+import app.core.data.db.EntityDao;
+import app.util.AppUtils;
+import app.util.DateUtils;
+import app.util.ImageLoadTask;
+import app.util.NumberFormatUtils;
+
+import i.m.a.c;
+import i.x.v;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements View.OnClickListener, IListener, LocationPickerDialog.LocationDialogListener {
+
+    private static final int CAPTURE_SIGNATURE_REQUEST = 1212;
+    private static final int BARCODE_READER_REQUEST_CODE = 12345;
+
+    public RecyclerView itemsList;
+    public AdvancedTextView farmerNameView;
+    public AdvancedTextView farmerCodeView;
+    public AdvancedEditText failureReasonInput;
+    public AdvancedTextView cannotReturnReasonView;
+    public RelativeLayout signatureLayout;
+    public AdvancedTextView spinnerView;
+    public AdvancedTextView cancelButton;
+    public AdvancedTextView submitButton;
+    public AdvancedTextView returnHeaderView;
+    public CircularImageView farmerIcon;
+    public ImageView dividerView;
+    public boolean isDeliverChecked;
+    public boolean signatureTaken;
+    public boolean resultOk;
+    public boolean hasNamedItem;
+    public boolean allItemsUnnamed;
+    public boolean dialogResult;
+    public Resources resources;
+    public FileMaster farmerPhotoFile;
+    public LinearLayout galleryView;
+    public ImageButton signatureGalleryButton;
+    public ImageButton signatureEditButton;
+    public ImageButton signaturePadButton;
+    public ImageButton cancelSignatureButton;
+    public Farmers farmer;
+    public String currencyUnit;
+    public PaymentLedgerStore listPresenter;
+    public LedgerQueries ledgerHeadResolver;
+    public LocationMaster inventoryLocation;
+    public Map<String, Object> jsonParams = new HashMap();
+    public List<InventoryItemObj> inventoryItems = new ArrayList();
+    public ApiClient internetChecker;
+    public String userName;
+    public String mobileNumber;
+    public boolean mobileDialogShown = true;
+    public String signatureFileName;
+
+    public final boolean matchesLedgerHead(int headId, int resourceId) {
+        return headId == ledgerHeadResolver.getLedgerHeadId(resourceId);
+    }
+
+    @Override
+    public void onDismissed(Boolean result) {
+        this.dialogResult = result;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode != CAPTURE_SIGNATURE_REQUEST) {
+            if (requestCode != BARCODE_READER_REQUEST_CODE) {
+                return;
+            }
+            if (resultCode == -1) {
+                if (!BarcodeReaderActivity.isScannedFarmerMatching(this, intent, this.farmer.getFarmerId().intValue())) {
+                    showToast(R.string.error_unmatched_qrcode);
+                    finish();
+                    return;
+                }
+                return;
+            }
+            finish();
+            return;
+        }
+        if (resultCode == -1) {
+            this.signatureFileName = intent.getStringExtra("filename");
+            boolean signatureCaptured = intent.getBooleanExtra("signatureTaken", false);
+            this.signatureTaken = signatureCaptured;
+            if (signatureCaptured) {
+                this.signaturePadButton.setVisibility(8);
+                this.galleryView.setVisibility(View.VISIBLE);
+                this.signatureGalleryButton.setImageBitmap(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + getString(R.string.signaturepath) + this.signatureFileName));
+                this.signatureGalleryButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                return;
+            }
+            this.signaturePadButton.setVisibility(View.VISIBLE);
+            this.galleryView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.atvCancelBtn:
+                AppUtils.trackEvent(this, getString(R.string.module_accounts), getString(R.string.feature_cancel));
+                if (this.resultOk) {
+                    setResult(-1);
+                } else {
+                    setResult(0);
+                }
+                finish();
+                return;
+            case R.id.atvSubmitBtn:
+                if (this.isDeliverChecked) {
+                    AppUtils.trackEvent(this, getString(R.string.module_accounts), getString(R.string.feature_account_assigned_deliverToFarmer));
+                    boolean isOtpVerificationEnabled = false;
+                    CompanyLookupValues companyLookupValues = getHelper().getCompanyLookupValue(getString(R.string.companyLookUpValues_long_code_DisbursementAccountSetting), getString(R.string.companyLookUpValues_tableName_DisbursementAccountSetting));
+                    if (companyLookupValues != null && companyLookupValues.getValues() != null && !companyLookupValues.getValues().isEmpty()) {
+                        isOtpVerificationEnabled = companyLookupValues.getValues().equals("1");
+                    }
+                    if (!isOtpVerificationEnabled) {
+                        if (!this.signatureTaken) {
+                            showToast(getString(R.string.signature_mandatory));
+                            return;
+                        } else {
+                            submitDelivery();
+                            return;
+                        }
+                    } else if (this.farmer != null && (this.farmer.getMobileNumber() == null || this.farmer.getMobileNumber().isEmpty())) {
+                        int farmerId = this.farmer.get_id();
+                        GeoMaster geo = getHelper().getGeoMasterById(this.farmer.getGeoId());
+                        String countryCode = "";
+                        if (geo != null && geo.getIsdCode() != null) {
+                            countryCode = geo.getIsdCode();
+                        }
+                        c contactNumberDialog = ContactNumberDialog.newInstance(this.farmer.getFirstName(), countryCode, farmerId, new DeliveryOrReturnCallback(this));
+                        if (this.mobileDialogShown) {
+                            contactNumberDialog.show(getSupportFragmentManager(), "UPDATE_MOBILE_NUMBER");
+                            this.mobileDialogShown = false;
+                            return;
+                        }
+                        return;
+                    } else {
+                        Farmers farmers = this.farmer;
+                        if (farmers == null || farmers.isMobileSynced()) {
+                            if (!this.signatureTaken) {
+                                showToast(R.string.signature_mandatory);
+                                return;
+                            }
+                            if (!(getApp() == null || getApp().getLoggedInUser() == null)) {
+                                this.userName = getApp().getLoggedInUser().getFirstName() + " " + getApp().getLoggedInUser().getLastName();
+                            }
+                            this.mobileNumber = this.farmer.getMobileNumber();
+                            this.internetChecker = new ApiClient(this);
+                            if (this.internetChecker.isNetworkAvailable()) {
+                                int tableTypeId = 0;
+                                TableMappingMaster tableTypeMaster = getHelper().findTableMapping(getString(R.string.tabletype_farmerMaster));
+                                if (tableTypeMaster != null) {
+                                    tableTypeId = tableTypeMaster.getTableTypeId();
+                                }
+                                this.jsonParams.put("emailOrMobileNumber", this.mobileNumber);
+                                Farmers farmers2 = this.farmer;
+                                if (!(farmers2 == null || farmers2.getFarmerId() == null)) {
+                                    this.jsonParams.put("referenceId", this.farmer.getFarmerId());
+                                }
+                                this.jsonParams.put("smsType", "Mobile_Accounts_ItemDeliver");
+                                this.jsonParams.put("tableTypeId", Integer.valueOf(tableTypeId));
+                                OtpConfirmDialog otpConfirmDialog = new OtpConfirmDialog();
+                                Bundle bundle = new Bundle();
+                                bundle.putString("itemName", this.inventoryItems.get(0).getItemName());
+                                bundle.putString("skuCount", NumberFormatUtils.formatDouble(this.inventoryItems.get(0).getQuantity(), getLocale()));
+                                bundle.putString("user", this.userName);
+                                if (this.inventoryItems.size() > 1) {
+                                    bundle.putString("invCount", Integer.toString(this.inventoryItems.size() - 1));
+                                }
+                                bundle.putSerializable("jsonParams", (Serializable) this.jsonParams);
+                                bundle.putString("mMobileNumber", this.mobileNumber);
+                                bundle.putString("farmerName", this.inventoryItems.get(0).getFarmerName());
+                                bundle.putDouble("cashAmount", this.inventoryItems.get(0).getCreditAmount());
+                                bundle.putString("currencyUnit", this.currencyUnit);
+                                if (this.inventoryItems.get(0).getItemId() != null) {
+                                    bundle.putString("disbursementType", "GOODS");
+                                } else {
+                                    bundle.putString("disbursementType", "CASH");
+                                }
+                                otpConfirmDialog.setArguments(bundle);
+                                otpConfirmDialog.listener = this;
+                                otpConfirmDialog.show(getSupportFragmentManager(), "dialog");
+                                return;
+                            }
+                            showToast(getString(R.string.no_internet));
+                            return;
+                        }
+                        showToast(getString(R.string.account_farmerNumberNotSynced));
+                        return;
+                    }
+                } else {
+                    AppUtils.trackEvent(this, getString(R.string.module_accounts), getString(R.string.feature_account_assigned_markAsFailed));
+                    if (this.hasNamedItem) {
+                        LocationMaster locationMaster = this.inventoryLocation;
+                        if (locationMaster == null || locationMaster.getLocationId() == 0) {
+                            showToast(R.string.accounts_lbl_mwarehouse);
+                            return;
+                        } else {
+                            submitDelivery();
+                            return;
+                        }
+                    } else {
+                        submitDelivery();
+                        return;
+                    }
+                }
+            case R.id.ibCancelSignature:
+                AppUtils.trackEvent(this, getString(R.string.module_accounts), getString(R.string.feature_deleteSignature));
+                this.galleryView.setVisibility(View.GONE);
+                this.signaturePadButton.setVisibility(View.VISIBLE);
+                this.signatureTaken = false;
+                return;
+            case R.id.signature_et:
+                AppUtils.trackEvent(this, getString(R.string.module_accounts), getString(R.string.feature_addSignature));
+                Intent signatureIntent = new Intent(this, SignaturePadActivity.class);
+                signatureIntent.putExtra("name", this.farmer.getFirstName());
+                signatureIntent.putExtra("signatureStatement", (String) null);
+                startActivityForResult(signatureIntent, CAPTURE_SIGNATURE_REQUEST);
+                return;
+            case R.id.signature_gallery_edit:
+                AppUtils.trackEvent(this, getString(R.string.module_addFarmerSurveyForm), getString(R.string.feature_editSignature));
+                Intent signatureIntent2 = new Intent(this, SignaturePadActivity.class);
+                signatureIntent2.putExtra("name", this.farmer.getFirstName());
+                signatureIntent2.putExtra("signatureStatement", (String) null);
+                startActivityForResult(signatureIntent2, CAPTURE_SIGNATURE_REQUEST);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_delivery_return_onrequest);
+        if (getIntent().getExtras() != null) {
+            this.isDeliverChecked = getIntent().getExtras().getBoolean("isDeliverChecked");
+            String supplierId = getIntent().getExtras().getString("supplierId");
+            ArrayList<String> supplierIds = new ArrayList<>();
+            supplierIds.add(String.valueOf(supplierId));
+            this.inventoryItems = LedgerQueries.getLedgerItemsByHeadIds(this, supplierIds);
+            Iterator<InventoryItemObj> it = this.inventoryItems.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                } else if (it.next().getItemName() != null) {
+                    this.hasNamedItem = true;
+                    break;
+                }
+            }
+            Iterator<InventoryItemObj> it2 = this.inventoryItems.iterator();
+            while (true) {
+                if (!it2.hasNext()) {
+                    break;
+                } else if (it2.next().getItemName() == null) {
+                    this.allItemsUnnamed = true;
+                    break;
+                }
+            }
+        }
+        this.resources = getResources();
+        this.itemsList = (RecyclerView) findViewById(R.id.rvItems);
+        this.farmerNameView = (AdvancedTextView) findViewById(R.id.atvFarmerName);
+        this.farmerCodeView = (AdvancedTextView) findViewById(R.id.atvFarmerCode);
+        this.failureReasonInput = (AdvancedEditText) findViewById(R.id.aetFailureReason);
+        this.cannotReturnReasonView = (AdvancedTextView) findViewById(R.id.atvCannotReturnReasonForCash);
+        this.signatureLayout = (RelativeLayout) findViewById(R.id.rlSignature);
+        this.spinnerView = (AdvancedTextView) findViewById(R.id.spSpinner);
+        this.cancelButton = (AdvancedTextView) findViewById(R.id.atvCancelBtn);
+        this.submitButton = (AdvancedTextView) findViewById(R.id.atvSubmitBtn);
+        this.returnHeaderView = (AdvancedTextView) findViewById(R.id.atvReaturnHeader);
+        this.farmerIcon = (CircularImageView) findViewById(R.id.ivFarmerIcon);
+        this.dividerView = (ImageView) findViewById(R.id.ivOnrequestDivider);
+        AdvancedTextView signatureTitle = (AdvancedTextView) findViewById(R.id.atvSignature);
+        this.galleryView = (LinearLayout) findViewById(R.id.gallery_view);
+        this.signatureGalleryButton = (ImageButton) findViewById(R.id.signature_gallery);
+        this.signatureEditButton = (ImageButton) findViewById(R.id.signature_gallery_edit);
+        this.signaturePadButton = (ImageButton) findViewById(R.id.signature_et);
+        this.cancelSignatureButton = (ImageButton) findViewById(R.id.ibCancelSignature);
+        this.signaturePadButton.setOnClickListener(this);
+        this.signatureEditButton.setOnClickListener(this);
+        this.cancelSignatureButton.setOnClickListener(this);
+        this.submitButton.setOnClickListener(this);
+        this.cancelButton.setOnClickListener(this);
+        this.ledgerHeadResolver = new LedgerQueries(getHelper(), this);
+        this.farmer = getHelper().getFarmerByLocalId(this.inventoryItems.get(0).getFarmerLocalId());
+        this.currencyUnit = getHelper().getCurrencyUnit();
+        this.listPresenter = new FarmDataStore(this);
+        this.farmerNameView.setText(this.farmer.getFirstName());
+        this.farmerCodeView.setText(String.valueOf(this.farmer.getFarmerCode()));
+        if (this.isDeliverChecked) {
+            setToolbar((int) R.string.accounts_delivery_to_farmer);
+            this.submitButton.setText(getString(R.string.accounts_myInventory_deliver));
+            this.submitButton.setBackgroundColor(getColor(R.color.trueGreen));
+            this.signatureLayout.setVisibility(View.VISIBLE);
+            this.failureReasonInput.setVisibility(8);
+            this.cannotReturnReasonView.setVisibility(8);
+            this.spinnerView.setVisibility(8);
+            this.returnHeaderView.setVisibility(8);
+            this.dividerView.setBackground(getDrawable(R.drawable.ic_keyboard_arrow_down_24_px));
+            this.signaturePadButton.setVisibility(View.VISIBLE);
+            this.galleryView.setVisibility(8);
+        } else {
+            if (this.hasNamedItem != this.allItemsUnnamed) {
+                if (!this.hasNamedItem) {
+                    this.returnHeaderView.setVisibility(8);
+                    this.spinnerView.setVisibility(8);
+                } else {
+                    this.cannotReturnReasonView.setVisibility(8);
+                }
+            }
+            setToolbar((int) R.string.accounts_delivery_failed);
+            this.signatureLayout.setVisibility(8);
+            this.submitButton.setText(this.resources.getString(R.string.accounts_myInventory_mark_as_failed));
+            this.submitButton.setBackgroundColor(this.resources.getColor(R.color.orange1));
+            this.submitButton.setEnabled(false);
+            this.submitButton.setAlpha(0.2f);
+            this.spinnerView.setText("");
+            this.spinnerView.setHint(R.string.accounts_lbl_mwarehouse);
+            this.spinnerView.setOnClickListener(new LocationPickerClickListener(this));
+            this.dividerView.setBackground(getDrawable(R.drawable.ic_error_circle));
+            this.failureReasonInput.addTextChangedListener(new DeliveryOrReturnTextWatcher(this));
+        }
+        this.farmerPhotoFile = getHelper().getSignatureFile(this.inventoryItems.get(0).getFarmerLocalId().intValue(), getString(R.string.tabletype_farmerMaster));
+        if (this.farmerPhotoFile != null) {
+            ViewGroup.LayoutParams params = this.farmerIcon.getLayoutParams();
+            params.width = 100;
+            params.height = 100;
+            this.farmerIcon.setLayoutParams(params);
+            String image_url = new StringBuilder().append(Environment.getExternalStorageDirectory().toString()).append(getResources().getString(R.string.photopath)).toString();
+            new ImageLoadTask(new StringBuilder().append(image_url).append(this.farmerPhotoFile.getFileName()).toString(), this.farmerIcon).execute(new Void[0]);
+        } else {
+            this.farmerIcon.setPadding(30, 10, 30, 10);
+        }
+        getString(R.string.transaction_paymentLedgerOnRequest);
+        InventoryItemAdapter adapter = new InventoryItemAdapter(this, this.inventoryItems);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        this.itemsList.setLayoutManager(layoutManager);
+        this.itemsList.setAdapter(adapter);
+        if (this.isDeliverChecked) {
+            CompanyLookupValues companyLookupValues = getHelper().getCompanyLookupValueByShortCode(getString(R.string.companyLookUpValues_shortCode_DisbursementAccountSetting_QRCode), getString(R.string.companyLookUpValues_tableName_DisbursementAccountSetting));
+            if (companyLookupValues != null && NumberFormatUtils.parseIntSafe(companyLookupValues.getValues()) == 1) {
+                startActivityForResult(new Intent(this, BarcodeReaderActivity.class), BARCODE_READER_REQUEST_CODE);
+            }
+        }
+    }
+
+    @Override
+    public void onPositiveFeedBack(Object object) {
+        if (object != null) {
+            ((Dialog) object).dismiss();
+        }
+        submitDelivery();
+    }
+
+    public final void submitDelivery() {
+        new SubmitDeliveryTask().execute(new Void[0]);
+    }
+
+    public class SubmitDeliveryTask extends AsyncTask<Void, Void, Void> {
+        public SubmitDeliveryTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            DeliveryOrReturnOnRequestActivity.this.showProgress(DeliveryOrReturnOnRequestActivity.this.getString(R.string.savingpleasewait));
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            SupplierLedger supplierLedger2;
+            if (DeliveryOrReturnOnRequestActivity.this.isDeliverChecked) {
+                ArrayList<PaymentLedgerOnRequestDTO> dtoList = new ArrayList<>();
+                for (InventoryItemObj inventoryItemObj : DeliveryOrReturnOnRequestActivity.this.inventoryItems) {
+                    UserLedger userLedger = DeliveryOrReturnOnRequestActivity.this.buildUserLedger(inventoryItemObj);
+                    DeliveryOrReturnOnRequestActivity.this.getHelper().saveUserLedger(userLedger);
+                    DisbursementRequest request = DeliveryOrReturnOnRequestActivity.this.getHelper().getDisbursementRequestByLocalId(inventoryItemObj.getDisbursementRequestLocalId().intValue());
+                    if (request != null) {
+                        DeliveryOrReturnOnRequestActivity.this.updateRequestStatus(request, userLedger.getLedgerHeadId().intValue());
+                    }
+                    int userLedgerId = userLedger.get_id();
+                    if (userLedgerId > 0) {
+                        SupplierLedger supplierLedger3 = new SupplierLedger();
+                        supplierLedger3.setSupplierId(inventoryItemObj.getSupplierId());
+                        if (inventoryItemObj.getItemId() != null) {
+                            supplierLedger3.setItemId(inventoryItemObj.getItemId());
+                            supplierLedger3.setQuantity(inventoryItemObj.getQuantity());
+                            supplierLedger3.setCreditAmount(inventoryItemObj.getCreditAmount());
+                            supplierLedger3.setDebitAmount(0.0d);
+                            supplierLedger3.setLedgerHeadId(DeliveryOrReturnOnRequestActivity.this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_del_good_supplier_req));
+                            supplierLedger2 = supplierLedger3;
+                        } else {
+                            supplierLedger3.setMoneyTypeId(inventoryItemObj.getMoneyTypeId());
+                            supplierLedger3.setCreditAmount(inventoryItemObj.getCreditAmount());
+                            supplierLedger3.setDebitAmount(0.0d);
+                            supplierLedger3.setLedgerHeadId(DeliveryOrReturnOnRequestActivity.this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_del_cash_supplier_req));
+                            supplierLedger2 = supplierLedger3;
+                        }
+                        supplierLedger2.setDisbursementDetailsId(inventoryItemObj.getDisbursementDetailsId());
+                        supplierLedger2.setSupplier_id(inventoryItemObj.getSupplierLocalId());
+                        supplierLedger2.setUserLedger_id(userLedgerId);
+                        supplierLedger2.setClientId(AppUtils.generateUuid());
+                        supplierLedger2.setSignatureCaptured(DeliveryOrReturnOnRequestActivity.this.signatureTaken);
+                        supplierLedger2.setSynced(Boolean.FALSE);
+                        supplierLedger2.setCreatedDate(DateUtils.formatCurrentDate(DeliveryOrReturnOnRequestActivity.this));
+                        supplierLedger2.setLastModifiedDate(DateUtils.formatCurrentDate(DeliveryOrReturnOnRequestActivity.this));
+                        if (!(DeliveryOrReturnOnRequestActivity.this.getApp() == null || DeliveryOrReturnOnRequestActivity.this.getApp().getLoggedInUser() == null)) {
+                            supplierLedger2.setCreatedBy(DeliveryOrReturnOnRequestActivity.this.getApp().getLoggedInUser().getUserId());
+                            supplierLedger2.setLastModifiedBy(DeliveryOrReturnOnRequestActivity.this.getApp().getLoggedInUser().getUserId());
+                        }
+                        DeliveryOrReturnOnRequestActivity.this.getHelper().saveSupplierLedger(supplierLedger2);
+                        int supplierLedgerId = supplierLedger2.get_id();
+                        DisbursementDelivery delivery = DeliveryOrReturnOnRequestActivity.this.buildDisbursementDelivery(inventoryItemObj, supplierLedger2, userLedger);
+                        int deliveryId = delivery.get_id();
+                        TransactionBuilder transactionBuilder = new TransactionBuilder(DeliveryOrReturnOnRequestActivity.this, DeliveryOrReturnOnRequestActivity.this.getCurrentUser());
+                        transactionBuilder.location = DeliveryOrReturnOnRequestActivity.this.getCurrentLocation();
+                        transactionBuilder.transactionName = DeliveryOrReturnOnRequestActivity.this.getString(R.string.userTransaction_label_suppliersLedger_onRequest);
+                        transactionBuilder.entityType = "SupplierLedger";
+                        transactionBuilder.farmer = DeliveryOrReturnOnRequestActivity.this.farmer;
+                        transactionBuilder.referenceId = supplierLedgerId;
+                        transactionBuilder.buildTransaction();
+                        TransactionBuilder transactionBuilder2 = new TransactionBuilder(DeliveryOrReturnOnRequestActivity.this, DeliveryOrReturnOnRequestActivity.this.getCurrentUser());
+                        transactionBuilder2.location = DeliveryOrReturnOnRequestActivity.this.getCurrentLocation();
+                        transactionBuilder2.transactionName = DeliveryOrReturnOnRequestActivity.this.getString(R.string.userTransaction_label_userLedger_onRequest);
+                        transactionBuilder2.entityType = "UserLedger";
+                        transactionBuilder2.farmer = DeliveryOrReturnOnRequestActivity.this.farmer;
+                        transactionBuilder2.referenceId = userLedgerId;
+                        transactionBuilder2.buildTransaction();
+                        TransactionBuilder transactionBuilder3 = new TransactionBuilder(DeliveryOrReturnOnRequestActivity.this, DeliveryOrReturnOnRequestActivity.this.getCurrentUser());
+                        transactionBuilder3.location = DeliveryOrReturnOnRequestActivity.this.getCurrentLocation();
+                        transactionBuilder3.transactionName = DeliveryOrReturnOnRequestActivity.this.getString(R.string.userTransaction_label_disbursmentDelivery_onRequest);
+                        transactionBuilder3.entityType = "DisbursementDeliveryRequest";
+                        transactionBuilder3.farmer = DeliveryOrReturnOnRequestActivity.this.farmer;
+                        transactionBuilder3.referenceId = deliveryId;
+                        transactionBuilder3.buildTransaction();
+                        TransactionEntity entity = DeliveryOrReturnOnRequestActivity.this.getHelper().saveSignatureFile(supplierLedgerId, DeliveryOrReturnOnRequestActivity.this.getString(R.string.tabletype_supplierLedger), DeliveryOrReturnOnRequestActivity.this.signatureFileName);
+                        SupplierLedgerDTO supplierLedgerDTO = v.o(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(supplierLedger2);
+                        UserLedgerDTO userLedgerDTO = v.q(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(userLedger);
+                        DisbursementDeliveryDTO disbursementDeliveryDTO = v.a(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(delivery);
+                        if (entity.get_id() > 0 && supplierLedgerId > 0) {
+                            ArrayList fileList = new ArrayList<>();
+                            fileList.add(entity);
+                            supplierLedgerDTO.setFileDTO(IFileMasterDTOToModel.instance.mapToDTOList(fileList));
+                        }
+                        PaymentLedgerOnRequestDTO paymentLedgerOnRequestDTO = new PaymentLedgerOnRequestDTO();
+                        paymentLedgerOnRequestDTO.setSupplierLedgerDTO(supplierLedgerDTO);
+                        paymentLedgerOnRequestDTO.setUserLedgerDTO(userLedgerDTO);
+                        paymentLedgerOnRequestDTO.setDisbursementDeliveryDTO(disbursementDeliveryDTO);
+                        dtoList.add(paymentLedgerOnRequestDTO);
+                    }
+                }
+                DeliveryOrReturnOnRequestActivity.this.listPresenter.savePaymentLedgerOnRequests(dtoList);
+            } else {
+                ArrayList<PaymentLedgerOnRequestDTO> dtoList2 = new ArrayList<>();
+                for (InventoryItemObj inventoryItemObj2 : DeliveryOrReturnOnRequestActivity.this.inventoryItems) {
+                    UserLedger userLedger2 = DeliveryOrReturnOnRequestActivity.this.buildUserLedger(inventoryItemObj2);
+                    DeliveryOrReturnOnRequestActivity.this.getHelper().saveUserLedger(userLedger2);
+                    DisbursementRequest request2 = DeliveryOrReturnOnRequestActivity.this.getHelper().getDisbursementRequestByLocalId(inventoryItemObj2.getDisbursementRequestLocalId().intValue());
+                    if (request2 != null) {
+                        DeliveryOrReturnOnRequestActivity.this.updateRequestStatus(request2, userLedger2.getLedgerHeadId().intValue());
+                    }
+                    int userLedgerId2 = userLedger2.get_id();
+                    if (userLedgerId2 > 0) {
+                        DisbursementDelivery delivery2 = DeliveryOrReturnOnRequestActivity.this.buildDisbursementDelivery(inventoryItemObj2, null, userLedger2);
+                        TransactionBuilder transactionBuilder4 = new TransactionBuilder(DeliveryOrReturnOnRequestActivity.this, DeliveryOrReturnOnRequestActivity.this.getCurrentUser());
+                        transactionBuilder4.location = DeliveryOrReturnOnRequestActivity.this.getCurrentLocation();
+                        transactionBuilder4.transactionName = DeliveryOrReturnOnRequestActivity.this.getString(R.string.userTransaction_label_userLedger);
+                        transactionBuilder4.entityType = "UserLedger";
+                        transactionBuilder4.farmer = DeliveryOrReturnOnRequestActivity.this.farmer;
+                        transactionBuilder4.referenceId = userLedgerId2;
+                        transactionBuilder4.buildTransaction();
+                        UserLedgerDTO userLedgerDTO2 = v.q(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(userLedger2);
+                        DisbursementDeliveryDTO disbursementDeliveryDTO2 = v.a(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(delivery2);
+                        PaymentLedgerOnRequestDTO paymentLedgerOnRequestDTO2 = new PaymentLedgerOnRequestDTO();
+                        paymentLedgerOnRequestDTO2.setUserLedgerDTO(userLedgerDTO2);
+                        paymentLedgerOnRequestDTO2.setDisbursementDeliveryDTO(disbursementDeliveryDTO2);
+                        dtoList2.add(paymentLedgerOnRequestDTO2);
+                    }
+                }
+                DeliveryOrReturnOnRequestActivity.this.listPresenter.savePaymentLedgerOnRequests(dtoList2);
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute((Void) aVoid);
+            DeliveryOrReturnOnRequestActivity.this.closeProgress();
+            if (DeliveryOrReturnOnRequestActivity.this.isDeliverChecked) {
+                Intent intent = new Intent(DeliveryOrReturnOnRequestActivity.this, DeliveryConformationActivity.class);
+                intent.putExtra("farmerObject", DeliveryOrReturnOnRequestActivity.this.farmer);
+                DeliveryOrReturnOnRequestActivity.this.startActivity(intent);
+                DeliveryOrReturnOnRequestActivity.this.setResult(-1);
+                DeliveryOrReturnOnRequestActivity.this.finish();
+                return;
+            }
+            DeliveryOrReturnOnRequestActivity.this.setResult(-1);
+            DeliveryOrReturnOnRequestActivity.this.finish();
+        }
+    }
+
+    public final void updateRequestStatus(DisbursementRequest request, int ledgerHeadId) {
+        int deliveryStatusId;
+        if (matchesLedgerHead(ledgerHeadId, (int) R.string.ledger_head_del_cash_supplier_req) || matchesLedgerHead(ledgerHeadId, (int) R.string.ledger_head_del_good_supplier_req)) {
+            deliveryStatusId = 2;
+        } else {
+            deliveryStatusId = 1;
+        }
+        if (matchesLedgerHead(ledgerHeadId, (int) R.string.ledger_head_ret_good_req) || matchesLedgerHead(ledgerHeadId, (int) R.string.ledger_head_ret_cash_req)) {
+            deliveryStatusId = 4;
+        }
+        if (request != null) {
+            request.setDeliveryStatusId(deliveryStatusId);
+            DatabaseHelper helper = getHelper();
+            new EntityDao<>(helper.connectionSource).createOrUpdate(request);
+        }
+    }
+
+    public final UserLedger buildUserLedger(InventoryItemObj obj) {
+        UserLedger item;
+        if (obj != null) {
+            if (obj.getItemId() != null) {
+                UserLedger item2 = new UserLedger();
+                item2.setItemId(obj.getItemId());
+                item2.setDebitAmount(obj.getCreditAmount());
+                item2.setQuantity(obj.getQuantity());
+                if (this.isDeliverChecked) {
+                    item2.setCreditAmount(0.0d);
+                    item2.setLedgerHeadId(this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_del_good_supplier_req));
+                    item = item2;
+                } else {
+                    item2.setInventoryLocationId(this.inventoryLocation.getLocationId());
+                    item2.setLedgerHeadId(this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_ret_good_req));
+                    item = item2;
+                }
+            } else {
+                item = new UserLedger();
+                item.setMoneyTypeId(obj.getMoneyTypeId());
+                if (this.isDeliverChecked) {
+                    item.setDebitAmount(obj.getCreditAmount());
+                    item.setCreditAmount(0.0d);
+                    item.setLedgerHeadId(this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_del_cash_supplier_req));
+                } else {
+                    item.setCreditAmount(obj.getCreditAmount());
+                    item.setDebitAmount(0.0d);
+                    item.setLedgerHeadId(this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_ret_cash_req));
+                }
+            }
+            item.setUserId(getCurrentUser().getUserId());
+            item.setClientId(AppUtils.generateUuid());
+            item.setSynced(Boolean.FALSE);
+            item.setDisbursementDetailsId(obj.getDisbursementDetailsId());
+            item.setSupplierId(obj.getSupplierId());
+            item.setCreatedDate(DateUtils.formatCurrentDate(this));
+            item.setLastModifiedDate(DateUtils.formatCurrentDate(this));
+            if (!(getApp() == null || getApp().getLoggedInUser() == null)) {
+                item.setCreatedBy(getApp().getLoggedInUser().getUserId());
+                item.setLastModifiedBy(getApp().getLoggedInUser().getUserId());
+            }
+            return item;
+        }
+        return null;
+    }
+
+    public final DisbursementDelivery buildDisbursementDelivery(InventoryItemObj obj, SupplierLedger ledger, UserLedger userLedger) {
+        DisbursementDelivery delivery = new DisbursementDelivery();
+        delivery.setDisbursementDetailsId(obj.getDisbursementDetailsId());
+        if (ledger != null && ledger.get_id() > 0) {
+            delivery.setSupplierLedger_id(ledger.get_id());
+        }
+        if (userLedger != null && userLedger.get_id() > 0) {
+            delivery.setUserLedger_id(userLedger.get_id());
+        }
+        delivery.setTransactionDate(DateUtils.formatCurrentDate(this));
+        if (this.isDeliverChecked) {
+            delivery.setDeliveryStatusId(2);
+        } else {
+            delivery.setDeliveryStatusId(4);
+        }
+        delivery.setFailureReason(this.failureReasonInput.getText().toString().trim());
+        delivery.setSynced(false);
+        delivery.setClientId(AppUtils.generateUuid());
+        DatabaseHelper helper = getHelper();
+        new EntityDao<>(helper.connectionSource).createOrUpdate(delivery);
+        return delivery;
+    }
+
+    // Reloads the farmer, e.g. after the mobile number has been updated
+    public static void refreshFarmer(DeliveryOrReturnOnRequestActivity activity) {
+        activity.farmer = activity.getHelper().getFarmerByLocalId(activity.inventoryItems.get(0).getFarmerLocalId());
+    }
+
+    @Override
+    public void onNegativeFeedBack() {
+    }
+}

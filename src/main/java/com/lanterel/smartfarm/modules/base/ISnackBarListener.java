@@ -1,0 +1,8 @@
+package com.lanterel.smartfarm.modules.base;
+
+/**
+ * Callback for the positive action of a snackbar.
+ */
+public interface ISnackBarListener {
+    void OnPositiveButtonClick();
+}

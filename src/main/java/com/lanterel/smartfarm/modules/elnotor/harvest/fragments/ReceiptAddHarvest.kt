@@ -1,0 +1,217 @@
+package com.lanterel.smartfarm.modules.elnotor.harvest.fragments
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+
+import com.lanterel.smartfarm.R
+import com.lanterel.smartfarm.core.entity.models.Company
+import com.lanterel.smartfarm.core.entity.models.Crops
+import com.lanterel.smartfarm.core.entity.models.ElnoTorHarvests
+import com.lanterel.smartfarm.core.entity.models.Farmers
+import com.lanterel.smartfarm.core.entity.models.Users
+
+import app.harvest.receive.HarvestReceiptRenderer
+import app.harvest.receive.ReceiptActivity
+import app.harvest.receive.ReceiptLoader
+import app.harvest.receive.ReceiptLoader2
+import app.util.DateUtils
+import app.util.NumberFormatUtils
+
+import com.squareup.picasso.Picasso
+
+import java.io.File
+
+import kotlinx.android.synthetic.main.activity_receipt_add_harvest.*
+import kotlinx.android.synthetic.main.item_add_harvest_print.view.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class ReceiptAddHarvest : ReceiptActivity() {
+
+    var estimatedPricePerUnit: String = ""
+    val creditLabel = "Credit"
+    val debitLabel = "Debit"
+    var farmerLocalId: Int? = 0
+    var cropTypeId: Int? = 0
+    var totalAmount: Double = 0.0
+    var totalWeight: Double = 0.0
+    var receiptNumber: String? = ""
+    var crop: Crops? = null
+    companion object {
+        const val ARG_FARMER_LOCAL_ID = "ARG_FARMER_LOCAL_ID"
+        const val ARG_CROP_TYPE_ID = "ARG_CROP_TYPE_ID"
+        const val ARG_RECEIPT_NUMBER = "ARG_RECEIPT_NUMBER"
+
+
+        /**
+         * A null receipt number is still put as an extra; onCreate reads it back as an empty
+         * string.
+         */
+        fun start(context: Context, farmerId:Int, cropTypeId: Int, receiptNumber: String?){
+            val intent = Intent(context,ReceiptAddHarvest::class.java)
+            intent.putExtra(ARG_FARMER_LOCAL_ID,farmerId)
+            intent.putExtra(ARG_CROP_TYPE_ID,cropTypeId)
+            intent.putExtra(ARG_RECEIPT_NUMBER,receiptNumber)
+            context.startActivity(intent)
+        }
+
+        fun loadHarvestItems(
+            receiptAddHarvest: ReceiptAddHarvest,
+            crop: Crops?,
+            orgUnitId: String?,
+            items: List<ElnoTorHarvests>?
+        ) {
+
+            // Stays null when items is null, and the renderer gets both lists as given.
+            val ids = items?.map { it._id }?.toList()
+
+            // Runs on the main dispatcher because the renderer fills this activity's views.
+            GlobalScope.launch(Dispatchers.Main) {
+                HarvestReceiptRenderer(
+                    receiptAddHarvest,
+                    ids,
+                    crop,
+                    orgUnitId,
+                    items
+                )
+            }
+        }
+    }
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_receipt_add_harvest)
+
+        val extras = intent.extras
+        // A missing key reads as 0, but with no extras at all these fields become null.
+        farmerLocalId = extras?.getInt(ARG_FARMER_LOCAL_ID,0)
+        receiptNumber = extras?.getString(ARG_RECEIPT_NUMBER,"")
+        cropTypeId = extras?.getInt(ARG_CROP_TYPE_ID,0)
+
+        setToolbar(R.string.lbl_add_harvest_receipt)
+
+        //now load farmer
+        farmerLocalId?.apply {
+            GlobalScope.launch(Dispatchers.Main) {
+                ReceiptLoader(
+                    this@ReceiptAddHarvest,
+                    this@apply
+                )
+            }
+        }
+
+
+    }
+
+    override fun onDataLoaded(company: Company?, users: Users?, farmers: Farmers?) {
+        company?.apply {
+            tvCompanyName.text = company.companyName
+            tvAddressLine1.setText(company.companyAddress)
+            tvPhone.text = String.format(resources.getString(R.string.receipt_telephone),company.contactNumber)
+            tvEmail.text = String.format(resources.getString(R.string.receipt_email),company.contactEmail)
+
+            // The parts are joined with no separator added, so the photopath string and
+            // companyLogo must supply their own slashes.
+            val logoPath = Environment
+                .getExternalStorageDirectory().toString() + getString(R.string.photopath) + companyLogo
+            // centerCrop needs the resize; the logo fills 200×100 and any overflow is cut off the
+            // edges.
+            Picasso.get()
+                .load(File(logoPath))
+                .resize(200,100)
+                .centerCrop()
+                .noFade()
+                .into(ivCompanyLogo, null)
+        }
+        users?.apply {
+            tvUser.text="${users.firstName} ${users.lastName}"
+        }
+        farmers?.apply {
+            tvFarmer.text="${farmers.firstName}(${farmers.farmerCode})"
+        }
+        tvReceiptNumber.text = String.format(resources.getString(R.string.add_harvest_receipt_lbl_receipt_number),receiptNumber)
+
+        tvDateTime.text = DateUtils.formatCurrentDate(this)
+
+        // Started only after the header fields are filled, so the item rows come after the header
+        // is set.
+        GlobalScope.launch(Dispatchers.Main) {
+            ReceiptLoader2(this@ReceiptAddHarvest)
+        }
+    }
+
+
+
+
+    fun addItemRow(
+        quantity: Double,
+        estimatedPricePerUnit: Double,
+        fdsQtyUnit: String?,
+        harvestGrade: String?
+    ) {
+
+        val layoutInflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // With a null parent, the layout params on the row's root view are ignored when it is
+        // added.
+        val view = layoutInflater.inflate(R.layout.item_add_harvest_print,null)
+
+        harvestGrade?.let {
+            view.tvGrade.visibility = View.VISIBLE
+            view.tvGrade.text = it
+            // For example, a price of 40.0 and a quantity of 2.5 add 100.0 to the total.
+            totalAmount += (estimatedPricePerUnit * quantity)
+            totalWeight += quantity
+        }?: run {
+            view.tvGrade.visibility = View.GONE
+            totalAmount = estimatedPricePerUnit * quantity
+        }
+
+        view.tvPriceUnit.visibility = View.GONE
+        fdsQtyUnit?.let {
+            view.tvPriceUnit.visibility = View.VISIBLE
+            view.tvPriceUnit.text = String.format(resources.getString(R.string.add_harvest_receipt_lbl_unit_placeholder),fdsQtyUnit)
+
+        }
+        // Shows this row's line total (price × quantity) in the current user's locale, not the
+        // unit price.
+        view.tvPrice.text = NumberFormatUtils.formatDouble(
+            estimatedPricePerUnit * quantity,getApp()?.currentUser?.userLocale
+        ).toString()
+        view.tvPricePerUnitLabel.text = String.format(resources.getString(R.string.add_harvest_receipt_lbl_estimated_price_per_unit),this.estimatedPricePerUnit)
+        view.tvPricePerUnit.text = NumberFormatUtils.formatDouble(estimatedPricePerUnit, getApp()?.currentUser?.userLocale).toString()
+        view.tvUnit.text = String.format(resources.getString(R.string.add_harvest_receipt_lbl_unit_placeholder),this.estimatedPricePerUnit)
+        view.tvQty.text = NumberFormatUtils.formatDouble(quantity, getApp()?.currentUser?.userLocale).toString()
+
+        llItemContainer.addView(view)
+
+    }
+
+    private var viewCache2: HashMap<Int,View>? = null
+
+    // Looks views up by id once and keeps them; a missing view is looked up again next time.
+    override fun findViewCached(viewId: Int): View? {
+        if (viewCache2 == null){
+            viewCache2 = HashMap()
+        }
+        val viewCache = viewCache2!!
+
+        return if (viewCache[viewId] != null) {
+            viewCache[viewId]
+        } else {
+            val view = findViewById<View>(viewId)
+            viewCache[viewId] = view
+            view
+
+        }
+
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.lanterel.smartfarm.modules.evvoVik.data;
+
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+import com.lanterel.smartfarm.core.entity.models.BaseEntity;
+
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
+public class GalnoRelObj extends BaseEntity implements Comparable {
+
+    public String approvalStatusId;
+
+    public String farmerCode;
+
+    public Integer elnoTorId;
+
+    public Integer elnoTorLocalId;
+
+    public Integer farmerId;
+
+    public Integer farmerLocalId;
+
+    public String farmerName;
+
+    public String geoStatus;
+
+    /**
+     * Starts as "NO", but a JSON null for this key replaces it with null.
+     */
+    public String isChecked = "NO";
+
+    public String isCloned = "NO";
+
+    public Integer landLocalId;
+
+    public String landName;
+
+    public String totalAttributes;
+
+    public String totalDraft;
+
+    public String totalFilled;
+
+    public String totalSubmitted;
+
+    public boolean enabled = true;
+
+    @Override
+    public int compareTo(Object o) {
+        // Case-insensitive order by landName; both landName values must be non-null and o must be
+        // a GalnoRelObj.
+        return landName.toLowerCase().compareTo(((GalnoRelObj) o).landName.toLowerCase());
+    }
+
+    /**
+     * Two objects are equal when their elnoTorLocalId values are equal.
+     *
+     * @param other the object to be compared.
+     * @return whether both objects have the same elnoTorLocalId.
+     */
+    @Override
+    public boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof GalnoRelObj)) return false;
+
+        final GalnoRelObj rhs = (GalnoRelObj) other;
+
+        // Only elnoTorLocalId decides equality, and it must be non-null on this object.
+        if (!elnoTorLocalId.equals(rhs.elnoTorLocalId)) {
+            return false;
+        } else
+            return (elnoTorLocalId.equals(rhs.elnoTorLocalId));
+
+    }
+
+    /**
+     * Return the hash code for this object.
+     *
+     * @return the hash code for this object.
+     */
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        // Every field used here must be non-null. Integer hashes equal their value, so farmerId 7
+        // and farmerName hash h give 7 * 31 + h after two steps.
+        hash = hash * 31 + farmerId.hashCode();
+        hash = hash * 31 + farmerName.hashCode();
+        hash = hash * 31 + farmerCode.hashCode();
+        hash = hash * 31 + farmerLocalId.hashCode();
+        hash = hash * 31 + landName.hashCode();
+        hash = hash * 31 + landLocalId.hashCode();
+        hash = hash * 31 + elnoTorId.hashCode();
+        hash = hash * 31 + isChecked.hashCode();
+        hash = hash * 31 + elnoTorLocalId.hashCode();
+        return hash;
+    }
+
+}

@@ -1,0 +1,48 @@
+package customreports.ui
+
+import com.lanterel.smartfarm.core.entity.models.LookupValues
+import com.lanterel.smartfarm.modules.customreports.ReportWebViewActivity
+import i.p.r
+
+class LookupValuesObserver<T>(val activity: ReportWebViewActivity) :
+    r<T> {
+    override fun a(t: T) {
+        val data = t as List<LookupValues?>?
+        if (!data.isNullOrEmpty()) {
+            for (local_property in data) {
+                when (local_property!!.shortCode) {
+                    "MobileJasperAuthenticationUrl" -> {
+                        activity.authUrlStr = local_property.values
+                    }
+
+                    "MobileJasperDomainName" -> {
+                        activity.baseUrl = local_property.values
+                    }
+
+                    "MobileJasperPassword" -> {
+                        activity.passwordSr = (local_property.values)
+                    }
+
+                    "MobileJasperBaseFolder" -> activity.baseFolder =
+                        (local_property.values)
+
+                    "MobileJasperUserName" -> {
+                        activity.userName = (local_property.values)
+                    }
+                }
+            }
+            // Fill the credentials into the login URL, then the placeholders of the report URL
+            activity.authUrlStr = activity.authUrlStr.replace("user_name", activity.userName)
+                .replace("pass_word", activity.passwordSr).replace("amp;", "")
+            activity.authUrl =
+                "${ReportWebViewActivity.getBaseUrl(activity)}/${activity.authUrlStr}&decorate=no"
+            activity.urlTemplate =
+                activity.urlTemplate.replace("#SERVER_NAME#", ReportWebViewActivity.getBaseUrl(activity))
+                    .replace("#PROJECT_FOLDER#", activity.baseFolder)
+                    .replace("#REPORT_NAME#", activity.reportNameUrl)
+                    .replace("#USER_ID#", activity.user?.userId.toString())
+            activity.webView.webViewClient = ReportWebViewClient(activity)
+            activity.webView.loadUrl(activity.authUrl)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package customreports.ui
+
+import com.lanterel.smartfarm.modules.customreports.CustomReportListActivity
+
+class ReportListCallback(private val activity: CustomReportListActivity) : (String) -> Unit {
+    override fun invoke(query: String): Unit {
+        CustomReportListActivity.handleQuery(activity,query)
+    }
+}

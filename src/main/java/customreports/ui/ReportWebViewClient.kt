@@ -1,0 +1,33 @@
+package customreports.ui
+
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.lanterel.smartfarm.modules.customreports.ReportWebViewActivity
+
+class ReportWebViewClient(val activity: ReportWebViewActivity) : WebViewClient() {
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        if (url != null && !activity.pageLoaded) {
+            if (url.contains("j_spring_security_check") || url == "${ReportWebViewActivity.getBaseUrl(activity)}/flow.html?_flowId=homeFlow") {
+                // After login, carry the session cookie over to the base URL and open the report
+                val cookieManager = CookieManager.getInstance()
+                val cookie = cookieManager.getCookie(activity.authUrl)
+                val cookieNew = cookie.split(";")[1].trim() + "; path=/"
+                val manager = CookieManager.getInstance()
+                manager.acceptCookie()
+                manager.setAcceptThirdPartyCookies(activity.webView, true)
+                manager.setAcceptCookie(true)
+                manager.setCookie(activity.baseUrl, cookieNew)
+                activity.webView.loadUrl(activity.urlTemplate)
+                activity.pageLoaded = true
+            }
+        }
+        if (url.equals(activity.urlTemplate)) {
+            activity.webView.visibility = View.VISIBLE
+            activity.pb.visibility = View.GONE
+        }
+        view?.loadUrl("javascript:document.getElementsByName('viewport')[0].setAttribute('content', 'initial-scale=1.0,maximum-scale=10.0');");
+    }
+}

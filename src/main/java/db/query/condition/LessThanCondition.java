@@ -1,0 +1,10 @@
+package db.query.condition;
+
+/**
+ * Renders "[column] < value", quoting and escaping string values.
+ */
+public class LessThanCondition extends Condition {
+    public LessThanCondition(String column, Object obj) {
+        super(column, obj, "<");
+    }
+}

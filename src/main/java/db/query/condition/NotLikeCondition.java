@@ -1,0 +1,10 @@
+package db.query.condition;
+
+/**
+ * The operator contains LIKE, so strings take the double-quoted path.
+ */
+public class NotLikeCondition extends Condition {
+    public NotLikeCondition(String column, Object obj) {
+        super(column, obj, "NOT LIKE");
+    }
+}

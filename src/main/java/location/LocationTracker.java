@@ -1,0 +1,205 @@
+package location;
+
+import android.content.Context;
+import android.content.IntentSender;
+import android.location.Location;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.lanterel.smartfarm.R;
+import com.lanterel.smartfarm.modules.base.BaseActivity;
+import com.google.android.gms.location.LocationRequest;
+
+import g.g.a.b.m.d;
+import g.g.a.b.m.e;
+import g.g.a.b.m.h;
+import g.g.a.b.n.c;
+import g.g.a.b.s.e0;
+import g.g.a.b.s.j_2;
+import g.g.a.b.s.t;
+
+import java.util.ArrayList;
+
+/**
+ * requesting records whether updates were asked for, and stopLocationUpdates does nothing while it
+ * is false.
+ */
+public class LocationTracker  {
+    /**
+     * stopLocationUpdates logs under the same literal "b".
+     */
+    public static final String TAG = "b";
+    public c listener;
+    public g.g.a.b.m.a fusedLocationClient;
+    public g.g.a.b.m.b locationCallback;
+    public h settingsClient;
+    public d settingsRequest;
+    public LocationRequest locationRequest;
+    public Location lastLocation;
+    public String lastUpdateTime;
+    public Boolean requesting = false;
+    public Context context;
+    public BaseActivity activity;
+    public LocationUpdateListener updateListener;
+
+    public LocationTracker(BaseActivity baseActivity) {
+        activity = baseActivity;
+        // A null activity passes a null Context on to both clients.
+        this.fusedLocationClient = g.g.a.b.m.c.a((Context) (baseActivity == null ? null : baseActivity));
+        this.settingsClient = new h((Context) (this.activity == null ? null : this.activity));
+        this.locationCallback = new LocationCallbackImpl(this);
+        this.locationRequest = new LocationRequest();
+        this.locationRequest.j(120000);
+        this.locationRequest.i(60000);
+        this.locationRequest.h(100);
+        ArrayList arrayList = new ArrayList();
+        if (this.locationRequest != null) {
+            arrayList.add(this.locationRequest);
+        }
+        this.settingsRequest = new d(arrayList, false, false, null);
+        // checkSelfPermission returns 0 for PERMISSION_GRANTED, so updates start here only if fine
+        // location was granted at construction.
+        int permissionGranted = (baseActivity == null ? ContextCompat.checkSelfPermission(null, "android.permission.ACCESS_FINE_LOCATION") : ContextCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_FINE_LOCATION")) == 0 ? 1 : 0;
+        if (permissionGranted != 0) {
+            // Set before the request so that every failure path can clear it again.
+            this.requesting = true;
+            requestLocationUpdates();
+        }
+    }
+
+    /**
+     * Without an activity, the listeners are registered with j_2.a and read the context field,
+     * which must be set before they run. Otherwise they are bound to the activity.
+     */
+    public void requestLocationUpdates() {
+        if (activity == null) {
+            g.g.a.b.s.h<e> settingsTask = this.settingsClient.a(this.settingsRequest);
+            g.g.a.b.s.e successListener = new g.g.a.b.s.e() {
+                @Override
+                public void a(Object obj) {
+                    e response = (e) obj;
+                    Log.i(TAG, "All location settings are satisfied.");
+                    if (ContextCompat.checkSelfPermission(LocationTracker.this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        LocationTracker tracker = LocationTracker.this;
+                        tracker.fusedLocationClient.a(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
+                    }
+                }
+            };
+            e0<e> settingsTaskImpl = (e0) settingsTask;
+            if (settingsTaskImpl == null) {
+                // throw null raises a NullPointerException.
+                throw null;
+            }
+            settingsTaskImpl.a(j_2.a, successListener);
+            g.g.a.b.s.d failureListener = new g.g.a.b.s.d() {
+                @Override
+                public void a(Exception exception) {
+                    // Any exception of another type throws ClassCastException at this cast.
+                    int statusCode = ((g.g.a.b.f.n.b) exception).b.c;
+                    // Without an activity, status 6 only shows a toast and 8502 shows the settings
+                    // message. Other codes stay silent, and requesting is cleared in every case.
+                    if (statusCode != 6) {
+                        if (statusCode == 8502) {
+                            Log.e(TAG, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.");
+                            Toast.makeText(LocationTracker.this.context,
+                                    "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", 1)
+                                    .show();
+                        }
+                    } else {
+                        Log.i(TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");
+                        Context context = LocationTracker.this.context;
+                        Toast.makeText(context, context.getString(R.string.farmerfilter_toast_locationnotfound), 1).show();
+                    }
+                    LocationTracker.this.requesting = false;
+                }
+            };
+            settingsTaskImpl.a(j_2.a, failureListener);
+            return;
+        }
+        g.g.a.b.s.h<e> settingsTask = this.settingsClient.a(this.settingsRequest);
+        settingsTask.a(this.activity, new g.g.a.b.s.e() {
+            @Override
+            public void a(Object obj) {
+                e response = (e) obj;
+                Log.i(TAG, "All location settings are satisfied.");
+                if (ContextCompat.checkSelfPermission(LocationTracker.this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    LocationTracker tracker = LocationTracker.this;
+                    tracker.fusedLocationClient.a(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
+                }
+            }
+        });
+        settingsTask.a(this.activity, new g.g.a.b.s.d() {
+            @Override
+            public void a(Exception exception) {
+                int statusCode = ((g.g.a.b.f.n.b) exception).b.c;
+                // Status 6 calls a(activity, 257) on the exception, and a SendIntentException from
+                // that call is only logged.
+                if (statusCode != 6) {
+                    if (statusCode == 8502) {
+                        Log.e(TAG, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.");
+                        Toast.makeText(LocationTracker.this.activity,
+                                "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", 1)
+                                .show();
+                    }
+                } else {
+                    Log.i(TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");
+                    try {
+                        ((g.g.a.b.f.n.g_2) exception).a(LocationTracker.this.activity, 257);
+                    } catch (IntentSender.SendIntentException sendException) {
+                        Log.i(TAG, "PendingIntent unable to execute request.");
+                    }
+                }
+                LocationTracker.this.requesting = false;
+            }
+        });
+    }
+
+    /**
+     * Does nothing unless requesting is set. requesting clears only when the removal task
+     * completes, so a repeat call before then removes the callback again.
+     */
+    public void stopLocationUpdates() {
+        if (!this.requesting) {
+            Log.d("b", "stopLocationUpdates: updates never requested, no-op.");
+        } else if (this.activity == null) {
+            e0 removeTask = (e0) this.fusedLocationClient.a(this.locationCallback);
+            g.g.a.b.s.c completeListener = new g.g.a.b.s.c<Void>() {
+                @Override
+                public void a(g.g.a.b.s.h<Void> task) {
+                    LocationTracker.this.requesting = Boolean.valueOf(false);
+                }
+            };
+            if (removeTask == null) {
+                throw null;
+            }
+            removeTask.a(j_2.a, completeListener);
+        } else {
+            e0 removeTaskImpl = (e0) this.fusedLocationClient.a(this.locationCallback);
+            BaseActivity baseActivity = this.activity;
+            g.g.a.b.s.c activityCompleteListener = new g.g.a.b.s.c<Void>() {
+                @Override
+                public void a(g.g.a.b.s.h<Void> task) {
+                    LocationTracker.this.requesting = Boolean.valueOf(false);
+                }
+            };
+            if (removeTaskImpl == null) {
+                throw null;
+            }
+            // register the listener so it is removed again when the activity stops
+            t listenerEntry = new t(j_2.a, activityCompleteListener);
+            removeTaskImpl.b.a(listenerEntry);
+            e0.a.b(baseActivity).a(listenerEntry);
+            removeTaskImpl.f();
+        }
+    }
+
+    /**
+     * Receives lastLocation on each update, before listener is notified.
+     */
+    public interface LocationUpdateListener {
+        void onLocationUpdate(Location location);
+    }
+}

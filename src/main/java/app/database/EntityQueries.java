@@ -23,7 +23,7 @@ import com.lanterel.smartfarm.core.entity.models.UserTransactions;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 
-import db.query.QueryFactory;
+import app.farmer.form.FormTextUtils;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -47,7 +47,7 @@ public class EntityQueries {
      */
     public static List<ElnoTorStripTests> loadStripTests() throws Exception {
         ExternalDataRepository store = new ContentEntityStore<>(appController);
-        SelectQuery qBuilder = QueryFactory.createItem(ElnoTorStripTests.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(ElnoTorStripTests.class);
 
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         queryBuilder.equalTo("Synced", 0);
@@ -59,7 +59,7 @@ public class EntityQueries {
 
     public static List<LocationMaster> loadLocations() throws Exception {
         ExternalDataRepository store = new ExternalDataRepository<>(appController);
-        SelectQuery qBuilder = QueryFactory.createItem(LocationMaster.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(LocationMaster.class);
 
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         queryBuilder.equalTo("Synced", 0);
@@ -76,7 +76,7 @@ public class EntityQueries {
     public static List<ElnoTorHarvests> loadHarvests() throws Exception {
         ExternalDataRepository store = new ContentEntityStore<>(appController);
 
-        SelectQuery qBuilder = QueryFactory.createItem(ElnoTorHarvests.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(ElnoTorHarvests.class);
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         queryBuilder.equalTo("ReceivedHarvestSync", 0);
         queryBuilder.equalTo("Received", 1);
@@ -92,7 +92,7 @@ public class EntityQueries {
     public static List<UserSurvey> loadUserSurveys() {
         ExternalDataRepository store = new ContentEntityStore<>(appController);
 
-        SelectQuery qBuilder = QueryFactory.createItem(UserSurvey.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(UserSurvey.class);
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {
             queryBuilder.equalTo("Synced", false);
@@ -115,7 +115,7 @@ public class EntityQueries {
     public static List<UserTransactions> loadUserTransactions() throws Exception {
         ExternalDataRepository store = new ContentEntityStore<>(appController);
 
-        SelectQuery qBuilder = QueryFactory.createItem(UserTransactions.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(UserTransactions.class);
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         queryBuilder.isNull("EntityType");
         queryBuilder.equalTo("EntityType", "");
@@ -139,7 +139,7 @@ public class EntityQueries {
 
     public static Lands findLand(int id) throws Exception {
         ExternalDataRepository store = new ExternalDataRepository<>(appController);
-        SelectQuery qBuilder = QueryFactory.createItem(Lands.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(Lands.class);
 
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {
@@ -165,7 +165,7 @@ public class EntityQueries {
 
     public static UserLedger findUserLedger(int id) {
         ExternalDataRepository store = new ExternalDataRepository<>(appController);
-        SelectQuery qBuilder = QueryFactory.createItem(UserLedger.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(UserLedger.class);
 
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {
@@ -182,7 +182,7 @@ public class EntityQueries {
     public static List<UserSurveyData> loadSurveyData(int id) {
         ExternalDataRepository store = new ContentEntityStore<>(appController);
 
-        SelectQuery qBuilder = QueryFactory.createItem(UserSurveyData.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(UserSurveyData.class);
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {
             queryBuilder.equalTo("UserSurvey_id", id);
@@ -201,7 +201,7 @@ public class EntityQueries {
     public static List<ElnoTorActivities> loadCropActivities() {
         ExternalDataRepository store = new ContentEntityStore<>(appController);
 
-        SelectQuery qBuilder = QueryFactory.createItem(ElnoTorActivities.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(ElnoTorActivities.class);
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {
             queryBuilder.equalTo("Modified", 1);
@@ -218,7 +218,7 @@ public class EntityQueries {
 
     public static Alerts findAlert(int id) throws SQLException {
         ExternalDataRepository store = new ExternalDataRepository<>(appController);
-        SelectQuery qBuilder = QueryFactory.createItem(Alerts.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(Alerts.class);
 
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {
@@ -231,7 +231,7 @@ public class EntityQueries {
 
     public static List<Alerts> loadAlerts() throws Exception {
         ExternalDataRepository store = new ContentEntityStore<>(appController);
-        SelectQuery qBuilder = QueryFactory.createItem(Alerts.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(Alerts.class);
 
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         queryBuilder.equalTo("Synced", 0);
@@ -243,7 +243,7 @@ public class EntityQueries {
 
     public static List<FarmerSeeds> loadSeeds() throws SQLException {
         ExternalDataRepository store = new ContentEntityStore<>(appController);
-        SelectQuery qBuilder = QueryFactory.createItem(FarmerSeeds.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(FarmerSeeds.class);
 
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {
@@ -282,7 +282,7 @@ public class EntityQueries {
     public static List<ElnoTorHarvestSurveyData> loadHarvestSurveyData(int id) {
         ExternalDataRepository store = new ContentEntityStore<>(appController);
 
-        SelectQuery qBuilder = QueryFactory.createItem(ElnoTorHarvestSurveyData.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(ElnoTorHarvestSurveyData.class);
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {
             queryBuilder.equalTo("ElnoTorHarvest_Id", id);
@@ -298,7 +298,7 @@ public class EntityQueries {
 
     public static List<ElnoTorHarvestsQuality> loadHarvestQualities(int id) {
         ExternalDataRepository store = new ContentEntityStore<>(appController);
-        SelectQuery qBuilder = QueryFactory.createItem(ElnoTorHarvestsQuality.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(ElnoTorHarvestsQuality.class);
 
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {
@@ -312,7 +312,7 @@ public class EntityQueries {
     public static Farmers findFarmerRecord(int id) {
         ExternalDataRepository store = new ExternalDataRepository<>(appController);
 
-        SelectQuery qBuilder = QueryFactory.createItem(Farmers.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(Farmers.class);
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {
             queryBuilder.equalTo("_id", id);
@@ -325,7 +325,7 @@ public class EntityQueries {
     public static FarmerCrops findCrop(int elnoTorId) {
         ExternalDataRepository store = new ExternalDataRepository<>(appController);
 
-        SelectQuery qBuilder = QueryFactory.createItem(FarmerCrops.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(FarmerCrops.class);
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {
             queryBuilder.equalTo("_id", elnoTorId);
@@ -341,7 +341,7 @@ public class EntityQueries {
     public static List<FileMaster> loadFilesByTable(int entityId, String entityType) {
         ExternalDataRepository store = new ContentEntityStore<>(appController);
 
-        SelectQuery qBuilder = QueryFactory.createItem(FileMaster.class);
+        SelectQuery qBuilder = FormTextUtils.createItem(FileMaster.class);
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {
             queryBuilder.equalTo("TableLocalId", entityId);

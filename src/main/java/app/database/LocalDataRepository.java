@@ -14,7 +14,7 @@ import com.lanterel.smartfarm.core.entity.models.Lands;
 import com.lanterel.smartfarm.core.utils.TableUtil;
 
 import db.query.QueryBuilder;
-import app.data.query.JsonUtil;
+import org.apache.commons.lang3.StringEscapeUtils;
 import app.db.schema.Column;
 import app.db.schema.EntityName;
 import app.farmer.form.FormTextUtils;
@@ -67,7 +67,7 @@ public class LocalDataRepository<T extends BaseEntity> implements BaseRepository
             // LIMIT 1 is appended unless the trimmed SQL already ends with it in any letter case.
             // For example, "SELECT * FROM t" becomes "SELECT * FROM t LIMIT 1 ". The result is
             // null when no row matches or anything throws.
-            String sql = queryBuilder.build();
+            String sql = queryBuilder.toSql();
             sql = sql.trim();
             if (!sql.toLowerCase().endsWith(" limit 1")) {
                 sql = sql + " LIMIT 1 ";
@@ -84,8 +84,8 @@ public class LocalDataRepository<T extends BaseEntity> implements BaseRepository
     public List<T> findAll(Class<? extends T> entityClass, QueryBuilder queryBuilder) {
         List<T> list = new ArrayList<>();
         try {
-            queryBuilder.build();
-            list = cursorToList(entityClass, database.rawQuery(queryBuilder.build(), null), false);
+            queryBuilder.toSql();
+            list = cursorToList(entityClass, database.rawQuery(queryBuilder.toSql(), null), false);
         } catch (Exception e) {
         }
         return list;
@@ -320,7 +320,7 @@ public class LocalDataRepository<T extends BaseEntity> implements BaseRepository
             if (value != null) {
                 String colName = colNames[i];
                 if (cursor.getType(i) == Cursor.FIELD_TYPE_STRING) {
-                    json.append(FormTextUtils.startBuilder("\"").append(colName.substring(0, 1).toLowerCase()).append(colName.substring(1)).append("\" : \"").append(JsonUtil.escape(value)).append("\"").toString());
+                    json.append(FormTextUtils.startBuilder("\"").append(colName.substring(0, 1).toLowerCase()).append(colName.substring(1)).append("\" : \"").append(StringEscapeUtils.escapeJson(value)).append("\"").toString());
                 } else {
                     json.append(FormTextUtils.startBuilder("\"").append(colName.substring(0, 1).toLowerCase()).append(colName.substring(1)).append("\" : ").append(value).toString());
                 }

@@ -17,7 +17,7 @@ import com.lanterel.smartfarm.core.entity.models.BaseEntity;
 import com.lanterel.smartfarm.core.utils.TableUtil;
 
 import app.database.DatabaseHelper;
-import app.main.core.data.database.DatabaseSetup;
+import app.farm.core.data.db.DatabaseSetup;
 import app.db.schema.EntityName;
 
 import java.util.ArrayList;

@@ -263,7 +263,7 @@ public class EntityQueries {
     public static List<UserTransactions> loadTransactionsByType(int entityId, String entityType) {
         ExternalDataRepository store = new ContentEntityStore<>(appController);
 
-        SelectQuery qBuilder = QueryFactory.createNamedItem(UserTransactions.class, "_id", false);
+        SelectQuery qBuilder = FormTextUtils.createNamedItem(UserTransactions.class, "_id", false);
 
         QueryBuilder queryBuilder = new QueryBuilder(qBuilder);
         try {

@@ -118,7 +118,7 @@ public class AppController extends b {
         ErrorActivityHelper.install(this);
 
         getDatabaseHelper(); // Initialize the database helper
-        new QueryContainer<>().load(); // Prepare the query container
+        new QueryContainer<>().registerQueryFields(); // Prepare the query container
     }
 
     @Override

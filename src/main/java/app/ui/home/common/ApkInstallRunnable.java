@@ -28,8 +28,8 @@ public class ApkInstallRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.owner.activity.downloadDialog != null && this.owner.activity.downloadDialog.isShowing()) {
-            this.owner.activity.downloadDialog.cancel();
+        if (this.owner.activity.progressDialog != null && this.owner.activity.progressDialog.isShowing()) {
+            this.owner.activity.progressDialog.cancel();
         }
         if (this.message.contains("INSTALL_NEW_APK")) {
             // Ask the user to uninstall the current app and install the new one
@@ -46,7 +46,7 @@ public class ApkInstallRunnable implements Runnable {
             }
             return;
         }
-        this.owner.activity.downloadProgressText.setText(this.message);
+        this.owner.activity.downloadingText.setText(this.message);
         HomeActivity activity = this.owner.activity;
         File apkFile = new File(Environment.getExternalStorageDirectory() + activity.getString(R.string.apkinstallsrc) + activity.getString(R.string.apk_file_name));
         if (apkFile.exists()) {

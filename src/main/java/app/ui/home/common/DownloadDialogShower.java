@@ -11,11 +11,11 @@ public class DownloadDialogShower implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.downloadDialog.setTitle(R.string.criticalstatus);
-        owner.activity.downloadDialog.setCancelable(false);
-        owner.activity.downloadTitleText.setText(R.string.downloading);
+        owner.activity.progressDialog.setTitle(R.string.criticalstatus);
+        owner.activity.progressDialog.setCancelable(false);
+        owner.activity.downloadingUpdatesText.setText(R.string.downloading);
         if (!owner.activity.isFinishing()) {
-            owner.activity.downloadDialog.show();
+            owner.activity.progressDialog.show();
         }
     }
 }

@@ -3,7 +3,6 @@ package app.ui.home.common;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanterel.smartfarm.modules.home.Activity.HomeActivity;
-import com.lanterel.smartfarm.modules.home.Activity.HomeActivity$SwipeLockHandler;
 
 public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     public final HomeActivity activity;
@@ -15,8 +14,7 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int i) {
         // Swiping is unlocked again whenever a page is selected
-        HomeActivity.SwipeLockListener listener = activity.swipeLockListener;
-        ((HomeActivity$SwipeLockHandler) listener).this$0.swipePager.setSwipeLocked(false);
+        activity.viewPager.setSwipeLocked(false);
     }
 
     @Override

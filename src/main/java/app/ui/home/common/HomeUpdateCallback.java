@@ -21,10 +21,10 @@ public class HomeUpdateCallback implements SyncProgressCallback {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (activity.downloadDialog != null && activity.downloadDialog.isShowing()) {
+                if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                     activity.downloadProgressBar.setProgress((int) percent);
                     activity.downloadProgressBar.setMax(100);
-                    activity.downloadProgressText.setText(AppUtils.roundToTwoDecimals(downloadedMb) + "/" + AppUtils.roundToTwoDecimals(totalMb) + "Mb");
+                    activity.downloadingText.setText(AppUtils.roundToTwoDecimals(downloadedMb) + "/" + AppUtils.roundToTwoDecimals(totalMb) + "Mb");
                 }
             }
         });
@@ -35,8 +35,8 @@ public class HomeUpdateCallback implements SyncProgressCallback {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (activity.downloadDialog != null && activity.downloadDialog.isShowing()) {
-                    activity.downloadDialog.cancel();
+                if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                    activity.progressDialog.cancel();
                 }
             }
         });

@@ -18,7 +18,7 @@ public class HomeUpdateHandler extends Handler {
     public void handleMessage(Message msg) {
         // Message 1 refreshes the home list
         if (msg.what == 1) {
-            RecyclerView.Adapter adapter = activity.listAdapter;
+            RecyclerView.Adapter adapter = activity.menuAdapter;
             if (adapter!= null) {
                 adapter.b.b();
             }

@@ -13,6 +13,6 @@ public class UpdateDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        HomeActivity.showUpdateDialog(this.owner.activity, this.message);
+        HomeActivity.redirectToPlayStore(this.owner.activity, this.message);
     }
 }

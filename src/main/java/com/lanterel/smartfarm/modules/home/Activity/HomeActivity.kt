@@ -31,34 +31,35 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.database.DatabaseHelper
-import app.agri.main.core.database.GenericDao
+import app.database.LocalDataRepository
 import app.network.ApiClient
 import app.repository.ApkUpdater
-import app.agri.main.core.repository.DbBackupUploader
-import app.agri.main.core.repository.ElnoTorRepository
-import app.agri.main.core.repository.ElnoTorRepositoryImpl
-import app.agri.main.core.repository.callbacks.SyncUpdateListener
-import app.agri.main.core.sync.UserImageSync
-import app.agri.main.modules.crops.harvest.list.HarvestFragment
+import app.repository.BackupManager
+import app.repository.FarmDataStore
+import app.repository.FarmerRepositoryImpl
+import app.sync.transaction.listener.SyncProgressCallback
+import app.sync.MasterDataSyncer
+import app.harvest.receive.HarvestTabFragment
 import app.harvest.ReceiveHarvestFragment
 import app.farm.summary.OverviewFragment
 import app.farm.dashboard.FarmerListFragment
 import app.home.menu.HomeMenuAdapter
-import app.agri.main.modules.home.adapters.HomeTabAdapter
+import app.home.menu.FragmentTabAdapter
 import app.ui.home.common.CustomerCareDialogFragment
 import app.ui.home.common.HomePageChangeListener
 import app.agri.main.modules.home.components.HomeStartup
-import app.agri.main.modules.home.components.HomeSyncListener
-import app.agri.main.modules.home.components.OnHomeMenuClickListener
-import app.agri.main.modules.home.fragments.NoAccessFragment
-import app.agri.main.modules.models.ElnoTorDetails
+import app.ui.home.common.HomeUpdateCallback
+import app.ui.home.common.UserOperationListener
+import app.ui.fallback.NoDataFragment
+import app.farmer.data.FarmerRecord
 import app.card.ui.LiveTaskFragment
-import app.agri.main.modules.transactions.TransactionLogger
+import app.alertimage.TransactionBuilder
 import app.agri.main.utils.BackgroundScheduler
 import app.agri.main.utils.BackupState
-import app.agri.main.utils.DateHelper
-import app.agri.main.utils.ImageDownloadTarget
+import app.util.DateUtils
+import app.util.FileImageTarget
 import app.agri.main.utils.PreferenceUtils
+import app.util.PrefsHelper
 import com.lanterel.smartfarm.R
 import com.lanterel.smartfarm.core.entity.models.Company
 import com.lanterel.smartfarm.core.entity.models.CustomerCare
@@ -102,13 +103,13 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, ISyncListener, View.OnClickListener,
-    LiveTaskFragment.FilterListener, CustomerCareDialogFragment.Callback {
+class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISyncListener, View.OnClickListener,
+    LiveTaskFragment.FilterListener, CustomerCareDialogFragment.CustomerCareResultListener {
 
     var requestCode = -1
     var isCustomerCareShown: Boolean = false
     var emailText: AdvancedTextView? = null
-    var farmerRepository: ElnoTorRepository? = null
+    var farmerRepository: FarmDataStore? = null
     var apiClient: ApiClient? = null
     var liveTaskFragment: LiveTaskFragment? = null
     var receiveHarvestFragment: ReceiveHarvestFragment? = null
@@ -122,15 +123,15 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
     var overviewFragment: OverviewFragment? = null
     var drawerLayout: DrawerLayout? = null
     var menuRecycler: RecyclerView? = null
-    var menuAdapter: HomeMenuAdapter? = null
-    var homeUpdateCallback: SyncUpdateListener? = null
+    @JvmField var menuAdapter: HomeMenuAdapter? = null
+    var homeUpdateCallback: SyncProgressCallback? = null
     var syncStatusText: AdvancedTextView? = null
-    var viewPager: LockableViewPager? = null
-    var tabAdapter: HomeTabAdapter? = null
-    var progressDialog: Dialog? = null
-    var downloadProgressBar: ProgressBar? = null
-    var downloadingText: AdvancedTextView? = null
-    var downloadingUpdatesText: AdvancedTextView? = null
+    @JvmField var viewPager: LockableViewPager? = null
+    @JvmField var tabAdapter: FragmentTabAdapter? = null
+    @JvmField var progressDialog: Dialog? = null
+    @JvmField var downloadProgressBar: ProgressBar? = null
+    @JvmField var downloadingText: AdvancedTextView? = null
+    @JvmField var downloadingUpdatesText: AdvancedTextView? = null
     var tabLayout: TabLayout? = null
     var preferredLanguageText: AdvancedTextView? = null
     var loadingBar: ProgressBar? = null
@@ -266,7 +267,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
         super.onCreate(savedInstanceState)
 
         dbHelper = helper
-        farmerRepository = ElnoTorRepositoryImpl(this)
+        farmerRepository = FarmerRepositoryImpl(this)
 
 
         setContentView(R.layout.activity_tabbed_drawerlayout)
@@ -353,7 +354,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
 
 
         HomeStartup(this)
-        homeUpdateCallback = HomeSyncListener(this)
+        homeUpdateCallback = HomeUpdateCallback(this)
         // The sync service holds this listener in a static field, so sync progress from any screen
         // reaches this activity.
         SyncService.syncListener = homeUpdateCallback
@@ -533,10 +534,10 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
                     if (isSyncing) {
                         showToast(R.string.sync_in_progress)
                     } else {
-                        val entity = TransactionLogger(this, user)
-                        entity.description = getString(R.string.refresh_tran)
+                        val entity = TransactionBuilder(this, user)
+                        entity.transactionName = getString(R.string.refresh_tran)
                         entity.location = currentLocation
-                        entity.save()
+                        entity.buildTransaction()
 
                         doInitialSync()
                         refreshMenuVisibility()
@@ -700,7 +701,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
      * exact nesting in the layout, and the exact class-name match skips subclasses.
      */
     fun refreshMenuVisibility() {
-        if (user == null) setUser(app.getLoggedInUser())
+        if (user == null) setUser(app.getCurrentUser())
         val menu = if (user != null) helper.getUserMenu() else null
         if (menu == null) {
             val contentView = findViewById<ViewGroup>(android.R.id.content)
@@ -729,8 +730,8 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
      */
     fun refreshUser() {
         try {
-            app.loadUser()
-            setUser(app.getLoggedInUser())
+            app.loadCurrentUser()
+            setUser(app.getCurrentUser())
             if (user != null) {
 
 
@@ -803,7 +804,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
             callCustomerButton = findViewById(R.id.ibCallCustomer)
         }
         val helper = helper
-        customerCares = GenericDao<CustomerCare>(helper.context).findByField(CustomerCare::class.java, "Active", true)
+        customerCares = LocalDataRepository<CustomerCare>(helper.context).findAllBy(CustomerCare::class.java, "Active", true)
         if (customerCares != null && !customerCares!!.isEmpty()) {
             callCustomerButton!!.setImageResource(R.drawable.ic_helpline)
             callCustomerButton!!.setOnClickListener(callback2)
@@ -845,7 +846,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
         }
 
         override fun doInBackground(vararg params: Void?): Any? {
-            return GenericDao<UserOperation>(this@HomeActivity).findByQuery(UserOperation::class.java,
+            return LocalDataRepository<UserOperation>(this@HomeActivity).findAllBySql(UserOperation::class.java,
                 "Select * from useroperation where Visible = 1 AND Active = 1 AND functionalityId in (SELECT sfm.functionalityId FROM screenfunctionalitymapping  sfm join screenmaster sm on sfm.screenId = sm.screenid where sm.screenname like 'HomeScreen' group by sfm.functionalityId) order by sequence")
         }
 
@@ -862,7 +863,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
             if (!listEquals(userOperations, tempOperations) || PreferenceManager.getDefaultSharedPreferences(
                     this@HomeActivity)
                     .getBoolean("IsFarmerDataUpadted", false)) {
-                PreferenceUtils.setFarmerDataUpdated(this@HomeActivity, false)
+                PrefsHelper.saveIsFarmerDataUpdated(this@HomeActivity, false)
                 // QR scan button
                 val qRObject = UserOperation()
                 qRObject.description = "QR Scan"
@@ -871,7 +872,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
 
                 userOperations = tempOperations
 
-                tabAdapter = HomeTabAdapter(supportFragmentManager)
+                tabAdapter = FragmentTabAdapter(supportFragmentManager)
 
                 var validFragmentCount = 0
 
@@ -904,7 +905,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
                         }
                         2 -> {
                             validFragmentCount++
-                            val harvestFragment = HarvestFragment()
+                            val harvestFragment = HarvestTabFragment()
                             val title = getString(R.string.harvestheader)
                             tabAdapter!!.fragments.add(harvestFragment)
                             tabAdapter!!.titles.add(title)
@@ -924,12 +925,12 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
                     }
                 }
 
-                // With no tab-backed operation, a single NoAccessFragment is shown and the tab
+                // With no tab-backed operation, a single NoDataFragment is shown and the tab
                 // strip is hidden.
                 if (validFragmentCount == 0) {
                     tabAdapter!!.notifyDataSetChanged()
 
-                    val noAccessFragment = NoAccessFragment(getString(R.string.toast_no_module_access))
+                    val noAccessFragment = NoDataFragment(getString(R.string.toast_no_module_access))
                     val title = getString(R.string.toast_no_module_access)
                     tabAdapter!!.fragments.add(noAccessFragment)
                     tabAdapter!!.titles.add(title)
@@ -947,7 +948,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
 
                 if (tabLayout != null && viewPager != null && !selectedTab.isEmpty()) {
                     // Only the first validFragmentCount titles are searched, so the
-                    // NoAccessFragment title is never matched.
+                    // NoDataFragment title is never matched.
                     for (i in 0 until validFragmentCount) {
                         if (tabAdapter!!.titles[i] == selectedTab) {
                             viewPager!!.currentItem = i
@@ -991,13 +992,13 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
 
                     val spentResponses = helper.getResponseCount(
                         master.surveyFormId.toInt(), user.userId)
-                    val cal = DateHelper.getCurrentTime(
+                    val cal = DateUtils.currentServerDateMillis(
                         this@HomeActivity)
                     // A form counts as pending when its validity is null or true, it can be filled
                     // out, the user has no responses yet, and today is on or before validTill.
                     if ((master.formValid == null || master.formValid) && master.isCanFillOut && spentResponses == 0
-                        && DateHelper.toDate(cal)
-                            .compareTo(DateHelper.parseDate(this@HomeActivity, master.validTill, false)) <= 0) {
+                        && DateUtils.toDate(cal)
+                            .compareTo(DateUtils.parseDateWithZone(this@HomeActivity, master.validTill, false)) <= 0) {
                         pendingFormCount++
                     }
                 }
@@ -1035,11 +1036,11 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
          */
         override fun doInBackground(vararg params: Void?): Boolean? {
 
-            val pushDBData = DbBackupUploader(this@HomeActivity)
+            val pushDBData = BackupManager(this@HomeActivity)
             try {
-                pushDBData.exportDatabase()
-                pushDBData.compress()
-                if (apiClient!!.isNetworkAvailable()) pushDBData.upload()
+                pushDBData.backupDatabase()
+                pushDBData.backupExternalDatabase()
+                if (apiClient!!.isNetworkAvailable()) pushDBData.uploadBackups()
                 BackupState.isRunning = false
             } catch (e: Exception) {
                 BackupState.isRunning = false
@@ -1060,9 +1061,9 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
          * Download errors are ignored, and onPostExecute falls back to the remote URL.
          */
         override fun doInBackground(vararg params: Void?): Void? {
-            val imageSync = UserImageSync(this@HomeActivity)
+            val imageSync = MasterDataSyncer(this@HomeActivity)
             try {
-                imageSync.downloadUserImage()
+                imageSync.pullLookupValues()
             } catch (e: Exception) {
             }
             return null
@@ -1076,15 +1077,15 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
                     getString(R.string.lookUpValues_s3tableName)).values
             }/"
             if (!fileUrl.isEmpty()) {
-                app.loadUser()
-                setUser(app.getLoggedInUser())
+                app.loadCurrentUser()
+                setUser(app.getCurrentUser())
                 val imageUrl = "$fileUrl${user.userImage}"
                 // A locally saved photo is used directly. Otherwise the image is fetched from the
                 // storage URL and saved under photoPath.
                 val bitmap = BitmapFactory.decodeFile("$photoPath/${user.userImage}")
                 if (bitmap == null) {
                     g.l.a.v.a().a(imageUrl)
-                        .a(ImageDownloadTarget(true, photoPath, user.userImage, this@HomeActivity))
+                        .a(FileImageTarget(true, photoPath, user.userImage, this@HomeActivity))
                 } else {
                     onFileLoadCompleted(bitmap)
                 }
@@ -1135,26 +1136,26 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
         }
 
         override fun onPostExecute(`object`: Any?) {
-            val elnoTor = `object` as ElnoTorDetails?
+            val elnoTor = `object` as FarmerRecord?
             super.onPostExecute(elnoTor)
             qrLoadingBar!!.visibility = View.GONE
             if (elnoTor != null) {
                 val bundle = Bundle()
                 val intent = Intent(this@HomeActivity, MelveLixActivity::class.java)
                 intent.putExtra("elnoTorObject", elnoTor as Serializable)
-                intent.putExtra("elnoTorLocalID", elnoTor.elnoTorLocalId)
-                intent.putExtra("farmer_id", elnoTor.serverFarmerId)
+                intent.putExtra("elnoTorLocalID", elnoTor.elnoTorId)
+                intent.putExtra("farmer_id", elnoTor.farmerId)
                 intent.putExtra("farmerId", elnoTor.farmerId)
-                intent.putExtra("geoId", elnoTor.geoId)
+                intent.putExtra("geoId", elnoTor.farmerFlagB)
                 intent.putExtra("farmerCode", elnoTor.farmerCode)
                 intent.putExtra("farmerName", elnoTor.farmerName)
-                intent.putExtra("plotCount", elnoTor.plotCount)
+                intent.putExtra("plotCount", elnoTor.sowingCount)
                 intent.putExtra("croppedArea", elnoTor.croppedArea)
-                intent.putExtra("areaUnitName", elnoTor.areaUnitName)
-                intent.putExtra("totalPlants", elnoTor.totalPlants)
+                intent.putExtra("areaUnitName", elnoTor.unitName)
+                intent.putExtra("totalPlants", elnoTor.extraInfo)
                 bundle.putString("TagFilterBy", "TAG_LOCATION")
-                bundle.putInt("SourceId", elnoTor.serverFarmerId)
-                bundle.putInt("selectedGeoId", elnoTor.geoId)
+                bundle.putInt("SourceId", elnoTor.farmerId)
+                bundle.putInt("selectedGeoId", elnoTor.farmerFlagB)
                 bundle.putInt("selectedCropTypeId", 0)
                 intent.putExtras(bundle)
                 startActivity(intent)
@@ -1333,8 +1334,8 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
         // Loads farmer crop details for a company and transaction QR
         @JvmStatic
         fun loadElnoTorByTransaction(activity: HomeActivity, companyId: Int,
-            elnoTorTransactionId: Int): ElnoTorDetails? {
-            var elnoTor: ElnoTorDetails? = null
+            elnoTorTransactionId: Int): FarmerRecord? {
+            var elnoTor: FarmerRecord? = null
             try {
                 //Get farmer crop details based on company id
                 if (Company.getCompanyDetails(activity).companyId == companyId) {
@@ -1343,7 +1344,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
                     // The transaction's _id is used as the farmer-crop local id for the lookup.
                     elnoTorLocalIds.add(swarTransaction.get_id())
                     @Suppress("UNCHECKED_CAST")
-                    val elnoTorList = activity.farmerRepository!!.getFarmerCrops(elnoTorLocalIds) as ArrayList<ElnoTorDetails>?
+                    val elnoTorList = activity.farmerRepository!!.getEntitiesByIdList(elnoTorLocalIds) as ArrayList<FarmerRecord>?
                     if (elnoTorList != null && !elnoTorList.isEmpty())
                         elnoTor = elnoTorList[0]
                 }

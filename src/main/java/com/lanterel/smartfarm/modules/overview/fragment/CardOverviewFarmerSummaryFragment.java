@@ -179,7 +179,7 @@ public class CardOverviewFarmerSummaryFragment extends BaseFragment implements V
 
 		// The host must be a HomeActivity, or these casts throw.
 		viewPager = ((HomeActivity) getBaseActivity()).viewPager;
-		pagerAdapter = ((HomeActivity) getBaseActivity()).pagerAdapter;
+		pagerAdapter = ((HomeActivity) getBaseActivity()).tabAdapter;
 
 		// Must run before the unit name is read and before the extras observer converts areas.
 		UnitConversionHelper.init(getBaseActivity().getApp());

@@ -60,7 +60,7 @@ class CardOverviewPendingTaskFragment : BaseFragment(), View.OnClickListener {
             // Both casts assume the host is HomeActivity; any other host throws
             // ClassCastException.
             viewPager = (baseActivity as HomeActivity).viewPager
-            pagerAdapter = (baseActivity as HomeActivity).pagerAdapter
+            pagerAdapter = (baseActivity as HomeActivity).tabAdapter
         }
     }
 

@@ -7,6 +7,10 @@ import com.lanterel.smartfarm.core.utils.TableUtil;
 
 import com.lanterel.smartfarm.core.entity.models.*;
 
+import android.database.Cursor;
+
+import app.data.query.QueryCache;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -470,6 +474,482 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void saveUserTransactions(List<UserTransactions> transactions) {
         EntityQueries.saveTransactions(transactions);
+    }
+
+    // ---- form masters ----
+
+    public DataType getDataType(int dataTypeId) {
+        return findBy(DataType.class, "DataTypeId", dataTypeId);
+    }
+
+    public DataType getDataTypeById(int dataTypeId) {
+        return getDataType(dataTypeId);
+    }
+
+    public DataType getAttributeDatatype(int dataTypeId) {
+        return getDataType(dataTypeId);
+    }
+
+    public DataType getDatatype(int dataTypeId) {
+        return getDataType(dataTypeId);
+    }
+
+    public DataType getSurveyDataType(int dataTypeId) {
+        return getDataType(dataTypeId);
+    }
+
+    public ActivityMaster getActivityMaster(Integer activityId, Integer formTypeId) {
+        return queryFirst(ActivityMaster.class, from(ActivityMaster.class) + " WHERE [ActivityId] = ? AND [FormTypeId] = ?", activityId, formTypeId);
+    }
+
+    public ActivityAttributesMaster findActivityAttributesMaster(int attributeId) {
+        return findBy(ActivityAttributesMaster.class, "AttributeId", attributeId);
+    }
+
+    public ActivityAttributesMaster getActivityAttribute(int attributeId) {
+        return findActivityAttributesMaster(attributeId);
+    }
+
+    public List<ActivityAttributeDataType> getActivityAttributeDataTypes(int activityId) {
+        return queryList(ActivityAttributeDataType.class, from(ActivityAttributeDataType.class) + " WHERE [ActivityId] = ? AND [Active] = 1 ORDER BY [SequenceNo]", activityId);
+    }
+
+    public ActivityAttributeDataType getActivityAttributeDataType(int attributeDataTypeId) {
+        return findBy(ActivityAttributeDataType.class, "AttributeDataTypeId", attributeDataTypeId);
+    }
+
+    public ActivityAttributeDataType getAttributeDataType(int attributeDataTypeId) {
+        return getActivityAttributeDataType(attributeDataTypeId);
+    }
+
+    public List<AttributeValueMaster> findAttributeValues(int groupId) {
+        return queryList(AttributeValueMaster.class, from(AttributeValueMaster.class) + " WHERE [GroupId] = ? AND [Active] = 1 ORDER BY [Sequence]", groupId);
+    }
+
+    public List<AttributeValueMaster> getAttributeValues(int groupId) {
+        return findAttributeValues(groupId);
+    }
+
+    public SurveyFormMaster getSurveyFormMaster(Integer surveyFormId) {
+        return findBy(SurveyFormMaster.class, "SurveyFormId", surveyFormId);
+    }
+
+    public SurveyFormMaster getSurveyFormById(Integer surveyFormId) {
+        return getSurveyFormMaster(surveyFormId);
+    }
+
+    public SurveyFormMaster getSurveyFormByServerId(int surveyFormId) {
+        return getSurveyFormMaster(surveyFormId);
+    }
+
+    public SurveyFormMaster findSurveyFormMaster(Integer surveyFormId) {
+        return getSurveyFormMaster(surveyFormId);
+    }
+
+    public List<SurveyFormAttributeMaster> getSurveyFormAttributes(Integer surveyFormId) {
+        return queryList(SurveyFormAttributeMaster.class, from(SurveyFormAttributeMaster.class) + " WHERE [SurveyFormId] = ? AND [Active] = 1 ORDER BY [Sequence]", surveyFormId);
+    }
+
+    public List<SurveyFormAttributeMaster> getSurveyFormAttributeMasters(Integer surveyFormId) {
+        return getSurveyFormAttributes(surveyFormId);
+    }
+
+    public List<SurveyFormAttributeMaster> loadSurveyFormAttributes(Integer surveyFormId) {
+        return getSurveyFormAttributes(surveyFormId);
+    }
+
+    public SurveyFormAttributeMaster getSurveyFormAttributeMaster(Integer surveyFormAttributeId) {
+        return findBy(SurveyFormAttributeMaster.class, "SurveyFormAttributeId", surveyFormAttributeId);
+    }
+
+    public SurveyFormAttributeMaster getSurveyFormAttributeById(Integer surveyFormAttributeId) {
+        return getSurveyFormAttributeMaster(surveyFormAttributeId);
+    }
+
+    public List<SurveyFormLocationMapping> getSurveyFormLocationMappings(int geoId) {
+        return findActiveBy(SurveyFormLocationMapping.class, "GeoId", geoId);
+    }
+
+    /** The crop type's active mappings whose activity is of the given form type. */
+    public List<CustomFormMapping> getCustomFormMappings(int cropTypeId, Integer formTypeId) {
+        return queryList(CustomFormMapping.class, "SELECT cfm.* FROM [CustomFormMapping] cfm JOIN [ActivityMaster] am ON am.[ActivityId] = cfm.[ActivityId]"
+                + " WHERE cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND cfm.[Active] = 1 ORDER BY am.[FormSequence]", cropTypeId, formTypeId);
+    }
+
+    public List<ElnoTorActivityAttributes> getElnoTorActivityAttributes(int elnoTorActivityLocalId) {
+        return findActiveBy(ElnoTorActivityAttributes.class, "ElnoTorActivity_id", elnoTorActivityLocalId);
+    }
+
+    public ElnoTorActivities getElnoTorActivity(int localId) {
+        return findBy(ElnoTorActivities.class, "_id", localId);
+    }
+
+    public List<ElnoTorActivities> getElnoTorActivities(int elnoTorLocalId) {
+        return findActiveBy(ElnoTorActivities.class, "ElnoTor_id", elnoTorLocalId);
+    }
+
+    public ElnoTorActivities findElnoTorActivities(int activityId, int elnoTorLocalId) {
+        return queryFirst(ElnoTorActivities.class, from(ElnoTorActivities.class) + " WHERE [ActivityId] = ? AND [ElnoTor_id] = ? AND [Active] = 1", activityId, elnoTorLocalId);
+    }
+
+    public FarmerSurvey getFarmerSurvey(int localId) {
+        return findBy(FarmerSurvey.class, "_id", localId);
+    }
+
+    public FarmerSurvey getFarmerSurveyById(int localId) {
+        return getFarmerSurvey(localId);
+    }
+
+    public FarmerSurvey getFarmerSurvey(int farmerLocalId, int surveyFormId) {
+        return queryFirst(FarmerSurvey.class, from(FarmerSurvey.class) + " WHERE [Farmers_id] = ? AND [SurveyFormId] = ? AND [Active] = 1 ORDER BY [_id] DESC", farmerLocalId, surveyFormId);
+    }
+
+    public List<FarmerSurvey> getFarmerSurveys(int farmerLocalId, int surveyFormId) {
+        return queryList(FarmerSurvey.class, from(FarmerSurvey.class) + " WHERE [Farmers_id] = ? AND [SurveyFormId] = ? AND [Active] = 1 ORDER BY [_id] DESC", farmerLocalId, surveyFormId);
+    }
+
+    public FarmerSurveyData getFarmerSurveyData(int farmerSurveyLocalId, int surveyFormAttributeId) {
+        return queryFirst(FarmerSurveyData.class, from(FarmerSurveyData.class) + " WHERE [FarmerSurvey_id] = ? AND [SurveyFormAttributeId] = ? AND [Active] = 1", farmerSurveyLocalId, surveyFormAttributeId);
+    }
+
+    public UserSurvey getUserSurvey(int localId) {
+        return findBy(UserSurvey.class, "_id", localId);
+    }
+
+    public UserSurvey findUserSurvey(int localId) {
+        return getUserSurvey(localId);
+    }
+
+    public UserSurveyData getUserSurveyData(int userSurveyLocalId, int surveyFormAttributeId) {
+        return queryFirst(UserSurveyData.class, from(UserSurveyData.class) + " WHERE [UserSurvey_id] = ? AND [SurveyFormAttributeId] = ? AND [Active] = 1", userSurveyLocalId, surveyFormAttributeId);
+    }
+
+    // ---- crops, units, geo and other masters ----
+
+    public List<Crops> getActiveCrops() {
+        return queryList(Crops.class, from(Crops.class) + " WHERE [Active] = 1");
+    }
+
+    public List<Crops> getCrops() {
+        return queryList(Crops.class, from(Crops.class));
+    }
+
+    public SubVariety getSubVariety(Integer subVarietyId) {
+        return findBy(SubVariety.class, "SubVarietyId", subVarietyId);
+    }
+
+    public List<SubVariety> getSubVarieties(int cropTypeId) {
+        return queryList(SubVariety.class, from(SubVariety.class) + " WHERE [CropTypeId] = ? AND [Active] = 1 ORDER BY [SequenceNumber]", cropTypeId);
+    }
+
+    public Stages getStageById(Integer stageId) {
+        return getStage(stageId);
+    }
+
+    public SeedGrades getSeedGrade(int seedGradeId) {
+        return findBy(SeedGrades.class, "SeedGradeId", seedGradeId);
+    }
+
+    public UnitMaster getUnit(int unitId) {
+        return getUnitMaster(unitId);
+    }
+
+    public UnitMaster getUnitById(Integer unitId) {
+        return getUnitMaster(unitId);
+    }
+
+    public SKUTypeMaster getSkuTypeMaster(Integer skuTypeId) {
+        return findBy(SKUTypeMaster.class, "SkuTypeId", skuTypeId);
+    }
+
+    public List<SKUTypeMaster> getSkuTypes(UnitMaster unitMaster) {
+        return findActiveBy(SKUTypeMaster.class, "UnitId", unitMaster.getUnitId());
+    }
+
+    public List<SKUTypeMaster> getSkuTypesByUnit(UnitMaster unitMaster) {
+        return getSkuTypes(unitMaster);
+    }
+
+    public QualityMaster getQualityMaster(Integer qualityId) {
+        return findBy(QualityMaster.class, "QualityId", qualityId);
+    }
+
+    public QualityMaster getQualityById(Integer qualityId) {
+        return getQualityMaster(qualityId);
+    }
+
+    public VehicleMaster getVehicle(Integer vehicleId) {
+        return findBy(VehicleMaster.class, "VehicleId", vehicleId);
+    }
+
+    public VehicleMaster getVehicleMaster(int vehicleId) {
+        return getVehicle(vehicleId);
+    }
+
+    public DimensionMaster getDimensionMaster(int dimensionId) {
+        return findBy(DimensionMaster.class, "DimensionId", dimensionId);
+    }
+
+    public ExpenseTypeMaster getExpenseTypeMaster(int expenseTypeId) {
+        return findBy(ExpenseTypeMaster.class, "ExpenceTypeId", expenseTypeId);
+    }
+
+    public AgroChemicalTypes getAgroChemicalType(int agroChemicalTypeId) {
+        return findBy(AgroChemicalTypes.class, "AgroChemicalTypeId", agroChemicalTypeId);
+    }
+
+    public AgroChemicalTypes getAgroChemicalTypeById(int agroChemicalTypeId) {
+        return getAgroChemicalType(agroChemicalTypeId);
+    }
+
+    public AgroChemicalDetails getAgroChemical(Integer agroChemicalId) {
+        return findBy(AgroChemicalDetails.class, "AgroChemicalId", agroChemicalId);
+    }
+
+    public AgroChemicalDetails getAgroChemicalById(int agroChemicalId) {
+        return getAgroChemical(agroChemicalId);
+    }
+
+    public AgroChemicalDetails getAgroChemicalDetails(int agroChemicalId) {
+        return getAgroChemical(agroChemicalId);
+    }
+
+    public CropTypeChemicalMapping getCropTypeChemicalMapping(int cropTypeId, int agroChemicalId) {
+        return queryFirst(CropTypeChemicalMapping.class, from(CropTypeChemicalMapping.class) + " WHERE [CropTypeId] = ? AND [AgroChemicalId] = ?", cropTypeId, agroChemicalId);
+    }
+
+    public ApplicationSchedule getApplicationSchedule(Integer applicationScheduleId) {
+        return findBy(ApplicationSchedule.class, "ApplicationScheduleId", applicationScheduleId);
+    }
+
+    public ApplicationMethodMaster getApplicationMethod(int applicationMethodId) {
+        return findBy(ApplicationMethodMaster.class, "ApplicationMethodId", applicationMethodId);
+    }
+
+    public ApplicationMethodMaster getApplicationMethodById(int applicationMethodId) {
+        return getApplicationMethod(applicationMethodId);
+    }
+
+    public CropInstructionMapping getInstructionMapping(int referenceId, int instructionLevel) {
+        return queryFirst(CropInstructionMapping.class, from(CropInstructionMapping.class) + " WHERE [ReferenceId] = ? AND [InstructionLevel] = ? AND [Active] = 1", referenceId, instructionLevel);
+    }
+
+    public List<CropInstruction> getInstructionsByMapping(int instructionMappingId) {
+        return queryList(CropInstruction.class, from(CropInstruction.class) + " WHERE [InstructionMappingId] = ? AND [Active] = 1 ORDER BY [SequenceNumber]", instructionMappingId);
+    }
+
+    public List<CropInstructionAttribute> getAttributesByInstruction(Integer instructionId) {
+        return queryList(CropInstructionAttribute.class, from(CropInstructionAttribute.class) + " WHERE [InstructionId] = ? AND [Active] = 1 ORDER BY [SequenceNumber]", instructionId);
+    }
+
+    public List<GeoMaster> getGeoMasters() {
+        return queryList(GeoMaster.class, from(GeoMaster.class) + " WHERE [Active] = 1");
+    }
+
+    public List<GeoMaster> getLeafGeoNodes() {
+        return queryList(GeoMaster.class, from(GeoMaster.class) + " WHERE [LeafNode] = 1 AND [Active] = 1");
+    }
+
+    public List<LocationMaster> getLocationMasters() {
+        return queryList(LocationMaster.class, from(LocationMaster.class) + " WHERE [Active] = 1");
+    }
+
+    public List<LocationMaster> getLocations() {
+        return getLocationMasters();
+    }
+
+    /** The name of the company's currency unit (QueryContainer's GET_COMPANY_CURRENCY_UNIT). */
+    public String getCurrencyName() {
+        Cursor cursor = openDatabase().rawQuery(QueryCache.queries.get("GET_COMPANY_CURRENCY_UNIT"), null);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public String getCurrency() {
+        return getCurrencyName();
+    }
+
+    public String getCurrencyUnit() {
+        return getCurrencyName();
+    }
+
+    public CompanyLookupValues getPreferredAreaUnit() {
+        return getCompanyLookupValue(appController.getString(com.lanterel.smartfarm.R.string.companyLookUpValues_area_unit),
+                appController.getString(com.lanterel.smartfarm.R.string.companyLookUpValues_preferred_units));
+    }
+
+    // ---- menu rights: an operation is granted when its row is visible and active ----
+
+    public boolean isOperationEnabled(String functionalityName) {
+        return queryFirst(UserOperation.class, from(UserOperation.class) + " WHERE [FunctionalityName] = ? AND [Visible] = 1 AND [Active] = 1", functionalityName) != null;
+    }
+
+    public boolean isMenuEnabled(String functionalityName) {
+        return isOperationEnabled(functionalityName);
+    }
+
+    public boolean getPermission(String functionalityName) {
+        return isOperationEnabled(functionalityName);
+    }
+
+    public boolean getFeatureAccess(String functionalityName) {
+        return isOperationEnabled(functionalityName);
+    }
+
+    public int getUserId() {
+        return appController.getCurrentUser().getUserId();
+    }
+
+    // ---- farmers' records ----
+
+    public List<Farmers> getFarmersByGeo(int geoId) {
+        return findActiveBy(Farmers.class, "GeoId", geoId);
+    }
+
+    public Lands getLandsById(int localId) {
+        return getLandByRowId(localId);
+    }
+
+    public Lands getLandByLocalId(int localId) {
+        return getLandByRowId(localId);
+    }
+
+    public List<Lands> getLandsByFarmerId(int farmerLocalId) {
+        return findActiveBy(Lands.class, "Farmer_id", farmerLocalId);
+    }
+
+    public FarmerCrops getElnoTorRecord(int localId) {
+        return getElnoTor(localId);
+    }
+
+    public FarmerCrops queryElnoTor(int localId) {
+        return getElnoTor(localId);
+    }
+
+    public List<PlotAdditionalAttribute> getPlotAdditionalAttributes(Integer elnoTorId) {
+        return findActiveBy(PlotAdditionalAttribute.class, "ElnoTorId", elnoTorId);
+    }
+
+    public Alerts getAlertById(int localId) {
+        return getAlert(localId);
+    }
+
+    public List<Alerts> getAlertsByStatus(int elnoTorLocalId, int closed) {
+        return queryList(Alerts.class, from(Alerts.class) + " WHERE [ElnoTor_id] = ? AND [Closed] = ? AND [Active] = 1", elnoTorLocalId, closed);
+    }
+
+    public List<AlertSurvey> getAlertSurveys(int alertLocalId) {
+        return findActiveBy(AlertSurvey.class, "Alert_Id", alertLocalId);
+    }
+
+    public List<AlertSurvey> findAlertSurveys(int alertLocalId) {
+        return getAlertSurveys(alertLocalId);
+    }
+
+    public AlertType getAlertType(int issueId) {
+        return findBy(AlertType.class, "IssueId", issueId);
+    }
+
+    public AlertType getAlertTypeById(int issueId) {
+        return getAlertType(issueId);
+    }
+
+    public List<ElnoTorQualitySample> getQualitySamples(int elnoTorLocalId) {
+        return findActiveBy(ElnoTorQualitySample.class, "ElnoTor_id", elnoTorLocalId);
+    }
+
+    public List<ElnoTorHarvestReestimate> getHarvestReestimates(int elnoTorLocalId) {
+        return findActiveBy(ElnoTorHarvestReestimate.class, "ElnoTor_id", elnoTorLocalId);
+    }
+
+    public ElnoTorHarvestReestimate getLatestHarvestReestimate(int elnoTorLocalId) {
+        return queryFirst(ElnoTorHarvestReestimate.class, from(ElnoTorHarvestReestimate.class) + " WHERE [ElnoTor_id] = ? AND [Active] = 1 ORDER BY [_id] DESC", elnoTorLocalId);
+    }
+
+    public List<ElnoTorHarvestReestimate> getUnsyncedFarmerHarvestReestimates() {
+        return queryList(ElnoTorHarvestReestimate.class, from(ElnoTorHarvestReestimate.class) + " WHERE [Synced] = 0");
+    }
+
+    public List<ElnoTorHarvestReestimate> loadUnsyncedHarvestReestimates() {
+        return getUnsyncedFarmerHarvestReestimates();
+    }
+
+    public List<UserSurvey> loadUnsyncedUserSurveys() {
+        return getUnsyncedUserSurveys();
+    }
+
+    public List<FarmerCrops> loadFarmerCrops() {
+        return queryList(FarmerCrops.class, from(FarmerCrops.class) + " WHERE [Synced] = 0");
+    }
+
+    /** By the harvest's local row id. */
+    public List<ElnoTorHarvestSurveyData> getHarvestSurveyData(int harvestLocalId) {
+        return findActiveBy(ElnoTorHarvestSurveyData.class, "ElnoTorHarvest_Id", harvestLocalId);
+    }
+
+    /** By the server's ElnoTorHarvestId. */
+    public List<ElnoTorHarvestSurveyData> getHarvestSurveyData(Integer elnoTorHarvestId) {
+        return findActiveBy(ElnoTorHarvestSurveyData.class, "ElnoTorHarvestId", elnoTorHarvestId);
+    }
+
+    public List<ElnoTorHarvestScheduleGradeWise> getGradeWiseSchedules(Integer elnoTorHarvestScheduleId) {
+        return findActiveBy(ElnoTorHarvestScheduleGradeWise.class, "ElnoTorHarvestScheduleId", elnoTorHarvestScheduleId);
+    }
+
+    public DisbursementRequest getDisbursementRequestByLocalId(int localId) {
+        return findBy(DisbursementRequest.class, "_id", localId);
+    }
+
+    public Event getEvent(int localId) {
+        return findBy(Event.class, "_id", localId);
+    }
+
+    public Event getEventById(int localId) {
+        return getEvent(localId);
+    }
+
+    public Event getEventByLocalId(int localId) {
+        return getEvent(localId);
+    }
+
+    public List<EventSubType> getEventSubTypes(int eventTypeId) {
+        return findActiveBy(EventSubType.class, "EventTypeId", eventTypeId);
+    }
+
+    public List<EventSubType> loadEventSubTypes(int eventTypeId) {
+        return getEventSubTypes(eventTypeId);
+    }
+
+    public int countEventParticipants(int eventLocalId) {
+        Cursor cursor = openDatabase().rawQuery("SELECT COUNT(*) FROM [" + TableUtil.getTableName(EventParticipant.class)
+                + "] WHERE [Event_id] = ? AND [Active] = 1", new String[]{String.valueOf(eventLocalId)});
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public EventSubTypeMapping getEventSubTypeMapping(EventSubType eventSubType, int eventLocalId) {
+        return queryFirst(EventSubTypeMapping.class, from(EventSubTypeMapping.class) + " WHERE [" + EventSubTypeMapping.TC_EVENT_SUB_TYPE_ID
+                + "] = ? AND [" + EventSubTypeMapping.TC_EVENT_LOCAL_ID + "] = ?", eventSubType.getEventSubTypeId(), eventLocalId);
+    }
+
+    // ---- writes, through the content provider (insert, or update by _id) ----
+
+    public int saveUserLedger(UserLedger userLedger) {
+        return new ContentTransactionStore<UserLedger>(appController).save(userLedger);
+    }
+
+    public int saveSupplierLedger(SupplierLedger supplierLedger) {
+        return new ContentTransactionStore<SupplierLedger>(appController).save(supplierLedger);
+    }
+
+    public int saveHarvestSchedule(ElnoTorHarvestSchedule schedule) {
+        return new ContentTransactionStore<ElnoTorHarvestSchedule>(appController).save(schedule);
     }
 
     @Override

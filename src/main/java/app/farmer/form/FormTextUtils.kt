@@ -1,5 +1,7 @@
 // cancelConsumed is internal to the coroutines library but published for inlining
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("FormTextUtils")
+@file:JvmMultifileClass
 
 package app.farmer.form
 
@@ -101,7 +103,6 @@ fun computeScaledOffset(value: Int, count: Int, multiplier: Int, base: Int) = (c
  * "nulla".
  */
 fun concatFiveStrings(first: String?, second: String?, third: String?, fourth: String?, fifth: String?) = first + second + third + fourth + fifth
-fun concatFourStrings(first: String?, second: String?, third: String?, fourth: String?) = first + second + third + fourth
 fun concatIntAndString(value: Int, suffix: String?) = value.toString() + suffix
 fun concatMixedFour(first: String?, second: String?, value: Int, third: String?) = first + second + value + third
 fun concatStringFragmentString(prefix: String?, value: Fragment?, suffix: String?) = prefix + value + suffix
@@ -110,8 +111,6 @@ fun concatStringIntString(first: String?, value: Int, second: String?) = first +
 fun concatStringIntStringInt(first: String?, value1: Int, middle: String?, value2: Int) = first + value1 + middle + value2
 fun concatStringLong(first: String?, value: Long) = first + value
 fun concatStringObject(first: String?, value: Any?) = first + value
-fun concatThreeStrings(first: String?, second: String?, third: String?) = first + second + third
-fun concatTwoStrings(first: String?, second: String?) = first + second
 /**
  * The element is read before adding, so a bad index throws and leaves newPart unchanged.
  */
@@ -119,9 +118,6 @@ fun copyListItem(array: List<*>, index: Int, newPart: ArrayList<Any?>, result: I
     newPart.add(array[index])
     return result + offset
 }
-fun createItem(key: Class<*>) = SelectQuery().apply { addTable(key) }
-fun createItemWithType(key: Class<*>, type: Int) = SelectQuery().apply { addTable(key); limit = type }
-fun createNamedItem(key: Class<*>, name: String, ascending: Boolean) = SelectQuery().apply { addTable(key); addOrder(name, ascending) }
 /**
  * Layout params come from root; with root null, attachToRoot is ignored and the view is returned
  * unattached.
@@ -148,9 +144,6 @@ fun logWarning(size: Int, prefix: String?, suffix: String?, tag: String?) = Log.
 fun newBuilderFourParts(capacity: Int, first: String?, second: String?, third: String?, fourth: String?) = StringBuilder(capacity).append(first).append(second).append(third).append(fourth)
 fun newBuilderStrIntStr(first: String?, value: Int, second: String?) = StringBuilder().append(first).append(value).append(second)
 fun newBuilderThree(first: String?, second: String?, third: String?) = StringBuilder().append(first).append(second).append(third)
-fun newBuilderTwo(first: String?, second: String?) = StringBuilder().append(first).append(second)
-fun newBuilderFive(first: String?, second: String?, third: String?, fourth: String?, fifth: String?) =
-    StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth)
 fun parseLocalizedDouble(activity: AddReceivedHarvestActivity, value: String?) = NumberFormatUtils.parseNumber(value, activity.locale).toDouble()
 /**
  * The put happens before the lookup; a missing key2 yields the string "null", not null.
@@ -181,7 +174,6 @@ fun putNewList(bindings: MutableMap<Int, ArrayList<String>>, binding: Int): Arra
  */
 fun putNewListLinked(bindings: LinkedHashMap<Int, ArrayList<String>>, binding: Int): ArrayList<String> { val newValues = ArrayList<String>(); bindings[binding] = newValues; return newValues }
 fun getCheckedFlag(indices: Flags.BooleanFlagField, group: Int): Boolean = indices[group]
-fun startBuilder(message: String?) = StringBuilder().append(message)
 /**
  * Each element is written with toString; an empty list adds nothing between the builder's contents
  * and suffix.
@@ -203,14 +195,6 @@ fun getTrimmedAdvancedText(view: AdvancedEditText) = view.text.toString().trim {
 fun setLinearLayout(orientation: Int, reverseLayout: Boolean, view: RecyclerView) = view.setLayoutManager(LinearLayoutManager(view.context, orientation, reverseLayout))
 fun setDefaultItemAnimator(view: RecyclerView) = view.setItemAnimator(p_2())
 fun cancelChannelConsumed(channel: ReceiveChannel<*>, cause: Throwable?) = channel.cancelConsumed(cause)
-@Throws(IOException::class)
-fun sendAndIterate(client: d, message: String?, values: List<String>): Iterator<String> {
-    // The two client calls run in this order before the iterator is created; an IOException from
-    // either means no iterator is returned.
-    client.b(message)
-    client.e()
-    return values.iterator()
-}
 /**
  * Replaces rather than merges any list already under formName, and returns the replaced list or
  * null.

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -17,19 +16,19 @@ public final class CustomReportDto$$JsonObjectMapper extends JsonMapper<CustomRe
   @Override
   public CustomReportDto parse(JsonParser jsonParser) throws IOException {
     CustomReportDto instance = new CustomReportDto();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any token other than the start of an object yields null, not an empty instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -38,15 +37,15 @@ public final class CustomReportDto$$JsonObjectMapper extends JsonMapper<CustomRe
   public void parseField(CustomReportDto instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("companyId".equals(fieldName)) {
       // A JSON null leaves the Integer null rather than zero.
-      instance.companyId = (((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.m() : null);
+      instance.companyId = (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("description".equals(fieldName)) {
-      instance.description = jsonParser.c(null);
+      instance.description = jsonParser.getValueAsString(null);
     } else if ("mobileReportConfigurationId".equals(fieldName)) {
-      instance.mobileReportConfigurationId = (((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.m() : null);
+      instance.mobileReportConfigurationId = (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("reportName".equals(fieldName)) {
-      instance.reportName = jsonParser.c(null);
+      instance.reportName = jsonParser.getValueAsString(null);
     } else if ("url".equals(fieldName)) {
-      instance.url = jsonParser.c(null);
+      instance.url = jsonParser.getValueAsString(null);
     } else {
       // Names not matched above go to the BaseDTO mapper, so base fields parse without being
       // listed here.
@@ -57,41 +56,41 @@ public final class CustomReportDto$$JsonObjectMapper extends JsonMapper<CustomRe
   @Override
   public void serialize(CustomReportDto object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out entirely rather than written as JSON null, so a round trip keeps
     // them null.
     if (object.companyId != null) {
       // Unboxing is only reached after the null check.
       int v = (int)object.companyId;
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(v);
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(v);
     }
     if (object.description != null) {
       String v = object.description;
-      ((g.d.a.a.q.c) jsonGenerator).b("description");
-      ((g.d.a.a.q.c) jsonGenerator).d(v);
+      jsonGenerator.writeFieldName("description");
+      jsonGenerator.writeString(v);
     }
     if (object.mobileReportConfigurationId != null) {
       int v = (int)object.mobileReportConfigurationId;
-      jsonGenerator.b("mobileReportConfigurationId");
-      jsonGenerator.a(v);
+      jsonGenerator.writeFieldName("mobileReportConfigurationId");
+      jsonGenerator.writeNumber(v);
     }
     if (object.reportName != null) {
       String v = object.reportName;
-      ((g.d.a.a.q.c) jsonGenerator).b("reportName");
-      ((g.d.a.a.q.c) jsonGenerator).d(v);
+      jsonGenerator.writeFieldName("reportName");
+      jsonGenerator.writeString(v);
     }
     if (object.url != null) {
       String v = object.url;
-      ((g.d.a.a.q.c) jsonGenerator).b("url");
-      ((g.d.a.a.q.c) jsonGenerator).d(v);
+      jsonGenerator.writeFieldName("url");
+      jsonGenerator.writeString(v);
     }
     // Base fields go into the same object; passing false stops the parent from opening and closing
     // a second one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -27,21 +26,21 @@ public final class CompanyDTO$$JsonObjectMapper extends JsonMapper<CompanyDTO> {
     // The instance is created before the token check and is simply dropped when the input is not
     // an object.
     CompanyDTO instance = new CompanyDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value other than an object, JSON null included, returns null rather than an empty
     // CompanyDTO. Callers must handle a null result.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each pass handles one key and its value. The loop stops only at END_OBJECT.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -51,52 +50,52 @@ public final class CompanyDTO$$JsonObjectMapper extends JsonMapper<CompanyDTO> {
     // Key matching is exact and case-sensitive. This key starts with a capital C, so a lower-case
     // spelling would not match here and would go to the parent mapper instead.
     if ("CompanyPreferredSubDomainTrn".equals(fieldName)) {
-      instance.setCompanyPreferredSubDomainTrn(jsonParser.c((String) null));
+      instance.setCompanyPreferredSubDomainTrn(jsonParser.getValueAsString((String) null));
     } else if ("blueToothRequired".equals(fieldName)) {
       // An explicit JSON null is stored as null instead of being read as a value, which keeps it
       // distinct from false. The Integer and Double branches below follow the same rule for 0 and
       // 0.0.
-      instance.setBlueToothRequired(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.k() : null);
+      instance.setBlueToothRequired(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("canDoMultipleAreaAudits".equals(fieldName)) {
-      instance.setCanDoMultipleAreaAudits(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.k() : null);
+      instance.setCanDoMultipleAreaAudits(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("companyAddress".equals(fieldName)) {
-      instance.setCompanyAddress(jsonParser.c((String) null));
+      instance.setCompanyAddress(jsonParser.getValueAsString((String) null));
     } else if ("companyCode".equals(fieldName)) {
-      instance.setCompanyCode(jsonParser.c((String) null));
+      instance.setCompanyCode(jsonParser.getValueAsString((String) null));
     } else if ("companyDescTrn".equals(fieldName)) {
-      instance.setCompanyDescTrn(jsonParser.c((String) null));
+      instance.setCompanyDescTrn(jsonParser.getValueAsString((String) null));
     } else if ("companyId".equals(fieldName)) {
-      instance.setCompanyId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.m() : null);
+      instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("companyLogo".equals(fieldName)) {
-      instance.setCompanyLogo(jsonParser.c((String) null));
+      instance.setCompanyLogo(jsonParser.getValueAsString((String) null));
     } else if ("companyName".equals(fieldName)) {
-      instance.setCompanyName(jsonParser.c((String) null));
+      instance.setCompanyName(jsonParser.getValueAsString((String) null));
     } else if ("companyNameTrn".equals(fieldName)) {
-      instance.setCompanyNameTrn(jsonParser.c((String) null));
+      instance.setCompanyNameTrn(jsonParser.getValueAsString((String) null));
     } else if ("companyPreferredSubDomain".equals(fieldName)) {
-      instance.setCompanyPreferredSubDomain(jsonParser.c((String) null));
+      instance.setCompanyPreferredSubDomain(jsonParser.getValueAsString((String) null));
     } else if ("contactEmail".equals(fieldName)) {
-      instance.setContactEmail(jsonParser.c((String) null));
+      instance.setContactEmail(jsonParser.getValueAsString((String) null));
     } else if ("contactNumber".equals(fieldName)) {
-      instance.setContactNumber(jsonParser.c((String) null));
+      instance.setContactNumber(jsonParser.getValueAsString((String) null));
     } else if ("currencyId".equals(fieldName)) {
-      instance.setCurrencyId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.m() : null);
+      instance.setCurrencyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("defaultRadiusForGeoFencing".equals(fieldName)) {
-      instance.setDefaultRadiusForGeoFencing(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.l() : null);
+      instance.setDefaultRadiusForGeoFencing(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsDouble() : null);
     } else if ("enableWiFiGPSMessage".equals(fieldName)) {
-      instance.setEnableWiFiGPSMessage(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.k() : null);
+      instance.setEnableWiFiGPSMessage(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("gdprEnabled".equals(fieldName)) {
-      instance.setGdprEnabled(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.k() : null);
+      instance.setGdprEnabled(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("gdprRequired".equals(fieldName)) {
-      instance.setGdprRequired(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.k() : null);
+      instance.setGdprRequired(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("newsURL".equals(fieldName)) {
-      instance.setNewsURL(jsonParser.c((String) null));
+      instance.setNewsURL(jsonParser.getValueAsString((String) null));
     } else if ("sTA".equals(fieldName)) {
-      instance.setsTA(jsonParser.c((String) null));
+      instance.setsTA(jsonParser.getValueAsString((String) null));
     } else if ("sTATrn".equals(fieldName)) {
-      instance.setsTATrn(jsonParser.c((String) null));
+      instance.setsTATrn(jsonParser.getValueAsString((String) null));
     } else if ("shareImage".equals(fieldName)) {
-      instance.setShareImage(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.k() : null);
+      instance.setShareImage(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else {
       // Any key not matched above goes to BaseDTO's mapper, which decides whether it is kept or
       // ignored.
@@ -107,97 +106,97 @@ public final class CompanyDTO$$JsonObjectMapper extends JsonMapper<CompanyDTO> {
   @Override
   public void serialize(CompanyDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out entirely instead of being written as null. After a round trip, an
     // unset field and an explicit null look the same.
     if (object.getCompanyPreferredSubDomainTrn() != null) {
-      jsonGenerator.b("CompanyPreferredSubDomainTrn");
-      jsonGenerator.d(object.getCompanyPreferredSubDomainTrn());
+      jsonGenerator.writeFieldName("CompanyPreferredSubDomainTrn");
+      jsonGenerator.writeString(object.getCompanyPreferredSubDomainTrn());
     }
     if (object.getBlueToothRequired() != null) {
-      jsonGenerator.b("blueToothRequired");
-      jsonGenerator.a(object.getBlueToothRequired().booleanValue());
+      jsonGenerator.writeFieldName("blueToothRequired");
+      jsonGenerator.writeBoolean(object.getBlueToothRequired().booleanValue());
     }
     if (object.getCanDoMultipleAreaAudits() != null) {
-      jsonGenerator.b("canDoMultipleAreaAudits");
-      jsonGenerator.a(object.getCanDoMultipleAreaAudits().booleanValue());
+      jsonGenerator.writeFieldName("canDoMultipleAreaAudits");
+      jsonGenerator.writeBoolean(object.getCanDoMultipleAreaAudits().booleanValue());
     }
     if (object.getCompanyAddress() != null) {
-      jsonGenerator.b("companyAddress");
-      jsonGenerator.d(object.getCompanyAddress());
+      jsonGenerator.writeFieldName("companyAddress");
+      jsonGenerator.writeString(object.getCompanyAddress());
     }
     if (object.getCompanyCode() != null) {
-      jsonGenerator.b("companyCode");
-      jsonGenerator.d(object.getCompanyCode());
+      jsonGenerator.writeFieldName("companyCode");
+      jsonGenerator.writeString(object.getCompanyCode());
     }
     if (object.getCompanyDescTrn() != null) {
-      jsonGenerator.b("companyDescTrn");
-      jsonGenerator.d(object.getCompanyDescTrn());
+      jsonGenerator.writeFieldName("companyDescTrn");
+      jsonGenerator.writeString(object.getCompanyDescTrn());
     }
     if (object.getCompanyId() != null) {
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(object.getCompanyId().intValue());
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(object.getCompanyId().intValue());
     }
     if (object.getCompanyLogo() != null) {
-      jsonGenerator.b("companyLogo");
-      jsonGenerator.d(object.getCompanyLogo());
+      jsonGenerator.writeFieldName("companyLogo");
+      jsonGenerator.writeString(object.getCompanyLogo());
     }
     if (object.getCompanyName() != null) {
-      jsonGenerator.b("companyName");
-      jsonGenerator.d(object.getCompanyName());
+      jsonGenerator.writeFieldName("companyName");
+      jsonGenerator.writeString(object.getCompanyName());
     }
     if (object.getCompanyNameTrn() != null) {
-      jsonGenerator.b("companyNameTrn");
-      jsonGenerator.d(object.getCompanyNameTrn());
+      jsonGenerator.writeFieldName("companyNameTrn");
+      jsonGenerator.writeString(object.getCompanyNameTrn());
     }
     if (object.getCompanyPreferredSubDomain() != null) {
-      jsonGenerator.b("companyPreferredSubDomain");
-      jsonGenerator.d(object.getCompanyPreferredSubDomain());
+      jsonGenerator.writeFieldName("companyPreferredSubDomain");
+      jsonGenerator.writeString(object.getCompanyPreferredSubDomain());
     }
     if (object.getContactEmail() != null) {
-      jsonGenerator.b("contactEmail");
-      jsonGenerator.d(object.getContactEmail());
+      jsonGenerator.writeFieldName("contactEmail");
+      jsonGenerator.writeString(object.getContactEmail());
     }
     if (object.getContactNumber() != null) {
-      jsonGenerator.b("contactNumber");
-      jsonGenerator.d(object.getContactNumber());
+      jsonGenerator.writeFieldName("contactNumber");
+      jsonGenerator.writeString(object.getContactNumber());
     }
     if (object.getCurrencyId() != null) {
-      jsonGenerator.b("currencyId");
-      jsonGenerator.a(object.getCurrencyId().intValue());
+      jsonGenerator.writeFieldName("currencyId");
+      jsonGenerator.writeNumber(object.getCurrencyId().intValue());
     }
     if (object.getDefaultRadiusForGeoFencing() != null) {
-      jsonGenerator.b("defaultRadiusForGeoFencing");
-      jsonGenerator.a(object.getDefaultRadiusForGeoFencing().doubleValue());
+      jsonGenerator.writeFieldName("defaultRadiusForGeoFencing");
+      jsonGenerator.writeNumber(object.getDefaultRadiusForGeoFencing().doubleValue());
     }
     if (object.getEnableWiFiGPSMessage() != null) {
-      jsonGenerator.b("enableWiFiGPSMessage");
-      jsonGenerator.a(object.getEnableWiFiGPSMessage().booleanValue());
+      jsonGenerator.writeFieldName("enableWiFiGPSMessage");
+      jsonGenerator.writeBoolean(object.getEnableWiFiGPSMessage().booleanValue());
     }
     if (object.getGdprEnabled() != null) {
-      jsonGenerator.b("gdprEnabled");
-      jsonGenerator.a(object.getGdprEnabled().booleanValue());
+      jsonGenerator.writeFieldName("gdprEnabled");
+      jsonGenerator.writeBoolean(object.getGdprEnabled().booleanValue());
     }
     if (object.getGdprRequired() != null) {
-      jsonGenerator.b("gdprRequired");
-      jsonGenerator.a(object.getGdprRequired().booleanValue());
+      jsonGenerator.writeFieldName("gdprRequired");
+      jsonGenerator.writeBoolean(object.getGdprRequired().booleanValue());
     }
     if (object.getNewsURL() != null) {
-      jsonGenerator.b("newsURL");
-      jsonGenerator.d(object.getNewsURL());
+      jsonGenerator.writeFieldName("newsURL");
+      jsonGenerator.writeString(object.getNewsURL());
     }
     if (object.getsTA() != null) {
-      jsonGenerator.b("sTA");
-      jsonGenerator.d(object.getsTA());
+      jsonGenerator.writeFieldName("sTA");
+      jsonGenerator.writeString(object.getsTA());
     }
     if (object.getsTATrn() != null) {
-      jsonGenerator.b("sTATrn");
-      jsonGenerator.d(object.getsTATrn());
+      jsonGenerator.writeFieldName("sTATrn");
+      jsonGenerator.writeString(object.getsTATrn());
     }
     if (object.getShareImage() != null) {
-      jsonGenerator.b("shareImage");
-      jsonGenerator.a(object.getShareImage().booleanValue());
+      jsonGenerator.writeFieldName("shareImage");
+      jsonGenerator.writeBoolean(object.getShareImage().booleanValue());
     }
 
     // The parent fields go into the same object, after this class's own fields. Passing false
@@ -207,7 +206,7 @@ public final class CompanyDTO$$JsonObjectMapper extends JsonMapper<CompanyDTO> {
     // Mirrors the opening step above. When writeStartAndEnd is false, the caller owns the
     // enclosing object.
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -21,21 +20,21 @@ public final class CompanyLookupValuesDTO$$JsonObjectMapper extends JsonMapper<C
   @Override
   public CompanyLookupValuesDTO parse(JsonParser jsonParser) throws IOException {
     CompanyLookupValuesDTO instance = new CompanyLookupValuesDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object, including JSON null, returns null and discards the new
     // instance. Callers must handle a null result.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // One key and its value are handled per pass, until END_OBJECT.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,27 +44,27 @@ public final class CompanyLookupValuesDTO$$JsonObjectMapper extends JsonMapper<C
     if ("companyId".equals(fieldName)) {
       // An explicit JSON null leaves companyId null instead of being read as a number.
       // lookupValueId below follows the same rule.
-      instance.setCompanyId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.m() : null);
+      instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("eng_values".equals(fieldName)) {
-      instance.setEng_values(jsonParser.c((String) null));
+      instance.setEng_values(jsonParser.getValueAsString((String) null));
     } else if ("longCode".equals(fieldName)) {
-      instance.setLongCode(jsonParser.c((String) null));
+      instance.setLongCode(jsonParser.getValueAsString((String) null));
     } else if ("longCodeTrn".equals(fieldName)) {
-      instance.setLongCodeTrn(jsonParser.c((String) null));
+      instance.setLongCodeTrn(jsonParser.getValueAsString((String) null));
     } else if ("lookupValueId".equals(fieldName)) {
-      instance.setLookupValueId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.m() : null);
+      instance.setLookupValueId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("shortCode".equals(fieldName)) {
-      instance.setShortCode(jsonParser.c((String) null));
+      instance.setShortCode(jsonParser.getValueAsString((String) null));
     } else if ("shortCodeTrn".equals(fieldName)) {
-      instance.setShortCodeTrn(jsonParser.c((String) null));
+      instance.setShortCodeTrn(jsonParser.getValueAsString((String) null));
     } else if ("tableName".equals(fieldName)) {
-      instance.setTableName(jsonParser.c((String) null));
+      instance.setTableName(jsonParser.getValueAsString((String) null));
     } else if ("tableNameTrn".equals(fieldName)) {
-      instance.setTableNameTrn(jsonParser.c((String) null));
+      instance.setTableNameTrn(jsonParser.getValueAsString((String) null));
     } else if ("values".equals(fieldName)) {
-      instance.setValues(jsonParser.c((String) null));
+      instance.setValues(jsonParser.getValueAsString((String) null));
     } else if ("valuesTrn".equals(fieldName)) {
-      instance.setValuesTrn(jsonParser.c((String) null));
+      instance.setValuesTrn(jsonParser.getValueAsString((String) null));
     } else {
       // Keys not listed above, including BaseDTO's own keys, are delegated to the parent mapper.
       // Matching is exact and case-sensitive.
@@ -77,53 +76,53 @@ public final class CompanyLookupValuesDTO$$JsonObjectMapper extends JsonMapper<C
   public void serialize(CompanyLookupValuesDTO object, JsonGenerator jsonGenerator,
       boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are omitted rather than written as null, so a field that was never set does not
     // appear in the output.
     if (object.getCompanyId() != null) {
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(object.getCompanyId().intValue());
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(object.getCompanyId().intValue());
     }
     if (object.getEng_values() != null) {
-      jsonGenerator.b("eng_values");
-      jsonGenerator.d(object.getEng_values());
+      jsonGenerator.writeFieldName("eng_values");
+      jsonGenerator.writeString(object.getEng_values());
     }
     if (object.getLongCode() != null) {
-      jsonGenerator.b("longCode");
-      jsonGenerator.d(object.getLongCode());
+      jsonGenerator.writeFieldName("longCode");
+      jsonGenerator.writeString(object.getLongCode());
     }
     if (object.getLongCodeTrn() != null) {
-      jsonGenerator.b("longCodeTrn");
-      jsonGenerator.d(object.getLongCodeTrn());
+      jsonGenerator.writeFieldName("longCodeTrn");
+      jsonGenerator.writeString(object.getLongCodeTrn());
     }
     if (object.getLookupValueId() != null) {
-      jsonGenerator.b("lookupValueId");
-      jsonGenerator.a(object.getLookupValueId().intValue());
+      jsonGenerator.writeFieldName("lookupValueId");
+      jsonGenerator.writeNumber(object.getLookupValueId().intValue());
     }
     if (object.getShortCode() != null) {
-      jsonGenerator.b("shortCode");
-      jsonGenerator.d(object.getShortCode());
+      jsonGenerator.writeFieldName("shortCode");
+      jsonGenerator.writeString(object.getShortCode());
     }
     if (object.getShortCodeTrn() != null) {
-      jsonGenerator.b("shortCodeTrn");
-      jsonGenerator.d(object.getShortCodeTrn());
+      jsonGenerator.writeFieldName("shortCodeTrn");
+      jsonGenerator.writeString(object.getShortCodeTrn());
     }
     if (object.getTableName() != null) {
-      jsonGenerator.b("tableName");
-      jsonGenerator.d(object.getTableName());
+      jsonGenerator.writeFieldName("tableName");
+      jsonGenerator.writeString(object.getTableName());
     }
     if (object.getTableNameTrn() != null) {
-      jsonGenerator.b("tableNameTrn");
-      jsonGenerator.d(object.getTableNameTrn());
+      jsonGenerator.writeFieldName("tableNameTrn");
+      jsonGenerator.writeString(object.getTableNameTrn());
     }
     if (object.getValues() != null) {
-      jsonGenerator.b("values");
-      jsonGenerator.d(object.getValues());
+      jsonGenerator.writeFieldName("values");
+      jsonGenerator.writeString(object.getValues());
     }
     if (object.getValuesTrn() != null) {
-      jsonGenerator.b("valuesTrn");
-      jsonGenerator.d(object.getValuesTrn());
+      jsonGenerator.writeFieldName("valuesTrn");
+      jsonGenerator.writeString(object.getValuesTrn());
     }
 
     // BaseDTO fields are written into this same object after this class's own fields. Passing
@@ -131,7 +130,7 @@ public final class CompanyLookupValuesDTO$$JsonObjectMapper extends JsonMapper<C
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

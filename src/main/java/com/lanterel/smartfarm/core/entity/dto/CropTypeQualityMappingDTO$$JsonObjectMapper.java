@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -20,22 +19,22 @@ public final class CropTypeQualityMappingDTO$$JsonObjectMapper extends JsonMappe
   @Override
   public CropTypeQualityMappingDTO parse(JsonParser jsonParser) throws IOException {
     CropTypeQualityMappingDTO instance = new CropTypeQualityMappingDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // Input that is not at START_OBJECT gives null, not an empty DTO. q() is still called before
+    // Input that is not at START_OBJECT gives null, not an empty DTO. skipChildren() is still called before
     // returning.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    // Each pass takes one key, then parseField handles its value. q() runs after every field,
+    // Each pass takes one key, then parseField handles its value. skipChildren() runs after every field,
     // known or not.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -44,17 +43,17 @@ public final class CropTypeQualityMappingDTO$$JsonObjectMapper extends JsonMappe
   public void parseField(CropTypeQualityMappingDTO instance, String fieldName,
       JsonParser jsonParser) throws IOException {
     // Keys must match exactly, including case. A JSON null for an Integer field becomes Java null,
-    // and m() is not called for it.
+    // and getValueAsInt() is not called for it.
     if ("cropTypeQualityMappingId".equals(fieldName)) {
-      instance.setCropTypeQualityMappingId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setCropTypeQualityMappingId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("harvestGradeCode".equals(fieldName)) {
-      instance.setHarvestGradeCode(jsonParser.c(null));
+      instance.setHarvestGradeCode(jsonParser.getValueAsString(null));
     } else if ("qualityDesc".equals(fieldName)) {
-      instance.setQualityDesc(jsonParser.c(null));
+      instance.setQualityDesc(jsonParser.getValueAsString(null));
     } else if ("qualityDescTrn".equals(fieldName)) {
-      instance.setQualityDescTrn(jsonParser.c(null));
+      instance.setQualityDescTrn(jsonParser.getValueAsString(null));
     } else if ("qualityId".equals(fieldName)) {
-      instance.setQualityId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setQualityId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else {
       // Unrecognised keys fall through to BaseDTO's mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -64,42 +63,42 @@ public final class CropTypeQualityMappingDTO$$JsonObjectMapper extends JsonMappe
   @Override
   public void serialize(CropTypeQualityMappingDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out rather than written as JSON null. Reading that output back still
     // leaves them null, because a new instance starts with null fields.
     if (object.getCropTypeQualityMappingId() != null) {
       // Unboxing to int here is only safe because of the null check above.
       int cropTypeQualityMappingId = object.getCropTypeQualityMappingId();
-      jsonGenerator.b("cropTypeQualityMappingId");
-      jsonGenerator.a(cropTypeQualityMappingId);
+      jsonGenerator.writeFieldName("cropTypeQualityMappingId");
+      jsonGenerator.writeNumber(cropTypeQualityMappingId);
     }
     if (object.getHarvestGradeCode() != null) {
       String harvestGradeCode = object.getHarvestGradeCode();
-      jsonGenerator.b("harvestGradeCode");
-      jsonGenerator.d(harvestGradeCode);
+      jsonGenerator.writeFieldName("harvestGradeCode");
+      jsonGenerator.writeString(harvestGradeCode);
     }
     if (object.getQualityDesc() != null) {
       String qualityDesc = object.getQualityDesc();
-      jsonGenerator.b("qualityDesc");
-      jsonGenerator.d(qualityDesc);
+      jsonGenerator.writeFieldName("qualityDesc");
+      jsonGenerator.writeString(qualityDesc);
     }
     if (object.getQualityDescTrn() != null) {
       String qualityDescTrn = object.getQualityDescTrn();
-      jsonGenerator.b("qualityDescTrn");
-      jsonGenerator.d(qualityDescTrn);
+      jsonGenerator.writeFieldName("qualityDescTrn");
+      jsonGenerator.writeString(qualityDescTrn);
     }
     if (object.getQualityId() != null) {
       int qualityId = object.getQualityId();
-      jsonGenerator.b("qualityId");
-      jsonGenerator.a(qualityId);
+      jsonGenerator.writeFieldName("qualityId");
+      jsonGenerator.writeNumber(qualityId);
     }
 
     // BaseDTO's fields are written after this class's own, inside the same object. False keeps the
     // parent from writing a second start and end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -20,19 +19,19 @@ public final class CustomFormDataTypeDTO$$JsonObjectMapper extends JsonMapper<Cu
   @Override
   public CustomFormDataTypeDTO parse(JsonParser jsonParser) throws IOException {
     CustomFormDataTypeDTO instance = new CustomFormDataTypeDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Returns null, not an empty DTO, when the input is not at START_OBJECT.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -43,12 +42,12 @@ public final class CustomFormDataTypeDTO$$JsonObjectMapper extends JsonMapper<Cu
     // Key matching is exact and case-sensitive. Anything unmatched falls through to BaseDTO's
     // mapper.
     if ("dataTypeDesc".equals(fieldName)) {
-      instance.setDataTypeDesc(jsonParser.c(null));
+      instance.setDataTypeDesc(jsonParser.getValueAsString(null));
     } else if ("dataTypeId".equals(fieldName)) {
-      // A JSON null id becomes Java null, and m() is not called for it.
-      instance.setDataTypeId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      // A JSON null id becomes Java null, and getValueAsInt() is not called for it.
+      instance.setDataTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("dataTypeName".equals(fieldName)) {
-      instance.setDataTypeName(jsonParser.c(null));
+      instance.setDataTypeName(jsonParser.getValueAsString(null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -57,30 +56,30 @@ public final class CustomFormDataTypeDTO$$JsonObjectMapper extends JsonMapper<Cu
   @Override
   public void serialize(CustomFormDataTypeDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are omitted, not written as JSON null. They come back null when read.
     if (object.getDataTypeDesc() != null) {
       String dataTypeDesc = object.getDataTypeDesc();
-      jsonGenerator.b("dataTypeDesc");
-      jsonGenerator.d(dataTypeDesc);
+      jsonGenerator.writeFieldName("dataTypeDesc");
+      jsonGenerator.writeString(dataTypeDesc);
     }
     if (object.getDataTypeId() != null) {
       int dataTypeId = object.getDataTypeId();
-      jsonGenerator.b("dataTypeId");
-      jsonGenerator.a(dataTypeId);
+      jsonGenerator.writeFieldName("dataTypeId");
+      jsonGenerator.writeNumber(dataTypeId);
     }
     if (object.getDataTypeName() != null) {
       String dataTypeName = object.getDataTypeName();
-      jsonGenerator.b("dataTypeName");
-      jsonGenerator.d(dataTypeName);
+      jsonGenerator.writeFieldName("dataTypeName");
+      jsonGenerator.writeString(dataTypeName);
     }
 
     // The parent's fields are written last, into the same object. False stops it writing a second
     // start and end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

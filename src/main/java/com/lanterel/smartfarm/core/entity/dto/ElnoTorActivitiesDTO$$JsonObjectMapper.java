@@ -5,10 +5,9 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
 import app.farmer.form.FormTextUtils;
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,80 +29,80 @@ public final class ElnoTorActivitiesDTO$$JsonObjectMapper extends JsonMapper<Eln
   public static final JsonMapper<ElnoTorActivityAttributesDTO> COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FARMERCROPACTIVITYATTRIBUTESDTO__JSONOBJECTMAPPER = LoganSquare.mapperFor(ElnoTorActivityAttributesDTO.class);
 
   @Override
-  public ElnoTorActivitiesDTO parse(g_2 jsonParser) throws IOException {
+  public ElnoTorActivitiesDTO parse(JsonParser jsonParser) throws IOException {
     ElnoTorActivitiesDTO instance = new ElnoTorActivitiesDTO();
-    // p() is called first only when c_3 is still null. Otherwise the START_OBJECT check runs on
-    // c_3 as found.
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    // nextToken() is called first only when getCurrentToken() is still null. Otherwise the START_OBJECT check runs on
+    // getCurrentToken() as found.
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // Any value other than START_OBJECT gives null, not an empty instance, after q() is called.
+    // Any value other than START_OBJECT gives null, not an empty instance, after skipChildren() is called.
     // Callers must handle a null DTO.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    // Each key goes through this order: the name from b(), then p(), parseField, q(). parseField
-    // compares c_3 with VALUE_NULL and START_ARRAY, so c_3 must describe the value, not the key,
+    // Each key goes through this order: the name from getCurrentName(), then nextToken(), parseField, skipChildren(). parseField
+    // compares getCurrentToken() with VALUE_NULL and START_ARRAY, so getCurrentToken() must describe the value, not the key,
     // when it runs.
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ElnoTorActivitiesDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(ElnoTorActivitiesDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Keys match exactly and case-sensitively through String.equals. A key matches at most one
     // branch, and the first match wins.
     if ("activityId".equals(fieldName)) {
-      // For numeric and boolean fields, VALUE_NULL sets null without calling m() or k(), so a JSON
-      // null keeps the boxed field null. String fields call c(null) with no VALUE_NULL check of
+      // For numeric and boolean fields, VALUE_NULL sets null without calling getValueAsInt() or getValueAsBoolean(), so a JSON
+      // null keeps the boxed field null. String fields call getValueAsString(null) with no VALUE_NULL check of
       // their own.
-      instance.setActivityId((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.m() : null);
+      instance.setActivityId((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsInt() : null);
     } else if ("activityIntervalDays".equals(fieldName)) {
-      instance.setActivityIntervalDays((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.m() : null);
+      instance.setActivityIntervalDays((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsInt() : null);
     } else if ("activityMapped".equals(fieldName)) {
-      instance.setActivityMapped((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.k() : null);
+      instance.setActivityMapped((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsBoolean() : null);
     } else if ("activityName".equals(fieldName)) {
-      instance.setActivityName(jsonParser.c(null));
+      instance.setActivityName(jsonParser.getValueAsString(null));
     } else if ("activityReading".equals(fieldName)) {
-      instance.setActivityReading(jsonParser.c(null));
+      instance.setActivityReading(jsonParser.getValueAsString(null));
     } else if ("activityScheduleId".equals(fieldName)) {
-      instance.setActivityScheduleId((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.m() : null);
+      instance.setActivityScheduleId((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsInt() : null);
     } else if ("activity_id".equals(fieldName)) {
-      instance.setActivity_id((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.m() : null);
+      instance.setActivity_id((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsInt() : null);
     } else if ("approvalStatusId".equals(fieldName)) {
-      instance.setApprovalStatusId((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.m() : null);
+      instance.setApprovalStatusId((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsInt() : null);
     } else if ("categoryName".equals(fieldName)) {
-      instance.setCategoryName(jsonParser.c(null));
+      instance.setCategoryName(jsonParser.getValueAsString(null));
     } else if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("closed".equals(fieldName)) {
-      instance.setClosed((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.k() : null);
+      instance.setClosed((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsBoolean() : null);
     } else if ("comment".equals(fieldName)) {
-      instance.setComment(jsonParser.c(null));
+      instance.setComment(jsonParser.getValueAsString(null));
     } else if ("comments".equals(fieldName)) {
-      instance.setComments(jsonParser.c(null));
+      instance.setComments(jsonParser.getValueAsString(null));
     } else if ("completionDate".equals(fieldName)) {
-      instance.setCompletionDate(jsonParser.c(null));
+      instance.setCompletionDate(jsonParser.getValueAsString(null));
     } else if ("days".equals(fieldName)) {
-      instance.setDays((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.m() : null);
+      instance.setDays((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsInt() : null);
     } else if ("description".equals(fieldName)) {
-      instance.setDescription(jsonParser.c(null));
+      instance.setDescription(jsonParser.getValueAsString(null));
     } else if ("expectedClosureDate".equals(fieldName)) {
-      instance.setExpectedClosureDate(jsonParser.c(null));
+      instance.setExpectedClosureDate(jsonParser.getValueAsString(null));
     } else if ("expectedStartDate".equals(fieldName)) {
-      instance.setExpectedStartDate(jsonParser.c(null));
+      instance.setExpectedStartDate(jsonParser.getValueAsString(null));
     } else if ("elnoTorActivityAttributesList".equals(fieldName)) {
       // Anything other than START_ARRAY sets the list to null, so a JSON null never becomes an
       // empty list. An empty array gives an empty ArrayList.
-      if (((c) jsonParser).c_3 == j_2.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<ElnoTorActivityAttributesDTO> collection1 = new ArrayList<ElnoTorActivityAttributesDTO>();
-        while (jsonParser.p() != j_2.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           ElnoTorActivityAttributesDTO mappedValue1;
 
           mappedValue1 = COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FARMERCROPACTIVITYATTRIBUTESDTO__JSONOBJECTMAPPER.parse(jsonParser);
@@ -116,17 +115,17 @@ public final class ElnoTorActivitiesDTO$$JsonObjectMapper extends JsonMapper<Eln
         instance.setElnoTorActivityAttributesList(null);
       }
     } else if ("elnoTorActivityId".equals(fieldName)) {
-      instance.setElnoTorActivityId((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.m() : null);
+      instance.setElnoTorActivityId((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsInt() : null);
     } else if ("elnoTorId".equals(fieldName)) {
-      instance.setElnoTorId((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.m() : null);
+      instance.setElnoTorId((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsInt() : null);
     } else if ("elnoTor_id".equals(fieldName)) {
-      instance.setElnoTor_id((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.m() : null);
+      instance.setElnoTor_id((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsInt() : null);
     } else if ("fileDTO".equals(fieldName)) {
       // Same array rules as elnoTorActivityAttributesList: non-array means null, empty array
       // means empty list, and entries are not filtered.
-      if (((c) jsonParser).c_3 == j_2.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<FileMasterDTO> collection1 = new ArrayList<FileMasterDTO>();
-        while (jsonParser.p() != j_2.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           FileMasterDTO mappedValue1;
 
           mappedValue1 = COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FILEMASTERDTO__JSONOBJECTMAPPER.parse(jsonParser);
@@ -137,31 +136,31 @@ public final class ElnoTorActivitiesDTO$$JsonObjectMapper extends JsonMapper<Eln
         instance.setFileDTO(null);
       }
     } else if ("gdprConsent".equals(fieldName)) {
-      instance.setGdprConsent((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.k() : null);
+      instance.setGdprConsent((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsBoolean() : null);
     } else if ("gracePeriod".equals(fieldName)) {
-      instance.setGracePeriod((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.m() : null);
+      instance.setGracePeriod((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsInt() : null);
     } else if ("imageName".equals(fieldName)) {
-      instance.setImageName(jsonParser.c(null));
+      instance.setImageName(jsonParser.getValueAsString(null));
     } else if ("latitude".equals(fieldName)) {
-      instance.setLatitude((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.l() : null);
+      instance.setLatitude((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsDouble() : null);
     } else if ("longitude".equals(fieldName)) {
-      instance.setLongitude((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.l() : null);
+      instance.setLongitude((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsDouble() : null);
     } else if ("mandatory".equals(fieldName)) {
-      instance.setMandatory((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.k() : null);
+      instance.setMandatory((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsBoolean() : null);
     } else if ("modified".equals(fieldName)) {
-      instance.setModified((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.k() : null);
+      instance.setModified((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsBoolean() : null);
     } else if ("partiallyClosed".equals(fieldName)) {
-      instance.setPartiallyClosed((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.k() : null);
+      instance.setPartiallyClosed((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsBoolean() : null);
     } else if ("signatureCaptured".equals(fieldName)) {
-      instance.setSignatureCaptured((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.k() : null);
+      instance.setSignatureCaptured((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsBoolean() : null);
     } else if ("sowingDate".equals(fieldName)) {
-      instance.setSowingDate(jsonParser.c(null));
+      instance.setSowingDate(jsonParser.getValueAsString(null));
     } else if ("suggestions".equals(fieldName)) {
-      instance.setSuggestions(jsonParser.c(null));
+      instance.setSuggestions(jsonParser.getValueAsString(null));
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.k() : null);
+      instance.setSynced((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsBoolean() : null);
     } else if ("user_id".equals(fieldName)) {
-      instance.setUser_id((((c) jsonParser).c_3 != j_2.VALUE_NULL) ? jsonParser.m() : null);
+      instance.setUser_id((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? jsonParser.getValueAsInt() : null);
     } else {
       // Keys not matched above, including BaseDTO's own keys, go to the BaseDTO mapper. This
       // branch must stay last.
@@ -170,97 +169,97 @@ public final class ElnoTorActivitiesDTO$$JsonObjectMapper extends JsonMapper<Eln
   }
 
   @Override
-  public void serialize(ElnoTorActivitiesDTO object, d generator, boolean writeStartAndEnd) throws IOException {
-    // h() here and b() at the end run only when writeStartAndEnd is true. The parent mapper is
+  public void serialize(ElnoTorActivitiesDTO object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
+    // writeStartObject() here and writeEndObject() at the end run only when writeStartAndEnd is true. The parent mapper is
     // called with false so its keys are written within this same call.
     if (writeStartAndEnd) {
-      generator.h();
+      generator.writeStartObject();
     }
     // A null field is left out rather than written as JSON null, so parsing the output leaves that
     // field null again. Keys are written in declaration order, with the BaseDTO fields after them.
     if (object.getActivityId() != null) {
-      generator.b("activityId");
-      generator.a(object.getActivityId().intValue());
+      generator.writeFieldName("activityId");
+      generator.writeNumber(object.getActivityId().intValue());
     }
     if (object.getActivityIntervalDays() != null) {
-      generator.b("activityIntervalDays");
-      generator.a(object.getActivityIntervalDays().intValue());
+      generator.writeFieldName("activityIntervalDays");
+      generator.writeNumber(object.getActivityIntervalDays().intValue());
     }
     if (object.getActivityMapped() != null) {
-      generator.b("activityMapped");
-      generator.a(object.getActivityMapped().booleanValue());
+      generator.writeFieldName("activityMapped");
+      generator.writeBoolean(object.getActivityMapped().booleanValue());
     }
     if (object.getActivityName() != null) {
       // The getter runs twice, once for the null check and once here. Only the second value is
       // written.
       String lme = object.getActivityName();
-      generator.b("activityName");
-      generator.d(lme);
+      generator.writeFieldName("activityName");
+      generator.writeString(lme);
     }
     if (object.getActivityReading() != null) {
       String lme = object.getActivityReading();
-      generator.b("activityReading");
-      generator.d(lme);
+      generator.writeFieldName("activityReading");
+      generator.writeString(lme);
     }
     if (object.getActivityScheduleId() != null) {
-      generator.b("activityScheduleId");
-      generator.a(object.getActivityScheduleId().intValue());
+      generator.writeFieldName("activityScheduleId");
+      generator.writeNumber(object.getActivityScheduleId().intValue());
     }
     if (object.getActivity_id() != null) {
-      generator.b("activity_id");
-      generator.a(object.getActivity_id().intValue());
+      generator.writeFieldName("activity_id");
+      generator.writeNumber(object.getActivity_id().intValue());
     }
     if (object.getApprovalStatusId() != null) {
-      generator.b("approvalStatusId");
-      generator.a(object.getApprovalStatusId().intValue());
+      generator.writeFieldName("approvalStatusId");
+      generator.writeNumber(object.getApprovalStatusId().intValue());
     }
     if (object.getCategoryName() != null) {
       String lme = object.getCategoryName();
-      generator.b("categoryName");
-      generator.d(lme);
+      generator.writeFieldName("categoryName");
+      generator.writeString(lme);
     }
     if (object.getClientId() != null) {
       String lme = object.getClientId();
-      generator.b("clientId");
-      generator.d(lme);
+      generator.writeFieldName("clientId");
+      generator.writeString(lme);
     }
     if (object.getClosed() != null) {
-      generator.b("closed");
-      generator.a(object.getClosed().booleanValue());
+      generator.writeFieldName("closed");
+      generator.writeBoolean(object.getClosed().booleanValue());
     }
     if (object.getComment() != null) {
       String lme = object.getComment();
-      generator.b("comment");
-      generator.d(lme);
+      generator.writeFieldName("comment");
+      generator.writeString(lme);
     }
     if (object.getComments() != null) {
       String lme = object.getComments();
-      generator.b("comments");
-      generator.d(lme);
+      generator.writeFieldName("comments");
+      generator.writeString(lme);
     }
     if (object.getCompletionDate() != null) {
       String lme = object.getCompletionDate();
-      generator.b("completionDate");
-      generator.d(lme);
+      generator.writeFieldName("completionDate");
+      generator.writeString(lme);
     }
     if (object.getDays() != null) {
-      generator.b("days");
-      generator.a(object.getDays().intValue());
+      generator.writeFieldName("days");
+      generator.writeNumber(object.getDays().intValue());
     }
     if (object.getDescription() != null) {
       String lme = object.getDescription();
-      generator.b("description");
-      generator.d(lme);
+      generator.writeFieldName("description");
+      generator.writeString(lme);
     }
     if (object.getExpectedClosureDate() != null) {
       String lme = object.getExpectedClosureDate();
-      generator.b("expectedClosureDate");
-      generator.d(lme);
+      generator.writeFieldName("expectedClosureDate");
+      generator.writeString(lme);
     }
     if (object.getExpectedStartDate() != null) {
       String lme = object.getExpectedStartDate();
-      generator.b("expectedStartDate");
-      generator.d(lme);
+      generator.writeFieldName("expectedStartDate");
+      generator.writeString(lme);
     }
     // The list is read once into a local, so the null check and the iteration see the same list.
     List<ElnoTorActivityAttributesDTO> lmefarmerCropActivityAttributesList = object.getElnoTorActivityAttributesList();
@@ -279,24 +278,24 @@ public final class ElnoTorActivitiesDTO$$JsonObjectMapper extends JsonMapper<Eln
       }
       // This runs once per non-null list, after every item has been written. It is skipped
       // entirely when the list is null.
-      generator.a();
+      generator.writeEndArray();
     }
     if (object.getElnoTorActivityId() != null) {
-      generator.b("elnoTorActivityId");
-      generator.a(object.getElnoTorActivityId().intValue());
+      generator.writeFieldName("elnoTorActivityId");
+      generator.writeNumber(object.getElnoTorActivityId().intValue());
     }
     if (object.getElnoTorId() != null) {
-      generator.b("elnoTorId");
-      generator.a(object.getElnoTorId().intValue());
+      generator.writeFieldName("elnoTorId");
+      generator.writeNumber(object.getElnoTorId().intValue());
     }
     if (object.getElnoTor_id() != null) {
-      generator.b("elnoTor_id");
-      generator.a(object.getElnoTor_id().intValue());
+      generator.writeFieldName("elnoTor_id");
+      generator.writeNumber(object.getElnoTor_id().intValue());
     }
     List<FileMasterDTO> lmefileDTO = object.getFileDTO();
     if (lmefileDTO != null) {
       // Same handling as elnoTorActivityAttributesList: the list is read once, null items are
-      // dropped, and generator.a() follows the loop.
+      // dropped, and generator.writeEndArray() follows the loop.
       Iterator<FileMasterDTO> lioerator1 = FormTextUtils.sendAndIterate(generator, "fileDTO", lmefileDTO);
       while (lioerator1.hasNext()) {
         FileMasterDTO _item1;
@@ -306,70 +305,70 @@ public final class ElnoTorActivitiesDTO$$JsonObjectMapper extends JsonMapper<Eln
           COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FILEMASTERDTO__JSONOBJECTMAPPER.serialize(_item1, generator, true);
         }
       }
-      generator.a();
+      generator.writeEndArray();
     }
     if (object.getGdprConsent() != null) {
-      generator.b("gdprConsent");
-      generator.a(object.getGdprConsent().booleanValue());
+      generator.writeFieldName("gdprConsent");
+      generator.writeBoolean(object.getGdprConsent().booleanValue());
     }
     if (object.getGracePeriod() != null) {
-      generator.b("gracePeriod");
-      generator.a(object.getGracePeriod().intValue());
+      generator.writeFieldName("gracePeriod");
+      generator.writeNumber(object.getGracePeriod().intValue());
     }
     if (object.getImageName() != null) {
       String lme = object.getImageName();
-      generator.b("imageName");
-      generator.d(lme);
+      generator.writeFieldName("imageName");
+      generator.writeString(lme);
     }
     if (object.getLatitude() != null) {
-      generator.b("latitude");
-      generator.a(object.getLatitude().doubleValue());
+      generator.writeFieldName("latitude");
+      generator.writeNumber(object.getLatitude().doubleValue());
     }
     if (object.getLongitude() != null) {
-      generator.b("longitude");
-      generator.a(object.getLongitude().doubleValue());
+      generator.writeFieldName("longitude");
+      generator.writeNumber(object.getLongitude().doubleValue());
     }
     if (object.getMandatory() != null) {
-      generator.b("mandatory");
-      generator.a(object.getMandatory().booleanValue());
+      generator.writeFieldName("mandatory");
+      generator.writeBoolean(object.getMandatory().booleanValue());
     }
     if (object.getModified() != null) {
-      generator.b("modified");
-      generator.a(object.getModified().booleanValue());
+      generator.writeFieldName("modified");
+      generator.writeBoolean(object.getModified().booleanValue());
     }
     if (object.getPartiallyClosed() != null) {
-      generator.b("partiallyClosed");
-      generator.a(object.getPartiallyClosed().booleanValue());
+      generator.writeFieldName("partiallyClosed");
+      generator.writeBoolean(object.getPartiallyClosed().booleanValue());
     }
     if (object.getSignatureCaptured() != null) {
-      generator.b("signatureCaptured");
-      generator.a(object.getSignatureCaptured().booleanValue());
+      generator.writeFieldName("signatureCaptured");
+      generator.writeBoolean(object.getSignatureCaptured().booleanValue());
     }
     if (object.getSowingDate() != null) {
       String lme = object.getSowingDate();
-      generator.b("sowingDate");
-      generator.d(lme);
+      generator.writeFieldName("sowingDate");
+      generator.writeString(lme);
     }
     if (object.getSuggestions() != null) {
       String lme = object.getSuggestions();
-      generator.b("suggestions");
-      generator.d(lme);
+      generator.writeFieldName("suggestions");
+      generator.writeString(lme);
     }
     if (object.getSynced() != null) {
-      generator.b("synced");
-      generator.a(object.getSynced().booleanValue());
+      generator.writeFieldName("synced");
+      generator.writeBoolean(object.getSynced().booleanValue());
     }
     if (object.getUser_id() != null) {
-      generator.b("user_id");
-      generator.a(object.getUser_id().intValue());
+      generator.writeFieldName("user_id");
+      generator.writeNumber(object.getUser_id().intValue());
     }
 
-    // The BaseDTO keys come after all own keys and before the closing b(). This call must stay
+    // The BaseDTO keys come after all own keys and before the closing writeEndObject(). This call must stay
     // ahead of the writeStartAndEnd check below.
     parentObjectMapper.serialize(object, generator, false);
 
     if (writeStartAndEnd) {
-      generator.b();
+      generator.writeEndObject();
     }
   }
 }

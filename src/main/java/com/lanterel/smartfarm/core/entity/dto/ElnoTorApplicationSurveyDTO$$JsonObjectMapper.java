@@ -5,10 +5,9 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
 import app.farmer.form.FormTextUtils;
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,44 +24,44 @@ public final class ElnoTorApplicationSurveyDTO$$JsonObjectMapper extends JsonMap
   public static final JsonMapper<ElnoTorApplicationSurveyDataDTO> COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FARMERCROPAPPLICATIONSURVEYDATADTO__JSONOBJECTMAPPER = LoganSquare.mapperFor(ElnoTorApplicationSurveyDataDTO.class);
 
   @Override
-  public ElnoTorApplicationSurveyDTO parse(g_2 jsonParser) throws IOException {
+  public ElnoTorApplicationSurveyDTO parse(JsonParser jsonParser) throws IOException {
     ElnoTorApplicationSurveyDTO instance = new ElnoTorApplicationSurveyDTO();
-    // When c_3 is null, p() is called once before the START_OBJECT check.
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    // When getCurrentToken() is null, nextToken() is called once before the START_OBJECT check.
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any other value, including VALUE_NULL, an array or a scalar, makes parse return null after
-    // q(), so callers and list loops must accept a null result.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    // skipChildren(), so callers and list loops must accept a null result.
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ElnoTorApplicationSurveyDTO instance, String fieldName, g_2 jsonParser) throws IOException {
-    // Each Integer key turns VALUE_NULL into null instead of calling m().
+  public void parseField(ElnoTorApplicationSurveyDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
+    // Each Integer key turns VALUE_NULL into null instead of calling getValueAsInt().
     if ("_id".equals(fieldName)) {
-      instance.set_id(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m(): null);
+      instance.set_id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt(): null);
     } else if ("capturedDate".equals(fieldName)) {
-      instance.setCapturedDate(jsonParser.c(null));
+      instance.setCapturedDate(jsonParser.getValueAsString(null));
     } else if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("elnoTorApplicationId".equals(fieldName)) {
-      instance.setElnoTorApplicationId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m(): null);
+      instance.setElnoTorApplicationId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt(): null);
     } else if ("elnoTorApplicationSurveyDataList".equals(fieldName)) {
       // Anything other than START_ARRAY, including null or an object, sets the list to null. An
       // empty array gives an empty list, not null.
-      if (((c) jsonParser).c_3 == j_2.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<ElnoTorApplicationSurveyDataDTO> list = new ArrayList<ElnoTorApplicationSurveyDataDTO>();
-        while (jsonParser.p() != j_2.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           ElnoTorApplicationSurveyDataDTO item = COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FARMERCROPAPPLICATIONSURVEYDATADTO__JSONOBJECTMAPPER.parse(jsonParser);
           // A non-object item comes back from parse as null and is still added, so the list can
           // hold null entries.
@@ -73,13 +72,13 @@ public final class ElnoTorApplicationSurveyDTO$$JsonObjectMapper extends JsonMap
         instance.setElnoTorApplicationSurveyDataList(null);
       }
     } else if ("elnoTorApplicationSurveyId".equals(fieldName)) {
-      instance.setElnoTorApplicationSurveyId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m(): null);
+      instance.setElnoTorApplicationSurveyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt(): null);
     } else if ("elnoTorApplication_id".equals(fieldName)) {
-      instance.setElnoTorApplication_id(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m(): null);
+      instance.setElnoTorApplication_id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt(): null);
     } else if ("fileDTO".equals(fieldName)) {
-      if (((c) jsonParser).c_3 == j_2.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         List<FileMasterDTO> list = new ArrayList<FileMasterDTO>();
-        while (jsonParser.p() != j_2.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           FileMasterDTO item = COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FILEMASTERDTO__JSONOBJECTMAPPER.parse(jsonParser);
           list.add(item);
         }
@@ -88,13 +87,13 @@ public final class ElnoTorApplicationSurveyDTO$$JsonObjectMapper extends JsonMap
         instance.setFileDTO(null);
       }
     } else if ("latitude".equals(fieldName)) {
-      instance.setLatitude(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.l(): null);
+      instance.setLatitude(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsDouble(): null);
     } else if ("longitude".equals(fieldName)) {
-      instance.setLongitude(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.l(): null);
+      instance.setLongitude(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsDouble(): null);
     } else if ("surveyClosed".equals(fieldName)) {
-      instance.setSurveyClosed(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m(): null);
+      instance.setSurveyClosed(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt(): null);
     } else if ("surveyFormId".equals(fieldName)) {
-      instance.setSurveyFormId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m(): null);
+      instance.setSurveyFormId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt(): null);
     } else {
       // Keys not matched above, including unknown ones, go to the BaseDTO mapper, so BaseDTO
       // fields are filled from the same object.
@@ -103,27 +102,27 @@ public final class ElnoTorApplicationSurveyDTO$$JsonObjectMapper extends JsonMap
   }
 
   @Override
-  public void serialize(ElnoTorApplicationSurveyDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(ElnoTorApplicationSurveyDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are skipped rather than written as JSON null, so a JSON null read in comes back
     // out as a missing key.
     if (object.get_id() != null) {
-      jsonGenerator.b("_id");
-      jsonGenerator.a(object.get_id());
+      jsonGenerator.writeFieldName("_id");
+      jsonGenerator.writeNumber(object.get_id());
     }
     if (object.getCapturedDate() != null) {
-      jsonGenerator.b("capturedDate");
-      jsonGenerator.d(object.getCapturedDate());
+      jsonGenerator.writeFieldName("capturedDate");
+      jsonGenerator.writeString(object.getCapturedDate());
     }
     if (object.getClientId() != null) {
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(object.getClientId());
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(object.getClientId());
     }
     if (object.getElnoTorApplicationId() != null) {
-      jsonGenerator.b("elnoTorApplicationId");
-      jsonGenerator.a(object.getElnoTorApplicationId());
+      jsonGenerator.writeFieldName("elnoTorApplicationId");
+      jsonGenerator.writeNumber(object.getElnoTorApplicationId());
     }
     List<ElnoTorApplicationSurveyDataDTO> surveyDataList = object.getElnoTorApplicationSurveyDataList();
     if (surveyDataList != null) {
@@ -136,15 +135,15 @@ public final class ElnoTorApplicationSurveyDTO$$JsonObjectMapper extends JsonMap
           COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FARMERCROPAPPLICATIONSURVEYDATADTO__JSONOBJECTMAPPER.serialize(surveyData, jsonGenerator, true);
         }
       }
-      jsonGenerator.a();
+      jsonGenerator.writeEndArray();
     }
     if (object.getElnoTorApplicationSurveyId() != null) {
-      jsonGenerator.b("elnoTorApplicationSurveyId");
-      jsonGenerator.a(object.getElnoTorApplicationSurveyId());
+      jsonGenerator.writeFieldName("elnoTorApplicationSurveyId");
+      jsonGenerator.writeNumber(object.getElnoTorApplicationSurveyId());
     }
     if (object.getElnoTorApplication_id() != null) {
-      jsonGenerator.b("elnoTorApplication_id");
-      jsonGenerator.a(object.getElnoTorApplication_id());
+      jsonGenerator.writeFieldName("elnoTorApplication_id");
+      jsonGenerator.writeNumber(object.getElnoTorApplication_id());
     }
     List<FileMasterDTO> fileList = object.getFileDTO();
     if (fileList != null) {
@@ -155,29 +154,29 @@ public final class ElnoTorApplicationSurveyDTO$$JsonObjectMapper extends JsonMap
           COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FILEMASTERDTO__JSONOBJECTMAPPER.serialize(file, jsonGenerator, true);
         }
       }
-      jsonGenerator.a();
+      jsonGenerator.writeEndArray();
     }
     if (object.getLatitude() != null) {
-      jsonGenerator.b("latitude");
-      jsonGenerator.a(object.getLatitude());
+      jsonGenerator.writeFieldName("latitude");
+      jsonGenerator.writeNumber(object.getLatitude());
     }
     if (object.getLongitude() != null) {
-      jsonGenerator.b("longitude");
-      jsonGenerator.a(object.getLongitude());
+      jsonGenerator.writeFieldName("longitude");
+      jsonGenerator.writeNumber(object.getLongitude());
     }
     if (object.getSurveyClosed() != null) {
-      jsonGenerator.b("surveyClosed");
-      jsonGenerator.a(object.getSurveyClosed());
+      jsonGenerator.writeFieldName("surveyClosed");
+      jsonGenerator.writeNumber(object.getSurveyClosed());
     }
     if (object.getSurveyFormId() != null) {
-      jsonGenerator.b("surveyFormId");
-      jsonGenerator.a(object.getSurveyFormId());
+      jsonGenerator.writeFieldName("surveyFormId");
+      jsonGenerator.writeNumber(object.getSurveyFormId());
     }
     // Passing false keeps BaseDTO keys inside this object's braces instead of starting a nested
     // object. They are always written after this class's own keys.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

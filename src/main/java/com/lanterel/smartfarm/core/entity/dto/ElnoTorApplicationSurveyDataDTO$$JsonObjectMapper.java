@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -19,84 +18,84 @@ public final class ElnoTorApplicationSurveyDataDTO$$JsonObjectMapper extends Jso
   public static final JsonMapper<BaseDTO> parentObjectMapper = LoganSquare.mapperFor(BaseDTO.class);
 
   @Override
-  public ElnoTorApplicationSurveyDataDTO parse(g_2 jsonParser) throws IOException {
+  public ElnoTorApplicationSurveyDataDTO parse(JsonParser jsonParser) throws IOException {
     ElnoTorApplicationSurveyDataDTO instance = new ElnoTorApplicationSurveyDataDTO();
-    // When c_3 is null, p() is called once before the START_OBJECT check.
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    // When getCurrentToken() is null, nextToken() is called once before the START_OBJECT check.
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // Any non-object value, including VALUE_NULL, makes parse return null after q(). The survey
+    // Any non-object value, including VALUE_NULL, makes parse return null after skipChildren(). The survey
     // mapper still adds that null to its list.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ElnoTorApplicationSurveyDataDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(ElnoTorApplicationSurveyDataDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     // There is no "_id" branch, so that key falls through to parentObjectMapper and the _id field
     // here is left unset.
     if ("attributeValue".equals(fieldName)) {
-      instance.setAttributeValue(jsonParser.c(null));
+      instance.setAttributeValue(jsonParser.getValueAsString(null));
     } else if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("elnoTorApplicationSurveyDataId".equals(fieldName)) {
-      // VALUE_NULL becomes null instead of calling m(), so JSON null stays distinct from zero.
-      instance.setElnoTorApplicationSurveyDataId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m(): null);
+      // VALUE_NULL becomes null instead of calling getValueAsInt(), so JSON null stays distinct from zero.
+      instance.setElnoTorApplicationSurveyDataId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt(): null);
     } else if ("elnoTorApplicationSurveyId".equals(fieldName)) {
-      instance.setElnoTorApplicationSurveyId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m(): null);
+      instance.setElnoTorApplicationSurveyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt(): null);
     } else if ("elnoTorApplicationSurvey_id".equals(fieldName)) {
-      instance.setElnoTorApplicationSurvey_id(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m(): null);
+      instance.setElnoTorApplicationSurvey_id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt(): null);
     } else if ("surveyFormAttributeId".equals(fieldName)) {
-      instance.setSurveyFormAttributeId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m(): null);
+      instance.setSurveyFormAttributeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt(): null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(ElnoTorApplicationSurveyDataDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(ElnoTorApplicationSurveyDataDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are skipped rather than written as JSON null.
     if (object.getAttributeValue() != null) {
-      jsonGenerator.b("attributeValue");
-      jsonGenerator.d(object.getAttributeValue());
+      jsonGenerator.writeFieldName("attributeValue");
+      jsonGenerator.writeString(object.getAttributeValue());
     }
     if (object.getClientId() != null) {
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(object.getClientId());
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(object.getClientId());
     }
     if (object.getElnoTorApplicationSurveyDataId() != null) {
-      jsonGenerator.b("elnoTorApplicationSurveyDataId");
-      jsonGenerator.a(object.getElnoTorApplicationSurveyDataId());
+      jsonGenerator.writeFieldName("elnoTorApplicationSurveyDataId");
+      jsonGenerator.writeNumber(object.getElnoTorApplicationSurveyDataId());
     }
     if (object.getElnoTorApplicationSurveyId() != null) {
-      jsonGenerator.b("elnoTorApplicationSurveyId");
-      jsonGenerator.a(object.getElnoTorApplicationSurveyId());
+      jsonGenerator.writeFieldName("elnoTorApplicationSurveyId");
+      jsonGenerator.writeNumber(object.getElnoTorApplicationSurveyId());
     }
     if (object.getElnoTorApplicationSurvey_id() != null) {
-      jsonGenerator.b("elnoTorApplicationSurvey_id");
-      jsonGenerator.a(object.getElnoTorApplicationSurvey_id());
+      jsonGenerator.writeFieldName("elnoTorApplicationSurvey_id");
+      jsonGenerator.writeNumber(object.getElnoTorApplicationSurvey_id());
     }
     if (object.getSurveyFormAttributeId() != null) {
-      jsonGenerator.b("surveyFormAttributeId");
-      jsonGenerator.a(object.getSurveyFormAttributeId());
+      jsonGenerator.writeFieldName("surveyFormAttributeId");
+      jsonGenerator.writeNumber(object.getSurveyFormAttributeId());
     }
     // Passing false writes BaseDTO keys inside this object's braces. They always follow this
     // class's own keys.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

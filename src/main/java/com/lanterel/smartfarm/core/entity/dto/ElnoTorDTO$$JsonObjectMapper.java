@@ -5,9 +5,9 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
 import app.farmer.form.FormTextUtils;
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -5,10 +5,9 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
 import app.farmer.form.FormTextUtils;
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,12 +34,12 @@ public final class ElnoTorHarvestDTO$$JsonObjectMapper extends JsonMapper<ElnoTo
         ElnoTorHarvestDTO instance = new ElnoTorHarvestDTO();
         // When the token read through the parser is still null, it advances once so that the
         // START_OBJECT check below sees the value itself.
-        if (((c) jsonParser).c_3 == null) {
+        if (jsonParser.getCurrentToken() == null) {
            jsonParser.nextToken();
         }
         // Any non-object value is skipped, including its nested content if it is an array, so the
         // caller continues after it.
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
@@ -75,7 +74,7 @@ public final class ElnoTorHarvestDTO$$JsonObjectMapper extends JsonMapper<ElnoTo
         } else if ("elnoTorHarvestAdditionalCharge".equals(fieldName)) {
             // Only a JSON array fills the list, and an empty array gives an empty list. Any other
             // value, JSON null included, leaves the list null.
-            if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList arrayList = new ArrayList();
                 // Each element is parsed by the child mapper and appended in array order.
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
@@ -90,11 +89,11 @@ public final class ElnoTorHarvestDTO$$JsonObjectMapper extends JsonMapper<ElnoTo
         } else if ("elnoTorHarvestBatchGroupId".equals(fieldName)) {
             // Only an explicit JSON null gives null. Any other token goes through getValueAsInt,
             // so the field always ends up with a number, never null.
-            instance.setElnoTorHarvestBatchGroupId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
+            instance.setElnoTorHarvestBatchGroupId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("elnoTorHarvestId".equals(fieldName)) {
-            instance.setElnoTorHarvestId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
+            instance.setElnoTorHarvestId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("elnoTorHarvestQualityList".equals(fieldName)) {
-            if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList arrayList2 = new ArrayList();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     arrayList2.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FARMERCROPHARVESTSQUALITYDTO__JSONOBJECTMAPPER.parse(jsonParser));
@@ -104,9 +103,9 @@ public final class ElnoTorHarvestDTO$$JsonObjectMapper extends JsonMapper<ElnoTo
             }
             instance.setElnoTorHarvestQualityList((List<ElnoTorHarvestsQualityDTO>) null);
         } else if ("elnoTorHarvestScheduleId".equals(fieldName)) {
-            instance.setElnoTorHarvestScheduleId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
+            instance.setElnoTorHarvestScheduleId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("elnoTorHarvestSurveyData".equals(fieldName)) {
-            if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList arrayList3 = new ArrayList();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     arrayList3.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FARMERCROPHARVESTSURVEYDATADTO__JSONOBJECTMAPPER.parse(jsonParser));
@@ -116,11 +115,11 @@ public final class ElnoTorHarvestDTO$$JsonObjectMapper extends JsonMapper<ElnoTo
             }
             instance.setElnoTorHarvestSurveyData((List<ElnoTorHarvestSurveyDataDTO>) null);
         } else if ("elnoTorId".equals(fieldName)) {
-            instance.setElnoTorId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
+            instance.setElnoTorId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("elnoTor_id".equals(fieldName)) {
-            instance.setElnoTor_id(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
+            instance.setElnoTor_id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("fileDTO".equals(fieldName)) {
-            if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList arrayList4 = new ArrayList();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     arrayList4.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FILEMASTERDTO__JSONOBJECTMAPPER.parse(jsonParser));
@@ -131,61 +130,61 @@ public final class ElnoTorHarvestDTO$$JsonObjectMapper extends JsonMapper<ElnoTo
             instance.setFileDTO((List<FileMasterDTO>) null);
         } else if ("finalQuantity".equals(fieldName)) {
             // This uses the same null rule as the integer fields, with the value read as a double.
-            instance.setFinalQuantity(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
+            instance.setFinalQuantity(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
         } else if ("harvestDate".equals(fieldName)) {
             instance.setHarvestDate(jsonParser.getValueAsString(null));
         } else if ("harvestKey".equals(fieldName)) {
             instance.setHarvestKey(jsonParser.getValueAsString(null));
         } else if ("harvestPrice".equals(fieldName)) {
-            instance.setHarvestPrice(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
+            instance.setHarvestPrice(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
         } else if ("harvestQuantity".equals(fieldName)) {
-            instance.setHarvestQuantity(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
+            instance.setHarvestQuantity(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
         } else if ("harvestSettled".equals(fieldName)) {
             // Booleans follow the same rule: null only for an explicit JSON null. Any other token
             // goes through getValueAsBoolean and becomes true or false.
-            instance.setHarvestSettled(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
+            instance.setHarvestSettled(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
         } else if ("inventoryId".equals(fieldName)) {
-            instance.setInventoryId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
+            instance.setInventoryId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("locationId".equals(fieldName)) {
-            instance.setLocationId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
+            instance.setLocationId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("location_id".equals(fieldName)) {
-            instance.setLocation_id(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
+            instance.setLocation_id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("noOfLabourers".equals(fieldName)) {
-            instance.setNoOfLabourers(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
+            instance.setNoOfLabourers(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("noOfSacks".equals(fieldName)) {
-            instance.setNoOfSacks(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
+            instance.setNoOfSacks(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
         } else if ("received".equals(fieldName)) {
-            instance.setReceived(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
+            instance.setReceived(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
         } else if ("receivedHarvestSync".equals(fieldName)) {
-            instance.setReceivedHarvestSync(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
+            instance.setReceivedHarvestSync(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
         } else if ("receivedQuantity".equals(fieldName)) {
-            instance.setReceivedQuantity(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
+            instance.setReceivedQuantity(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
         } else if ("scanKey".equals(fieldName)) {
             instance.setScanKey(jsonParser.getValueAsString(null));
         } else if ("scheduleDateTime".equals(fieldName)) {
             instance.setScheduleDateTime(jsonParser.getValueAsString(null));
         } else if ("skuTypeId".equals(fieldName)) {
-            instance.setSkuTypeId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
+            instance.setSkuTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("sta".equals(fieldName)) {
             instance.setSta(jsonParser.getValueAsString(null));
         } else if ("staDate".equals(fieldName)) {
             instance.setStaDate(jsonParser.getValueAsString(null));
         } else if ("standardDeductionPercentage".equals(fieldName)) {
-            instance.setStandardDeductionPercentage(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
+            instance.setStandardDeductionPercentage(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
         } else if ("synced".equals(fieldName)) {
-            instance.setSynced(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
+            instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
         } else if ("totalHarvestPrice".equals(fieldName)) {
-            instance.setTotalHarvestPrice(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
+            instance.setTotalHarvestPrice(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
         } else if ("totalPrice".equals(fieldName)) {
-            instance.setTotalPrice(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
+            instance.setTotalPrice(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
         } else if ("transactionNumber".equals(fieldName)) {
             instance.setTransactionNumber(jsonParser.getValueAsString(null));
         } else if ("usedQuantity".equals(fieldName)) {
-            instance.setUsedQuantity(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
+            instance.setUsedQuantity(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
         } else if ("usedSacks".equals(fieldName)) {
-            instance.setUsedSacks(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
+            instance.setUsedSacks(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
         } else if ("vehicleId".equals(fieldName)) {
-            instance.setVehicleId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
+            instance.setVehicleId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else {
             // Keys not matched above go to the BaseDTO mapper for the inherited fields. The
             // branches are exclusive, so a key is applied at most once.
@@ -202,37 +201,37 @@ public final class ElnoTorHarvestDTO$$JsonObjectMapper extends JsonMapper<ElnoTo
         // missing, and parse above leaves such a field null.
         if (instance.getAttribute1() != null) {
             String attribute1 = instance.getAttribute1();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("attribute1");
             jsonGeneratorImpl.writeString(attribute1);
         }
         if (instance.getAttribute2() != null) {
             String attribute2 = instance.getAttribute2();
-            JsonGenerator jsonGeneratorImpl2 = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl2 = jsonGenerator;
             jsonGeneratorImpl2.writeFieldName("attribute2");
             jsonGeneratorImpl2.writeString(attribute2);
         }
         if (instance.getAttribute3() != null) {
             String attribute3 = instance.getAttribute3();
-            JsonGenerator jsonGeneratorImpl3 = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl3 = jsonGenerator;
             jsonGeneratorImpl3.writeFieldName("attribute3");
             jsonGeneratorImpl3.writeString(attribute3);
         }
         if (instance.getBatchCreationDate() != null) {
             String batchCreationDate = instance.getBatchCreationDate();
-            JsonGenerator jsonGeneratorImpl4 = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl4 = jsonGenerator;
             jsonGeneratorImpl4.writeFieldName("batchCreationDate");
             jsonGeneratorImpl4.writeString(batchCreationDate);
         }
         if (instance.getBatchNumber() != null) {
             String batchNumber = instance.getBatchNumber();
-            JsonGenerator jsonGeneratorImpl5 = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl5 = jsonGenerator;
             jsonGeneratorImpl5.writeFieldName("batchNumber");
             jsonGeneratorImpl5.writeString(batchNumber);
         }
         if (instance.getClientId() != null) {
             String clientId = instance.getClientId();
-            JsonGenerator jsonGeneratorImpl6 = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl6 = jsonGenerator;
             jsonGeneratorImpl6.writeFieldName("clientId");
             jsonGeneratorImpl6.writeString(clientId);
         }
@@ -319,13 +318,13 @@ public final class ElnoTorHarvestDTO$$JsonObjectMapper extends JsonMapper<ElnoTo
         }
         if (instance.getHarvestDate() != null) {
             String harvestDate = instance.getHarvestDate();
-            JsonGenerator jsonGeneratorImpl7 = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl7 = jsonGenerator;
             jsonGeneratorImpl7.writeFieldName("harvestDate");
             jsonGeneratorImpl7.writeString(harvestDate);
         }
         if (instance.getHarvestKey() != null) {
             String harvestKey = instance.getHarvestKey();
-            JsonGenerator jsonGeneratorImpl8 = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl8 = jsonGenerator;
             jsonGeneratorImpl8.writeFieldName("harvestKey");
             jsonGeneratorImpl8.writeString(harvestKey);
         }
@@ -386,13 +385,13 @@ public final class ElnoTorHarvestDTO$$JsonObjectMapper extends JsonMapper<ElnoTo
         }
         if (instance.getScanKey() != null) {
             String scanKey = instance.getScanKey();
-            JsonGenerator jsonGeneratorImpl9 = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl9 = jsonGenerator;
             jsonGeneratorImpl9.writeFieldName("scanKey");
             jsonGeneratorImpl9.writeString(scanKey);
         }
         if (instance.getScheduleDateTime() != null) {
             String scheduleDateTime = instance.getScheduleDateTime();
-            JsonGenerator jsonGeneratorImpl10 = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl10 = jsonGenerator;
             jsonGeneratorImpl10.writeFieldName("scheduleDateTime");
             jsonGeneratorImpl10.writeString(scheduleDateTime);
         }
@@ -403,13 +402,13 @@ public final class ElnoTorHarvestDTO$$JsonObjectMapper extends JsonMapper<ElnoTo
         }
         if (instance.getSta() != null) {
             String sta = instance.getSta();
-            JsonGenerator jsonGeneratorImpl11 = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl11 = jsonGenerator;
             jsonGeneratorImpl11.writeFieldName("sta");
             jsonGeneratorImpl11.writeString(sta);
         }
         if (instance.getStaDate() != null) {
             String staDate = instance.getStaDate();
-            JsonGenerator jsonGeneratorImpl12 = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl12 = jsonGenerator;
             jsonGeneratorImpl12.writeFieldName("staDate");
             jsonGeneratorImpl12.writeString(staDate);
         }
@@ -435,7 +434,7 @@ public final class ElnoTorHarvestDTO$$JsonObjectMapper extends JsonMapper<ElnoTo
         }
         if (instance.getTransactionNumber() != null) {
             String transactionNumber = instance.getTransactionNumber();
-            JsonGenerator jsonGeneratorImpl13 = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl13 = jsonGenerator;
             jsonGeneratorImpl13.writeFieldName("transactionNumber");
             jsonGeneratorImpl13.writeString(transactionNumber);
         }

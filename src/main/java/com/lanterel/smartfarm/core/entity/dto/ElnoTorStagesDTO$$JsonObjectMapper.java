@@ -8,7 +8,6 @@ import app.farmer.form.FormTextUtils;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,22 +25,21 @@ public final class ElnoTorStagesDTO$$JsonObjectMapper extends JsonMapper<ElnoTor
    @Override
    public ElnoTorStagesDTO parse(JsonParser parser) throws IOException {
       ElnoTorStagesDTO dto = new ElnoTorStagesDTO();
-      // The cast throws ClassCastException for any parser that is not a c.
-      if(((c)parser).c_3 == null) {
-         parser.p();
+      if(parser.getCurrentToken() == null) {
+         parser.nextToken();
       }
 
       // A value that is not an object yields null rather than an empty DTO, so callers must
       // null-check the result.
-      if(((c)parser).c_3 != JsonToken.START_OBJECT) {
-         parser.q();
+      if(parser.getCurrentToken() != JsonToken.START_OBJECT) {
+         parser.skipChildren();
          return null;
       } else {
-         while(parser.p() != JsonToken.END_OBJECT) {
-            String fieldName = parser.b();
-            parser.p();
+         while(parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             this.parseField(dto, fieldName, parser);
-            parser.q();
+            parser.skipChildren();
          }
 
          return dto;
@@ -51,23 +49,23 @@ public final class ElnoTorStagesDTO$$JsonObjectMapper extends JsonMapper<ElnoTor
    @Override
    public void parseField(ElnoTorStagesDTO dto, String fieldName, JsonParser parser) throws IOException {
       if("clientId".equals(fieldName)) {
-         dto.setClientId(parser.c((String)null));
+         dto.setClientId(parser.getValueAsString((String)null));
       } else if("elnoTorId".equals(fieldName)) {
          // A JSON null sets the field to null. A key that is absent leaves the field unchanged.
-         dto.setElnoTorId(((c)parser).c_3 != JsonToken.VALUE_NULL?Integer.valueOf(parser.m()):null);
+         dto.setElnoTorId(parser.getCurrentToken() != JsonToken.VALUE_NULL?Integer.valueOf(parser.getValueAsInt()):null);
       } else if("elnoTorStageId".equals(fieldName)) {
-         dto.setElnoTorStageId(((c)parser).c_3 != JsonToken.VALUE_NULL?Integer.valueOf(parser.m()):null);
+         dto.setElnoTorStageId(parser.getCurrentToken() != JsonToken.VALUE_NULL?Integer.valueOf(parser.getValueAsInt()):null);
       } else if("farmerCrops_id".equals(fieldName)) {
-         dto.setFarmerCrops_id(((c)parser).c_3 != JsonToken.VALUE_NULL?Integer.valueOf(parser.m()):null);
+         dto.setFarmerCrops_id(parser.getCurrentToken() != JsonToken.VALUE_NULL?Integer.valueOf(parser.getValueAsInt()):null);
       } else {
          ArrayList<FileMasterDTO> list;
          if("fileDTO".equals(fieldName)) {
             // Any token other than START_ARRAY, including a JSON null, sets fileDTO to null. An
             // empty array gives an empty list, not null.
-            if(((c)parser).c_3 == JsonToken.START_ARRAY) {
+            if(parser.getCurrentToken() == JsonToken.START_ARRAY) {
                list = new ArrayList<>();
 
-               while(parser.p() != JsonToken.END_ARRAY) {
+               while(parser.nextToken() != JsonToken.END_ARRAY) {
                   list.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FILEMASTERDTO__JSONOBJECTMAPPER.parse(parser));
                }
 
@@ -76,15 +74,15 @@ public final class ElnoTorStagesDTO$$JsonObjectMapper extends JsonMapper<ElnoTor
                dto.setFileDTO((List<FileMasterDTO>)null);
             }
          } else if("imageAvailable".equals(fieldName)) {
-            dto.setImageAvailable(((c)parser).c_3 != JsonToken.VALUE_NULL?Boolean.valueOf(parser.k()):null);
+            dto.setImageAvailable(parser.getCurrentToken() != JsonToken.VALUE_NULL?Boolean.valueOf(parser.getValueAsBoolean()):null);
          } else if("photoUploaded".equals(fieldName)) {
-            dto.setPhotoUploaded(((c)parser).c_3 != JsonToken.VALUE_NULL?Boolean.valueOf(parser.k()):null);
+            dto.setPhotoUploaded(parser.getCurrentToken() != JsonToken.VALUE_NULL?Boolean.valueOf(parser.getValueAsBoolean()):null);
          } else if("photos".equals(fieldName)) {
-            dto.setPhotos(parser.c((String)null));
+            dto.setPhotos(parser.getValueAsString((String)null));
          } else if("stageId".equals(fieldName)) {
-            dto.setStageId(((c)parser).c_3 != JsonToken.VALUE_NULL?Integer.valueOf(parser.m()):null);
+            dto.setStageId(parser.getCurrentToken() != JsonToken.VALUE_NULL?Integer.valueOf(parser.getValueAsInt()):null);
          } else if("synced".equals(fieldName)) {
-            dto.setSynced(((c)parser).c_3 != JsonToken.VALUE_NULL?Boolean.valueOf(parser.k()):null);
+            dto.setSynced(parser.getCurrentToken() != JsonToken.VALUE_NULL?Boolean.valueOf(parser.getValueAsBoolean()):null);
          } else {
             // Unmatched keys fall through to the BaseDTO mapper, so a key renamed above no longer
             // sets this field.
@@ -97,36 +95,34 @@ public final class ElnoTorStagesDTO$$JsonObjectMapper extends JsonMapper<ElnoTor
    @Override
    public void serialize(ElnoTorStagesDTO dto, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
       if(writeStartAndEnd) {
-         generator.h();
+         generator.writeStartObject();
       }
 
-      // Null fields are left out entirely, so a reader cannot tell null from absent. The cast
-      // needs a g.d.a.a.q.c generator and throws ClassCastException otherwise, but only when
-      // clientId is non-null.
+      // Null fields are left out entirely, so a reader cannot tell null from absent.
       if(dto.getClientId() != null) {
-         g.d.a.a.q.c clientIdGenerator = (g.d.a.a.q.c)generator;
-         clientIdGenerator.b("clientId");
-         clientIdGenerator.d(dto.getClientId());
+         JsonGenerator clientIdGenerator = generator;
+         clientIdGenerator.writeFieldName("clientId");
+         clientIdGenerator.writeString(dto.getClientId());
       }
 
       if(dto.getElnoTorId() != null) {
-         generator.b("elnoTorId");
-         generator.a(dto.getElnoTorId().intValue());
+         generator.writeFieldName("elnoTorId");
+         generator.writeNumber(dto.getElnoTorId().intValue());
       }
 
       if(dto.getElnoTorStageId() != null) {
-         generator.b("elnoTorStageId");
-         generator.a(dto.getElnoTorStageId().intValue());
+         generator.writeFieldName("elnoTorStageId");
+         generator.writeNumber(dto.getElnoTorStageId().intValue());
       }
 
       if(dto.getFarmerCrops_id() != null) {
-         generator.b("farmerCrops_id");
-         generator.a(dto.getFarmerCrops_id().intValue());
+         generator.writeFieldName("farmerCrops_id");
+         generator.writeNumber(dto.getFarmerCrops_id().intValue());
       }
 
       List<FileMasterDTO> fileDTO = dto.getFileDTO();
       if(fileDTO != null) {
-         // sendAndIterate and the generator.a() after the loop sit inside the same null check.
+         // sendAndIterate and the generator.writeEndArray() after the loop sit inside the same null check.
          // Null elements are skipped, so the written array can be shorter than the list.
          Iterator iterator = FormTextUtils.sendAndIterate(generator, "fileDTO", fileDTO);
 
@@ -137,40 +133,40 @@ public final class ElnoTorStagesDTO$$JsonObjectMapper extends JsonMapper<ElnoTor
             }
          }
 
-         generator.a();
+         generator.writeEndArray();
       }
 
       if(dto.getImageAvailable() != null) {
-         generator.b("imageAvailable");
-         generator.a(dto.getImageAvailable().booleanValue());
+         generator.writeFieldName("imageAvailable");
+         generator.writeBoolean(dto.getImageAvailable().booleanValue());
       }
 
       if(dto.getPhotoUploaded() != null) {
-         generator.b("photoUploaded");
-         generator.a(dto.getPhotoUploaded().booleanValue());
+         generator.writeFieldName("photoUploaded");
+         generator.writeBoolean(dto.getPhotoUploaded().booleanValue());
       }
 
       if(dto.getPhotos() != null) {
-         g.d.a.a.q.c photosGenerator = (g.d.a.a.q.c)generator;
-         photosGenerator.b("photos");
-         photosGenerator.d(dto.getPhotos());
+         JsonGenerator photosGenerator = generator;
+         photosGenerator.writeFieldName("photos");
+         photosGenerator.writeString(dto.getPhotos());
       }
 
       if(dto.getStageId() != null) {
-         generator.b("stageId");
-         generator.a(dto.getStageId().intValue());
+         generator.writeFieldName("stageId");
+         generator.writeNumber(dto.getStageId().intValue());
       }
 
       if(dto.getSynced() != null) {
-         generator.b("synced");
-         generator.a(dto.getSynced().booleanValue());
+         generator.writeFieldName("synced");
+         generator.writeBoolean(dto.getSynced().booleanValue());
       }
 
       // Base fields are written with writeStartAndEnd false, so they go into this same object
       // instead of a nested one.
       parentObjectMapper.serialize(dto, generator, false);
       if(writeStartAndEnd) {
-         generator.b();
+         generator.writeEndObject();
       }
 
    }

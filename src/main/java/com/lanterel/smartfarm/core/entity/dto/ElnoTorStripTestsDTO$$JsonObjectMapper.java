@@ -9,7 +9,6 @@ import app.farmer.form.FormTextUtils;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,22 +27,21 @@ public final class ElnoTorStripTestsDTO$$JsonObjectMapper extends JsonMapper<Eln
    @Override
    public ElnoTorStripTestsDTO parse(JsonParser parser) throws IOException {
       ElnoTorStripTestsDTO dto = new ElnoTorStripTestsDTO();
-      // The cast throws ClassCastException for any parser that is not a c.
-      if(((c)parser).c_3 == null) {
-         parser.p();
+      if(parser.getCurrentToken() == null) {
+         parser.nextToken();
       }
 
       // A value that is not an object yields null rather than an empty DTO, so callers must
       // null-check the result.
-      if(((c)parser).c_3 != JsonToken.START_OBJECT) {
-         parser.q();
+      if(parser.getCurrentToken() != JsonToken.START_OBJECT) {
+         parser.skipChildren();
          return null;
       } else {
-         while(parser.p() != JsonToken.END_OBJECT) {
-            String fieldName = parser.b();
-            parser.p();
+         while(parser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = parser.getCurrentName();
+            parser.nextToken();
             this.parseField(dto, fieldName, parser);
-            parser.q();
+            parser.skipChildren();
          }
 
          return dto;
@@ -53,27 +51,27 @@ public final class ElnoTorStripTestsDTO$$JsonObjectMapper extends JsonMapper<Eln
    @Override
    public void parseField(ElnoTorStripTestsDTO dto, String fieldName, JsonParser parser) throws IOException {
       if("clientId".equals(fieldName)) {
-         dto.setClientId(parser.c((String)null));
+         dto.setClientId(parser.getValueAsString((String)null));
       } else if("dehaulmingFlag".equals(fieldName)) {
          // A JSON null sets the field to null. A key that is absent leaves the field unchanged.
-         dto.setDehaulmingFlag(((c)parser).c_3 != JsonToken.VALUE_NULL?Boolean.valueOf(parser.k()):null);
+         dto.setDehaulmingFlag(parser.getCurrentToken() != JsonToken.VALUE_NULL?Boolean.valueOf(parser.getValueAsBoolean()):null);
       } else if("dimensionId".equals(fieldName)) {
-         dto.setDimensionId(((c)parser).c_3 != JsonToken.VALUE_NULL?Integer.valueOf(parser.m()):null);
+         dto.setDimensionId(parser.getCurrentToken() != JsonToken.VALUE_NULL?Integer.valueOf(parser.getValueAsInt()):null);
       } else if("elnoTorId".equals(fieldName)) {
-         dto.setElnoTorId(((c)parser).c_3 != JsonToken.VALUE_NULL?Integer.valueOf(parser.m()):null);
+         dto.setElnoTorId(parser.getCurrentToken() != JsonToken.VALUE_NULL?Integer.valueOf(parser.getValueAsInt()):null);
       } else if("elnoTor_id".equals(fieldName)) {
-         dto.setElnoTor_id(((c)parser).c_3 != JsonToken.VALUE_NULL?Integer.valueOf(parser.m()):null);
+         dto.setElnoTor_id(parser.getCurrentToken() != JsonToken.VALUE_NULL?Integer.valueOf(parser.getValueAsInt()):null);
       } else if("farmerTorriVoId".equals(fieldName)) {
-         dto.setFarmerTorriVoId(((c)parser).c_3 != JsonToken.VALUE_NULL?Integer.valueOf(parser.m()):null);
+         dto.setFarmerTorriVoId(parser.getCurrentToken() != JsonToken.VALUE_NULL?Integer.valueOf(parser.getValueAsInt()):null);
       } else {
          ArrayList<ElnoTorStripTestsDetailsDTO> list;
          if("farmerTorriVoResultList".equals(fieldName)) {
             // Any token other than START_ARRAY, including a JSON null, sets the list to null. An
             // empty array gives an empty list.
-            if(((c)parser).c_3 == JsonToken.START_ARRAY) {
+            if(parser.getCurrentToken() == JsonToken.START_ARRAY) {
                list = new ArrayList<>();
 
-               while(parser.p() != JsonToken.END_ARRAY) {
+               while(parser.nextToken() != JsonToken.END_ARRAY) {
                   list.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FARMERCROPSTRIPTESTSDETAILSDTO__JSONOBJECTMAPPER.parse(parser));
                }
 
@@ -82,13 +80,13 @@ public final class ElnoTorStripTestsDTO$$JsonObjectMapper extends JsonMapper<Eln
                dto.setFarmerTorriVoResultList((List<ElnoTorStripTestsDetailsDTO>)null);
             }
          } else if("modifiedBy".equals(fieldName)) {
-            dto.setModifiedBy(((c)parser).c_3 != JsonToken.VALUE_NULL?Integer.valueOf(parser.m()):null);
+            dto.setModifiedBy(parser.getCurrentToken() != JsonToken.VALUE_NULL?Integer.valueOf(parser.getValueAsInt()):null);
          } else if("noOfPlants".equals(fieldName)) {
-            dto.setNoOfPlants(((c)parser).c_3 != JsonToken.VALUE_NULL?Integer.valueOf(parser.m()):null);
+            dto.setNoOfPlants(parser.getCurrentToken() != JsonToken.VALUE_NULL?Integer.valueOf(parser.getValueAsInt()):null);
          } else if("noOfStems".equals(fieldName)) {
-            dto.setNoOfStems(((c)parser).c_3 != JsonToken.VALUE_NULL?Integer.valueOf(parser.m()):null);
+            dto.setNoOfStems(parser.getCurrentToken() != JsonToken.VALUE_NULL?Integer.valueOf(parser.getValueAsInt()):null);
          } else if("testDate".equals(fieldName)) {
-            dto.setTestDate(parser.c((String)null));
+            dto.setTestDate(parser.getValueAsString((String)null));
          } else if("userTransactions".equals(fieldName)) {
             // Unlike the scalar fields, this has no VALUE_NULL check, so what a JSON null produces
             // is left to the UserTransactions mapper.
@@ -105,46 +103,44 @@ public final class ElnoTorStripTestsDTO$$JsonObjectMapper extends JsonMapper<Eln
    @Override
    public void serialize(ElnoTorStripTestsDTO dto, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
       if(writeStartAndEnd) {
-         generator.h();
+         generator.writeStartObject();
       }
 
-      // Null fields are left out entirely, so a reader cannot tell null from absent. The cast
-      // needs a g.d.a.a.q.c generator and throws ClassCastException otherwise, but only when
-      // clientId is non-null.
+      // Null fields are left out entirely, so a reader cannot tell null from absent.
       if(dto.getClientId() != null) {
-         g.d.a.a.q.c clientIdGenerator = (g.d.a.a.q.c)generator;
-         clientIdGenerator.b("clientId");
-         clientIdGenerator.d(dto.getClientId());
+         JsonGenerator clientIdGenerator = generator;
+         clientIdGenerator.writeFieldName("clientId");
+         clientIdGenerator.writeString(dto.getClientId());
       }
 
       if(dto.getDehaulmingFlag() != null) {
-         generator.b("dehaulmingFlag");
-         generator.a(dto.getDehaulmingFlag().booleanValue());
+         generator.writeFieldName("dehaulmingFlag");
+         generator.writeBoolean(dto.getDehaulmingFlag().booleanValue());
       }
 
       if(dto.getDimensionId() != null) {
-         generator.b("dimensionId");
-         generator.a(dto.getDimensionId().intValue());
+         generator.writeFieldName("dimensionId");
+         generator.writeNumber(dto.getDimensionId().intValue());
       }
 
       if(dto.getElnoTorId() != null) {
-         generator.b("elnoTorId");
-         generator.a(dto.getElnoTorId().intValue());
+         generator.writeFieldName("elnoTorId");
+         generator.writeNumber(dto.getElnoTorId().intValue());
       }
 
       if(dto.getElnoTor_id() != null) {
-         generator.b("elnoTor_id");
-         generator.a(dto.getElnoTor_id().intValue());
+         generator.writeFieldName("elnoTor_id");
+         generator.writeNumber(dto.getElnoTor_id().intValue());
       }
 
       if(dto.getFarmerTorriVoId() != null) {
-         generator.b("farmerTorriVoId");
-         generator.a(dto.getFarmerTorriVoId().intValue());
+         generator.writeFieldName("farmerTorriVoId");
+         generator.writeNumber(dto.getFarmerTorriVoId().intValue());
       }
 
       List<ElnoTorStripTestsDetailsDTO> farmerTorriVoResultList = dto.getFarmerTorriVoResultList();
       if(farmerTorriVoResultList != null) {
-         // sendAndIterate and the generator.a() after the loop sit inside the same null check.
+         // sendAndIterate and the generator.writeEndArray() after the loop sit inside the same null check.
          // Null elements are skipped, so the written array can be shorter than the list.
          Iterator iterator = FormTextUtils.sendAndIterate(generator, "farmerTorriVoResultList", farmerTorriVoResultList);
 
@@ -155,33 +151,32 @@ public final class ElnoTorStripTestsDTO$$JsonObjectMapper extends JsonMapper<Eln
             }
          }
 
-         generator.a();
+         generator.writeEndArray();
       }
 
       if(dto.getModifiedBy() != null) {
-         generator.b("modifiedBy");
-         generator.a(dto.getModifiedBy().intValue());
+         generator.writeFieldName("modifiedBy");
+         generator.writeNumber(dto.getModifiedBy().intValue());
       }
 
       if(dto.getNoOfPlants() != null) {
-         generator.b("noOfPlants");
-         generator.a(dto.getNoOfPlants().intValue());
+         generator.writeFieldName("noOfPlants");
+         generator.writeNumber(dto.getNoOfPlants().intValue());
       }
 
       if(dto.getNoOfStems() != null) {
-         generator.b("noOfStems");
-         generator.a(dto.getNoOfStems().intValue());
+         generator.writeFieldName("noOfStems");
+         generator.writeNumber(dto.getNoOfStems().intValue());
       }
 
       if(dto.getTestDate() != null) {
-         // The same cast rule as clientId applies here, triggered only when testDate is non-null.
-         g.d.a.a.q.c testDateGenerator = (g.d.a.a.q.c)generator;
-         testDateGenerator.b("testDate");
-         testDateGenerator.d(dto.getTestDate());
+         JsonGenerator testDateGenerator = generator;
+         testDateGenerator.writeFieldName("testDate");
+         testDateGenerator.writeString(dto.getTestDate());
       }
 
       if(dto.getUserTransactions() != null) {
-         generator.b("userTransactions");
+         generator.writeFieldName("userTransactions");
          // writeStartAndEnd is true here so the nested value is written as its own object under
          // the key.
          COM_LANTEREL_SMARTFARM_CORE_ENTITY_MODELS_USERTRANSACTIONS__JSONOBJECTMAPPER.serialize(dto.getUserTransactions(), generator, true);
@@ -191,7 +186,7 @@ public final class ElnoTorStripTestsDTO$$JsonObjectMapper extends JsonMapper<Eln
       // instead of a nested one.
       parentObjectMapper.serialize(dto, generator, false);
       if(writeStartAndEnd) {
-         generator.b();
+         generator.writeEndObject();
       }
 
    }

@@ -8,7 +8,6 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import app.farmer.form.FormTextUtils;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,24 +28,24 @@ public final class EventFarmerSurveyDTO$$JsonObjectMapper extends JsonMapper<Eve
   @Override
   public EventFarmerSurveyDTO parse(JsonParser jsonParser) throws IOException {
     EventFarmerSurveyDTO instance = new EventFarmerSurveyDTO();
-    // When c_3 holds no token, p() is called once before the object check. A parser already on a
+    // When getCurrentToken() holds no token, nextToken() is called once before the object check. A parser already on a
     // token is used as is.
-    if (((c)jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // Anything other than an object start, JSON null included, makes parse return null after q()
+    // Anything other than an object start, JSON null included, makes parse return null after skipChildren()
     // rather than an empty instance.
-    if (((c)jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    // Each pass takes one key, calls p(), hands the value to parseField, then calls q(). A
+    // Each pass takes one key, calls nextToken(), hands the value to parseField, then calls skipChildren(). A
     // repeated key is set again, and the later value wins.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -62,13 +61,13 @@ public final class EventFarmerSurveyDTO$$JsonObjectMapper extends JsonMapper<Eve
     } else if ("companyId".equals(fieldName)) {
       // The VALUE_NULL check keeps a JSON null as a null Integer instead of 0. Every numeric and
       // boolean key below follows the same pattern.
-      instance.setCompanyId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("eventFarmerSurveyDataList".equals(fieldName)) {
       // An empty array gives an empty list, while any non-array value, null included, sets the
       // list to null.
-      if (((c)jsonParser).c_3 == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<EventFarmerSurveyDataDTO> collection1 = new ArrayList<EventFarmerSurveyDataDTO>();
-        while (jsonParser.p() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // The element mapper returns null for a non-object element, and that null is added to
           // the list as is.
           EventFarmerSurveyDataDTO mapped1 = (EventFarmerSurveyDataDTO)COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_EVENTFARMERSURVEYDATADTO__JSONOBJECTMAPPER.parse(jsonParser);
@@ -79,21 +78,21 @@ public final class EventFarmerSurveyDTO$$JsonObjectMapper extends JsonMapper<Eve
         instance.setEventFarmerSurveyDataList(null);
       }
     } else if ("eventFarmerSurveyId".equals(fieldName)) {
-      instance.setEventFarmerSurveyId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setEventFarmerSurveyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("eventFarmerSurvey_Id".equals(fieldName)) {
-      instance.setEventFarmerSurvey_Id(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setEventFarmerSurvey_Id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("eventId".equals(fieldName)) {
-      instance.setEventId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setEventId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("event_id".equals(fieldName)) {
-      instance.setEvent_id(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setEvent_id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("latitude".equals(fieldName)) {
-      instance.setLatitude(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.l()) : null);
+      instance.setLatitude(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     } else if ("longitude".equals(fieldName)) {
-      instance.setLongitude(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.l()) : null);
+      instance.setLongitude(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     } else if ("surveyFormId".equals(fieldName)) {
-      instance.setSurveyFormId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setSurveyFormId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+      instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -103,24 +102,24 @@ public final class EventFarmerSurveyDTO$$JsonObjectMapper extends JsonMapper<Eve
   public void serialize(EventFarmerSurveyDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // writeStartAndEnd is false when these keys go into an object opened by the caller.
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // A null field is skipped entirely, so absent and null read back the same.
     if (object.getCapturedDate() != null) {
       String lombokResultcapturedDate = object.getCapturedDate();
-      ((g.d.a.a.q.c)jsonGenerator).b("capturedDate");
-      ((g.d.a.a.q.c)jsonGenerator).d(lombokResultcapturedDate);
+      jsonGenerator.writeFieldName("capturedDate");
+      jsonGenerator.writeString(lombokResultcapturedDate);
     }
     if (object.getClientId() != null) {
       String lombokResultclientId = object.getClientId();
-      ((g.d.a.a.q.c)jsonGenerator).b("clientId");
-      ((g.d.a.a.q.c)jsonGenerator).d(lombokResultclientId);
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(lombokResultclientId);
     }
     if (object.getCompanyId() != null) {
       // Unboxing happens only after the null check, so it cannot throw here.
       int lombokResultcompanyId = object.getCompanyId();
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(lombokResultcompanyId);
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(lombokResultcompanyId);
     }
     List<EventFarmerSurveyDataDTO> lombokResulteventFarmerSurveyDataList = object.getEventFarmerSurveyDataList();
     if (lombokResulteventFarmerSurveyDataList != null) {
@@ -135,53 +134,53 @@ public final class EventFarmerSurveyDTO$$JsonObjectMapper extends JsonMapper<Eve
           COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_EVENTFARMERSURVEYDATADTO__JSONOBJECTMAPPER.serialize(lombokTempResult, jsonGenerator, true);
         }
       }
-      jsonGenerator.a();
+      jsonGenerator.writeEndArray();
     }
     if (object.getEventFarmerSurveyId() != null) {
       int lombokResulteventFarmerSurveyId = object.getEventFarmerSurveyId();
-      jsonGenerator.b("eventFarmerSurveyId");
-      jsonGenerator.a(lombokResulteventFarmerSurveyId);
+      jsonGenerator.writeFieldName("eventFarmerSurveyId");
+      jsonGenerator.writeNumber(lombokResulteventFarmerSurveyId);
     }
     if (object.getEventFarmerSurvey_Id() != null) {
       int lombokResulteventFarmerSurvey_Id = object.getEventFarmerSurvey_Id();
-      jsonGenerator.b("eventFarmerSurvey_Id");
-      jsonGenerator.a(lombokResulteventFarmerSurvey_Id);
+      jsonGenerator.writeFieldName("eventFarmerSurvey_Id");
+      jsonGenerator.writeNumber(lombokResulteventFarmerSurvey_Id);
     }
     if (object.getEventId() != null) {
       int lombokResulteventId = object.getEventId();
-      jsonGenerator.b("eventId");
-      jsonGenerator.a(lombokResulteventId);
+      jsonGenerator.writeFieldName("eventId");
+      jsonGenerator.writeNumber(lombokResulteventId);
     }
     if (object.getEvent_id() != null) {
       int lombokResultevent_id = object.getEvent_id();
-      jsonGenerator.b("event_id");
-      jsonGenerator.a(lombokResultevent_id);
+      jsonGenerator.writeFieldName("event_id");
+      jsonGenerator.writeNumber(lombokResultevent_id);
     }
     if (object.getLatitude() != null) {
       double lombokResultlatitude = object.getLatitude();
-      jsonGenerator.b("latitude");
+      jsonGenerator.writeFieldName("latitude");
       jsonGenerator.writeNumber(lombokResultlatitude);
     }
     if (object.getLongitude() != null) {
       double lombokResultlongitude = object.getLongitude();
-      jsonGenerator.b("longitude");
+      jsonGenerator.writeFieldName("longitude");
       jsonGenerator.writeNumber(lombokResultlongitude);
     }
     if (object.getSurveyFormId() != null) {
       int lombokResultsurveyFormId = object.getSurveyFormId();
-      jsonGenerator.b("surveyFormId");
-      jsonGenerator.a(lombokResultsurveyFormId);
+      jsonGenerator.writeFieldName("surveyFormId");
+      jsonGenerator.writeNumber(lombokResultsurveyFormId);
     }
     if (object.getSynced() != null) {
       boolean lombokResultsynced = object.getSynced();
-      jsonGenerator.b("synced");
+      jsonGenerator.writeFieldName("synced");
       jsonGenerator.writeBoolean(lombokResultsynced);
     }
     // Base fields follow this class's own keys in the same object, and false stops the parent from
     // writing its own start and end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -7,7 +7,6 @@ import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -21,22 +20,22 @@ public final class EventFarmerSurveyDataDTO$$JsonObjectMapper extends JsonMapper
   @Override
   public EventFarmerSurveyDataDTO parse(JsonParser jsonParser) throws IOException {
     EventFarmerSurveyDataDTO instance = new EventFarmerSurveyDataDTO();
-    // When c_3 holds no token, p() is called once before the object check.
-    if (((c)jsonParser).c_3 == null) {
-      jsonParser.p();
+    // When getCurrentToken() holds no token, nextToken() is called once before the object check.
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A JSON null or any non-object value yields null rather than an empty instance.
-    if (((c)jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys are handled in arrival order. A repeated key reaches parseField again, and the later
     // value replaces the earlier one.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -52,17 +51,17 @@ public final class EventFarmerSurveyDataDTO$$JsonObjectMapper extends JsonMapper
     } else if ("companyId".equals(fieldName)) {
       // Checking VALUE_NULL keeps a JSON null as a null Integer instead of 0, and the keys below
       // do the same.
-      instance.setCompanyId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("eventFarmerSurveyDataId".equals(fieldName)) {
-      instance.setEventFarmerSurveyDataId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setEventFarmerSurveyDataId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("eventFarmerSurveyId".equals(fieldName)) {
-      instance.setEventFarmerSurveyId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setEventFarmerSurveyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("eventFarmerSurvey_Id".equals(fieldName)) {
-      instance.setEventFarmerSurvey_Id(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setEventFarmerSurvey_Id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("surveyFormAttributeId".equals(fieldName)) {
-      instance.setSurveyFormAttributeId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setSurveyFormAttributeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+      instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else {
       // Unmatched keys go to the BaseDTO mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -73,53 +72,53 @@ public final class EventFarmerSurveyDataDTO$$JsonObjectMapper extends JsonMapper
   public void serialize(EventFarmerSurveyDataDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // false here means these keys are being written into an object opened by the caller.
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are omitted rather than written as JSON null.
     if (object.getAttributeValue() != null) {
       String lombokResultattributeValue = object.getAttributeValue();
-      ((g.d.a.a.q.c)jsonGenerator).b("attributeValue");
-      ((g.d.a.a.q.c)jsonGenerator).d(lombokResultattributeValue);
+      jsonGenerator.writeFieldName("attributeValue");
+      jsonGenerator.writeString(lombokResultattributeValue);
     }
     if (object.getClientId() != null) {
       String lombokResultclientId = object.getClientId();
-      ((g.d.a.a.q.c)jsonGenerator).b("clientId");
-      ((g.d.a.a.q.c)jsonGenerator).d(lombokResultclientId);
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(lombokResultclientId);
     }
     if (object.getCompanyId() != null) {
       int lombokResultcompanyId = object.getCompanyId();
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(lombokResultcompanyId);
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(lombokResultcompanyId);
     }
     if (object.getEventFarmerSurveyDataId() != null) {
       int lombokResulteventFarmerSurveyDataId = object.getEventFarmerSurveyDataId();
-      jsonGenerator.b("eventFarmerSurveyDataId");
-      jsonGenerator.a(lombokResulteventFarmerSurveyDataId);
+      jsonGenerator.writeFieldName("eventFarmerSurveyDataId");
+      jsonGenerator.writeNumber(lombokResulteventFarmerSurveyDataId);
     }
     if (object.getEventFarmerSurveyId() != null) {
       int lombokResulteventFarmerSurveyId = object.getEventFarmerSurveyId();
-      jsonGenerator.b("eventFarmerSurveyId");
-      jsonGenerator.a(lombokResulteventFarmerSurveyId);
+      jsonGenerator.writeFieldName("eventFarmerSurveyId");
+      jsonGenerator.writeNumber(lombokResulteventFarmerSurveyId);
     }
     if (object.getEventFarmerSurvey_Id() != null) {
       int lombokResulteventFarmerSurvey_Id = object.getEventFarmerSurvey_Id();
-      jsonGenerator.b("eventFarmerSurvey_Id");
-      jsonGenerator.a(lombokResulteventFarmerSurvey_Id);
+      jsonGenerator.writeFieldName("eventFarmerSurvey_Id");
+      jsonGenerator.writeNumber(lombokResulteventFarmerSurvey_Id);
     }
     if (object.getSurveyFormAttributeId() != null) {
       int lombokResultsurveyFormAttributeId = object.getSurveyFormAttributeId();
-      jsonGenerator.b("surveyFormAttributeId");
-      jsonGenerator.a(lombokResultsurveyFormAttributeId);
+      jsonGenerator.writeFieldName("surveyFormAttributeId");
+      jsonGenerator.writeNumber(lombokResultsurveyFormAttributeId);
     }
     if (object.getSynced() != null) {
       boolean lombokResultsynced = object.getSynced();
-      jsonGenerator.b("synced");
+      jsonGenerator.writeFieldName("synced");
       jsonGenerator.writeBoolean(lombokResultsynced);
     }
     // BaseDTO's keys follow this class's own in the same object, with no second start or end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -7,7 +7,6 @@ import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -20,21 +19,21 @@ public final class EventItemTypeDTO$$JsonObjectMapper extends JsonMapper<EventIt
   @Override
   public EventItemTypeDTO parse(JsonParser jsonParser) throws IOException {
     EventItemTypeDTO instance = new EventItemTypeDTO();
-    // When c_3 holds no token, p() is called once before checking for an object start.
-    if (((c)jsonParser).c_3 == null) {
-      jsonParser.p();
+    // When getCurrentToken() holds no token, nextToken() is called once before checking for an object start.
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // Any other token, JSON null included, makes parse return null after q().
-    if (((c)jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    // Any other token, JSON null included, makes parse return null after skipChildren().
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys may come in any order; a repeated key is set again and the later value wins.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -46,19 +45,19 @@ public final class EventItemTypeDTO$$JsonObjectMapper extends JsonMapper<EventIt
       instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("companyId".equals(fieldName)) {
       // Each Integer key checks VALUE_NULL first so that a JSON null yields null instead of 0.
-      instance.setCompanyId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("eventId".equals(fieldName)) {
-      instance.setEventId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setEventId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("eventItemTypeId".equals(fieldName)) {
-      instance.setEventItemTypeId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setEventItemTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("event_id".equals(fieldName)) {
-      instance.setEvent_id(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setEvent_id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("itemTypeId".equals(fieldName)) {
-      instance.setItemTypeId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setItemTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("referenceId".equals(fieldName)) {
-      instance.setReferenceId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setReferenceId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("referenceTableTypeId".equals(fieldName)) {
-      instance.setReferenceTableTypeId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setReferenceTableTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -67,55 +66,55 @@ public final class EventItemTypeDTO$$JsonObjectMapper extends JsonMapper<EventIt
   @Override
   public void serialize(EventItemTypeDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are skipped, so absent and null read back the same.
     if (object.getClientId() != null) {
       String lombokResultclientId = object.getClientId();
-      ((g.d.a.a.q.c)jsonGenerator).b("clientId");
-      ((g.d.a.a.q.c)jsonGenerator).d(lombokResultclientId);
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(lombokResultclientId);
     }
     if (object.getCompanyId() != null) {
       // Unboxing happens only after the null check, so it cannot throw.
       int lombokResultcompanyId = object.getCompanyId();
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(lombokResultcompanyId);
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(lombokResultcompanyId);
     }
     if (object.getEventId() != null) {
       int lombokResulteventId = object.getEventId();
-      jsonGenerator.b("eventId");
-      jsonGenerator.a(lombokResulteventId);
+      jsonGenerator.writeFieldName("eventId");
+      jsonGenerator.writeNumber(lombokResulteventId);
     }
     if (object.getEventItemTypeId() != null) {
       int lombokResulteventItemTypeId = object.getEventItemTypeId();
-      jsonGenerator.b("eventItemTypeId");
-      jsonGenerator.a(lombokResulteventItemTypeId);
+      jsonGenerator.writeFieldName("eventItemTypeId");
+      jsonGenerator.writeNumber(lombokResulteventItemTypeId);
     }
     if (object.getEvent_id() != null) {
       int lombokResultevent_id = object.getEvent_id();
-      jsonGenerator.b("event_id");
-      jsonGenerator.a(lombokResultevent_id);
+      jsonGenerator.writeFieldName("event_id");
+      jsonGenerator.writeNumber(lombokResultevent_id);
     }
     if (object.getItemTypeId() != null) {
       int lombokResultitemTypeId = object.getItemTypeId();
-      jsonGenerator.b("itemTypeId");
-      jsonGenerator.a(lombokResultitemTypeId);
+      jsonGenerator.writeFieldName("itemTypeId");
+      jsonGenerator.writeNumber(lombokResultitemTypeId);
     }
     if (object.getReferenceId() != null) {
       int lombokResultreferenceId = object.getReferenceId();
-      jsonGenerator.b("referenceId");
-      jsonGenerator.a(lombokResultreferenceId);
+      jsonGenerator.writeFieldName("referenceId");
+      jsonGenerator.writeNumber(lombokResultreferenceId);
     }
     if (object.getReferenceTableTypeId() != null) {
       int lombokResultreferenceTableTypeId = object.getReferenceTableTypeId();
-      jsonGenerator.b("referenceTableTypeId");
-      jsonGenerator.a(lombokResultreferenceTableTypeId);
+      jsonGenerator.writeFieldName("referenceTableTypeId");
+      jsonGenerator.writeNumber(lombokResultreferenceTableTypeId);
     }
     // Base fields are written last into the same object, and false keeps the parent from writing
     // its own start and end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -23,64 +22,64 @@ public final class EventParticipantDTO$$JsonObjectMapper extends JsonMapper<Even
   public static final JsonMapper<BaseDTO> parentObjectMapper=LoganSquare.mapperFor(BaseDTO.class);
 
   @Override
-  public EventParticipantDTO parse(g_2 jsonParser) throws IOException {
+  public EventParticipantDTO parse(JsonParser jsonParser) throws IOException {
     EventParticipantDTO instance=new EventParticipantDTO();
-    if(((c) jsonParser).c_3==null){
-      jsonParser.p();
+    if(jsonParser.getCurrentToken()==null){
+      jsonParser.nextToken();
     }
     // When the input is not at a START_OBJECT, this returns null rather than an empty instance.
-    if(((c) jsonParser).c_3 != j_2.START_OBJECT){
-      jsonParser.q();
+    if(jsonParser.getCurrentToken() != JsonToken.START_OBJECT){
+      jsonParser.skipChildren();
       return null;
     }
     // Each pass reads one key, moves to its value and hands it to parseField. The loop stops at
     // the END_OBJECT.
-    while(jsonParser.p() != j_2.END_OBJECT){
-      String fieldName=jsonParser.b();
-      jsonParser.p();
+    while(jsonParser.nextToken() != JsonToken.END_OBJECT){
+      String fieldName=jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance,fieldName,jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(EventParticipantDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(EventParticipantDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if("attendanceStatusId".equals(fieldName)){
       // A JSON null keeps the boxed field null instead of reading it as a number.
-      instance.setAttendanceStatusId(((c) jsonParser).c_3!=j_2.VALUE_NULL?Integer.valueOf(jsonParser.m()):null);
+      instance.setAttendanceStatusId(jsonParser.getCurrentToken()!=JsonToken.VALUE_NULL?Integer.valueOf(jsonParser.getValueAsInt()):null);
     }
     else if("clientId".equals(fieldName)){
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     }
     else if("eventId".equals(fieldName)){
-      instance.setEventId(((c) jsonParser).c_3!=j_2.VALUE_NULL?Integer.valueOf(jsonParser.m()):null);
+      instance.setEventId(jsonParser.getCurrentToken()!=JsonToken.VALUE_NULL?Integer.valueOf(jsonParser.getValueAsInt()):null);
     }
     else if("eventParticipantId".equals(fieldName)){
-      instance.setEventParticipantId(((c) jsonParser).c_3!=j_2.VALUE_NULL?Integer.valueOf(jsonParser.m()):null);
+      instance.setEventParticipantId(jsonParser.getCurrentToken()!=JsonToken.VALUE_NULL?Integer.valueOf(jsonParser.getValueAsInt()):null);
     }
     else if("event_id".equals(fieldName)){
-      instance.setEvent_id(((c) jsonParser).c_3!=j_2.VALUE_NULL?Integer.valueOf(jsonParser.m()):null);
+      instance.setEvent_id(jsonParser.getCurrentToken()!=JsonToken.VALUE_NULL?Integer.valueOf(jsonParser.getValueAsInt()):null);
     }
     else if("farmerId".equals(fieldName)){
-      instance.setFarmerId(((c) jsonParser).c_3!=j_2.VALUE_NULL?Integer.valueOf(jsonParser.m()):null);
+      instance.setFarmerId(jsonParser.getCurrentToken()!=JsonToken.VALUE_NULL?Integer.valueOf(jsonParser.getValueAsInt()):null);
     }
     else if("farmer_id".equals(fieldName)){
-      instance.setFarmer_id(((c) jsonParser).c_3!=j_2.VALUE_NULL?Integer.valueOf(jsonParser.m()):null);
+      instance.setFarmer_id(jsonParser.getCurrentToken()!=JsonToken.VALUE_NULL?Integer.valueOf(jsonParser.getValueAsInt()):null);
     }
     else if("gdprConsent".equals(fieldName)){
-      instance.setGdprConsent(((c) jsonParser).c_3!=j_2.VALUE_NULL?Boolean.valueOf(jsonParser.k()):null);
+      instance.setGdprConsent(jsonParser.getCurrentToken()!=JsonToken.VALUE_NULL?Boolean.valueOf(jsonParser.getValueAsBoolean()):null);
     }
     else if("registeredFromEvent".equals(fieldName)){
       // There is no VALUE_NULL check here, because the setter takes an int; a null value is passed
-      // to m() unchecked.
-      instance.setRegisteredFromEvent(jsonParser.m());
+      // to getValueAsInt() unchecked.
+      instance.setRegisteredFromEvent(jsonParser.getValueAsInt());
     }
     else if("signatureCaptured".equals(fieldName)){
-      instance.setSignatureCaptured(((c) jsonParser).c_3!=j_2.VALUE_NULL?Boolean.valueOf(jsonParser.k()):null);
+      instance.setSignatureCaptured(jsonParser.getCurrentToken()!=JsonToken.VALUE_NULL?Boolean.valueOf(jsonParser.getValueAsBoolean()):null);
     }
     else if("synced".equals(fieldName)){
-      instance.setSynced(((c) jsonParser).c_3!=j_2.VALUE_NULL?Boolean.valueOf(jsonParser.k()):null);
+      instance.setSynced(jsonParser.getCurrentToken()!=JsonToken.VALUE_NULL?Boolean.valueOf(jsonParser.getValueAsBoolean()):null);
     }
     else {
       // Only keys not matched above reach the BaseDTO mapper.
@@ -89,73 +88,73 @@ public final class EventParticipantDTO$$JsonObjectMapper extends JsonMapper<Even
   }
 
   @Override
-  public void serialize(EventParticipantDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(EventParticipantDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if(writeStartAndEnd){
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Boxed fields are written only when non-null, so a null drops the key instead of writing JSON
     // null.
     if(object.getAttendanceStatusId()!=null){
       int value = object.getAttendanceStatusId();
-      jsonGenerator.b("attendanceStatusId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("attendanceStatusId");
+      jsonGenerator.writeNumber(value);
     }
     if(object.getClientId()!=null){
       String value = object.getClientId();
-      ((g.d.a.a.q.c)jsonGenerator).b("clientId");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(value);
     }
     if(object.getEventId()!=null){
       int value = object.getEventId();
-      jsonGenerator.b("eventId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("eventId");
+      jsonGenerator.writeNumber(value);
     }
     if(object.getEventParticipantId()!=null){
       int value = object.getEventParticipantId();
-      jsonGenerator.b("eventParticipantId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("eventParticipantId");
+      jsonGenerator.writeNumber(value);
     }
     if(object.getEvent_id()!=null){
       int value = object.getEvent_id();
-      jsonGenerator.b("event_id");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("event_id");
+      jsonGenerator.writeNumber(value);
     }
     if(object.getFarmerId()!=null){
       int value = object.getFarmerId();
-      jsonGenerator.b("farmerId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("farmerId");
+      jsonGenerator.writeNumber(value);
     }
     if(object.getFarmer_id()!=null){
       int value = object.getFarmer_id();
-      jsonGenerator.b("farmer_id");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("farmer_id");
+      jsonGenerator.writeNumber(value);
     }
     if(object.getGdprConsent()!=null){
       boolean value = object.getGdprConsent();
-      jsonGenerator.b("gdprConsent");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("gdprConsent");
+      jsonGenerator.writeBoolean(value);
     }
     {
       // This is written unconditionally, including the default 0.
       int value = object.getRegisteredFromEvent();
-      jsonGenerator.b("registeredFromEvent");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("registeredFromEvent");
+      jsonGenerator.writeNumber(value);
     }
     if(object.getSignatureCaptured()!=null){
       boolean value = object.getSignatureCaptured();
-      jsonGenerator.b("signatureCaptured");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("signatureCaptured");
+      jsonGenerator.writeBoolean(value);
     }
     if(object.getSynced()!=null){
       boolean value = object.getSynced();
-      jsonGenerator.b("synced");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("synced");
+      jsonGenerator.writeBoolean(value);
     }
     // Passing false keeps the parent from writing its own start and end, so the BaseDTO fields
     // land in this same object.
     parentObjectMapper.serialize(object,jsonGenerator,false);
     if(writeStartAndEnd){
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -18,41 +17,41 @@ public final class EventSubTypeDTO$$JsonObjectMapper extends JsonMapper<EventSub
   public static final JsonMapper<BaseDTO> parentObjectMapper=LoganSquare.mapperFor(BaseDTO.class);
 
   @Override
-  public EventSubTypeDTO parse(g_2 jsonParser) throws IOException {
+  public EventSubTypeDTO parse(JsonParser jsonParser) throws IOException {
     EventSubTypeDTO instance=new EventSubTypeDTO();
-    if(((c) jsonParser).c_3==null){
-      jsonParser.p();
+    if(jsonParser.getCurrentToken()==null){
+      jsonParser.nextToken();
     }
     // When the input is not at a START_OBJECT, this returns null rather than an empty instance.
-    if(((c) jsonParser).c_3 != j_2.START_OBJECT){
-      jsonParser.q();
+    if(jsonParser.getCurrentToken() != JsonToken.START_OBJECT){
+      jsonParser.skipChildren();
       return null;
     }
     // This reads key, then value, per pass until the closing END_OBJECT.
-    while(jsonParser.p() != j_2.END_OBJECT){
-      String fieldName=jsonParser.b();
-      jsonParser.p();
+    while(jsonParser.nextToken() != JsonToken.END_OBJECT){
+      String fieldName=jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance,fieldName,jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(EventSubTypeDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(EventSubTypeDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if("companyId".equals(fieldName)){
       // A JSON null leaves companyId null.
-      instance.setCompanyId(((c) jsonParser).c_3!=j_2.VALUE_NULL?Integer.valueOf(jsonParser.m()):null);
+      instance.setCompanyId(jsonParser.getCurrentToken()!=JsonToken.VALUE_NULL?Integer.valueOf(jsonParser.getValueAsInt()):null);
     }
     else if("eventSubTypeId".equals(fieldName)){
       // The int setters get no VALUE_NULL check, unlike companyId above.
-      instance.setEventSubTypeId(jsonParser.m());
+      instance.setEventSubTypeId(jsonParser.getValueAsInt());
     }
     else if("eventTypeId".equals(fieldName)){
-      instance.setEventTypeId(jsonParser.m());
+      instance.setEventTypeId(jsonParser.getValueAsInt());
     }
     else if("subTypeName".equals(fieldName)){
-      instance.setSubTypeName(jsonParser.c(null));
+      instance.setSubTypeName(jsonParser.getValueAsString(null));
     }
     else {
       parentObjectMapper.parseField(instance,fieldName,jsonParser);
@@ -60,35 +59,35 @@ public final class EventSubTypeDTO$$JsonObjectMapper extends JsonMapper<EventSub
   }
 
   @Override
-  public void serialize(EventSubTypeDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(EventSubTypeDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if(writeStartAndEnd){
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     if(object.getCompanyId()!=null){
       int value = object.getCompanyId();
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(value);
     }
     {
       // The primitive ids are always written, 0 included.
       int value = object.getEventSubTypeId();
-      jsonGenerator.b("eventSubTypeId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("eventSubTypeId");
+      jsonGenerator.writeNumber(value);
     }
     {
       int value = object.getEventTypeId();
-      jsonGenerator.b("eventTypeId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("eventTypeId");
+      jsonGenerator.writeNumber(value);
     }
     if(object.getSubTypeName()!=null){
       String value = object.getSubTypeName();
-      ((g.d.a.a.q.c)jsonGenerator).b("subTypeName");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("subTypeName");
+      jsonGenerator.writeString(value);
     }
     // Passing false makes the BaseDTO fields join this object instead of opening a new one.
     parentObjectMapper.serialize(object,jsonGenerator,false);
     if(writeStartAndEnd){
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,8 +27,8 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
     @Override
     public EventSurveyDTO parse(JsonParser jsonParser) throws IOException {
         EventSurveyDTO eventSurveyDTO = new EventSurveyDTO();
-        // c_3 holds the parser's current token
-        if (((c) jsonParser).c_3 == null) {
+        // getCurrentToken() holds the parser's current token
+        if (jsonParser.getCurrentToken() == null) {
             // At the start of a document the parser has no token yet, so it is advanced once to
             // reach the first one.
             jsonParser.nextToken();
@@ -37,7 +36,7 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
         // Anything other than an object, such as null, an array or a scalar, gives null.
         // skipChildren consumes an array or object value so the caller's parser stays on the right
         // token.
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
@@ -66,7 +65,7 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
             Integer companyId;
             // This check keeps JSON null as null, because getValueAsInt would turn it into 0. The
             // same null check is repeated for every numeric field below.
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 companyId = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 companyId = null;
@@ -74,7 +73,7 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
             eventSurveyDTO.setCompanyId(companyId);
         } else if ("eventId".equals(fieldName)) {
             Integer eventId;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 eventId = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 eventId = null;
@@ -82,7 +81,7 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
             eventSurveyDTO.setEventId(eventId);
         } else if ("eventParticipantId".equals(fieldName)) {
             Integer eventParticipantId;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 eventParticipantId = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 eventParticipantId = null;
@@ -90,7 +89,7 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
             eventSurveyDTO.setEventParticipantId(eventParticipantId);
         } else if ("eventParticipant_id".equals(fieldName)) {
             Integer eventParticipant_id;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 eventParticipant_id = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 eventParticipant_id = null;
@@ -99,7 +98,7 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
         } else if ("eventSurveyDataList".equals(fieldName)) {
             // Only a JSON array produces a list. Null or any other token sets the list to null,
             // and parse then skips an object value.
-            if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList arrayList = new ArrayList();
                 // A null or non-object element makes the element mapper return null, and that null
                 // is still added. So [{...}, null] gives a list of size 2.
@@ -114,7 +113,7 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
             eventSurveyDTO.setEventSurveyDataList(null);
         } else if ("eventSurveyId".equals(fieldName)) {
             Integer eventSurveyId;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 eventSurveyId = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 eventSurveyId = null;
@@ -122,7 +121,7 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
             eventSurveyDTO.setEventSurveyId(eventSurveyId);
         } else if ("event_id".equals(fieldName)) {
             Integer event_id;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 event_id = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 event_id = null;
@@ -130,7 +129,7 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
             eventSurveyDTO.setEvent_id(event_id);
         } else if ("farmerId".equals(fieldName)) {
             Integer farmerId;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 farmerId = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 farmerId = null;
@@ -138,7 +137,7 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
             eventSurveyDTO.setFarmerId(farmerId);
         } else if ("latitude".equals(fieldName)) {
             Double latitude;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 latitude = Double.valueOf(jsonParser.getValueAsDouble());
             } else {
                 latitude = null;
@@ -146,7 +145,7 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
             eventSurveyDTO.setLatitude(latitude);
         } else if ("longitude".equals(fieldName)) {
             Double longitude;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 longitude = Double.valueOf(jsonParser.getValueAsDouble());
             } else {
                 longitude = null;
@@ -154,7 +153,7 @@ public final class EventSurveyDTO$$JsonObjectMapper extends JsonMapper<EventSurv
             eventSurveyDTO.setLongitude(longitude);
         } else if ("surveyFormId".equals(fieldName)) {
             Integer surveyFormId;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 surveyFormId = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 surveyFormId = null;

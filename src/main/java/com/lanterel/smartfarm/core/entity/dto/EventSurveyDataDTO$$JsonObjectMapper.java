@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -21,13 +20,13 @@ public final class EventSurveyDataDTO$$JsonObjectMapper extends JsonMapper<Event
     @Override
     public EventSurveyDataDTO parse(JsonParser jsonParser) throws IOException {
         EventSurveyDataDTO eventSurveyDataDTO = new EventSurveyDataDTO();
-        // c_3 holds the parser's current token
-        if (((c) jsonParser).c_3 == null) {
+        // getCurrentToken() holds the parser's current token
+        if (jsonParser.getCurrentToken() == null) {
             // At the start of a document there is no token yet, so the parser is advanced once.
             jsonParser.nextToken();
         }
         // A non-object value, including a null list element, gives null after being skipped.
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
@@ -54,7 +53,7 @@ public final class EventSurveyDataDTO$$JsonObjectMapper extends JsonMapper<Event
             Integer companyId;
             // This keeps JSON null as null instead of letting getValueAsInt return 0. The same
             // applies to every numeric field below.
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 companyId = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 companyId = null;
@@ -62,7 +61,7 @@ public final class EventSurveyDataDTO$$JsonObjectMapper extends JsonMapper<Event
             eventSurveyDataDTO.setCompanyId(companyId);
         } else if ("eventSurveyDataId".equals(fieldName)) {
             Integer eventSurveyDataId;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 eventSurveyDataId = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 eventSurveyDataId = null;
@@ -70,7 +69,7 @@ public final class EventSurveyDataDTO$$JsonObjectMapper extends JsonMapper<Event
             eventSurveyDataDTO.setEventSurveyDataId(eventSurveyDataId);
         } else if ("eventSurveyId".equals(fieldName)) {
             Integer eventSurveyId;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 eventSurveyId = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 eventSurveyId = null;
@@ -78,7 +77,7 @@ public final class EventSurveyDataDTO$$JsonObjectMapper extends JsonMapper<Event
             eventSurveyDataDTO.setEventSurveyId(eventSurveyId);
         } else if ("eventSurvey_id".equals(fieldName)) {
             Integer eventSurvey_id;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 eventSurvey_id = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 eventSurvey_id = null;
@@ -86,7 +85,7 @@ public final class EventSurveyDataDTO$$JsonObjectMapper extends JsonMapper<Event
             eventSurveyDataDTO.setEventSurvey_id(eventSurvey_id);
         } else if ("surveyFormAttributeId".equals(fieldName)) {
             Integer surveyFormAttributeId;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 surveyFormAttributeId = Integer.valueOf(jsonParser.getValueAsInt());
             } else {
                 surveyFormAttributeId = null;
@@ -94,7 +93,7 @@ public final class EventSurveyDataDTO$$JsonObjectMapper extends JsonMapper<Event
             eventSurveyDataDTO.setSurveyFormAttributeId(surveyFormAttributeId);
         } else if ("synced".equals(fieldName)) {
             Boolean synced;
-            if (((c) jsonParser).c_3 != JsonToken.VALUE_NULL) {
+            if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
                 // true gives true and any nonzero integer gives true, so 1 becomes true. The
                 // string "true" also gives true, while "yes" gives false.
                 synced = Boolean.valueOf(jsonParser.getValueAsBoolean());

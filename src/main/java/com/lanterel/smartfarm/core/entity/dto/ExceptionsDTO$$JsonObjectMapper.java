@@ -2,10 +2,9 @@ package com.lanterel.smartfarm.core.entity.dto;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -16,13 +15,13 @@ public final class ExceptionsDTO$$JsonObjectMapper extends JsonMapper<Exceptions
     @Override
     public ExceptionsDTO parse(JsonParser jsonParser) throws IOException {
         ExceptionsDTO exceptionsDTO = new ExceptionsDTO();
-        // c_3 holds the parser's current token
-        if (((c) jsonParser).c_3 == null) {
+        // getCurrentToken() holds the parser's current token
+        if (jsonParser.getCurrentToken() == null) {
             // At the start of a document there is no token yet, so the parser is advanced once.
             jsonParser.nextToken();
         }
         // A non-object value gives null.
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }

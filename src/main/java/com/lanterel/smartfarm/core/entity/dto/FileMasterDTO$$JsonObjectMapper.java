@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -21,20 +20,20 @@ public final class FileMasterDTO$$JsonObjectMapper extends JsonMapper<FileMaster
   @Override
   public FileMasterDTO parse(JsonParser jsonParser) throws IOException {
     FileMasterDTO instance = new FileMasterDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object gives null, not an empty instance, so callers must handle null.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       // If a key repeats, its setter runs again and the last value wins.
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -46,25 +45,25 @@ public final class FileMasterDTO$$JsonObjectMapper extends JsonMapper<FileMaster
     if ("fileId".equals(fieldName)) {
       // A JSON null leaves the field null rather than 0. The same pattern applies to every Integer
       // and Boolean field below.
-      instance.setFileId((Integer) (((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null));
+      instance.setFileId((Integer) (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null));
     } else if ("fileName".equals(fieldName)) {
-      instance.setFileName(jsonParser.c(null));
+      instance.setFileName(jsonParser.getValueAsString(null));
     } else if ("fileType".equals(fieldName)) {
-      instance.setFileType(jsonParser.c(null));
+      instance.setFileType(jsonParser.getValueAsString(null));
     } else if ("fileTypeName".equals(fieldName)) {
-      instance.setFileTypeName(jsonParser.c(null));
+      instance.setFileTypeName(jsonParser.getValueAsString(null));
     } else if ("primary".equals(fieldName)) {
-      instance.setPrimary((Boolean) (((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null));
+      instance.setPrimary((Boolean) (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null));
     } else if ("pushed".equals(fieldName)) {
-      instance.setPushed((Boolean) (((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null));
+      instance.setPushed((Boolean) (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null));
     } else if ("referenceId".equals(fieldName)) {
-      instance.setReferenceId((Integer) (((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null));
+      instance.setReferenceId((Integer) (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null));
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced((Boolean) (((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null));
+      instance.setSynced((Boolean) (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null));
     } else if ("tableLocalId".equals(fieldName)) {
-      instance.setTableLocalId((Integer) (((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null));
+      instance.setTableLocalId((Integer) (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null));
     } else if ("tableType".equals(fieldName)) {
-      instance.setTableType(jsonParser.c(null));
+      instance.setTableType(jsonParser.getValueAsString(null));
     } else {
       // Names not matched above are passed on to the BaseDTO mapper, never dropped here.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -74,67 +73,65 @@ public final class FileMasterDTO$$JsonObjectMapper extends JsonMapper<FileMaster
   @Override
   public void serialize(FileMasterDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out of the output, so a round trip cannot tell null apart from a
     // missing key.
     if (object.getFileId() != null) {
       int value0 = object.getFileId();
-      jsonGenerator.b("fileId");
-      jsonGenerator.a(value0);
+      jsonGenerator.writeFieldName("fileId");
+      jsonGenerator.writeNumber(value0);
     }
     if (object.getFileName() != null) {
       String value1 = object.getFileName();
-      // The string fields need the generator to be a g.d.a.a.q.c. Any other implementation throws
-      // ClassCastException as soon as one of them is non-null.
-      JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
-      jsonGeneratorImpl.b("fileName");
-      jsonGeneratorImpl.d(value1);
+      JsonGenerator jsonGeneratorImpl = jsonGenerator;
+      jsonGeneratorImpl.writeFieldName("fileName");
+      jsonGeneratorImpl.writeString(value1);
     }
     if (object.getFileType() != null) {
       String value2 = object.getFileType();
-      JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
-      jsonGeneratorImpl.b("fileType");
-      jsonGeneratorImpl.d(value2);
+      JsonGenerator jsonGeneratorImpl = jsonGenerator;
+      jsonGeneratorImpl.writeFieldName("fileType");
+      jsonGeneratorImpl.writeString(value2);
     }
     if (object.getFileTypeName() != null) {
       String value3 = object.getFileTypeName();
-      JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
-      jsonGeneratorImpl.b("fileTypeName");
-      jsonGeneratorImpl.d(value3);
+      JsonGenerator jsonGeneratorImpl = jsonGenerator;
+      jsonGeneratorImpl.writeFieldName("fileTypeName");
+      jsonGeneratorImpl.writeString(value3);
     }
     if (object.getPrimary() != null) {
       // Unboxing is reached only after the null check above, so a null Boolean is never turned
       // into false.
       boolean value4 = object.getPrimary();
-      jsonGenerator.b("primary");
-      jsonGenerator.a(value4);
+      jsonGenerator.writeFieldName("primary");
+      jsonGenerator.writeBoolean(value4);
     }
     if (object.getPushed() != null) {
       boolean value5 = object.getPushed();
-      jsonGenerator.b("pushed");
-      jsonGenerator.a(value5);
+      jsonGenerator.writeFieldName("pushed");
+      jsonGenerator.writeBoolean(value5);
     }
     if (object.getReferenceId() != null) {
       int value6 = object.getReferenceId();
-      jsonGenerator.b("referenceId");
-      jsonGenerator.a(value6);
+      jsonGenerator.writeFieldName("referenceId");
+      jsonGenerator.writeNumber(value6);
     }
     if (object.getSynced() != null) {
       boolean value7 = object.getSynced();
-      jsonGenerator.b("synced");
-      jsonGenerator.a(value7);
+      jsonGenerator.writeFieldName("synced");
+      jsonGenerator.writeBoolean(value7);
     }
     if (object.getTableLocalId() != null) {
       int value8 = object.getTableLocalId();
-      jsonGenerator.b("tableLocalId");
-      jsonGenerator.a(value8);
+      jsonGenerator.writeFieldName("tableLocalId");
+      jsonGenerator.writeNumber(value8);
     }
     if (object.getTableType() != null) {
       String value10 = object.getTableType();
-      JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
-      jsonGeneratorImpl.b("tableType");
-      jsonGeneratorImpl.d(value10);
+      JsonGenerator jsonGeneratorImpl = jsonGenerator;
+      jsonGeneratorImpl.writeFieldName("tableType");
+      jsonGeneratorImpl.writeString(value10);
     }
     // The parent's fields come after all of this class's own fields. Passing false makes the
     // parent skip the calls guarded by this flag, so everything lands in one JSON object.
@@ -142,7 +139,7 @@ public final class FileMasterDTO$$JsonObjectMapper extends JsonMapper<FileMaster
     // This matches the guarded call at the top, so the start and end calls are both made or both
     // skipped.
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -29,23 +28,23 @@ public final class ItemMasterDTO$$JsonObjectMapper extends JsonMapper<ItemMaster
     public ItemMasterDTO parse(JsonParser jsonParser) throws IOException {
         ItemMasterDTO instance = new ItemMasterDTO();
         // Advance to the first token if parsing has not started yet.
-        if (((c)jsonParser).c_3 == null) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
 
         // Input that is not an object, such as a bare null or an array, gives null rather than an
         // empty DTO, so callers must check for null.
-        if (((c)jsonParser).c_3 != JsonToken.START_OBJECT) {
-            jsonParser.q();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         } else {
             // Each key name is taken first and then handed to parseField together with its value.
             // The loop ends at the object's END_OBJECT.
-            while(jsonParser.p() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.b();
-                jsonParser.p();
+            while(jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 this.parseField(instance, fieldName, jsonParser);
-                jsonParser.q();
+                jsonParser.skipChildren();
             }
 
             return instance;
@@ -55,22 +54,22 @@ public final class ItemMasterDTO$$JsonObjectMapper extends JsonMapper<ItemMaster
     @Override
     public void parseField(ItemMasterDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("comments".equals(fieldName)) {
-            instance.setComments(jsonParser.c((String)null));
+            instance.setComments(jsonParser.getValueAsString((String)null));
         } else if ("commentsTrn".equals(fieldName)) {
-            instance.setCommentsTrn(jsonParser.c((String)null));
+            instance.setCommentsTrn(jsonParser.getValueAsString((String)null));
         } else if ("companyId".equals(fieldName)) {
             // A JSON null leaves the id null instead of unboxing to 0.
-            instance.setCompanyId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+            instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("itemId".equals(fieldName)) {
-            instance.setItemId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+            instance.setItemId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("itemTypeId".equals(fieldName)) {
-            instance.setItemTypeId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+            instance.setItemTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("name".equals(fieldName)) {
-            instance.setName(jsonParser.c((String)null));
+            instance.setName(jsonParser.getValueAsString((String)null));
         } else if ("nameTrn".equals(fieldName)) {
-            instance.setNameTrn(jsonParser.c((String)null));
+            instance.setNameTrn(jsonParser.getValueAsString((String)null));
         } else if ("skuTypeId".equals(fieldName)) {
-            instance.setSkuTypeId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+            instance.setSkuTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else {
             // Keys not listed above fall through to the BaseDTO mapper.
             parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -83,68 +82,68 @@ public final class ItemMasterDTO$$JsonObjectMapper extends JsonMapper<ItemMaster
         // With false, the caller owns the enclosing braces, and these fields are written into the
         // caller's object.
         if (writeStartAndEnd) {
-            jsonGenerator.h();
+            jsonGenerator.writeStartObject();
         }
 
         // Null fields are left out entirely, so reading the output back leaves them null as well.
         if (instance.getComments() != null) {
             String comments = instance.getComments();
-            JsonGenerator generator = (g.d.a.a.q.c)jsonGenerator;
-            generator.b("comments");
-            generator.d(comments);
+            JsonGenerator generator = jsonGenerator;
+            generator.writeFieldName("comments");
+            generator.writeString(comments);
         }
 
         if (instance.getCommentsTrn() != null) {
             String commentsTrn = instance.getCommentsTrn();
-            JsonGenerator generator = (g.d.a.a.q.c)jsonGenerator;
-            generator.b("commentsTrn");
-            generator.d(commentsTrn);
+            JsonGenerator generator = jsonGenerator;
+            generator.writeFieldName("commentsTrn");
+            generator.writeString(commentsTrn);
         }
 
         if (instance.getCompanyId() != null) {
             // The null check above guarantees that this unboxing never meets null.
             int companyId = instance.getCompanyId();
-            jsonGenerator.b("companyId");
-            jsonGenerator.a(companyId);
+            jsonGenerator.writeFieldName("companyId");
+            jsonGenerator.writeNumber(companyId);
         }
 
         if (instance.getItemId() != null) {
             int itemId = instance.getItemId();
-            jsonGenerator.b("itemId");
-            jsonGenerator.a(itemId);
+            jsonGenerator.writeFieldName("itemId");
+            jsonGenerator.writeNumber(itemId);
         }
 
         if (instance.getItemTypeId() != null) {
             int itemTypeId = instance.getItemTypeId();
-            jsonGenerator.b("itemTypeId");
-            jsonGenerator.a(itemTypeId);
+            jsonGenerator.writeFieldName("itemTypeId");
+            jsonGenerator.writeNumber(itemTypeId);
         }
 
         if (instance.getName() != null) {
             String name = instance.getName();
-            JsonGenerator generator = (g.d.a.a.q.c)jsonGenerator;
-            generator.b("name");
-            generator.d(name);
+            JsonGenerator generator = jsonGenerator;
+            generator.writeFieldName("name");
+            generator.writeString(name);
         }
 
         if (instance.getNameTrn() != null) {
             String nameTrn = instance.getNameTrn();
-            JsonGenerator generator = (g.d.a.a.q.c)jsonGenerator;
-            generator.b("nameTrn");
-            generator.d(nameTrn);
+            JsonGenerator generator = jsonGenerator;
+            generator.writeFieldName("nameTrn");
+            generator.writeString(nameTrn);
         }
 
         if (instance.getSkuTypeId() != null) {
             int skuTypeId = instance.getSkuTypeId();
-            jsonGenerator.b("skuTypeId");
-            jsonGenerator.a(skuTypeId);
+            jsonGenerator.writeFieldName("skuTypeId");
+            jsonGenerator.writeNumber(skuTypeId);
         }
 
         // Inherited BaseDTO fields follow this class's own fields inside the same object, because
         // the parent is told not to write braces.
         parentObjectMapper.serialize(instance, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.b();
+            jsonGenerator.writeEndObject();
         }
 
     }

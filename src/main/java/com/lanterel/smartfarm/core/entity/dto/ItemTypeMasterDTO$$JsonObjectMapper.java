@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -29,23 +28,23 @@ public final class ItemTypeMasterDTO$$JsonObjectMapper extends JsonMapper<ItemTy
     public ItemTypeMasterDTO parse(JsonParser jsonParser) throws IOException {
         ItemTypeMasterDTO instance = new ItemTypeMasterDTO();
         // Advance to the first token if parsing has not started yet.
-        if (((c)jsonParser).c_3 == null) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
 
         // Anything other than an object start, including a JSON null, returns null and builds no
         // DTO.
-        if (((c)jsonParser).c_3 != JsonToken.START_OBJECT) {
-            jsonParser.q();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         } else {
             // The loop stops at END_OBJECT. parseField receives the key name and handles the value
             // that follows it.
-            while(jsonParser.p() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.b();
-                jsonParser.p();
+            while(jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 this.parseField(instance, fieldName, jsonParser);
-                jsonParser.q();
+                jsonParser.skipChildren();
             }
 
             return instance;
@@ -55,19 +54,19 @@ public final class ItemTypeMasterDTO$$JsonObjectMapper extends JsonMapper<ItemTy
     @Override
     public void parseField(ItemTypeMasterDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("itemTypeDesc".equals(fieldName)) {
-            instance.setItemTypeDesc(jsonParser.c((String)null));
+            instance.setItemTypeDesc(jsonParser.getValueAsString((String)null));
         } else if ("itemTypeDescTrn".equals(fieldName)) {
-            instance.setItemTypeDescTrn(jsonParser.c((String)null));
+            instance.setItemTypeDescTrn(jsonParser.getValueAsString((String)null));
         } else if ("itemTypeId".equals(fieldName)) {
             // VALUE_NULL maps to null, so an explicit null and an absent key look the same on the
             // DTO.
-            instance.setItemTypeId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+            instance.setItemTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("referenceId".equals(fieldName)) {
-            instance.setReferenceId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+            instance.setReferenceId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("referenceTableTypeId".equals(fieldName)) {
-            instance.setReferenceTableTypeId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+            instance.setReferenceTableTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("remarksTrn".equals(fieldName)) {
-            instance.setRemarksTrn(jsonParser.c((String)null));
+            instance.setRemarksTrn(jsonParser.getValueAsString((String)null));
         } else {
             // Unmatched keys go to BaseDTO's mapper, which is how the inherited fields get filled.
             parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -80,53 +79,53 @@ public final class ItemTypeMasterDTO$$JsonObjectMapper extends JsonMapper<ItemTy
         // Braces are written only when this call owns the object. A false flag appends the fields
         // to an object the caller has opened.
         if (writeStartAndEnd) {
-            jsonGenerator.h();
+            jsonGenerator.writeStartObject();
         }
 
         if (instance.getItemTypeDesc() != null) {
             String itemTypeDesc = instance.getItemTypeDesc();
-            JsonGenerator generator = (g.d.a.a.q.c)jsonGenerator;
-            generator.b("itemTypeDesc");
-            generator.d(itemTypeDesc);
+            JsonGenerator generator = jsonGenerator;
+            generator.writeFieldName("itemTypeDesc");
+            generator.writeString(itemTypeDesc);
         }
 
         if (instance.getItemTypeDescTrn() != null) {
             String itemTypeDescTrn = instance.getItemTypeDescTrn();
-            JsonGenerator generator = (g.d.a.a.q.c)jsonGenerator;
-            generator.b("itemTypeDescTrn");
-            generator.d(itemTypeDescTrn);
+            JsonGenerator generator = jsonGenerator;
+            generator.writeFieldName("itemTypeDescTrn");
+            generator.writeString(itemTypeDescTrn);
         }
 
         if (instance.getItemTypeId() != null) {
             // Because of the null check, this unboxing never meets null.
             int itemTypeId = instance.getItemTypeId();
-            jsonGenerator.b("itemTypeId");
-            jsonGenerator.a(itemTypeId);
+            jsonGenerator.writeFieldName("itemTypeId");
+            jsonGenerator.writeNumber(itemTypeId);
         }
 
         if (instance.getReferenceId() != null) {
             int referenceId = instance.getReferenceId();
-            jsonGenerator.b("referenceId");
-            jsonGenerator.a(referenceId);
+            jsonGenerator.writeFieldName("referenceId");
+            jsonGenerator.writeNumber(referenceId);
         }
 
         if (instance.getReferenceTableTypeId() != null) {
             int referenceTableTypeId = instance.getReferenceTableTypeId();
-            jsonGenerator.b("referenceTableTypeId");
-            jsonGenerator.a(referenceTableTypeId);
+            jsonGenerator.writeFieldName("referenceTableTypeId");
+            jsonGenerator.writeNumber(referenceTableTypeId);
         }
 
         if (instance.getRemarksTrn() != null) {
             String remarksTrn = instance.getRemarksTrn();
-            JsonGenerator generator = (g.d.a.a.q.c)jsonGenerator;
-            generator.b("remarksTrn");
-            generator.d(remarksTrn);
+            JsonGenerator generator = jsonGenerator;
+            generator.writeFieldName("remarksTrn");
+            generator.writeString(remarksTrn);
         }
 
         // Passing false keeps the BaseDTO fields inside this object instead of a nested one.
         parentObjectMapper.serialize(instance, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.b();
+            jsonGenerator.writeEndObject();
         }
 
     }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -25,21 +24,21 @@ public final class LabourMasterDTO$$JsonObjectMapper extends JsonMapper<LabourMa
     public LabourMasterDTO parse(JsonParser jsonParser) throws IOException {
         LabourMasterDTO instance = new LabourMasterDTO();
         // Advance to the first token if parsing has not started yet.
-        if (((c)jsonParser).c_3 == null) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
 
         // Input that is not an object returns null, so callers must handle a null DTO.
-        if (((c)jsonParser).c_3 != JsonToken.START_OBJECT) {
-            jsonParser.q();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         } else {
             // Each pass handles one key/value pair until END_OBJECT.
-            while(jsonParser.p() != JsonToken.END_OBJECT) {
-                String fieldName = jsonParser.b();
-                jsonParser.p();
+            while(jsonParser.nextToken() != JsonToken.END_OBJECT) {
+                String fieldName = jsonParser.getCurrentName();
+                jsonParser.nextToken();
                 this.parseField(instance, fieldName, jsonParser);
-                jsonParser.q();
+                jsonParser.skipChildren();
             }
 
             return instance;
@@ -51,16 +50,16 @@ public final class LabourMasterDTO$$JsonObjectMapper extends JsonMapper<LabourMa
         if ("costPerHour".equals(fieldName)) {
             // A JSON null becomes a null Double rather than 0.0. Any other token is read as a
             // number.
-            instance.setCostPerHour(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.l()) : null);
+            instance.setCostPerHour(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
         } else if ("gender".equals(fieldName)) {
             // Likewise, a null gender stays null instead of false.
-            instance.setGender(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+            instance.setGender(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
         } else if ("labourTypeDesc".equals(fieldName)) {
-            instance.setLabourTypeDesc(jsonParser.c((String)null));
+            instance.setLabourTypeDesc(jsonParser.getValueAsString((String)null));
         } else if ("labourTypeDescTrn".equals(fieldName)) {
-            instance.setLabourTypeDescTrn(jsonParser.c((String)null));
+            instance.setLabourTypeDescTrn(jsonParser.getValueAsString((String)null));
         } else if ("labourTypeId".equals(fieldName)) {
-            instance.setLabourTypeId(((c)jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+            instance.setLabourTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else {
             // Unmatched keys go to the BaseDTO mapper.
             parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -72,46 +71,46 @@ public final class LabourMasterDTO$$JsonObjectMapper extends JsonMapper<LabourMa
     public void serialize(LabourMasterDTO instance, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         // When false, the caller has already opened the object and will close it.
         if (writeStartAndEnd) {
-            jsonGenerator.h();
+            jsonGenerator.writeStartObject();
         }
 
         if (instance.getCostPerHour() != null) {
             // Unboxing runs only after the null check, so absent values are simply left out.
             double costPerHour = instance.getCostPerHour();
-            jsonGenerator.b("costPerHour");
-            jsonGenerator.a(costPerHour);
+            jsonGenerator.writeFieldName("costPerHour");
+            jsonGenerator.writeNumber(costPerHour);
         }
 
         if (instance.getGender() != null) {
             boolean gender = instance.getGender();
-            jsonGenerator.b("gender");
-            jsonGenerator.a(gender);
+            jsonGenerator.writeFieldName("gender");
+            jsonGenerator.writeBoolean(gender);
         }
 
         if (instance.getLabourTypeDesc() != null) {
             String labourTypeDesc = instance.getLabourTypeDesc();
-            JsonGenerator generator = (g.d.a.a.q.c)jsonGenerator;
-            generator.b("labourTypeDesc");
-            generator.d(labourTypeDesc);
+            JsonGenerator generator = jsonGenerator;
+            generator.writeFieldName("labourTypeDesc");
+            generator.writeString(labourTypeDesc);
         }
 
         if (instance.getLabourTypeDescTrn() != null) {
             String labourTypeDescTrn = instance.getLabourTypeDescTrn();
-            JsonGenerator generator = (g.d.a.a.q.c)jsonGenerator;
-            generator.b("labourTypeDescTrn");
-            generator.d(labourTypeDescTrn);
+            JsonGenerator generator = jsonGenerator;
+            generator.writeFieldName("labourTypeDescTrn");
+            generator.writeString(labourTypeDescTrn);
         }
 
         if (instance.getLabourTypeId() != null) {
             int labourTypeId = instance.getLabourTypeId();
-            jsonGenerator.b("labourTypeId");
-            jsonGenerator.a(labourTypeId);
+            jsonGenerator.writeFieldName("labourTypeId");
+            jsonGenerator.writeNumber(labourTypeId);
         }
 
         // BaseDTO fields are written last, inside the same braces.
         parentObjectMapper.serialize(instance, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.b();
+            jsonGenerator.writeEndObject();
         }
 
     }

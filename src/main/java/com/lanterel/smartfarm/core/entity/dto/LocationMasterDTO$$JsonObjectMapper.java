@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -26,58 +25,58 @@ public final class LocationMasterDTO$$JsonObjectMapper extends JsonMapper<Locati
    * check for null.
    */
   @Override
-  public LocationMasterDTO parse(g_2 jsonParser) throws IOException {
+  public LocationMasterDTO parse(JsonParser jsonParser) throws IOException {
     LocationMasterDTO instance = new LocationMasterDTO();
-    // p() is called here only while c_3 is null. When c_3 is already set, the parser is used from
+    // nextToken() is called here only while getCurrentToken() is null. When getCurrentToken() is already set, the parser is used from
     // where it stands.
-    if (((c)jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (((c)jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    // The loop stops when p() yields END_OBJECT. q() runs after every field, whether or not
+    // The loop stops when nextToken() yields END_OBJECT. skipChildren() runs after every field, whether or not
     // parseField matched its name.
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(LocationMasterDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(LocationMasterDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("addressLine1".equals(fieldName)) {
-      instance.setAddressLine1(jsonParser.c(null));
+      instance.setAddressLine1(jsonParser.getValueAsString(null));
     } else if ("addressLine2".equals(fieldName)) {
-      instance.setAddressLine2(jsonParser.c(null));
+      instance.setAddressLine2(jsonParser.getValueAsString(null));
     } else if ("contactPersonId".equals(fieldName)) {
       // Numeric keys are checked against VALUE_NULL first, so a JSON null leaves the field null
-      // instead of reaching m(). String keys go through c(null) with no such check.
-      instance.setContactPersonId(((c)jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      // instead of reaching getValueAsInt(). String keys go through getValueAsString(null) with no such check.
+      instance.setContactPersonId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("coordinates".equals(fieldName)) {
-      instance.setCoordinates(jsonParser.c(null));
+      instance.setCoordinates(jsonParser.getValueAsString(null));
     } else if ("geoId".equals(fieldName)) {
-      instance.setGeoId(((c)jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setGeoId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("latitude".equals(fieldName)) {
-      instance.setLatitude(((c)jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.l() : null);
+      instance.setLatitude(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsDouble() : null);
     } else if ("locationId".equals(fieldName)) {
-      instance.setLocationId(((c)jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setLocationId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("locationTypeId".equals(fieldName)) {
-      instance.setLocationTypeId(((c)jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setLocationTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("longitude".equals(fieldName)) {
-      instance.setLongitude(((c)jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.l() : null);
+      instance.setLongitude(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsDouble() : null);
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.c(null));
+      instance.setName(jsonParser.getValueAsString(null));
     } else if ("parentLocationId".equals(fieldName)) {
-      instance.setParentLocationId(((c)jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setParentLocationId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("pincode".equals(fieldName)) {
-      instance.setPincode(((c)jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setPincode(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(((c)jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.k() : null);
+      instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else {
       // Unknown keys are not dropped: the BaseDTO mapper gets every name this chain does not
       // match.
@@ -90,84 +89,84 @@ public final class LocationMasterDTO$$JsonObjectMapper extends JsonMapper<Locati
    * serialize round trip, a key that was absent and one that was null look the same.
    */
   @Override
-  public void serialize(LocationMasterDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
-    // Only the outermost call runs h() before the fields and b() after them. Nested calls pass
+  public void serialize(LocationMasterDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    // Only the outermost call runs writeStartObject() before the fields and writeEndObject() after them. Nested calls pass
     // false.
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     if (object.getAddressLine1() != null) {
       String value = object.getAddressLine1();
-      ((g.d.a.a.q.c)jsonGenerator).b("addressLine1");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("addressLine1");
+      jsonGenerator.writeString(value);
     }
     if (object.getAddressLine2() != null) {
       String value = object.getAddressLine2();
-      ((g.d.a.a.q.c)jsonGenerator).b("addressLine2");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("addressLine2");
+      jsonGenerator.writeString(value);
     }
     if (object.getContactPersonId() != null) {
       // Unboxing happens only after the null check, so an unset field cannot throw a
       // NullPointerException.
       int value = object.getContactPersonId();
-      jsonGenerator.b("contactPersonId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("contactPersonId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getCoordinates() != null) {
       String value = object.getCoordinates();
-      ((g.d.a.a.q.c)jsonGenerator).b("coordinates");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("coordinates");
+      jsonGenerator.writeString(value);
     }
     if (object.getGeoId() != null) {
       int value = object.getGeoId();
-      jsonGenerator.b("geoId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("geoId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getLatitude() != null) {
       double value = object.getLatitude();
-      jsonGenerator.b("latitude");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("latitude");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getLocationId() != null) {
       int value = object.getLocationId();
-      jsonGenerator.b("locationId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("locationId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getLocationTypeId() != null) {
       int value = object.getLocationTypeId();
-      jsonGenerator.b("locationTypeId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("locationTypeId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getLongitude() != null) {
       double value = object.getLongitude();
-      jsonGenerator.b("longitude");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("longitude");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getName() != null) {
       String value = object.getName();
-      ((g.d.a.a.q.c)jsonGenerator).b("name");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("name");
+      jsonGenerator.writeString(value);
     }
     if (object.getParentLocationId() != null) {
       int value = object.getParentLocationId();
-      jsonGenerator.b("parentLocationId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("parentLocationId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getPincode() != null) {
       int value = object.getPincode();
-      jsonGenerator.b("pincode");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("pincode");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getSynced() != null) {
       boolean value = object.getSynced();
-      jsonGenerator.b("synced");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("synced");
+      jsonGenerator.writeBoolean(value);
     }
     // BaseDTO fields come after this class's fields. writeStartAndEnd is false so the parent
     // writes into the same object instead of wrapping its own.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -23,39 +22,39 @@ public final class LocationTypeMasterDTO$$JsonObjectMapper extends JsonMapper<Lo
    * fields are all null.
    */
   @Override
-  public LocationTypeMasterDTO parse(g_2 jsonParser) throws IOException {
+  public LocationTypeMasterDTO parse(JsonParser jsonParser) throws IOException {
     LocationTypeMasterDTO instance = new LocationTypeMasterDTO();
-    if (((c)jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (((c)jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      // q() follows each field's parseField, including keys handed on to the BaseDTO mapper.
-      jsonParser.q();
+      // skipChildren() follows each field's parseField, including keys handed on to the BaseDTO mapper.
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(LocationTypeMasterDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(LocationTypeMasterDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("comments".equals(fieldName)) {
-      instance.setComments(jsonParser.c(null));
+      instance.setComments(jsonParser.getValueAsString(null));
     } else if ("commentsTrn".equals(fieldName)) {
-      instance.setCommentsTrn(jsonParser.c(null));
+      instance.setCommentsTrn(jsonParser.getValueAsString(null));
     } else if ("locationTypeDesc".equals(fieldName)) {
-      instance.setLocationTypeDesc(jsonParser.c(null));
+      instance.setLocationTypeDesc(jsonParser.getValueAsString(null));
     } else if ("locationTypeDescTrn".equals(fieldName)) {
-      instance.setLocationTypeDescTrn(jsonParser.c(null));
+      instance.setLocationTypeDescTrn(jsonParser.getValueAsString(null));
     } else if ("locationTypeId".equals(fieldName)) {
       // Only locationTypeId is checked against VALUE_NULL. The four string keys go straight
-      // through c(null).
-      instance.setLocationTypeId(((c)jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      // through getValueAsString(null).
+      instance.setLocationTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -66,38 +65,38 @@ public final class LocationTypeMasterDTO$$JsonObjectMapper extends JsonMapper<Lo
    * parent call passes false for writeStartAndEnd.
    */
   @Override
-  public void serialize(LocationTypeMasterDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(LocationTypeMasterDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     if (object.getComments() != null) {
       String value = object.getComments();
-      ((g.d.a.a.q.c)jsonGenerator).b("comments");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("comments");
+      jsonGenerator.writeString(value);
     }
     if (object.getCommentsTrn() != null) {
       String value = object.getCommentsTrn();
-      ((g.d.a.a.q.c)jsonGenerator).b("commentsTrn");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("commentsTrn");
+      jsonGenerator.writeString(value);
     }
     if (object.getLocationTypeDesc() != null) {
       String value = object.getLocationTypeDesc();
-      ((g.d.a.a.q.c)jsonGenerator).b("locationTypeDesc");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("locationTypeDesc");
+      jsonGenerator.writeString(value);
     }
     if (object.getLocationTypeDescTrn() != null) {
       String value = object.getLocationTypeDescTrn();
-      ((g.d.a.a.q.c)jsonGenerator).b("locationTypeDescTrn");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("locationTypeDescTrn");
+      jsonGenerator.writeString(value);
     }
     if (object.getLocationTypeId() != null) {
       int value = object.getLocationTypeId();
-      jsonGenerator.b("locationTypeId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("locationTypeId");
+      jsonGenerator.writeNumber(value);
     }
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -23,52 +22,52 @@ public final class LookupValuesDTO$$JsonObjectMapper extends JsonMapper<LookupVa
    * repeated later overwrites the earlier value through its setter.
    */
   @Override
-  public LookupValuesDTO parse(g_2 jsonParser) throws IOException {
+  public LookupValuesDTO parse(JsonParser jsonParser) throws IOException {
     LookupValuesDTO instance = new LookupValuesDTO();
-    // When c_3 is null, p() is called once first. Otherwise the parser's current position is used
+    // When getCurrentToken() is null, nextToken() is called once first. Otherwise the parser's current position is used
     // unchanged.
-    if (((c)jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (((c)jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(LookupValuesDTO instance, String fieldName, g_2 jsonParser) throws IOException {
-    // companyId and lookupValueId are the only keys tested for VALUE_NULL before m(). The nine
-    // string keys all use c(null).
+  public void parseField(LookupValuesDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
+    // companyId and lookupValueId are the only keys tested for VALUE_NULL before getValueAsInt(). The nine
+    // string keys all use getValueAsString(null).
     if ("companyId".equals(fieldName)) {
-      instance.setCompanyId(((c)jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("eng_values".equals(fieldName)) {
-      instance.setEng_values(jsonParser.c(null));
+      instance.setEng_values(jsonParser.getValueAsString(null));
     } else if ("longCode".equals(fieldName)) {
-      instance.setLongCode(jsonParser.c(null));
+      instance.setLongCode(jsonParser.getValueAsString(null));
     } else if ("longCodeTrn".equals(fieldName)) {
-      instance.setLongCodeTrn(jsonParser.c(null));
+      instance.setLongCodeTrn(jsonParser.getValueAsString(null));
     } else if ("lookupValueId".equals(fieldName)) {
-      instance.setLookupValueId(((c)jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setLookupValueId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("shortCode".equals(fieldName)) {
-      instance.setShortCode(jsonParser.c(null));
+      instance.setShortCode(jsonParser.getValueAsString(null));
     } else if ("shortCodeTrn".equals(fieldName)) {
-      instance.setShortCodeTrn(jsonParser.c(null));
+      instance.setShortCodeTrn(jsonParser.getValueAsString(null));
     } else if ("tableName".equals(fieldName)) {
-      instance.setTableName(jsonParser.c(null));
+      instance.setTableName(jsonParser.getValueAsString(null));
     } else if ("tableNameTrn".equals(fieldName)) {
-      instance.setTableNameTrn(jsonParser.c(null));
+      instance.setTableNameTrn(jsonParser.getValueAsString(null));
     } else if ("values".equals(fieldName)) {
-      instance.setValues(jsonParser.c(null));
+      instance.setValues(jsonParser.getValueAsString(null));
     } else if ("valuesTrn".equals(fieldName)) {
-      instance.setValuesTrn(jsonParser.c(null));
+      instance.setValuesTrn(jsonParser.getValueAsString(null));
     } else {
       // Falling through here does not drop the key. A name unknown to this class is left to the
       // BaseDTO mapper.
@@ -82,69 +81,69 @@ public final class LookupValuesDTO$$JsonObjectMapper extends JsonMapper<LookupVa
    * whatever BaseDTO writes.
    */
   @Override
-  public void serialize(LookupValuesDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(LookupValuesDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     if (object.getCompanyId() != null) {
       // Unboxing after the null check cannot throw for an unset companyId.
       int value = object.getCompanyId();
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getEng_values() != null) {
       String value = object.getEng_values();
-      ((g.d.a.a.q.c)jsonGenerator).b("eng_values");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("eng_values");
+      jsonGenerator.writeString(value);
     }
     if (object.getLongCode() != null) {
       String value = object.getLongCode();
-      ((g.d.a.a.q.c)jsonGenerator).b("longCode");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("longCode");
+      jsonGenerator.writeString(value);
     }
     if (object.getLongCodeTrn() != null) {
       String value = object.getLongCodeTrn();
-      ((g.d.a.a.q.c)jsonGenerator).b("longCodeTrn");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("longCodeTrn");
+      jsonGenerator.writeString(value);
     }
     if (object.getLookupValueId() != null) {
       int value = object.getLookupValueId();
-      jsonGenerator.b("lookupValueId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("lookupValueId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getShortCode() != null) {
       String value = object.getShortCode();
-      ((g.d.a.a.q.c)jsonGenerator).b("shortCode");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("shortCode");
+      jsonGenerator.writeString(value);
     }
     if (object.getShortCodeTrn() != null) {
       String value = object.getShortCodeTrn();
-      ((g.d.a.a.q.c)jsonGenerator).b("shortCodeTrn");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("shortCodeTrn");
+      jsonGenerator.writeString(value);
     }
     if (object.getTableName() != null) {
       String value = object.getTableName();
-      ((g.d.a.a.q.c)jsonGenerator).b("tableName");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("tableName");
+      jsonGenerator.writeString(value);
     }
     if (object.getTableNameTrn() != null) {
       String value = object.getTableNameTrn();
-      ((g.d.a.a.q.c)jsonGenerator).b("tableNameTrn");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("tableNameTrn");
+      jsonGenerator.writeString(value);
     }
     if (object.getValues() != null) {
       String value = object.getValues();
-      ((g.d.a.a.q.c)jsonGenerator).b("values");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("values");
+      jsonGenerator.writeString(value);
     }
     if (object.getValuesTrn() != null) {
       String value = object.getValuesTrn();
-      ((g.d.a.a.q.c)jsonGenerator).b("valuesTrn");
-      ((g.d.a.a.q.c)jsonGenerator).d(value);
+      jsonGenerator.writeFieldName("valuesTrn");
+      jsonGenerator.writeString(value);
     }
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

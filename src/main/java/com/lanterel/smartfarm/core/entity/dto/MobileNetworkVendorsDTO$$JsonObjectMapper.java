@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -19,65 +18,65 @@ public final class MobileNetworkVendorsDTO$$JsonObjectMapper extends JsonMapper<
   public static final JsonMapper<BaseDTO> parentObjectMapper = LoganSquare.mapperFor(BaseDTO.class);
 
   @Override
-  public MobileNetworkVendorsDTO parse(g_2 jsonParser) throws IOException {
+  public MobileNetworkVendorsDTO parse(JsonParser jsonParser) throws IOException {
     MobileNetworkVendorsDTO instance = new MobileNetworkVendorsDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object yields null, not an empty instance.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Fields may arrive in any order, because each name is matched in parseField.
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(MobileNetworkVendorsDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(MobileNetworkVendorsDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("companyId".equals(fieldName)) {
       // A JSON null keeps companyId null instead of reading an int.
-      instance.setCompanyId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("vendorId".equals(fieldName)) {
-      instance.setVendorId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setVendorId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("vendorName".equals(fieldName)) {
-      instance.setVendorName(jsonParser.c((String) null));
+      instance.setVendorName(jsonParser.getValueAsString((String) null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(MobileNetworkVendorsDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(MobileNetworkVendorsDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out of the output rather than written as null.
     if (object.getCompanyId() != null) {
       int value = object.getCompanyId();
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getVendorId() != null) {
       int value = object.getVendorId();
-      jsonGenerator.b("vendorId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("vendorId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getVendorName() != null) {
       String value = object.getVendorName();
-      jsonGenerator.b("vendorName");
-      jsonGenerator.d(value);
+      jsonGenerator.writeFieldName("vendorName");
+      jsonGenerator.writeString(value);
     }
     // Inherited fields go inside this same object, so the parent is told not to open or close one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -18,57 +17,57 @@ public final class MoneyTypeMasterDTO$$JsonObjectMapper extends JsonMapper<Money
   public static final JsonMapper<BaseDTO> parentObjectMapper = LoganSquare.mapperFor(BaseDTO.class);
 
   @Override
-  public MoneyTypeMasterDTO parse(g_2 jsonParser) throws IOException {
+  public MoneyTypeMasterDTO parse(JsonParser jsonParser) throws IOException {
     MoneyTypeMasterDTO instance = new MoneyTypeMasterDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object returns null instead of a half-filled instance.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(MoneyTypeMasterDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(MoneyTypeMasterDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("moneyTypeId".equals(fieldName)) {
       // A JSON null maps to a null id rather than zero.
-      instance.setMoneyTypeId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setMoneyTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("moneyTypeName".equals(fieldName)) {
-      instance.setMoneyTypeName(jsonParser.c((String) null));
+      instance.setMoneyTypeName(jsonParser.getValueAsString((String) null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(MoneyTypeMasterDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(MoneyTypeMasterDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are omitted, so parsing this output leaves them null as well.
     if (object.getMoneyTypeId() != null) {
       int value = object.getMoneyTypeId();
-      jsonGenerator.b("moneyTypeId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("moneyTypeId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getMoneyTypeName() != null) {
       String value = object.getMoneyTypeName();
-      jsonGenerator.b("moneyTypeName");
-      jsonGenerator.d(value);
+      jsonGenerator.writeFieldName("moneyTypeName");
+      jsonGenerator.writeString(value);
     }
     // Parent fields are written into this object, hence false for start and end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

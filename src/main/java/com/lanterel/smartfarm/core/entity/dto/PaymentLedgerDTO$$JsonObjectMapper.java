@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -21,27 +20,27 @@ public final class PaymentLedgerDTO$$JsonObjectMapper extends JsonMapper<Payment
   public static final JsonMapper<SupplierLedgerDTO> COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_SUPPLIERLEDGERDTO__JSONOBJECTMAPPER = LoganSquare.mapperFor(SupplierLedgerDTO.class);
 
   @Override
-  public PaymentLedgerDTO parse(g_2 jsonParser) throws IOException {
+  public PaymentLedgerDTO parse(JsonParser jsonParser) throws IOException {
     PaymentLedgerDTO instance = new PaymentLedgerDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A top-level value that is not an object gives null, not an empty ledger.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PaymentLedgerDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(PaymentLedgerDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("supplierLedgerDTO".equals(fieldName)) {
       instance.setSupplierLedgerDTO(COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_SUPPLIERLEDGERDTO__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("userLedgerDTO".equals(fieldName)) {
@@ -52,24 +51,24 @@ public final class PaymentLedgerDTO$$JsonObjectMapper extends JsonMapper<Payment
   }
 
   @Override
-  public void serialize(PaymentLedgerDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(PaymentLedgerDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // An absent ledger is skipped, not written as null.
     if (object.getSupplierLedgerDTO() != null) {
-      jsonGenerator.b("supplierLedgerDTO");
+      jsonGenerator.writeFieldName("supplierLedgerDTO");
       // Passing true makes the nested mapper open and close its own object under this key.
       COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_SUPPLIERLEDGERDTO__JSONOBJECTMAPPER.serialize(object.getSupplierLedgerDTO(), jsonGenerator, true);
     }
     if (object.getUserLedgerDTO() != null) {
-      jsonGenerator.b("userLedgerDTO");
+      jsonGenerator.writeFieldName("userLedgerDTO");
       COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_USERLEDGERDTO__JSONOBJECTMAPPER.serialize(object.getUserLedgerDTO(), jsonGenerator, true);
     }
     // Inherited BaseDTO fields are appended after the ledgers, inside the same object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

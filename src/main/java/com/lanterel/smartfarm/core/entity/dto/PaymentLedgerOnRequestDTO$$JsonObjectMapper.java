@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.dto;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -19,22 +18,22 @@ public final class PaymentLedgerOnRequestDTO$$JsonObjectMapper extends JsonMappe
   public static final JsonMapper<SupplierLedgerDTO> COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_SUPPLIERLEDGERDTO__JSONOBJECTMAPPER = LoganSquare.mapperFor(SupplierLedgerDTO.class);
 
   @Override
-  public PaymentLedgerOnRequestDTO parse(g_2 jsonParser) throws IOException {
+  public PaymentLedgerOnRequestDTO parse(JsonParser jsonParser) throws IOException {
     PaymentLedgerOnRequestDTO instance = new PaymentLedgerOnRequestDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Returns null for anything other than an object.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // The loop runs until END_OBJECT, and each field name is read before its value.
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -44,7 +43,7 @@ public final class PaymentLedgerOnRequestDTO$$JsonObjectMapper extends JsonMappe
    * to.
    */
   @Override
-  public void parseField(PaymentLedgerOnRequestDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(PaymentLedgerOnRequestDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("disbursementDeliveryDTO".equals(fieldName)) {
       instance.setDisbursementDeliveryDTO(COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_DISBURSEMENTDELIVERYDTO__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("supplierLedgerDTO".equals(fieldName)) {
@@ -55,26 +54,26 @@ public final class PaymentLedgerOnRequestDTO$$JsonObjectMapper extends JsonMappe
   }
 
   @Override
-  public void serialize(PaymentLedgerOnRequestDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(PaymentLedgerOnRequestDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     if (object.getDisbursementDeliveryDTO() != null) {
-      jsonGenerator.b("disbursementDeliveryDTO");
+      jsonGenerator.writeFieldName("disbursementDeliveryDTO");
       // Passing true makes the nested mapper write the braces of its own object.
       COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_DISBURSEMENTDELIVERYDTO__JSONOBJECTMAPPER.serialize(object.getDisbursementDeliveryDTO(), jsonGenerator, true);
     }
     if (object.getSupplierLedgerDTO() != null) {
-      jsonGenerator.b("supplierLedgerDTO");
+      jsonGenerator.writeFieldName("supplierLedgerDTO");
       COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_SUPPLIERLEDGERDTO__JSONOBJECTMAPPER.serialize(object.getSupplierLedgerDTO(), jsonGenerator, true);
     }
     if (object.getUserLedgerDTO() != null) {
-      jsonGenerator.b("userLedgerDTO");
+      jsonGenerator.writeFieldName("userLedgerDTO");
       COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_USERLEDGERDTO__JSONOBJECTMAPPER.serialize(object.getUserLedgerDTO(), jsonGenerator, true);
     }
     // There is no parent serialize call here, so all output comes from the three nested fields.
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

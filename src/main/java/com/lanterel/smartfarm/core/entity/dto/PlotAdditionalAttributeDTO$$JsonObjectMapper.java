@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -19,44 +18,44 @@ public final class PlotAdditionalAttributeDTO$$JsonObjectMapper extends JsonMapp
   public static final JsonMapper<BaseDTO> parentObjectMapper = LoganSquare.mapperFor(BaseDTO.class);
 
   @Override
-  public PlotAdditionalAttributeDTO parse(g_2 jsonParser) throws IOException {
+  public PlotAdditionalAttributeDTO parse(JsonParser jsonParser) throws IOException {
     PlotAdditionalAttributeDTO instance = new PlotAdditionalAttributeDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not an object, a JSON null included, returns null.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Reads the name and then the value of each field until END_OBJECT. Input order does not
     // matter.
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PlotAdditionalAttributeDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(PlotAdditionalAttributeDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("attributeName".equals(fieldName)) {
-      instance.setAttributeName(jsonParser.c((String) null));
+      instance.setAttributeName(jsonParser.getValueAsString((String) null));
     } else if ("attributeValue".equals(fieldName)) {
-      instance.setAttributeValue(jsonParser.c((String) null));
+      instance.setAttributeValue(jsonParser.getValueAsString((String) null));
     } else if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c((String) null));
+      instance.setClientId(jsonParser.getValueAsString((String) null));
     } else if ("companyId".equals(fieldName)) {
       // Each Integer field checks for VALUE_NULL first, so a JSON null becomes null, not zero.
-      instance.setCompanyId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("elnoTorId".equals(fieldName)) {
-      instance.setElnoTorId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setElnoTorId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("plotAttributeId".equals(fieldName)) {
-      instance.setPlotAttributeId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setPlotAttributeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("sequence".equals(fieldName)) {
-      instance.setSequence(((c) jsonParser).c_3 != j_2.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setSequence(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else {
       // Unknown names are not dropped here; the BaseDTO mapper decides what to do with them.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -64,52 +63,52 @@ public final class PlotAdditionalAttributeDTO$$JsonObjectMapper extends JsonMapp
   }
 
   @Override
-  public void serialize(PlotAdditionalAttributeDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(PlotAdditionalAttributeDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Output order is fixed: strings first, then integers, then BaseDTO fields. Null fields are
     // skipped.
     if (object.getAttributeName() != null) {
       String value = object.getAttributeName();
-      jsonGenerator.b("attributeName");
-      jsonGenerator.d(value);
+      jsonGenerator.writeFieldName("attributeName");
+      jsonGenerator.writeString(value);
     }
     if (object.getAttributeValue() != null) {
       String value = object.getAttributeValue();
-      jsonGenerator.b("attributeValue");
-      jsonGenerator.d(value);
+      jsonGenerator.writeFieldName("attributeValue");
+      jsonGenerator.writeString(value);
     }
     if (object.getClientId() != null) {
       String value = object.getClientId();
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(value);
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(value);
     }
     if (object.getCompanyId() != null) {
       // The null check above is what keeps this unboxing from throwing.
       int value = object.getCompanyId();
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getElnoTorId() != null) {
       int value = object.getElnoTorId();
-      jsonGenerator.b("elnoTorId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("elnoTorId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getPlotAttributeId() != null) {
       int value = object.getPlotAttributeId();
-      jsonGenerator.b("plotAttributeId");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("plotAttributeId");
+      jsonGenerator.writeNumber(value);
     }
     if (object.getSequence() != null) {
       int value = object.getSequence();
-      jsonGenerator.b("sequence");
-      jsonGenerator.a(value);
+      jsonGenerator.writeFieldName("sequence");
+      jsonGenerator.writeNumber(value);
     }
     // false keeps the parent from opening a second object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,10 +2,9 @@ package com.lanterel.smartfarm.core.entity.dto;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -17,12 +16,12 @@ public final class SatelliteDataDTO$$JsonObjectMapper extends JsonMapper<Satelli
   @Override
   public SatelliteDataDTO parse(JsonParser jsonParser) throws IOException {
     SatelliteDataDTO instance = new SatelliteDataDTO();
-    if (((c) jsonParser).c_3 == null) {
+    if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
     }
     // Any input not positioned at START_OBJECT returns null rather than an empty instance.
     // skipChildren steps past its contents first.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
@@ -42,15 +41,15 @@ public final class SatelliteDataDTO$$JsonObjectMapper extends JsonMapper<Satelli
   public void parseField(SatelliteDataDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("NDVI".equals(fieldName)) {
       // The VALUE_NULL check keeps NDVI null instead of reading a number from a null token.
-      instance.setNDVI(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
+      instance.setNDVI(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
     } else if ("parcel".equals(fieldName)) {
-      instance.setParcel(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
+      instance.setParcel(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("rasterDate".equals(fieldName)) {
       // getValueAsString(null) yields null for JSON null and for objects or arrays. A number
       // arrives as its text.
       instance.setRasterDate(jsonParser.getValueAsString(null));
     } else if ("rasterId".equals(fieldName)) {
-      instance.setRasterId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
+      instance.setRasterId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("url".equals(fieldName)) {
       instance.setUrl(jsonParser.getValueAsString(null));
     }
@@ -76,8 +75,8 @@ public final class SatelliteDataDTO$$JsonObjectMapper extends JsonMapper<Satelli
     }
     if (object.getRasterDate() != null) {
       String lrasterDate = object.getRasterDate();
-      ((g.d.a.a.q.c)jsonGenerator).writeFieldName("rasterDate");
-      ((g.d.a.a.q.c)jsonGenerator).writeString(lrasterDate);
+      jsonGenerator.writeFieldName("rasterDate");
+      jsonGenerator.writeString(lrasterDate);
     }
     if (object.getRasterId() != null) {
       Integer lrasterId = object.getRasterId();
@@ -86,8 +85,8 @@ public final class SatelliteDataDTO$$JsonObjectMapper extends JsonMapper<Satelli
     }
     if (object.getUrl() != null) {
       String lurl = object.getUrl();
-      ((g.d.a.a.q.c)jsonGenerator).writeFieldName("url");
-      ((g.d.a.a.q.c)jsonGenerator).writeString(lurl);
+      jsonGenerator.writeFieldName("url");
+      jsonGenerator.writeString(lurl);
     }
     if(writeStartAndEnd) {
       jsonGenerator.writeEndObject();

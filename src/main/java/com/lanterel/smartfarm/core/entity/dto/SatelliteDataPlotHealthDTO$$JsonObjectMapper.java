@@ -2,10 +2,9 @@ package com.lanterel.smartfarm.core.entity.dto;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -16,12 +15,12 @@ public final class SatelliteDataPlotHealthDTO$$JsonObjectMapper extends JsonMapp
   @Override
   public SatelliteDataPlotHealthDTO parse(JsonParser jsonParser) throws IOException {
     SatelliteDataPlotHealthDTO instance = new SatelliteDataPlotHealthDTO();
-    if (((c) jsonParser).c_3 == null) {
+    if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
     }
     // Any input not at START_OBJECT returns null, not an empty DTO, after skipChildren passes over
     // its contents.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
@@ -40,15 +39,15 @@ public final class SatelliteDataPlotHealthDTO$$JsonObjectMapper extends JsonMapp
   public void parseField(SatelliteDataPlotHealthDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("high".equals(fieldName)) {
       // high, low and medium each become null on JSON null instead of being read as a number.
-      instance.setHigh(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
+      instance.setHigh(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
     } else if ("id".equals(fieldName)) {
-      instance.setId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
+      instance.setId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("low".equals(fieldName)) {
-      instance.setLow(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
+      instance.setLow(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
     } else if ("medium".equals(fieldName)) {
-      instance.setMedium(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
+      instance.setMedium(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
     } else if ("rasterId".equals(fieldName)) {
-      instance.setRasterId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
+      instance.setRasterId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("stage".equals(fieldName)) {
       // stage, yield and yieldUnit are read as text. A numeric JSON value becomes its string form
       // and is written back quoted.
@@ -95,18 +94,18 @@ public final class SatelliteDataPlotHealthDTO$$JsonObjectMapper extends JsonMapp
     }
     if (object.getStage() != null) {
       String lstage = object.getStage();
-      ((g.d.a.a.q.c)jsonGenerator).writeFieldName("stage");
-      ((g.d.a.a.q.c)jsonGenerator).writeString(lstage);
+      jsonGenerator.writeFieldName("stage");
+      jsonGenerator.writeString(lstage);
     }
     if (object.getYield() != null) {
       String lyield = object.getYield();
-      ((g.d.a.a.q.c)jsonGenerator).writeFieldName("yield");
-      ((g.d.a.a.q.c)jsonGenerator).writeString(lyield);
+      jsonGenerator.writeFieldName("yield");
+      jsonGenerator.writeString(lyield);
     }
     if (object.getYieldUnit() != null) {
       String lyieldUnit = object.getYieldUnit();
-      ((g.d.a.a.q.c)jsonGenerator).writeFieldName("yieldUnit");
-      ((g.d.a.a.q.c)jsonGenerator).writeString(lyieldUnit);
+      jsonGenerator.writeFieldName("yieldUnit");
+      jsonGenerator.writeString(lyieldUnit);
     }
     if(writeStartAndEnd) {
       jsonGenerator.writeEndObject();

@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.dto;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -20,12 +19,12 @@ public final class SatelliteImageDataDTO$$JsonObjectMapper extends JsonMapper<Sa
   @Override
   public SatelliteImageDataDTO parse(JsonParser jsonParser) throws IOException {
     SatelliteImageDataDTO instance = new SatelliteImageDataDTO();
-    if (((c) jsonParser).c_3 == null) {
+    if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
     }
     // Anything other than an object returns null after skipChildren, rather than an empty
     // instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
@@ -51,30 +50,30 @@ public final class SatelliteImageDataDTO$$JsonObjectMapper extends JsonMapper<Sa
     } else if ("EXPECTEDHARVEST".equals(fieldName)) {
       // The Integer fields become null only on VALUE_NULL. Every other token is passed to
       // getIntValue as it is.
-      instance.setEXPECTEDHARVEST(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
+      instance.setEXPECTEDHARVEST(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("FINALPREDICTION".equals(fieldName)) {
       // Only VALUE_NULL is checked here. Any other token goes straight to getBooleanValue.
-      instance.setFINALPREDICTION(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      instance.setFINALPREDICTION(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
     } else if ("GROWTH".equals(fieldName)) {
-      instance.setGROWTH(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
+      instance.setGROWTH(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
     } else if ("HARVESTEDAREA".equals(fieldName)) {
-      instance.setHARVESTEDAREA(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
+      instance.setHARVESTEDAREA(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
     } else if ("Harvesting".equals(fieldName)) {
-      instance.setHarvesting(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
+      instance.setHarvesting(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("High".equals(fieldName)) {
-      instance.setHigh(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
+      instance.setHigh(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
     } else if ("KEY".equals(fieldName)) {
-      instance.setKEY(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
+      instance.setKEY(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("LINK".equals(fieldName)) {
       instance.setLINK(jsonParser.getValueAsString(null));
     } else if ("Low".equals(fieldName)) {
-      instance.setLow(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
+      instance.setLow(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
     } else if ("Medium".equals(fieldName)) {
-      instance.setMedium(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
+      instance.setMedium(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
     } else if ("NotGerminated".equals(fieldName)) {
-      instance.setNotGerminated(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
+      instance.setNotGerminated(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("RANK".equals(fieldName)) {
-      instance.setRANK(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
+      instance.setRANK(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("SCORE".equals(fieldName)) {
       // SCORE, STAGE, VEGETATION, DATE and LINK are read as text. A numeric SCORE becomes its
       // string form and is written back quoted.
@@ -100,8 +99,8 @@ public final class SatelliteImageDataDTO$$JsonObjectMapper extends JsonMapper<Sa
     }
     if (object.getDATE() != null) {
       String lDATE = object.getDATE();
-      ((g.d.a.a.q.c)jsonGenerator).writeFieldName("DATE");
-      ((g.d.a.a.q.c)jsonGenerator).writeString(lDATE);
+      jsonGenerator.writeFieldName("DATE");
+      jsonGenerator.writeString(lDATE);
     }
     if (object.getEXPECTEDHARVEST() != null) {
       Integer lEXPECTEDHARVEST = object.getEXPECTEDHARVEST();
@@ -141,8 +140,8 @@ public final class SatelliteImageDataDTO$$JsonObjectMapper extends JsonMapper<Sa
     }
     if (object.getLINK() != null) {
       String lLINK = object.getLINK();
-      ((g.d.a.a.q.c)jsonGenerator).writeFieldName("LINK");
-      ((g.d.a.a.q.c)jsonGenerator).writeString(lLINK);
+      jsonGenerator.writeFieldName("LINK");
+      jsonGenerator.writeString(lLINK);
     }
     if (object.getLow() != null) {
       Double lLow = object.getLow();
@@ -166,18 +165,18 @@ public final class SatelliteImageDataDTO$$JsonObjectMapper extends JsonMapper<Sa
     }
     if (object.getSCORE() != null) {
       String lSCORE = object.getSCORE();
-      ((g.d.a.a.q.c)jsonGenerator).writeFieldName("SCORE");
-      ((g.d.a.a.q.c)jsonGenerator).writeString(lSCORE);
+      jsonGenerator.writeFieldName("SCORE");
+      jsonGenerator.writeString(lSCORE);
     }
     if (object.getSTAGE() != null) {
       String lSTAGE = object.getSTAGE();
-      ((g.d.a.a.q.c)jsonGenerator).writeFieldName("STAGE");
-      ((g.d.a.a.q.c)jsonGenerator).writeString(lSTAGE);
+      jsonGenerator.writeFieldName("STAGE");
+      jsonGenerator.writeString(lSTAGE);
     }
     if (object.getVEGETATION() != null) {
       String lVEGETATION = object.getVEGETATION();
-      ((g.d.a.a.q.c)jsonGenerator).writeFieldName("VEGETATION");
-      ((g.d.a.a.q.c)jsonGenerator).writeString(lVEGETATION);
+      jsonGenerator.writeFieldName("VEGETATION");
+      jsonGenerator.writeString(lVEGETATION);
     }
     // This closes only what the matching start above opened.
     if(writeStartAndEnd) {

@@ -50,23 +50,23 @@ public final class SeedDetailsDTO$$JsonObjectMapper extends JsonMapper<SeedDetai
       instance.setBatchNumber(jsonParser.getValueAsString(null));
     } else if ("damagePlanted".equals(fieldName)) {
       // A JSON null leaves the field null, and any other value is boxed.
-      instance.setDamagePlanted(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.l()) : null);
+      instance.setDamagePlanted(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     } else if ("damageThrowAway".equals(fieldName)) {
-      instance.setDamageThrowAway(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.l()) : null);
+      instance.setDamageThrowAway(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     } else if ("farmerSeedId".equals(fieldName)) {
-      instance.setFarmerSeedId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setFarmerSeedId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("netSownQty".equals(fieldName)) {
-      instance.setNetSownQty(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setNetSownQty(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("reasonId".equals(fieldName)) {
-      instance.setReasonId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setReasonId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("seedDetailId".equals(fieldName)) {
-      instance.setSeedDetailId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setSeedDetailId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("seedGradeId".equals(fieldName)) {
-      instance.setSeedGradeId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setSeedGradeId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("seedQuantity".equals(fieldName)) {
-      instance.setSeedQuantity(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.l()) : null);
+      instance.setSeedQuantity(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     } else if ("seedStatusId".equals(fieldName)) {
-      instance.setSeedStatusId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setSeedStatusId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else {
       // Keys not matched above go to BaseDTO's mapper, which decides what to do with them.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);

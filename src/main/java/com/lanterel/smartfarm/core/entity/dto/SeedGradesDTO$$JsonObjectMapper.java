@@ -42,16 +42,16 @@ public final class SeedGradesDTO$$JsonObjectMapper extends JsonMapper<SeedGrades
   @Override
   public void parseField(SeedGradesDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("cropSeedGradeId".equals(fieldName)) {
-      instance.setCropSeedGradeId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setCropSeedGradeId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("description".equals(fieldName)) {
       // JSON null gives null, and a number comes back as its text.
       instance.setDescription(jsonParser.getValueAsString(null));
     } else if ("descriptionTrn".equals(fieldName)) {
       instance.setDescriptionTrn(jsonParser.getValueAsString(null));
     } else if ("seedGradeId".equals(fieldName)) {
-      instance.setSeedGradeId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setSeedGradeId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("seedVarietyId".equals(fieldName)) {
-      instance.setSeedVarietyId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setSeedVarietyId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else {
       // Keys not named above go to the BaseDTO mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);

@@ -45,7 +45,7 @@ public final class SeedsDTO$$JsonObjectMapper extends JsonMapper<SeedsDTO> {
   @Override
   public void parseField(SeedsDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("cropTypeId".equals(fieldName)) {
-      instance.setCropTypeId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setCropTypeId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("description".equals(fieldName)) {
       instance.setDescription(jsonParser.getValueAsString(null));
     } else if ("descriptionTrn".equals(fieldName)) {
@@ -71,7 +71,7 @@ public final class SeedsDTO$$JsonObjectMapper extends JsonMapper<SeedsDTO> {
         instance.setSeedGradeMasterMobileDTOList((List<SeedGradesDTO>) null);
       }
     } else if ("seedVarietyId".equals(fieldName)) {
-      instance.setSeedVarietyId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setSeedVarietyId(jsonParser.currentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }

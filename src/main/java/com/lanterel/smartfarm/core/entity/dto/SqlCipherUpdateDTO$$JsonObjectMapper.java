@@ -2,59 +2,58 @@ package com.lanterel.smartfarm.core.entity.dto;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
 public final class SqlCipherUpdateDTO$$JsonObjectMapper extends JsonMapper<SqlCipherUpdateDTO> {
   @Override
-  public SqlCipherUpdateDTO parse(g_2 jsonParser) throws IOException {
+  public SqlCipherUpdateDTO parse(JsonParser jsonParser) throws IOException {
     SqlCipherUpdateDTO instance = new SqlCipherUpdateDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // Any input that does not begin with START_OBJECT gives null, not an empty instance, after q()
+    // Any input that does not begin with START_OBJECT gives null, not an empty instance, after skipChildren()
     // is called.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    // The loop reads each key, then its value, until p() returns END_OBJECT.
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    // The loop reads each key, then its value, until nextToken() returns END_OBJECT.
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(SqlCipherUpdateDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(SqlCipherUpdateDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("sqlCipherUpdateAvailble".equals(fieldName)) {
-      // A JSON null keeps the field null instead of being read through k(). Other keys are
+      // A JSON null keeps the field null instead of being read through getValueAsBoolean(). Other keys are
       // ignored.
-      instance.setSqlCipherUpdateAvailble(((c) jsonParser).c_3 == j_2.VALUE_NULL ? null : jsonParser.k());
+      instance.setSqlCipherUpdateAvailble(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getValueAsBoolean());
     }
   }
 
   @Override
-  public void serialize(SqlCipherUpdateDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SqlCipherUpdateDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     if (object.getSqlCipherUpdateAvailble() != null) {
       boolean field = object.getSqlCipherUpdateAvailble();
-      jsonGenerator.b("sqlCipherUpdateAvailble");
-      jsonGenerator.a(field);
+      jsonGenerator.writeFieldName("sqlCipherUpdateAvailble");
+      jsonGenerator.writeBoolean(field);
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

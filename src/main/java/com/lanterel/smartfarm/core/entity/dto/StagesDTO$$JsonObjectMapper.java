@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -19,90 +18,90 @@ public final class StagesDTO$$JsonObjectMapper extends JsonMapper<StagesDTO> {
   public static final JsonMapper<BaseDTO> parentObjectMapper = LoganSquare.mapperFor(BaseDTO.class);
 
   @Override
-  public StagesDTO parse(g_2 jsonParser) throws IOException {
+  public StagesDTO parse(JsonParser jsonParser) throws IOException {
     StagesDTO instance = new StagesDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not begin with START_OBJECT gives null, not a half-filled instance.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(StagesDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(StagesDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("description".equals(fieldName)) {
-      instance.setDescription(jsonParser.c(null));
+      instance.setDescription(jsonParser.getValueAsString(null));
     } else if ("descriptionTrn".equals(fieldName)) {
-      instance.setDescriptionTrn(jsonParser.c(null));
+      instance.setDescriptionTrn(jsonParser.getValueAsString(null));
     } else if ("stageId".equals(fieldName)) {
       // There is no VALUE_NULL check, because the field is a primitive int and cannot hold null.
-      instance.setStageId(jsonParser.m());
+      instance.setStageId(jsonParser.getValueAsInt());
     } else if ("stageName".equals(fieldName)) {
-      instance.setStageName(jsonParser.c(null));
+      instance.setStageName(jsonParser.getValueAsString(null));
     } else if ("stageNameTrn".equals(fieldName)) {
-      instance.setStageNameTrn(jsonParser.c(null));
+      instance.setStageNameTrn(jsonParser.getValueAsString(null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(StagesDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(StagesDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     // String fields are written only when non-null, so a null and an absent key look the same to a
     // reader.
     if (object.getDescription() != null) {
       String field = object.getDescription();
-      d generator = (g.d.a.a.q.c) jsonGenerator;
-      generator.b("description");
-      generator.d(field);
+      JsonGenerator generator = jsonGenerator;
+      generator.writeFieldName("description");
+      generator.writeString(field);
     }
 
     if (object.getDescriptionTrn() != null) {
       String field = object.getDescriptionTrn();
-      d generator = (g.d.a.a.q.c) jsonGenerator;
-      generator.b("descriptionTrn");
-      generator.d(field);
+      JsonGenerator generator = jsonGenerator;
+      generator.writeFieldName("descriptionTrn");
+      generator.writeString(field);
     }
 
     // Written every time: a primitive cannot be null, so 0 is written when the value was never
     // set.
     int field = object.getStageId();
-    jsonGenerator.b("stageId");
-    jsonGenerator.a(field);
+    jsonGenerator.writeFieldName("stageId");
+    jsonGenerator.writeNumber(field);
 
     if (object.getStageName() != null) {
       String stageName = object.getStageName();
-      d generator = (g.d.a.a.q.c) jsonGenerator;
-      generator.b("stageName");
-      generator.d(stageName);
+      JsonGenerator generator = jsonGenerator;
+      generator.writeFieldName("stageName");
+      generator.writeString(stageName);
     }
 
     if (object.getStageNameTrn() != null) {
       String stageNameTrn = object.getStageNameTrn();
-      d generator = (g.d.a.a.q.c) jsonGenerator;
-      generator.b("stageNameTrn");
-      generator.d(stageNameTrn);
+      JsonGenerator generator = jsonGenerator;
+      generator.writeFieldName("stageNameTrn");
+      generator.writeString(stageNameTrn);
     }
     // Passing false keeps the parent from opening or closing its own object, so the BaseDTO fields
     // land inside this one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -19,106 +18,106 @@ public final class SubVarietyDTO$$JsonObjectMapper extends JsonMapper<SubVariety
   public static final JsonMapper<BaseDTO> parentObjectMapper = LoganSquare.mapperFor(BaseDTO.class);
 
   @Override
-  public SubVarietyDTO parse(g_2 jsonParser) throws IOException {
+  public SubVarietyDTO parse(JsonParser jsonParser) throws IOException {
     SubVarietyDTO instance = new SubVarietyDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // Input that does not begin with START_OBJECT returns null after q() is called.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    // Input that does not begin with START_OBJECT returns null after skipChildren() is called.
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(SubVarietyDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(SubVarietyDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("cropTypeId".equals(fieldName)) {
       // The VALUE_NULL check keeps a JSON null as a null Integer instead of reading it through
-      // m(). The same holds for sequenceNumber and subVarietyId.
-      instance.setCropTypeId(((c) jsonParser).c_3 == j_2.VALUE_NULL ? null : jsonParser.m());
+      // getValueAsInt(). The same holds for sequenceNumber and subVarietyId.
+      instance.setCropTypeId(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getValueAsInt());
     } else if ("sequenceNumber".equals(fieldName)) {
-      instance.setSequenceNumber(((c) jsonParser).c_3 == j_2.VALUE_NULL ? null : jsonParser.m());
+      instance.setSequenceNumber(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getValueAsInt());
     } else if ("subVarietyDesc".equals(fieldName)) {
-      instance.setSubVarietyDesc(jsonParser.c(null));
+      instance.setSubVarietyDesc(jsonParser.getValueAsString(null));
     } else if ("subVarietyDescTrn".equals(fieldName)) {
-      instance.setSubVarietyDescTrn(jsonParser.c(null));
+      instance.setSubVarietyDescTrn(jsonParser.getValueAsString(null));
     } else if ("subVarietyId".equals(fieldName)) {
-      instance.setSubVarietyId(((c) jsonParser).c_3 == j_2.VALUE_NULL ? null : jsonParser.m());
+      instance.setSubVarietyId(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : jsonParser.getValueAsInt());
     } else if ("subVarietyName".equals(fieldName)) {
-      instance.setSubVarietyName(jsonParser.c(null));
+      instance.setSubVarietyName(jsonParser.getValueAsString(null));
     } else if ("subVarietyNameTrn".equals(fieldName)) {
-      instance.setSubVarietyNameTrn(jsonParser.c(null));
+      instance.setSubVarietyNameTrn(jsonParser.getValueAsString(null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(SubVarietyDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SubVarietyDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     // Unboxing is safe only inside this null check. Null ids are left out of the output, so a
     // reader sees a missing key.
     if (object.getCropTypeId() != null) {
       int field = object.getCropTypeId();
-      jsonGenerator.b("cropTypeId");
-      jsonGenerator.a(field);
+      jsonGenerator.writeFieldName("cropTypeId");
+      jsonGenerator.writeNumber(field);
     }
 
     if (object.getSequenceNumber() != null) {
       int field = object.getSequenceNumber();
-      jsonGenerator.b("sequenceNumber");
-      jsonGenerator.a(field);
+      jsonGenerator.writeFieldName("sequenceNumber");
+      jsonGenerator.writeNumber(field);
     }
 
     if (object.getSubVarietyDesc() != null) {
       String field = object.getSubVarietyDesc();
-      d generator = (g.d.a.a.q.c) jsonGenerator;
-      generator.b("subVarietyDesc");
-      generator.d(field);
+      JsonGenerator generator = jsonGenerator;
+      generator.writeFieldName("subVarietyDesc");
+      generator.writeString(field);
     }
 
     if (object.getSubVarietyDescTrn() != null) {
       String field = object.getSubVarietyDescTrn();
-      d generator = (g.d.a.a.q.c) jsonGenerator;
-      generator.b("subVarietyDescTrn");
-      generator.d(field);
+      JsonGenerator generator = jsonGenerator;
+      generator.writeFieldName("subVarietyDescTrn");
+      generator.writeString(field);
     }
 
     if (object.getSubVarietyId() != null) {
       int field = object.getSubVarietyId();
-      jsonGenerator.b("subVarietyId");
-      jsonGenerator.a(field);
+      jsonGenerator.writeFieldName("subVarietyId");
+      jsonGenerator.writeNumber(field);
     }
 
     if (object.getSubVarietyName() != null) {
       String field = object.getSubVarietyName();
-      d generator = (g.d.a.a.q.c) jsonGenerator;
-      generator.b("subVarietyName");
-      generator.d(field);
+      JsonGenerator generator = jsonGenerator;
+      generator.writeFieldName("subVarietyName");
+      generator.writeString(field);
     }
 
     if (object.getSubVarietyNameTrn() != null) {
       String field = object.getSubVarietyNameTrn();
-      d generator = (g.d.a.a.q.c) jsonGenerator;
-      generator.b("subVarietyNameTrn");
-      generator.d(field);
+      JsonGenerator generator = jsonGenerator;
+      generator.writeFieldName("subVarietyNameTrn");
+      generator.writeString(field);
     }
     // false stops the parent from writing its own object brackets.
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.dto;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -18,104 +17,104 @@ public final class SuppliersDTO$$JsonObjectMapper extends JsonMapper<SuppliersDT
   public static final JsonMapper<com.lanterel.smartfarm.core.entity.metadata.BaseDTO> parentObjectMapper = LoganSquare.mapperFor(com.lanterel.smartfarm.core.entity.metadata.BaseDTO.class);
 
   @Override
-  public SuppliersDTO parse(g_2 jsonParser) throws IOException {
+  public SuppliersDTO parse(JsonParser jsonParser) throws IOException {
     SuppliersDTO instance = new SuppliersDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object yields null, not an empty instance, so callers must check
     // the result for null.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys may come in any order because each one is dispatched by name in parseField.
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(SuppliersDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(SuppliersDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("contactNo".equals(fieldName)) {
-      instance.setContactNo(jsonParser.c(null));
+      instance.setContactNo(jsonParser.getValueAsString(null));
     } else if ("farmerId".equals(fieldName)) {
       // VALUE_NULL is checked first so that a JSON null leaves the Integer null instead of being
       // read as a number.
-      instance.setFarmerId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setFarmerId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("geoId".equals(fieldName)) {
-      instance.setGeoId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setGeoId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("supplierId".equals(fieldName)) {
-      instance.setSupplierId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setSupplierId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("supplierName".equals(fieldName)) {
-      instance.setSupplierName(jsonParser.c(null));
+      instance.setSupplierName(jsonParser.getValueAsString(null));
     } else if ("supplierTypeId".equals(fieldName)) {
-      instance.setSupplierTypeId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setSupplierTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.k() : null);
+      instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(SuppliersDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SuppliersDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out entirely, so an explicit JSON null on input comes back as a missing
     // key after a round trip.
     if (object.getClientId() != null) {
       String lclientId = object.getClientId();
-      ((g.d.a.a.q.c) jsonGenerator).b("clientId");
-      ((g.d.a.a.q.c) jsonGenerator).d(lclientId);
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(lclientId);
     }
     if (object.getContactNo() != null) {
       String lcontactNo = object.getContactNo();
-      ((g.d.a.a.q.c) jsonGenerator).b("contactNo");
-      ((g.d.a.a.q.c) jsonGenerator).d(lcontactNo);
+      jsonGenerator.writeFieldName("contactNo");
+      jsonGenerator.writeString(lcontactNo);
     }
     if (object.getFarmerId() != null) {
       int lfarmerId = object.getFarmerId();
-      jsonGenerator.b("farmerId");
-      jsonGenerator.a(lfarmerId);
+      jsonGenerator.writeFieldName("farmerId");
+      jsonGenerator.writeNumber(lfarmerId);
     }
     if (object.getGeoId() != null) {
       int lgeoId = object.getGeoId();
-      jsonGenerator.b("geoId");
-      jsonGenerator.a(lgeoId);
+      jsonGenerator.writeFieldName("geoId");
+      jsonGenerator.writeNumber(lgeoId);
     }
     if (object.getSupplierId() != null) {
       int lsupplierId = object.getSupplierId();
-      jsonGenerator.b("supplierId");
-      jsonGenerator.a(lsupplierId);
+      jsonGenerator.writeFieldName("supplierId");
+      jsonGenerator.writeNumber(lsupplierId);
     }
     if (object.getSupplierName() != null) {
       String lsupplierName = object.getSupplierName();
-      ((g.d.a.a.q.c) jsonGenerator).b("supplierName");
-      ((g.d.a.a.q.c) jsonGenerator).d(lsupplierName);
+      jsonGenerator.writeFieldName("supplierName");
+      jsonGenerator.writeString(lsupplierName);
     }
     if (object.getSupplierTypeId() != null) {
       int lsupplierTypeId = object.getSupplierTypeId();
-      jsonGenerator.b("supplierTypeId");
-      jsonGenerator.a(lsupplierTypeId);
+      jsonGenerator.writeFieldName("supplierTypeId");
+      jsonGenerator.writeNumber(lsupplierTypeId);
     }
     if (object.getSynced() != null) {
       boolean lsynced = object.getSynced();
-      jsonGenerator.b("synced");
-      jsonGenerator.a(lsynced);
+      jsonGenerator.writeFieldName("synced");
+      jsonGenerator.writeBoolean(lsynced);
     }
     // Inherited fields go into the same object after this class's own keys. Passing false stops
     // the parent from opening or closing a second object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.dto;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -17,85 +16,85 @@ public final class SurveyFormAttributeGroupsDTO$$JsonObjectMapper extends JsonMa
   public static final JsonMapper<com.lanterel.smartfarm.core.entity.metadata.BaseDTO> parentObjectMapper = LoganSquare.mapperFor(com.lanterel.smartfarm.core.entity.metadata.BaseDTO.class);
 
   @Override
-  public SurveyFormAttributeGroupsDTO parse(g_2 jsonParser) throws IOException {
+  public SurveyFormAttributeGroupsDTO parse(JsonParser jsonParser) throws IOException {
     SurveyFormAttributeGroupsDTO instance = new SurveyFormAttributeGroupsDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(SurveyFormAttributeGroupsDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(SurveyFormAttributeGroupsDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Matching is case-sensitive, so a payload that uses "default" falls through to the parent
     // mapper and leaves this flag false.
     if ("Default".equals(fieldName)) {
-      instance.setDefault(jsonParser.k());
+      instance.setDefault(jsonParser.getValueAsBoolean());
     } else if ("companyId".equals(fieldName)) {
-      instance.setCompanyId(jsonParser.m());
+      instance.setCompanyId(jsonParser.getValueAsInt());
     } else if ("groupId".equals(fieldName)) {
-      instance.setGroupId(jsonParser.m());
+      instance.setGroupId(jsonParser.getValueAsInt());
     } else if ("groupValue".equals(fieldName)) {
-      instance.setGroupValue(jsonParser.c(null));
+      instance.setGroupValue(jsonParser.getValueAsString(null));
     } else if ("groupValueTrn".equals(fieldName)) {
-      instance.setGroupValueTrn(jsonParser.c(null));
+      instance.setGroupValueTrn(jsonParser.getValueAsString(null));
     } else if ("surveyFormAttributeGroupValueId".equals(fieldName)) {
-      instance.setSurveyFormAttributeGroupValueId(jsonParser.m());
+      instance.setSurveyFormAttributeGroupValueId(jsonParser.getValueAsInt());
     } else if ("valueSequence".equals(fieldName)) {
-      instance.setValueSequence(jsonParser.m());
+      instance.setValueSequence(jsonParser.getValueAsInt());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(SurveyFormAttributeGroupsDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SurveyFormAttributeGroupsDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Primitives have no null state, so Default and every int field are written on each call, as
     // false or 0 when never set.
     boolean lDefault = object.isDefault();
-    jsonGenerator.b("Default");
-    jsonGenerator.a(lDefault);
+    jsonGenerator.writeFieldName("Default");
+    jsonGenerator.writeBoolean(lDefault);
     int lcompanyId = object.getCompanyId();
-    jsonGenerator.b("companyId");
-    jsonGenerator.a(lcompanyId);
+    jsonGenerator.writeFieldName("companyId");
+    jsonGenerator.writeNumber(lcompanyId);
     int lgroupId = object.getGroupId();
-    jsonGenerator.b("groupId");
-    jsonGenerator.a(lgroupId);
+    jsonGenerator.writeFieldName("groupId");
+    jsonGenerator.writeNumber(lgroupId);
     // Only the two strings can be null, and each is skipped when it is.
     if (object.getGroupValue() != null) {
       String lgroupValue = object.getGroupValue();
-      ((g.d.a.a.q.c) jsonGenerator).b("groupValue");
-      ((g.d.a.a.q.c) jsonGenerator).d(lgroupValue);
+      jsonGenerator.writeFieldName("groupValue");
+      jsonGenerator.writeString(lgroupValue);
     }
     if (object.getGroupValueTrn() != null) {
       String lgroupValueTrn = object.getGroupValueTrn();
-      ((g.d.a.a.q.c) jsonGenerator).b("groupValueTrn");
-      ((g.d.a.a.q.c) jsonGenerator).d(lgroupValueTrn);
+      jsonGenerator.writeFieldName("groupValueTrn");
+      jsonGenerator.writeString(lgroupValueTrn);
     }
     int lsurveyFormAttributeGroupValueId = object.getSurveyFormAttributeGroupValueId();
-    jsonGenerator.b("surveyFormAttributeGroupValueId");
-    jsonGenerator.a(lsurveyFormAttributeGroupValueId);
+    jsonGenerator.writeFieldName("surveyFormAttributeGroupValueId");
+    jsonGenerator.writeNumber(lsurveyFormAttributeGroupValueId);
     int lvalueSequence = object.getValueSequence();
-    jsonGenerator.b("valueSequence");
-    jsonGenerator.a(lvalueSequence);
+    jsonGenerator.writeFieldName("valueSequence");
+    jsonGenerator.writeNumber(lvalueSequence);
     // Parent fields are appended inside the same object. Passing false keeps the parent from
     // writing its own braces.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

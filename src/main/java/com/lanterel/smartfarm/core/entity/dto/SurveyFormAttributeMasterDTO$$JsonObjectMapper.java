@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import app.database.BigDecimalConverter;
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -24,51 +23,51 @@ public final class SurveyFormAttributeMasterDTO$$JsonObjectMapper extends JsonMa
   public static final BigDecimalConverter COM_LANTEREL_SMARTFARM_CORE_DB_BIGDECIMALCONVERTER = new BigDecimalConverter();
 
   @Override
-  public SurveyFormAttributeMasterDTO parse(g_2 jsonParser) throws IOException {
+  public SurveyFormAttributeMasterDTO parse(JsonParser jsonParser) throws IOException {
     SurveyFormAttributeMasterDTO instance = new SurveyFormAttributeMasterDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object yields null instead of an instance, so callers must handle a
     // null result.
-    if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys may arrive in any order, and each is dispatched by name in parseField.
-    while (jsonParser.p() != j_2.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(SurveyFormAttributeMasterDTO instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(SurveyFormAttributeMasterDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("attributeDatatypeId".equals(fieldName)) {
       // Each boxed field checks VALUE_NULL first so that a JSON null leaves the field null instead
       // of being read as a number or flag.
-      instance.setAttributeDatatypeId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setAttributeDatatypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("attributeDisplayName".equals(fieldName)) {
-      instance.setAttributeDisplayName(jsonParser.c(null));
+      instance.setAttributeDisplayName(jsonParser.getValueAsString(null));
     } else if ("attributeDisplayNameTrn".equals(fieldName)) {
-      instance.setAttributeDisplayNameTrn(jsonParser.c(null));
+      instance.setAttributeDisplayNameTrn(jsonParser.getValueAsString(null));
     } else if ("attributeName".equals(fieldName)) {
-      instance.setAttributeName(jsonParser.c(null));
+      instance.setAttributeName(jsonParser.getValueAsString(null));
     } else if ("attributeNameTrn".equals(fieldName)) {
-      instance.setAttributeNameTrn(jsonParser.c(null));
+      instance.setAttributeNameTrn(jsonParser.getValueAsString(null));
     } else if ("companyId".equals(fieldName)) {
-      instance.setCompanyId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("defaultValue".equals(fieldName)) {
-      instance.setDefaultValue(jsonParser.c(null));
+      instance.setDefaultValue(jsonParser.getValueAsString(null));
     } else if ("groupId".equals(fieldName)) {
-      instance.setGroupId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setGroupId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("mandatory".equals(fieldName)) {
-      instance.setMandatory(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.k() : null);
+      instance.setMandatory(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("masterSurveyFormAttributeId".equals(fieldName)) {
-      instance.setMasterSurveyFormAttributeId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setMasterSurveyFormAttributeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("maxValue".equals(fieldName)) {
       // Null handling for the bounds is left to the converter, since this branch has no VALUE_NULL
       // check.
@@ -76,75 +75,75 @@ public final class SurveyFormAttributeMasterDTO$$JsonObjectMapper extends JsonMa
     } else if ("minValue".equals(fieldName)) {
       instance.setMinValue(COM_LANTEREL_SMARTFARM_CORE_DB_BIGDECIMALCONVERTER.parse(jsonParser));
     } else if ("sequence".equals(fieldName)) {
-      instance.setSequence(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setSequence(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("surveyFormAttributeId".equals(fieldName)) {
-      instance.setSurveyFormAttributeId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setSurveyFormAttributeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("surveyFormId".equals(fieldName)) {
-      instance.setSurveyFormId(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.m() : null);
+      instance.setSurveyFormId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("visible".equals(fieldName)) {
-      instance.setVisible(((c) jsonParser).c_3 != j_2.VALUE_NULL ? jsonParser.k() : null);
+      instance.setVisible(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(SurveyFormAttributeMasterDTO object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SurveyFormAttributeMasterDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // writeStartAndEnd is false when the caller has already opened the object, as the parent call
     // below shows.
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are skipped, so the output holds only keys that have values.
     if (object.getAttributeDatatypeId() != null) {
       int lattributeDatatypeId = object.getAttributeDatatypeId();
-      jsonGenerator.b("attributeDatatypeId");
-      jsonGenerator.a(lattributeDatatypeId);
+      jsonGenerator.writeFieldName("attributeDatatypeId");
+      jsonGenerator.writeNumber(lattributeDatatypeId);
     }
     if (object.getAttributeDisplayName() != null) {
       String lattributeDisplayName = object.getAttributeDisplayName();
-      ((g.d.a.a.q.c) jsonGenerator).b("attributeDisplayName");
-      ((g.d.a.a.q.c) jsonGenerator).d(lattributeDisplayName);
+      jsonGenerator.writeFieldName("attributeDisplayName");
+      jsonGenerator.writeString(lattributeDisplayName);
     }
     if (object.getAttributeDisplayNameTrn() != null) {
       String lattributeDisplayNameTrn = object.getAttributeDisplayNameTrn();
-      ((g.d.a.a.q.c) jsonGenerator).b("attributeDisplayNameTrn");
-      ((g.d.a.a.q.c) jsonGenerator).d(lattributeDisplayNameTrn);
+      jsonGenerator.writeFieldName("attributeDisplayNameTrn");
+      jsonGenerator.writeString(lattributeDisplayNameTrn);
     }
     if (object.getAttributeName() != null) {
       String lattributeName = object.getAttributeName();
-      ((g.d.a.a.q.c) jsonGenerator).b("attributeName");
-      ((g.d.a.a.q.c) jsonGenerator).d(lattributeName);
+      jsonGenerator.writeFieldName("attributeName");
+      jsonGenerator.writeString(lattributeName);
     }
     if (object.getAttributeNameTrn() != null) {
       String lattributeNameTrn = object.getAttributeNameTrn();
-      ((g.d.a.a.q.c) jsonGenerator).b("attributeNameTrn");
-      ((g.d.a.a.q.c) jsonGenerator).d(lattributeNameTrn);
+      jsonGenerator.writeFieldName("attributeNameTrn");
+      jsonGenerator.writeString(lattributeNameTrn);
     }
     if (object.getCompanyId() != null) {
       int lcompanyId = object.getCompanyId();
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(lcompanyId);
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(lcompanyId);
     }
     if (object.getDefaultValue() != null) {
       String ldefaultValue = object.getDefaultValue();
-      ((g.d.a.a.q.c) jsonGenerator).b("defaultValue");
-      ((g.d.a.a.q.c) jsonGenerator).d(ldefaultValue);
+      jsonGenerator.writeFieldName("defaultValue");
+      jsonGenerator.writeString(ldefaultValue);
     }
     if (object.getGroupId() != null) {
       int lgroupId = object.getGroupId();
-      jsonGenerator.b("groupId");
-      jsonGenerator.a(lgroupId);
+      jsonGenerator.writeFieldName("groupId");
+      jsonGenerator.writeNumber(lgroupId);
     }
     if (object.getMandatory() != null) {
       boolean lmandatory = object.getMandatory();
-      jsonGenerator.b("mandatory");
-      jsonGenerator.a(lmandatory);
+      jsonGenerator.writeFieldName("mandatory");
+      jsonGenerator.writeBoolean(lmandatory);
     }
     if (object.getMasterSurveyFormAttributeId() != null) {
       int lmasterSurveyFormAttributeId = object.getMasterSurveyFormAttributeId();
-      jsonGenerator.b("masterSurveyFormAttributeId");
-      jsonGenerator.a(lmasterSurveyFormAttributeId);
+      jsonGenerator.writeFieldName("masterSurveyFormAttributeId");
+      jsonGenerator.writeNumber(lmasterSurveyFormAttributeId);
     }
     // The converter receives both the key name and the value, including null, so whether a null
     // bound appears in the output is decided there.
@@ -154,29 +153,29 @@ public final class SurveyFormAttributeMasterDTO$$JsonObjectMapper extends JsonMa
     // between masterSurveyFormAttributeId and sequence.
     if (object.getSequence() != null) {
       int lsequence = object.getSequence();
-      jsonGenerator.b("sequence");
-      jsonGenerator.a(lsequence);
+      jsonGenerator.writeFieldName("sequence");
+      jsonGenerator.writeNumber(lsequence);
     }
     if (object.getSurveyFormAttributeId() != null) {
       int lsurveyFormAttributeId = object.getSurveyFormAttributeId();
-      jsonGenerator.b("surveyFormAttributeId");
-      jsonGenerator.a(lsurveyFormAttributeId);
+      jsonGenerator.writeFieldName("surveyFormAttributeId");
+      jsonGenerator.writeNumber(lsurveyFormAttributeId);
     }
     if (object.getSurveyFormId() != null) {
       int lsurveyFormId = object.getSurveyFormId();
-      jsonGenerator.b("surveyFormId");
-      jsonGenerator.a(lsurveyFormId);
+      jsonGenerator.writeFieldName("surveyFormId");
+      jsonGenerator.writeNumber(lsurveyFormId);
     }
     if (object.getVisible() != null) {
       boolean lvisible = object.getVisible();
-      jsonGenerator.b("visible");
-      jsonGenerator.a(lvisible);
+      jsonGenerator.writeFieldName("visible");
+      jsonGenerator.writeBoolean(lvisible);
     }
     // Inherited fields are written into the same object. Passing false stops the parent from
     // adding a second pair of braces.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

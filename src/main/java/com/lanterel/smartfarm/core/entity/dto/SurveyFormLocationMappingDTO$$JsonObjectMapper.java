@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -21,20 +20,20 @@ public final class SurveyFormLocationMappingDTO$$JsonObjectMapper extends JsonMa
   @Override
   public SurveyFormLocationMappingDTO parse(JsonParser jp) throws IOException {
     SurveyFormLocationMappingDTO instance = new SurveyFormLocationMappingDTO();
-    if (((c) jp).c_3 == null) {
-      jp.p();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Any value other than an object yields null rather than an empty DTO, so list parsing can add
     // null elements.
-    if (((c) jp).c_3 != JsonToken.START_OBJECT) {
-      jp.q();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.p() != JsonToken.END_OBJECT) {
-      String fieldName = jp.b();
-      jp.p();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.q();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -43,13 +42,13 @@ public final class SurveyFormLocationMappingDTO$$JsonObjectMapper extends JsonMa
   public void parseField(SurveyFormLocationMappingDTO instance, String fieldName, JsonParser jp) throws IOException {
     if ("companyId".equals(fieldName)) {
       // An explicit JSON null and a missing key both leave the id null.
-      instance.setCompanyId(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.m() : null);
+      instance.setCompanyId(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsInt() : null);
     } else if ("geoId".equals(fieldName)) {
-      instance.setGeoId(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.m() : null);
+      instance.setGeoId(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsInt() : null);
     } else if ("surveyFormId".equals(fieldName)) {
-      instance.setSurveyFormId(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.m() : null);
+      instance.setSurveyFormId(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsInt() : null);
     } else if ("surveyFormLocationId".equals(fieldName)) {
-      instance.setSurveyFormLocationId(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.m() : null);
+      instance.setSurveyFormLocationId(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsInt() : null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jp);
     }
@@ -59,35 +58,35 @@ public final class SurveyFormLocationMappingDTO$$JsonObjectMapper extends JsonMa
   public void serialize(SurveyFormLocationMappingDTO object, JsonGenerator jgen, boolean writeStartAndEnd)
       throws IOException {
     if (writeStartAndEnd) {
-      jgen.h();
+      jgen.writeStartObject();
     }
     // Null ids are skipped. The check must come before unboxing, which would throw
     // NullPointerException on null.
     if (object.getCompanyId() != null) {
       int value = object.getCompanyId();
-      jgen.b("companyId");
-      jgen.a(value);
+      jgen.writeFieldName("companyId");
+      jgen.writeNumber(value);
     }
     if (object.getGeoId() != null) {
       int value = object.getGeoId();
-      jgen.b("geoId");
-      jgen.a(value);
+      jgen.writeFieldName("geoId");
+      jgen.writeNumber(value);
     }
     if (object.getSurveyFormId() != null) {
       int value = object.getSurveyFormId();
-      jgen.b("surveyFormId");
-      jgen.a(value);
+      jgen.writeFieldName("surveyFormId");
+      jgen.writeNumber(value);
     }
     if (object.getSurveyFormLocationId() != null) {
       int value = object.getSurveyFormLocationId();
-      jgen.b("surveyFormLocationId");
-      jgen.a(value);
+      jgen.writeFieldName("surveyFormLocationId");
+      jgen.writeNumber(value);
     }
     // BaseDTO keys go into the same object after these. Passing false keeps the parent from
     // writing its own start and end.
     parentObjectMapper.serialize(object, jgen, false);
     if (writeStartAndEnd) {
-      jgen.b();
+      jgen.writeEndObject();
     }
   }
 }

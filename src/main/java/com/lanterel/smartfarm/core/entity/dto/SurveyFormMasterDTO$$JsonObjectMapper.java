@@ -5,10 +5,9 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
 import app.farmer.form.FormTextUtils;
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,20 +34,20 @@ public final class SurveyFormMasterDTO$$JsonObjectMapper extends JsonMapper<Surv
   public SurveyFormMasterDTO parse(JsonParser jp) throws IOException {
     SurveyFormMasterDTO instance = new SurveyFormMasterDTO();
     // The instance is built before the type check, so for non-object input it is simply dropped.
-    if (((c) jp).c_3 == null) {
-      jp.p();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (((c) jp).c_3 != JsonToken.START_OBJECT) {
-      jp.q();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
     // Key order in the input does not matter. Each key is dispatched by name, and a repeated key
     // overwrites the earlier value.
-    while (jp.p() != JsonToken.END_OBJECT) {
-      String fieldName = jp.b();
-      jp.p();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.q();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -62,51 +61,51 @@ public final class SurveyFormMasterDTO$$JsonObjectMapper extends JsonMapper<Surv
       throws IOException {
     if ("approvalRequired".equals(fieldName)) {
       // An explicit JSON null maps to a null Boolean rather than false.
-      instance.setApprovalRequired(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.k() : null);
+      instance.setApprovalRequired(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsBoolean() : null);
     } else if ("canFillOut".equals(fieldName)) {
-      instance.setCanFillOut(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.k() : null);
+      instance.setCanFillOut(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsBoolean() : null);
     } else if ("companyId".equals(fieldName)) {
       // Integer fields follow the same rule: JSON null gives null, never 0.
-      instance.setCompanyId(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.m() : null);
+      instance.setCompanyId(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsInt() : null);
     } else if ("formDisplayName".equals(fieldName)) {
       // String fields have no VALUE_NULL check of their own, unlike the number and Boolean fields.
-      instance.setFormDisplayName(jp.c(null));
+      instance.setFormDisplayName(jp.getValueAsString(null));
     } else if ("formDisplayNameTrn".equals(fieldName)) {
-      instance.setFormDisplayNameTrn(jp.c(null));
+      instance.setFormDisplayNameTrn(jp.getValueAsString(null));
     } else if ("formIcon".equals(fieldName)) {
-      instance.setFormIcon(jp.c(null));
+      instance.setFormIcon(jp.getValueAsString(null));
     } else if ("formLevel".equals(fieldName)) {
-      instance.setFormLevel(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.m() : null);
+      instance.setFormLevel(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsInt() : null);
     } else if ("formName".equals(fieldName)) {
-      instance.setFormName(jp.c(null));
+      instance.setFormName(jp.getValueAsString(null));
     } else if ("formNameTrn".equals(fieldName)) {
-      instance.setFormNameTrn(jp.c(null));
+      instance.setFormNameTrn(jp.getValueAsString(null));
     } else if ("formSequence".equals(fieldName)) {
-      instance.setFormSequence(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.m() : null);
+      instance.setFormSequence(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsInt() : null);
     } else if ("formValid".equals(fieldName)) {
-      instance.setFormValid(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.k() : null);
+      instance.setFormValid(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsBoolean() : null);
     } else if ("geoCoordinatesCapture".equals(fieldName)) {
-      instance.setGeoCoordinatesCapture(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.k() : null);
+      instance.setGeoCoordinatesCapture(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsBoolean() : null);
     } else if ("imageCapture".equals(fieldName)) {
-      instance.setImageCapture(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.k() : null);
+      instance.setImageCapture(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsBoolean() : null);
     } else if ("includedInFR".equals(fieldName)) {
-      instance.setIncludedInFR(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.k() : null);
+      instance.setIncludedInFR(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsBoolean() : null);
     } else if ("masterSurveyFormId".equals(fieldName)) {
-      instance.setMasterSurveyFormId(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.m() : null);
+      instance.setMasterSurveyFormId(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsInt() : null);
     } else if ("multipleDataCapture".equals(fieldName)) {
-      instance.setMultipleDataCapture(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.k() : null);
+      instance.setMultipleDataCapture(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsBoolean() : null);
     } else if ("signatureRequired".equals(fieldName)) {
-      instance.setSignatureRequired(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.k() : null);
+      instance.setSignatureRequired(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsBoolean() : null);
     } else if ("signatureStatement".equals(fieldName)) {
-      instance.setSignatureStatement(jp.c(null));
+      instance.setSignatureStatement(jp.getValueAsString(null));
     } else if ("smsEnable".equals(fieldName)) {
-      instance.setSmsEnable(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.k() : null);
+      instance.setSmsEnable(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsBoolean() : null);
     } else if ("surveyFormAttributeMasters".equals(fieldName)) {
       // Any non-array value, including JSON null, sets the list to null rather than leaving it
       // unchanged. An empty array yields an empty list.
-      if (((c) jp).c_3 == JsonToken.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<SurveyFormAttributeMasterDTO> collection1 = new ArrayList<SurveyFormAttributeMasterDTO>();
-        while (jp.p() != JsonToken.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           SurveyFormAttributeMasterDTO item1;
           // The result is added as returned, without a null check, so the list can hold null
           // elements.
@@ -118,11 +117,11 @@ public final class SurveyFormMasterDTO$$JsonObjectMapper extends JsonMapper<Surv
         instance.setSurveyFormAttributeMasters(null);
       }
     } else if ("surveyFormId".equals(fieldName)) {
-      instance.setSurveyFormId(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.m() : null);
+      instance.setSurveyFormId(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsInt() : null);
     } else if ("surveyFormLocationMappings".equals(fieldName)) {
-      if (((c) jp).c_3 == JsonToken.START_ARRAY) {
+      if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<SurveyFormLocationMappingDTO> collection1 = new ArrayList<SurveyFormLocationMappingDTO>();
-        while (jp.p() != JsonToken.END_ARRAY) {
+        while (jp.nextToken() != JsonToken.END_ARRAY) {
           SurveyFormLocationMappingDTO item1;
           // SurveyFormLocationMappingDTO's mapper returns null for an element that is not an
           // object, and that null is added to the list.
@@ -134,11 +133,11 @@ public final class SurveyFormMasterDTO$$JsonObjectMapper extends JsonMapper<Surv
         instance.setSurveyFormLocationMappings(null);
       }
     } else if ("surveyFormTypeId".equals(fieldName)) {
-      instance.setSurveyFormTypeId(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.m() : null);
+      instance.setSurveyFormTypeId(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsInt() : null);
     } else if ("userConsent".equals(fieldName)) {
-      instance.setUserConsent(((c) jp).c_3 != JsonToken.VALUE_NULL ? jp.k() : null);
+      instance.setUserConsent(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsBoolean() : null);
     } else if ("validTill".equals(fieldName)) {
-      instance.setValidTill(jp.c(null));
+      instance.setValidTill(jp.getValueAsString(null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jp);
     }
@@ -152,97 +151,97 @@ public final class SurveyFormMasterDTO$$JsonObjectMapper extends JsonMapper<Surv
   public void serialize(SurveyFormMasterDTO object, JsonGenerator jgen, boolean writeStartAndEnd)
       throws IOException {
     if (writeStartAndEnd) {
-      jgen.h();
+      jgen.writeStartObject();
     }
     // Null check first, because assigning a null Boolean to boolean throws NullPointerException.
     if (object.getApprovalRequired() != null) {
       boolean value = object.getApprovalRequired();
-      jgen.b("approvalRequired");
-      jgen.a(value);
+      jgen.writeFieldName("approvalRequired");
+      jgen.writeBoolean(value);
     }
     if (object.getCanFillOut() != null) {
       boolean value = object.getCanFillOut();
-      jgen.b("canFillOut");
-      jgen.a(value);
+      jgen.writeFieldName("canFillOut");
+      jgen.writeBoolean(value);
     }
     if (object.getCompanyId() != null) {
       int value = object.getCompanyId();
-      jgen.b("companyId");
-      jgen.a(value);
+      jgen.writeFieldName("companyId");
+      jgen.writeNumber(value);
     }
     if (object.getFormDisplayName() != null) {
-      jgen.b("formDisplayName");
-      jgen.d(((String) object.getFormDisplayName()));
+      jgen.writeFieldName("formDisplayName");
+      jgen.writeString(((String) object.getFormDisplayName()));
     }
     if (object.getFormDisplayNameTrn() != null) {
-      jgen.b("formDisplayNameTrn");
-      jgen.d(((String) object.getFormDisplayNameTrn()));
+      jgen.writeFieldName("formDisplayNameTrn");
+      jgen.writeString(((String) object.getFormDisplayNameTrn()));
     }
     if (object.getFormIcon() != null) {
-      jgen.b("formIcon");
-      jgen.d(((String) object.getFormIcon()));
+      jgen.writeFieldName("formIcon");
+      jgen.writeString(((String) object.getFormIcon()));
     }
     if (object.getFormLevel() != null) {
       int value = object.getFormLevel();
-      jgen.b("formLevel");
-      jgen.a(value);
+      jgen.writeFieldName("formLevel");
+      jgen.writeNumber(value);
     }
     if (object.getFormName() != null) {
-      jgen.b("formName");
-      jgen.d(((String) object.getFormName()));
+      jgen.writeFieldName("formName");
+      jgen.writeString(((String) object.getFormName()));
     }
     if (object.getFormNameTrn() != null) {
-      jgen.b("formNameTrn");
-      jgen.d(((String) object.getFormNameTrn()));
+      jgen.writeFieldName("formNameTrn");
+      jgen.writeString(((String) object.getFormNameTrn()));
     }
     if (object.getFormSequence() != null) {
       int value = object.getFormSequence();
-      jgen.b("formSequence");
-      jgen.a(value);
+      jgen.writeFieldName("formSequence");
+      jgen.writeNumber(value);
     }
     if (object.getFormValid() != null) {
       boolean value = object.getFormValid();
-      jgen.b("formValid");
-      jgen.a(value);
+      jgen.writeFieldName("formValid");
+      jgen.writeBoolean(value);
     }
     if (object.getGeoCoordinatesCapture() != null) {
       boolean value = object.getGeoCoordinatesCapture();
-      jgen.b("geoCoordinatesCapture");
-      jgen.a(value);
+      jgen.writeFieldName("geoCoordinatesCapture");
+      jgen.writeBoolean(value);
     }
     if (object.getImageCapture() != null) {
       boolean value = object.getImageCapture();
-      jgen.b("imageCapture");
-      jgen.a(value);
+      jgen.writeFieldName("imageCapture");
+      jgen.writeBoolean(value);
     }
     if (object.getIncludedInFR() != null) {
       boolean value = object.getIncludedInFR();
-      jgen.b("includedInFR");
-      jgen.a(value);
+      jgen.writeFieldName("includedInFR");
+      jgen.writeBoolean(value);
     }
     if (object.getMasterSurveyFormId() != null) {
       int value = object.getMasterSurveyFormId();
-      jgen.b("masterSurveyFormId");
-      jgen.a(value);
+      jgen.writeFieldName("masterSurveyFormId");
+      jgen.writeNumber(value);
     }
     if (object.getMultipleDataCapture() != null) {
       boolean value = object.getMultipleDataCapture();
-      jgen.b("multipleDataCapture");
-      jgen.a(value);
+      jgen.writeFieldName("multipleDataCapture");
+      jgen.writeBoolean(value);
     }
     if (object.getSignatureRequired() != null) {
       boolean value = object.getSignatureRequired();
-      jgen.b("signatureRequired");
-      jgen.a(value);
+      jgen.writeFieldName("signatureRequired");
+      jgen.writeBoolean(value);
     }
     if (object.getSignatureStatement() != null) {
-      jgen.b("signatureStatement");
-      jgen.d(((String) object.getSignatureStatement()));
+      jgen.writeFieldName("signatureStatement");
+      jgen.writeString(((String) object.getSignatureStatement()));
     }
     if (object.getSmsEnable() != null) {
       boolean value = object.getSmsEnable();
-      jgen.b("smsEnable");
-      jgen.a(value);
+      jgen.writeFieldName("smsEnable");
+      jgen.writeBoolean(value);
     }
     // A null list writes no key at all. An empty list still goes through sendAndIterate.
     java.util.List<SurveyFormAttributeMasterDTO> lists = object.getSurveyFormAttributeMasters();
@@ -257,12 +256,12 @@ public final class SurveyFormMasterDTO$$JsonObjectMapper extends JsonMapper<Surv
           COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_SURVEYFORMATTRIBUTEMASTERDTO__JSONOBJECTMAPPER.serialize(item0, jgen, true);
         }
       }
-      jgen.a();
+      jgen.writeEndArray();
     }
     if (object.getSurveyFormId() != null) {
       int value = object.getSurveyFormId();
-      jgen.b("surveyFormId");
-      jgen.a(value);
+      jgen.writeFieldName("surveyFormId");
+      jgen.writeNumber(value);
     }
     java.util.List<SurveyFormLocationMappingDTO> lists2 = object.getSurveyFormLocationMappings();
     if (lists2 != null) {
@@ -275,27 +274,27 @@ public final class SurveyFormMasterDTO$$JsonObjectMapper extends JsonMapper<Surv
           COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_SURVEYFORMLOCATIONMAPPINGDTO__JSONOBJECTMAPPER.serialize(item2, jgen, true);
         }
       }
-      jgen.a();
+      jgen.writeEndArray();
     }
     if (object.getSurveyFormTypeId() != null) {
       int value = object.getSurveyFormTypeId();
-      jgen.b("surveyFormTypeId");
-      jgen.a(value);
+      jgen.writeFieldName("surveyFormTypeId");
+      jgen.writeNumber(value);
     }
     if (object.getUserConsent() != null) {
       boolean value = object.getUserConsent();
-      jgen.b("userConsent");
-      jgen.a(value);
+      jgen.writeFieldName("userConsent");
+      jgen.writeBoolean(value);
     }
     if (object.getValidTill() != null) {
-      jgen.b("validTill");
-      jgen.d(((String) object.getValidTill()));
+      jgen.writeFieldName("validTill");
+      jgen.writeString(((String) object.getValidTill()));
     }
     // BaseDTO keys go into the same object after this class's keys. Passing false keeps the parent
     // from writing its own start and end.
     parentObjectMapper.serialize(object, jgen, false);
     if (writeStartAndEnd) {
-      jgen.b();
+      jgen.writeEndObject();
     }
   }
 }

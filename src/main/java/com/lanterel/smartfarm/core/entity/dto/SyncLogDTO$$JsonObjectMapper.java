@@ -47,8 +47,8 @@ public final class SyncLogDTO$$JsonObjectMapper extends JsonMapper<SyncLogDTO> {
     if ("entity".equals(fieldName)) {
       instance.setEntity(jsonParser.getValueAsString(null));
     } else if ("pageCount".equals(fieldName)) {
-      // A JSON null leaves pageCount null instead of going through m().
-      instance.setPageCount(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      // A JSON null leaves pageCount null instead of going through getValueAsInt().
+      instance.setPageCount(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("utcLastModifiedDateTime".equals(fieldName)) {
       instance.setUtcLastModifiedDateTime(jsonParser.getValueAsString(null));
     } else {

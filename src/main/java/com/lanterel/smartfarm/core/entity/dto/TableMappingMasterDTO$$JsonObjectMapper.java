@@ -50,15 +50,15 @@ public final class TableMappingMasterDTO$$JsonObjectMapper extends JsonMapper<Ta
     if ("description".equals(fieldName)) {
       instance.setDescription(jsonParser.getValueAsString(null));
     } else if ("photoRequired".equals(fieldName)) {
-      // A JSON null keeps photoRequired null. Any other token is read with k() and boxed.
-      instance.setPhotoRequired(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+      // A JSON null keeps photoRequired null. Any other token is read with getValueAsBoolean() and boxed.
+      instance.setPhotoRequired(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("tableType".equals(fieldName)) {
       instance.setTableType(jsonParser.getValueAsString(null));
     } else if ("tableTypeId".equals(fieldName)) {
-      // The same null rule applies to tableTypeId, with m() for the non-null case.
-      instance.setTableTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      // The same null rule applies to tableTypeId, with getValueAsInt() for the non-null case.
+      instance.setTableTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("visible".equals(fieldName)) {
-      instance.setVisible(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+      instance.setVisible(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }

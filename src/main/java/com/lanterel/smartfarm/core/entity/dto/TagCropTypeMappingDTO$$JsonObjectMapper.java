@@ -49,16 +49,16 @@ public final class TagCropTypeMappingDTO$$JsonObjectMapper extends JsonMapper<Ta
     if ("clientId".equals(fieldName)) {
       instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("cropTypeId".equals(fieldName)) {
-      // Each numeric id below keeps null for a JSON null and reads the value through m()
+      // Each numeric id below keeps null for a JSON null and reads the value through getValueAsInt()
       // otherwise.
-      instance.setCropTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setCropTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("tagCropTypeMappingId".equals(fieldName)) {
-      instance.setTagCropTypeMappingId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setTagCropTypeMappingId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("tagId".equals(fieldName)) {
-      instance.setTagId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setTagId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("tag_id".equals(fieldName)) {
       // tag_id is parsed on its own and does not touch tagId.
-      instance.setTag_id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setTag_id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }

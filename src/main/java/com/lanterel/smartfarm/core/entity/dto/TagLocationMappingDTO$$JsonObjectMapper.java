@@ -45,13 +45,13 @@ public final class TagLocationMappingDTO$$JsonObjectMapper extends JsonMapper<Ta
     if ("clientId".equals(fieldName)) {
       instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("geoId".equals(fieldName)) {
-      // A JSON null gives a null geoId. Otherwise the value is read with m(). tagId and
+      // A JSON null gives a null geoId. Otherwise the value is read with getValueAsInt(). tagId and
       // tagLocationMappingId follow the same rule.
-      instance.setGeoId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setGeoId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("tagId".equals(fieldName)) {
-      instance.setTagId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setTagId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("tagLocationMappingId".equals(fieldName)) {
-      instance.setTagLocationMappingId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setTagLocationMappingId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else {
       // Unknown keys are not dropped here; the parent mapper decides what happens to them.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -21,23 +20,23 @@ public final class UserSurveyDataDTO$$JsonObjectMapper extends JsonMapper<UserSu
   @Override
   public UserSurveyDataDTO parse(JsonParser jsonParser) throws IOException {
     UserSurveyDataDTO instance = new UserSurveyDataDTO();
-    // When c_3 is still null, the parser is stepped once before checking for the object start.
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    // When getCurrentToken() is still null, the parser is stepped once before checking for the object start.
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not at START_OBJECT here yields null, not an empty instance. Callers must
     // handle a null result.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    // Each pass reads a name, steps to its value, hands both to parseField, then calls q(). Keep
+    // Each pass reads a name, steps to its value, hands both to parseField, then calls skipChildren(). Keep
     // this order so the next pass starts at a name.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,23 +44,23 @@ public final class UserSurveyDataDTO$$JsonObjectMapper extends JsonMapper<UserSu
   @Override
   public void parseField(UserSurveyDataDTO instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("attributeValue".equals(fieldName)) {
-      instance.setAttributeValue(jsonParser.c(null));
+      instance.setAttributeValue(jsonParser.getValueAsString(null));
     } else if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("gdprConsent".equals(fieldName)) {
       // A JSON null gives a null Boolean, not false. Every boxed flag and number below uses the
       // same null branch.
-      instance.setGdprConsent(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+      instance.setGdprConsent(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("surveyFormAttributeId".equals(fieldName)) {
-      instance.setSurveyFormAttributeId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setSurveyFormAttributeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+      instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("userSurveyDataId".equals(fieldName)) {
-      instance.setUserSurveyDataId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setUserSurveyDataId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("userSurveyId".equals(fieldName)) {
-      instance.setUserSurveyId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setUserSurveyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("userSurvey_id".equals(fieldName)) {
-      instance.setUserSurvey_id(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setUserSurvey_id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else {
       // The parent mapper decides whether a name matched nowhere above is kept.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -71,47 +70,47 @@ public final class UserSurveyDataDTO$$JsonObjectMapper extends JsonMapper<UserSu
   @Override
   public void serialize(UserSurveyDataDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are skipped entirely, so a reader sees a missing key rather than an explicit
     // null.
     if (object.getAttributeValue() != null) {
-      jsonGenerator.b("attributeValue");
-      jsonGenerator.d(object.getAttributeValue());
+      jsonGenerator.writeFieldName("attributeValue");
+      jsonGenerator.writeString(object.getAttributeValue());
     }
     if (object.getClientId() != null) {
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(object.getClientId());
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(object.getClientId());
     }
     if (object.getGdprConsent() != null) {
-      jsonGenerator.b("gdprConsent");
-      jsonGenerator.a(object.getGdprConsent().booleanValue());
+      jsonGenerator.writeFieldName("gdprConsent");
+      jsonGenerator.writeBoolean(object.getGdprConsent().booleanValue());
     }
     if (object.getSurveyFormAttributeId() != null) {
-      jsonGenerator.b("surveyFormAttributeId");
-      jsonGenerator.a(object.getSurveyFormAttributeId().intValue());
+      jsonGenerator.writeFieldName("surveyFormAttributeId");
+      jsonGenerator.writeNumber(object.getSurveyFormAttributeId().intValue());
     }
     if (object.getSynced() != null) {
-      jsonGenerator.b("synced");
-      jsonGenerator.a(object.getSynced().booleanValue());
+      jsonGenerator.writeFieldName("synced");
+      jsonGenerator.writeBoolean(object.getSynced().booleanValue());
     }
     if (object.getUserSurveyDataId() != null) {
-      jsonGenerator.b("userSurveyDataId");
-      jsonGenerator.a(object.getUserSurveyDataId().intValue());
+      jsonGenerator.writeFieldName("userSurveyDataId");
+      jsonGenerator.writeNumber(object.getUserSurveyDataId().intValue());
     }
     if (object.getUserSurveyId() != null) {
-      jsonGenerator.b("userSurveyId");
-      jsonGenerator.a(object.getUserSurveyId().intValue());
+      jsonGenerator.writeFieldName("userSurveyId");
+      jsonGenerator.writeNumber(object.getUserSurveyId().intValue());
     }
     if (object.getUserSurvey_id() != null) {
-      jsonGenerator.b("userSurvey_id");
-      jsonGenerator.a(object.getUserSurvey_id().intValue());
+      jsonGenerator.writeFieldName("userSurvey_id");
+      jsonGenerator.writeNumber(object.getUserSurvey_id().intValue());
     }
     // Parent fields are written after this class's fields. The parent is passed false so that it
     // adds no wrapping of its own.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.metadata.BaseDTO;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -20,22 +19,22 @@ public final class UserTransactionsDTO$$JsonObjectMapper extends JsonMapper<User
   @Override
   public UserTransactionsDTO parse(JsonParser jsonParser) throws IOException {
     UserTransactionsDTO instance = new UserTransactionsDTO();
-    // When c_3 is still null, the parser is stepped once before looking for the object start.
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    // When getCurrentToken() is still null, the parser is stepped once before looking for the object start.
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than START_OBJECT here returns null instead of an empty instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    // Each pass reads a name, steps to its value, parses it, then calls q(). Changing this order
+    // Each pass reads a name, steps to its value, parses it, then calls skipChildren(). Changing this order
     // would misalign the next field name.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,39 +44,39 @@ public final class UserTransactionsDTO$$JsonObjectMapper extends JsonMapper<User
     if ("accuracy".equals(fieldName)) {
       // A JSON null leaves accuracy null rather than 0.0. The same null branch guards every boxed
       // number and flag in this method.
-      instance.setAccuracy(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.l()) : null);
+      instance.setAccuracy(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     } else if ("capturedDate".equals(fieldName)) {
-      instance.setCapturedDate(jsonParser.c(null));
+      instance.setCapturedDate(jsonParser.getValueAsString(null));
     } else if ("coordinatesCapturedDate".equals(fieldName)) {
-      instance.setCoordinatesCapturedDate(jsonParser.c(null));
+      instance.setCoordinatesCapturedDate(jsonParser.getValueAsString(null));
     } else if ("coordinatesSource".equals(fieldName)) {
-      instance.setCoordinatesSource(jsonParser.c(null));
+      instance.setCoordinatesSource(jsonParser.getValueAsString(null));
     } else if ("entityType".equals(fieldName)) {
-      instance.setEntityType(jsonParser.c(null));
+      instance.setEntityType(jsonParser.getValueAsString(null));
     } else if ("elnoTorId".equals(fieldName)) {
-      instance.setElnoTorId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setElnoTorId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("elnoTor_id".equals(fieldName)) {
-      instance.setElnoTor_id(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setElnoTor_id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("farmerId".equals(fieldName)) {
-      instance.setFarmerId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setFarmerId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("farmer_id".equals(fieldName)) {
-      instance.setFarmer_id(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setFarmer_id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("gpsState".equals(fieldName)) {
-      // gpsState is primitive, so the value from k() is stored directly and there is no null
+      // gpsState is primitive, so the value from getValueAsBoolean() is stored directly and there is no null
       // branch.
-      instance.setGpsState(jsonParser.k());
+      instance.setGpsState(jsonParser.getValueAsBoolean());
     } else if ("latestCoordinates".equals(fieldName)) {
-      instance.setLatestCoordinates(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+      instance.setLatestCoordinates(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("latitude".equals(fieldName)) {
-      instance.setLatitude(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.l()) : null);
+      instance.setLatitude(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     } else if ("longitude".equals(fieldName)) {
-      instance.setLongitude(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.l()) : null);
+      instance.setLongitude(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     } else if ("referenceId".equals(fieldName)) {
-      instance.setReferenceId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setReferenceId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("transactionName".equals(fieldName)) {
-      instance.setTransactionName(jsonParser.c(null));
+      instance.setTransactionName(jsonParser.getValueAsString(null));
     } else if ("userId".equals(fieldName)) {
-      instance.setUserId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setUserId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else {
       // Names not matched above are handed to the parent mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -87,77 +86,77 @@ public final class UserTransactionsDTO$$JsonObjectMapper extends JsonMapper<User
   @Override
   public void serialize(UserTransactionsDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null boxed fields are omitted, so the reader sees no key for them.
     if (object.getAccuracy() != null) {
-      jsonGenerator.b("accuracy");
-      jsonGenerator.a(object.getAccuracy().doubleValue());
+      jsonGenerator.writeFieldName("accuracy");
+      jsonGenerator.writeNumber(object.getAccuracy().doubleValue());
     }
     if (object.getCapturedDate() != null) {
-      jsonGenerator.b("capturedDate");
-      jsonGenerator.d(object.getCapturedDate());
+      jsonGenerator.writeFieldName("capturedDate");
+      jsonGenerator.writeString(object.getCapturedDate());
     }
     if (object.getCoordinatesCapturedDate() != null) {
-      jsonGenerator.b("coordinatesCapturedDate");
-      jsonGenerator.d(object.getCoordinatesCapturedDate());
+      jsonGenerator.writeFieldName("coordinatesCapturedDate");
+      jsonGenerator.writeString(object.getCoordinatesCapturedDate());
     }
     if (object.getCoordinatesSource() != null) {
-      jsonGenerator.b("coordinatesSource");
-      jsonGenerator.d(object.getCoordinatesSource());
+      jsonGenerator.writeFieldName("coordinatesSource");
+      jsonGenerator.writeString(object.getCoordinatesSource());
     }
     if (object.getEntityType() != null) {
-      jsonGenerator.b("entityType");
-      jsonGenerator.d(object.getEntityType());
+      jsonGenerator.writeFieldName("entityType");
+      jsonGenerator.writeString(object.getEntityType());
     }
     if (object.getElnoTorId() != null) {
-      jsonGenerator.b("elnoTorId");
-      jsonGenerator.a(object.getElnoTorId().intValue());
+      jsonGenerator.writeFieldName("elnoTorId");
+      jsonGenerator.writeNumber(object.getElnoTorId().intValue());
     }
     if (object.getElnoTor_id() != null) {
-      jsonGenerator.b("elnoTor_id");
-      jsonGenerator.a(object.getElnoTor_id().intValue());
+      jsonGenerator.writeFieldName("elnoTor_id");
+      jsonGenerator.writeNumber(object.getElnoTor_id().intValue());
     }
     if (object.getFarmerId() != null) {
-      jsonGenerator.b("farmerId");
-      jsonGenerator.a(object.getFarmerId().intValue());
+      jsonGenerator.writeFieldName("farmerId");
+      jsonGenerator.writeNumber(object.getFarmerId().intValue());
     }
     if (object.getFarmer_id() != null) {
-      jsonGenerator.b("farmer_id");
-      jsonGenerator.a(object.getFarmer_id().intValue());
+      jsonGenerator.writeFieldName("farmer_id");
+      jsonGenerator.writeNumber(object.getFarmer_id().intValue());
     }
     // gpsState is written on every call, false included, because the primitive can never be null.
-    jsonGenerator.b("gpsState");
-    jsonGenerator.a(object.isGpsState());
+    jsonGenerator.writeFieldName("gpsState");
+    jsonGenerator.writeBoolean(object.isGpsState());
     if (object.getLatestCoordinates() != null) {
-      jsonGenerator.b("latestCoordinates");
-      jsonGenerator.a(object.getLatestCoordinates().booleanValue());
+      jsonGenerator.writeFieldName("latestCoordinates");
+      jsonGenerator.writeBoolean(object.getLatestCoordinates().booleanValue());
     }
     if (object.getLatitude() != null) {
-      jsonGenerator.b("latitude");
-      jsonGenerator.a(object.getLatitude().doubleValue());
+      jsonGenerator.writeFieldName("latitude");
+      jsonGenerator.writeNumber(object.getLatitude().doubleValue());
     }
     if (object.getLongitude() != null) {
-      jsonGenerator.b("longitude");
-      jsonGenerator.a(object.getLongitude().doubleValue());
+      jsonGenerator.writeFieldName("longitude");
+      jsonGenerator.writeNumber(object.getLongitude().doubleValue());
     }
     if (object.getReferenceId() != null) {
-      jsonGenerator.b("referenceId");
-      jsonGenerator.a(object.getReferenceId().intValue());
+      jsonGenerator.writeFieldName("referenceId");
+      jsonGenerator.writeNumber(object.getReferenceId().intValue());
     }
     if (object.getTransactionName() != null) {
-      jsonGenerator.b("transactionName");
-      jsonGenerator.d(object.getTransactionName());
+      jsonGenerator.writeFieldName("transactionName");
+      jsonGenerator.writeString(object.getTransactionName());
     }
     if (object.getUserId() != null) {
-      jsonGenerator.b("userId");
-      jsonGenerator.a(object.getUserId().intValue());
+      jsonGenerator.writeFieldName("userId");
+      jsonGenerator.writeNumber(object.getUserId().intValue());
     }
     // Parent fields are written last and the parent is passed false. That way it adds no wrapping
     // inside this object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

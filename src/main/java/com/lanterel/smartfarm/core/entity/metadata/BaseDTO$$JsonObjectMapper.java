@@ -5,7 +5,6 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -14,19 +13,19 @@ public final class BaseDTO$$JsonObjectMapper extends JsonMapper<BaseDTO> {
   @Override
   public BaseDTO parse(JsonParser jsonParser) throws IOException {
     BaseDTO instance = new BaseDTO();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than START_OBJECT makes this return null rather than an empty instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -36,15 +35,15 @@ public final class BaseDTO$$JsonObjectMapper extends JsonMapper<BaseDTO> {
     if ("active".equals(fieldName)) {
       // A JSON null leaves active null instead of being read as false, which keeps "absent"
       // distinct from "false".
-      instance.setActive(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+      instance.setActive(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("createdBy".equals(fieldName)) {
-      instance.setCreatedBy(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setCreatedBy(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("createdDate".equals(fieldName)) {
-      instance.setCreatedDate(jsonParser.c((String)null));
+      instance.setCreatedDate(jsonParser.getValueAsString((String)null));
     } else if ("lastModifiedBy".equals(fieldName)) {
-      instance.setLastModifiedBy(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setLastModifiedBy(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("lastModifiedDate".equals(fieldName)) {
-      instance.setLastModifiedDate(jsonParser.c((String)null));
+      instance.setLastModifiedDate(jsonParser.getValueAsString((String)null));
     }
   }
 
@@ -55,42 +54,42 @@ public final class BaseDTO$$JsonObjectMapper extends JsonMapper<BaseDTO> {
   @Override
   public void serialize(BaseDTO object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     // Null fields are left out of the output entirely. The check also keeps the unboxing to
     // boolean or int from failing.
     if (object.getActive() != null) {
         boolean active = object.getActive();
-        jsonGenerator.b("active");
-        jsonGenerator.a(active);
+        jsonGenerator.writeFieldName("active");
+        jsonGenerator.writeBoolean(active);
     }
     if (object.getCreatedBy() != null) {
       int createdBy = object.getCreatedBy();
-      jsonGenerator.b("createdBy");
-      jsonGenerator.a(createdBy);
+      jsonGenerator.writeFieldName("createdBy");
+      jsonGenerator.writeNumber(createdBy);
     }
     if (object.getCreatedDate() != null) {
       String createdDate = object.getCreatedDate();
-      JsonGenerator generator = (g.d.a.a.q.c) jsonGenerator;
-      generator.b("createdDate");
-      generator.d(createdDate);
+      JsonGenerator generator = jsonGenerator;
+      generator.writeFieldName("createdDate");
+      generator.writeString(createdDate);
     }
     if (object.getLastModifiedBy() != null) {
       int lastModifiedBy = object.getLastModifiedBy();
-      jsonGenerator.b("lastModifiedBy");
-      jsonGenerator.a(lastModifiedBy);
+      jsonGenerator.writeFieldName("lastModifiedBy");
+      jsonGenerator.writeNumber(lastModifiedBy);
     }
 
     if (object.getLastModifiedDate() != null) {
       String lastModifiedDate = object.getLastModifiedDate();
-      JsonGenerator generator = (g.d.a.a.q.c) jsonGenerator;
-      generator.b("lastModifiedDate");
-      generator.d(lastModifiedDate);
+      JsonGenerator generator = jsonGenerator;
+      generator.writeFieldName("lastModifiedDate");
+      generator.writeString(lastModifiedDate);
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 

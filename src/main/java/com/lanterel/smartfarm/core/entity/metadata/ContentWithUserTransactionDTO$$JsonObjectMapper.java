@@ -9,7 +9,6 @@ import com.lanterel.smartfarm.core.entity.dto.UserTransactionsDTO;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -34,19 +33,19 @@ public final class ContentWithUserTransactionDTO$$JsonObjectMapper<T> extends Js
     @Override
     public ContentWithUserTransactionDTO<T> parse(JsonParser jsonParser) throws IOException {
         ContentWithUserTransactionDTO<T> instance = new ContentWithUserTransactionDTO<T>();
-        if (((c) jsonParser).c_3 == null) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than START_OBJECT makes this return null rather than an empty wrapper.
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-            jsonParser.q();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.p() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.b();
-            jsonParser.p();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.q();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -65,22 +64,22 @@ public final class ContentWithUserTransactionDTO$$JsonObjectMapper<T> extends Js
     @Override
     public void serialize(ContentWithUserTransactionDTO<T> object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.h();
+            jsonGenerator.writeStartObject();
         }
 
         // A null entity or transaction is left out. When present, each is serialized with true, so
         // it is written as its own nested object under its name.
         if (object.getEntity() != null) {
-            jsonGenerator.b("entity");
+            jsonGenerator.writeFieldName("entity");
             classJsonMapper.serialize(object.getEntity(), jsonGenerator, true);
         }
         if (object.getUserTransaction() != null) {
-            jsonGenerator.b("userTransaction");
+            jsonGenerator.writeFieldName("userTransaction");
             COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_USERTRANSACTIONSDTO__JSONOBJECTMAPPER.serialize(object.getUserTransaction(), jsonGenerator, true);
         }
 
         if (writeStartAndEnd) {
-            jsonGenerator.b();
+            jsonGenerator.writeEndObject();
         }
     }
 

@@ -9,7 +9,6 @@ import com.lanterel.smartfarm.core.entity.dto.UserTransactionsDTO;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 import generated.json.writer.util.JsonWriterUtils;
 
 import java.io.IOException;
@@ -36,19 +35,19 @@ public final class ContentWithUserTransactionListDTO$$JsonObjectMapper<T> extend
     @Override
     public ContentWithUserTransactionListDTO<T> parse(JsonParser jsonParser) throws IOException {
         ContentWithUserTransactionListDTO<T> instance = new ContentWithUserTransactionListDTO<T>();
-        if (((c) jsonParser).c_3 == null) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Anything other than START_OBJECT makes this return null rather than an empty wrapper.
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-            jsonParser.q();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.p() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.b();
-            jsonParser.p();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.q();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -60,9 +59,9 @@ public final class ContentWithUserTransactionListDTO$$JsonObjectMapper<T> extend
         } else if ("userTransactionList".equals(fieldName)) {
             // Only an array yields a list. A JSON null, an object or a scalar sets the field to
             // null, and an empty array gives an empty list.
-            if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 List<UserTransactionsDTO> list = new ArrayList<UserTransactionsDTO>();
-                while (jsonParser.p() != JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // Every array element is added as returned by the element mapper, so a null it
                     // returns ends up as a null entry in the list.
                     list.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_USERTRANSACTIONSDTO__JSONOBJECTMAPPER.parse(jsonParser));
@@ -77,11 +76,11 @@ public final class ContentWithUserTransactionListDTO$$JsonObjectMapper<T> extend
     @Override
     public void serialize(ContentWithUserTransactionListDTO<T> object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.h();
+            jsonGenerator.writeStartObject();
         }
 
         if (object.getEntity() != null) {
-            jsonGenerator.b("entity");
+            jsonGenerator.writeFieldName("entity");
             classJsonMapper.serialize(object.getEntity(), jsonGenerator, true);
         }
         List<UserTransactionsDTO> list = object.getUserTransactionList();
@@ -98,11 +97,11 @@ public final class ContentWithUserTransactionListDTO$$JsonObjectMapper<T> extend
                 }
             }
 
-            jsonGenerator.a();
+            jsonGenerator.writeEndArray();
         }
 
         if (writeStartAndEnd) {
-            jsonGenerator.b();
+            jsonGenerator.writeEndObject();
         }
     }
 

@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -19,22 +18,22 @@ public final class ActiveIngredientMaster$$JsonObjectMapper extends JsonMapper<A
   @Override
   public ActiveIngredientMaster parse(JsonParser jsonParser) throws IOException {
     ActiveIngredientMaster instance = new ActiveIngredientMaster();
-    // c_3 holds the parser's current token
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    // getCurrentToken() holds the parser's current token
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value that is not an object, such as a JSON null or an array, gives null here rather
     // than an empty instance, so callers must handle null.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys may come in any order. Each one is dispatched by name through parseField.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -42,9 +41,9 @@ public final class ActiveIngredientMaster$$JsonObjectMapper extends JsonMapper<A
   @Override
   public void parseField(ActiveIngredientMaster instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("activeIngredientId".equals(fieldName)) {
-      instance.setActiveIngredientId(jsonParser.m());
+      instance.setActiveIngredientId(jsonParser.getValueAsInt());
     } else if ("activeIngredientName".equals(fieldName)) {
-      instance.setActiveIngredientName(jsonParser.c((String) null));
+      instance.setActiveIngredientName(jsonParser.getValueAsString((String) null));
     } else {
       // Keys not matched above fall through to the BaseEntity mapper, so a field added here with
       // the same name as a BaseEntity key takes precedence over it.
@@ -55,23 +54,23 @@ public final class ActiveIngredientMaster$$JsonObjectMapper extends JsonMapper<A
   @Override
   public void serialize(ActiveIngredientMaster object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      generator.h();
+      generator.writeStartObject();
     }
     // activeIngredientId is a primitive, so it is always written, as 0 when unset. The name is
     // written only when it is non-null.
-    generator.b("activeIngredientId");
-    generator.a(object.getActiveIngredientId());
+    generator.writeFieldName("activeIngredientId");
+    generator.writeNumber(object.getActiveIngredientId());
     if (object.getActiveIngredientName() != null) {
       String activeIngredientName = object.getActiveIngredientName();
-      JsonGenerator baseGenerator = (g.d.a.a.q.c) generator;
-      baseGenerator.b("activeIngredientName");
-      baseGenerator.d(activeIngredientName);
+      JsonGenerator baseGenerator = generator;
+      baseGenerator.writeFieldName("activeIngredientName");
+      baseGenerator.writeString(activeIngredientName);
     }
     // BaseEntity fields go inside the same object, which is why writeStartAndEnd is false for this
     // call.
     parentObjectMapper.serialize(object, generator, false);
     if (writeStartAndEnd) {
-      generator.b();
+      generator.writeEndObject();
     }
   }
 }

@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import app.database.BigDecimalConverter;
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -26,20 +25,20 @@ public final class ActivityAttributeDataType$$JsonObjectMapper extends JsonMappe
   @Override
   public ActivityAttributeDataType parse(JsonParser jsonParser) throws IOException {
     ActivityAttributeDataType instance = new ActivityAttributeDataType();
-    // c_3 holds the parser's current token
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    // getCurrentToken() holds the parser's current token
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value that is not an object gives null rather than an empty instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -47,23 +46,23 @@ public final class ActivityAttributeDataType$$JsonObjectMapper extends JsonMappe
   @Override
   public void parseField(ActivityAttributeDataType instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("activityId".equals(fieldName)) {
-      instance.setActivityId(jsonParser.m());
+      instance.setActivityId(jsonParser.getValueAsInt());
     } else if ("additionalAttributes".equals(fieldName)) {
-      instance.setAdditionalAttributes(jsonParser.c((String) null));
+      instance.setAdditionalAttributes(jsonParser.getValueAsString((String) null));
     } else if ("attributeDataTypeId".equals(fieldName)) {
-      instance.setAttributeDataTypeId(jsonParser.m());
+      instance.setAttributeDataTypeId(jsonParser.getValueAsInt());
     } else if ("attributeId".equals(fieldName)) {
-      instance.setAttributeId(jsonParser.m());
+      instance.setAttributeId(jsonParser.getValueAsInt());
     } else if ("calculatorFormula".equals(fieldName)) {
-      instance.setCalculatorFormula(jsonParser.c((String) null));
+      instance.setCalculatorFormula(jsonParser.getValueAsString((String) null));
     } else if ("dataTypeId".equals(fieldName)) {
-      instance.setDataTypeId(jsonParser.m());
+      instance.setDataTypeId(jsonParser.getValueAsInt());
     } else if ("defaultValue".equals(fieldName)) {
-      instance.setDefaultValue(jsonParser.c((String) null));
+      instance.setDefaultValue(jsonParser.getValueAsString((String) null));
     } else if ("groupId".equals(fieldName)) {
-      instance.setGroupId(jsonParser.m());
+      instance.setGroupId(jsonParser.getValueAsInt());
     } else if ("mandatory".equals(fieldName)) {
-      instance.setMandatory(jsonParser.k());
+      instance.setMandatory(jsonParser.getValueAsBoolean());
     } else if ("max".equals(fieldName)) {
       // The converter consumes the value itself, so min and max follow the same parsing rules,
       // including whatever the converter does with null.
@@ -73,11 +72,11 @@ public final class ActivityAttributeDataType$$JsonObjectMapper extends JsonMappe
     } else if ("overrideFiledId".equals(fieldName)) {
       // The current token is checked for JSON null first, so an explicit null becomes null instead
       // of being read as a number. An absent key also leaves null.
-      instance.setOverrideFiledId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setOverrideFiledId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("sequenceNo".equals(fieldName)) {
-      instance.setSequenceNo(jsonParser.m());
+      instance.setSequenceNo(jsonParser.getValueAsInt());
     } else if ("systemAttributeName".equals(fieldName)) {
-      instance.setSystemAttributeName(jsonParser.c((String) null));
+      instance.setSystemAttributeName(jsonParser.getValueAsString((String) null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -86,40 +85,40 @@ public final class ActivityAttributeDataType$$JsonObjectMapper extends JsonMappe
   @Override
   public void serialize(ActivityAttributeDataType object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      generator.h();
+      generator.writeStartObject();
     }
-    generator.b("activityId");
+    generator.writeFieldName("activityId");
     // Primitive fields are written unconditionally, so an unset int appears as 0 and mandatory
     // appears as false.
-    generator.a(object.getActivityId());
+    generator.writeNumber(object.getActivityId());
     if (object.getAdditionalAttributes() != null) {
       String additionalAttributes = object.getAdditionalAttributes();
-      JsonGenerator baseGenerator = (g.d.a.a.q.c) generator;
-      baseGenerator.b("additionalAttributes");
-      baseGenerator.d(additionalAttributes);
+      JsonGenerator baseGenerator = generator;
+      baseGenerator.writeFieldName("additionalAttributes");
+      baseGenerator.writeString(additionalAttributes);
     }
-    generator.b("attributeDataTypeId");
-    generator.a(object.getAttributeDataTypeId());
-    generator.b("attributeId");
-    generator.a(object.getAttributeId());
+    generator.writeFieldName("attributeDataTypeId");
+    generator.writeNumber(object.getAttributeDataTypeId());
+    generator.writeFieldName("attributeId");
+    generator.writeNumber(object.getAttributeId());
     if (object.getCalculatorFormula() != null) {
       String calculatorFormula = object.getCalculatorFormula();
-      JsonGenerator baseGenerator = (g.d.a.a.q.c) generator;
-      baseGenerator.b("calculatorFormula");
-      baseGenerator.d(calculatorFormula);
+      JsonGenerator baseGenerator = generator;
+      baseGenerator.writeFieldName("calculatorFormula");
+      baseGenerator.writeString(calculatorFormula);
     }
-    generator.b("dataTypeId");
-    generator.a(object.getDataTypeId());
+    generator.writeFieldName("dataTypeId");
+    generator.writeNumber(object.getDataTypeId());
     if (object.getDefaultValue() != null) {
       String defaultValue = object.getDefaultValue();
-      JsonGenerator baseGenerator = (g.d.a.a.q.c) generator;
-      baseGenerator.b("defaultValue");
-      baseGenerator.d(defaultValue);
+      JsonGenerator baseGenerator = generator;
+      baseGenerator.writeFieldName("defaultValue");
+      baseGenerator.writeString(defaultValue);
     }
-    generator.b("groupId");
-    generator.a(object.getGroupId());
-    generator.b("mandatory");
-    generator.a(object.isMandatory());
+    generator.writeFieldName("groupId");
+    generator.writeNumber(object.getGroupId());
+    generator.writeFieldName("mandatory");
+    generator.writeBoolean(object.isMandatory());
     // Unlike the other nullable fields, min and max have no null check here. The converter
     // receives the key name and decides what to write for null.
     COM_LANTEREL_SMARTFARM_CORE_DB_BIGDECIMALCONVERTER.writeBigDecimal(object.getMax(), "max", generator);
@@ -128,21 +127,21 @@ public final class ActivityAttributeDataType$$JsonObjectMapper extends JsonMappe
     // NullPointerException.
     if (object.getOverrideFiledId() != null) {
       int overrideFiledId = object.getOverrideFiledId();
-      generator.b("overrideFiledId");
-      generator.a(overrideFiledId);
+      generator.writeFieldName("overrideFiledId");
+      generator.writeNumber(overrideFiledId);
     }
-    generator.b("sequenceNo");
-    generator.a(object.getSequenceNo());
+    generator.writeFieldName("sequenceNo");
+    generator.writeNumber(object.getSequenceNo());
     if (object.getSystemAttributeName() != null) {
       String systemAttributeName = object.getSystemAttributeName();
-      JsonGenerator baseGenerator = (g.d.a.a.q.c) generator;
-      baseGenerator.b("systemAttributeName");
-      baseGenerator.d(systemAttributeName);
+      JsonGenerator baseGenerator = generator;
+      baseGenerator.writeFieldName("systemAttributeName");
+      baseGenerator.writeString(systemAttributeName);
     }
     // Base fields come last, inside the same object.
     parentObjectMapper.serialize(object, generator, false);
     if (writeStartAndEnd) {
-      generator.b();
+      generator.writeEndObject();
     }
   }
 }

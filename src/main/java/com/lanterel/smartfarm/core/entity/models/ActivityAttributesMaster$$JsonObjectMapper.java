@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -20,21 +19,21 @@ public final class ActivityAttributesMaster$$JsonObjectMapper extends JsonMapper
   @Override
   public ActivityAttributesMaster parse(JsonParser jsonParser) throws IOException {
     ActivityAttributesMaster instance = new ActivityAttributesMaster();
-    // c_3 holds the parser's current token
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    // getCurrentToken() holds the parser's current token
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value that is not an object gives null rather than an empty instance, so callers must
     // handle null.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -42,11 +41,11 @@ public final class ActivityAttributesMaster$$JsonObjectMapper extends JsonMapper
   @Override
   public void parseField(ActivityAttributesMaster instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("attributeId".equals(fieldName)) {
-      instance.setAttributeId(jsonParser.m());
+      instance.setAttributeId(jsonParser.getValueAsInt());
     } else if ("attributeName".equals(fieldName)) {
-      instance.setAttributeName(jsonParser.c((String) null));
+      instance.setAttributeName(jsonParser.getValueAsString((String) null));
     } else if ("attributeNameTrn".equals(fieldName)) {
-      instance.setAttributeNameTrn(jsonParser.c((String) null));
+      instance.setAttributeNameTrn(jsonParser.getValueAsString((String) null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -55,29 +54,29 @@ public final class ActivityAttributesMaster$$JsonObjectMapper extends JsonMapper
   @Override
   public void serialize(ActivityAttributesMaster object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      generator.h();
+      generator.writeStartObject();
     }
-    generator.b("attributeId");
-    generator.a(object.getAttributeId());
+    generator.writeFieldName("attributeId");
+    generator.writeNumber(object.getAttributeId());
     if (object.getAttributeName() != null) {
       String attributeName = object.getAttributeName();
-      JsonGenerator baseGenerator = (g.d.a.a.q.c) generator;
-      baseGenerator.b("attributeName");
-      baseGenerator.d(attributeName);
+      JsonGenerator baseGenerator = generator;
+      baseGenerator.writeFieldName("attributeName");
+      baseGenerator.writeString(attributeName);
     }
     // The getter falls back to attributeName, so when no translation is stored the base name is
     // written under attributeNameTrn as well. After a round trip, the parsed object holds the base
     // name as its translation and no longer has an empty one.
     if (object.getAttributeNameTrn() != null) {
       String attributeNameTrn = object.getAttributeNameTrn();
-      JsonGenerator baseGenerator = (g.d.a.a.q.c) generator;
-      baseGenerator.b("attributeNameTrn");
-      baseGenerator.d(attributeNameTrn);
+      JsonGenerator baseGenerator = generator;
+      baseGenerator.writeFieldName("attributeNameTrn");
+      baseGenerator.writeString(attributeNameTrn);
     }
     // BaseEntity fields go inside the same object, so writeStartAndEnd is false for this call.
     parentObjectMapper.serialize(object, generator, false);
     if (writeStartAndEnd) {
-      generator.b();
+      generator.writeEndObject();
     }
   }
 }

@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -20,21 +19,21 @@ public final class ActivityCategory$$JsonObjectMapper extends JsonMapper<Activit
   @Override
   public ActivityCategory parse(JsonParser jsonParser) throws IOException {
     ActivityCategory instance = new ActivityCategory();
-    // c_3 holds the parser's current token
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    // getCurrentToken() holds the parser's current token
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value that is not an object gives null rather than an empty instance, so callers must
     // handle null.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -42,11 +41,11 @@ public final class ActivityCategory$$JsonObjectMapper extends JsonMapper<Activit
   @Override
   public void parseField(ActivityCategory instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("activityCategoryId".equals(fieldName)) {
-      instance.setActivityCategoryId(jsonParser.m());
+      instance.setActivityCategoryId(jsonParser.getValueAsInt());
     } else if ("categoryName".equals(fieldName)) {
-      instance.setCategoryName(jsonParser.c((String) null));
+      instance.setCategoryName(jsonParser.getValueAsString((String) null));
     } else if ("categoryNameTrn".equals(fieldName)) {
-      instance.setCategoryNameTrn(jsonParser.c((String) null));
+      instance.setCategoryNameTrn(jsonParser.getValueAsString((String) null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -55,30 +54,30 @@ public final class ActivityCategory$$JsonObjectMapper extends JsonMapper<Activit
   @Override
   public void serialize(ActivityCategory object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      generator.h();
+      generator.writeStartObject();
     }
     // activityCategoryId is a primitive, so it is always written, as 0 when unset.
-    generator.b("activityCategoryId");
-    generator.a(object.getActivityCategoryId());
+    generator.writeFieldName("activityCategoryId");
+    generator.writeNumber(object.getActivityCategoryId());
     if (object.getCategoryName() != null) {
       String categoryName = object.getCategoryName();
-      JsonGenerator baseGenerator = (g.d.a.a.q.c) generator;
-      baseGenerator.b("categoryName");
-      baseGenerator.d(categoryName);
+      JsonGenerator baseGenerator = generator;
+      baseGenerator.writeFieldName("categoryName");
+      baseGenerator.writeString(categoryName);
     }
     // The getter falls back to categoryName, so when no translation is stored the base name is
     // written under categoryNameTrn too. After a round trip, the parsed object holds the base name
     // as its translation.
     if (object.getCategoryNameTrn() != null) {
       String categoryNameTrn = object.getCategoryNameTrn();
-      JsonGenerator baseGenerator = (g.d.a.a.q.c) generator;
-      baseGenerator.b("categoryNameTrn");
-      baseGenerator.d(categoryNameTrn);
+      JsonGenerator baseGenerator = generator;
+      baseGenerator.writeFieldName("categoryNameTrn");
+      baseGenerator.writeString(categoryNameTrn);
     }
     // BaseEntity fields go inside the same object, so writeStartAndEnd is false for this call.
     parentObjectMapper.serialize(object, generator, false);
     if (writeStartAndEnd) {
-      generator.b();
+      generator.writeEndObject();
     }
   }
 }

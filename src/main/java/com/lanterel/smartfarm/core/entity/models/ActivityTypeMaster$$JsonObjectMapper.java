@@ -19,20 +19,20 @@ public final class ActivityTypeMaster$$JsonObjectMapper extends JsonMapper<Activ
   @Override
   public ActivityTypeMaster parse(JsonParser jsonParser) throws IOException {
     ActivityTypeMaster instance = new ActivityTypeMaster();
-    if (((g.d.a.a.n.c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null rather than an instance, so callers must check the
     // result.
-    if (((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -40,11 +40,11 @@ public final class ActivityTypeMaster$$JsonObjectMapper extends JsonMapper<Activ
   @Override
   public void parseField(ActivityTypeMaster instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("activityTypeDesc".equals(fieldName)) {
-      instance.setActivityTypeDesc(jsonParser.c(null));
+      instance.setActivityTypeDesc(jsonParser.getValueAsString(null));
     } else if ("activityTypeID".equals(fieldName)) {
-      instance.setActivityTypeID(jsonParser.m());
+      instance.setActivityTypeID(jsonParser.getValueAsInt());
     } else if ("activityTypeName".equals(fieldName)) {
-      instance.setActivityTypeName(jsonParser.c(null));
+      instance.setActivityTypeName(jsonParser.getValueAsString(null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -53,27 +53,27 @@ public final class ActivityTypeMaster$$JsonObjectMapper extends JsonMapper<Activ
   @Override
   public void serialize(ActivityTypeMaster object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     // Null strings are left out of the output. activityTypeID is always written, including when it
     // is 0.
     if (object.getActivityTypeDesc() != null) {
-      jsonGenerator.b("activityTypeDesc");
-      jsonGenerator.d(object.getActivityTypeDesc());
+      jsonGenerator.writeFieldName("activityTypeDesc");
+      jsonGenerator.writeString(object.getActivityTypeDesc());
     }
-    jsonGenerator.b("activityTypeID");
-    jsonGenerator.a(object.getActivityTypeID());
+    jsonGenerator.writeFieldName("activityTypeID");
+    jsonGenerator.writeNumber(object.getActivityTypeID());
     if (object.getActivityTypeName() != null) {
-      jsonGenerator.b("activityTypeName");
-      jsonGenerator.d(object.getActivityTypeName());
+      jsonGenerator.writeFieldName("activityTypeName");
+      jsonGenerator.writeString(object.getActivityTypeName());
     }
     // Inherited keys go after this class's own keys. Passing false keeps them inside the same
     // object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -16,19 +16,19 @@ public final class AdditionalAttributesModel$$JsonObjectMapper extends JsonMappe
   @Override
   public AdditionalAttributesModel parse(JsonParser jsonParser) throws IOException {
     AdditionalAttributesModel instance = new AdditionalAttributesModel();
-    if (((g.d.a.a.n.c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object returns null, not an empty model.
-    if (((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -36,44 +36,44 @@ public final class AdditionalAttributesModel$$JsonObjectMapper extends JsonMappe
   @Override
   public void parseField(AdditionalAttributesModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("defaultValue".equals(fieldName)) {
-      instance.setDefaultValue(jsonParser.c(null));
+      instance.setDefaultValue(jsonParser.getValueAsString(null));
     } else if ("defaultValueType".equals(fieldName)) {
-      instance.setDefaultValueType(jsonParser.c(null));
+      instance.setDefaultValueType(jsonParser.getValueAsString(null));
     } else if ("max".equals(fieldName)) {
-      instance.setMax(jsonParser.c(null));
+      instance.setMax(jsonParser.getValueAsString(null));
     } else if ("min".equals(fieldName)) {
       // An unknown key matches no branch and sets nothing, since there is no fallback as in the
       // entity mappers.
-      instance.setMin(jsonParser.c(null));
+      instance.setMin(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
   public void serialize(AdditionalAttributesModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     // Each null field is omitted rather than written as JSON null. Parsing leaves missing keys
     // unset, so nulls survive a round trip.
     if (object.getDefaultValue() != null) {
-      jsonGenerator.b("defaultValue");
-      jsonGenerator.d(object.getDefaultValue());
+      jsonGenerator.writeFieldName("defaultValue");
+      jsonGenerator.writeString(object.getDefaultValue());
     }
     if (object.getDefaultValueType() != null) {
-      jsonGenerator.b("defaultValueType");
-      jsonGenerator.d(object.getDefaultValueType());
+      jsonGenerator.writeFieldName("defaultValueType");
+      jsonGenerator.writeString(object.getDefaultValueType());
     }
     if (object.getMax() != null) {
-      jsonGenerator.b("max");
-      jsonGenerator.d(object.getMax());
+      jsonGenerator.writeFieldName("max");
+      jsonGenerator.writeString(object.getMax());
     }
     if (object.getMin() != null) {
-      jsonGenerator.b("min");
-      jsonGenerator.d(object.getMin());
+      jsonGenerator.writeFieldName("min");
+      jsonGenerator.writeString(object.getMin());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

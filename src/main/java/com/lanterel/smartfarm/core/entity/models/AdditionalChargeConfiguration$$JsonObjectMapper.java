@@ -19,19 +19,19 @@ public final class AdditionalChargeConfiguration$$JsonObjectMapper extends JsonM
   @Override
   public AdditionalChargeConfiguration parse(JsonParser jsonParser) throws IOException {
     AdditionalChargeConfiguration instance = new AdditionalChargeConfiguration();
-    if (((g.d.a.a.n.c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object gives null, and no partially filled entity is returned.
-    if (((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -41,13 +41,13 @@ public final class AdditionalChargeConfiguration$$JsonObjectMapper extends JsonM
     if ("additionalChargeId".equals(fieldName)) {
       // A JSON null is checked before reading the number, so an explicit null becomes a null
       // Integer instead of a number.
-      instance.setAdditionalChargeId(((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setAdditionalChargeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("companyId".equals(fieldName)) {
-      instance.setCompanyId(((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.c(null));
+      instance.setName(jsonParser.getValueAsString(null));
     } else if ("transactionTypeId".equals(fieldName)) {
-      instance.setTransactionTypeId(((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setTransactionTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -56,33 +56,33 @@ public final class AdditionalChargeConfiguration$$JsonObjectMapper extends JsonM
   @Override
   public void serialize(AdditionalChargeConfiguration object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     // Boxed ids are written only when set. An unset companyId or transactionTypeId is absent from
     // the output rather than written as 0.
     if (object.getAdditionalChargeId() != null) {
-      jsonGenerator.b("additionalChargeId");
-      jsonGenerator.a(object.getAdditionalChargeId().intValue());
+      jsonGenerator.writeFieldName("additionalChargeId");
+      jsonGenerator.writeNumber(object.getAdditionalChargeId().intValue());
     }
     if (object.getCompanyId() != null) {
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(object.getCompanyId().intValue());
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(object.getCompanyId().intValue());
     }
     if (object.getName() != null) {
-      jsonGenerator.b("name");
-      jsonGenerator.d(object.getName());
+      jsonGenerator.writeFieldName("name");
+      jsonGenerator.writeString(object.getName());
     }
     if (object.getTransactionTypeId() != null) {
-      jsonGenerator.b("transactionTypeId");
-      jsonGenerator.a(object.getTransactionTypeId().intValue());
+      jsonGenerator.writeFieldName("transactionTypeId");
+      jsonGenerator.writeNumber(object.getTransactionTypeId().intValue());
     }
     // This call uses false so the inherited keys are added to this object instead of opening a new
     // one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

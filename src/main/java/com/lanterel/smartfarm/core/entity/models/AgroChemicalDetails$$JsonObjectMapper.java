@@ -19,19 +19,19 @@ public final class AgroChemicalDetails$$JsonObjectMapper extends JsonMapper<Agro
   @Override
   public AgroChemicalDetails parse(JsonParser jsonParser) throws IOException {
     AgroChemicalDetails instance = new AgroChemicalDetails();
-    if (((g.d.a.a.n.c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object gives null rather than an instance.
-    if (((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -39,15 +39,15 @@ public final class AgroChemicalDetails$$JsonObjectMapper extends JsonMapper<Agro
   @Override
   public void parseField(AgroChemicalDetails instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("agroChemicalId".equals(fieldName)) {
-      instance.setAgroChemicalId(jsonParser.m());
+      instance.setAgroChemicalId(jsonParser.getValueAsInt());
     } else if ("agroChemicalTypeId".equals(fieldName)) {
-      instance.setAgroChemicalTypeId(jsonParser.m());
+      instance.setAgroChemicalTypeId(jsonParser.getValueAsInt());
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.c(null));
+      instance.setName(jsonParser.getValueAsString(null));
     } else if ("nameTrn".equals(fieldName)) {
-      instance.setNameTrn(jsonParser.c(null));
+      instance.setNameTrn(jsonParser.getValueAsString(null));
     } else if ("standardQuantity".equals(fieldName)) {
-      instance.setStandardQuantity(jsonParser.l());
+      instance.setStandardQuantity(jsonParser.getValueAsDouble());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -56,30 +56,30 @@ public final class AgroChemicalDetails$$JsonObjectMapper extends JsonMapper<Agro
   @Override
   public void serialize(AgroChemicalDetails object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     // The two ids and standardQuantity are primitives, so they are always written, including 0.
-    jsonGenerator.b("agroChemicalId");
-    jsonGenerator.a(object.getAgroChemicalId());
-    jsonGenerator.b("agroChemicalTypeId");
-    jsonGenerator.a(object.getAgroChemicalTypeId());
+    jsonGenerator.writeFieldName("agroChemicalId");
+    jsonGenerator.writeNumber(object.getAgroChemicalId());
+    jsonGenerator.writeFieldName("agroChemicalTypeId");
+    jsonGenerator.writeNumber(object.getAgroChemicalTypeId());
     if (object.getName() != null) {
-      jsonGenerator.b("name");
-      jsonGenerator.d(object.getName());
+      jsonGenerator.writeFieldName("name");
+      jsonGenerator.writeString(object.getName());
     }
     // getNameTrn falls back to name. When there is no translation, the output carries name under
     // nameTrn, and parsing it back stores that name as the translation.
     if (object.getNameTrn() != null) {
-      jsonGenerator.b("nameTrn");
-      jsonGenerator.d(object.getNameTrn());
+      jsonGenerator.writeFieldName("nameTrn");
+      jsonGenerator.writeString(object.getNameTrn());
     }
-    jsonGenerator.b("standardQuantity");
-    jsonGenerator.a(object.getStandardQuantity());
+    jsonGenerator.writeFieldName("standardQuantity");
+    jsonGenerator.writeNumber(object.getStandardQuantity());
     parentObjectMapper.serialize(object, jsonGenerator, false);
 
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,10 +5,9 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.typeconverters.TypeConverter;
 
 import app.util.json.writer.JsonArrayFields;
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,21 +38,21 @@ public final class Alerts$$JsonObjectMapper extends JsonMapper<Alerts> {
   @Override
   public Alerts parse(JsonParser jsonParser) throws IOException {
     Alerts instance = new Alerts();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // Unless c_3 equals START_OBJECT, parse returns null instead of an Alerts instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    // Unless getCurrentToken() equals START_OBJECT, parse returns null instead of an Alerts instance.
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Every key/value pair up to END_OBJECT goes through parseField. Fields absent from the JSON
     // keep their constructor defaults, for example synced = true.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -63,22 +62,22 @@ public final class Alerts$$JsonObjectMapper extends JsonMapper<Alerts> {
     // Keys match exactly and case-sensitively. An unmatched key falls through to the parent mapper
     // rather than being dropped here.
     if ("action".equals(fieldName)) {
-      instance.setAction(jsonParser.c(null));
+      instance.setAction(jsonParser.getValueAsString(null));
     } else if ("advice".equals(fieldName)) {
-      instance.setAdvice(jsonParser.c(null));
+      instance.setAdvice(jsonParser.getValueAsString(null));
     } else if ("advisedDate".equals(fieldName)) {
-      instance.setAdvisedDate(jsonParser.c(null));
+      instance.setAdvisedDate(jsonParser.getValueAsString(null));
     } else if ("advisorName".equals(fieldName)) {
-      instance.setAdvisorName(jsonParser.c(null));
+      instance.setAdvisorName(jsonParser.getValueAsString(null));
     } else if ("alertId".equals(fieldName)) {
       // A JSON null becomes a null Integer. The int fields below have no such branch.
-      instance.setAlertId(((c) jsonParser).c_3 == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.m()));
+      instance.setAlertId(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.getValueAsInt()));
     } else if ("alertSurveyDataList".equals(fieldName)) {
       // Any value other than an array sets the list to null. An empty array gives an empty list,
       // not null.
-      if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<AlertSurveyData> collection1 = new ArrayList<AlertSurveyData>();
-        while (jsonParser.p() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           AlertSurveyData collection1_item = LoganSquare.typeConverterFor(AlertSurveyData.class).parse(jsonParser);
           collection1.add(collection1_item);
         }
@@ -89,54 +88,54 @@ public final class Alerts$$JsonObjectMapper extends JsonMapper<Alerts> {
     } else if ("alertTypeId".equals(fieldName)) {
       // Primitive int, double and boolean fields take whatever the parser returns, with no null
       // handling.
-      instance.setAlertTypeId(jsonParser.m());
+      instance.setAlertTypeId(jsonParser.getValueAsInt());
     } else if ("alert_id".equals(fieldName)) {
-      instance.setAlert_id(jsonParser.m());
+      instance.setAlert_id(jsonParser.getValueAsInt());
     } else if ("areaAffected".equals(fieldName)) {
-      instance.setAreaAffected(jsonParser.l());
+      instance.setAreaAffected(jsonParser.getValueAsDouble());
     } else if ("audiosUploaded".equals(fieldName)) {
-      instance.setAudiosUploaded(jsonParser.k());
+      instance.setAudiosUploaded(jsonParser.getValueAsBoolean());
     } else if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("closed".equals(fieldName)) {
-      instance.setClosed(jsonParser.k());
+      instance.setClosed(jsonParser.getValueAsBoolean());
     } else if ("closedDate".equals(fieldName)) {
-      instance.setClosedDate(jsonParser.c(null));
+      instance.setClosedDate(jsonParser.getValueAsString(null));
     } else if ("comments".equals(fieldName)) {
-      instance.setComments(jsonParser.c(null));
+      instance.setComments(jsonParser.getValueAsString(null));
     } else if ("elnoTorId".equals(fieldName)) {
-      instance.setElnoTorId(jsonParser.m());
+      instance.setElnoTorId(jsonParser.getValueAsInt());
     } else if ("elnoTor_id".equals(fieldName)) {
-      instance.setElnoTor_id(jsonParser.m());
+      instance.setElnoTor_id(jsonParser.getValueAsInt());
     } else if ("farmerId".equals(fieldName)) {
-      instance.setFarmerId(jsonParser.m());
+      instance.setFarmerId(jsonParser.getValueAsInt());
     } else if ("farmer_id".equals(fieldName)) {
-      instance.setFarmer_id(jsonParser.m());
+      instance.setFarmer_id(jsonParser.getValueAsInt());
     } else if ("infectedArea".equals(fieldName)) {
-      instance.setInfectedArea(jsonParser.l());
+      instance.setInfectedArea(jsonParser.getValueAsDouble());
     } else if ("issueMapperId".equals(fieldName)) {
-      instance.setIssueMapperId(((c) jsonParser).c_3 == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.m()));
+      instance.setIssueMapperId(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.getValueAsInt()));
     } else if ("landId".equals(fieldName)) {
-      instance.setLandId(jsonParser.m());
+      instance.setLandId(jsonParser.getValueAsInt());
     } else if ("modified".equals(fieldName)) {
-      instance.setModified(jsonParser.k());
+      instance.setModified(jsonParser.getValueAsBoolean());
     } else if ("photos".equals(fieldName)) {
-      instance.setPhotos(jsonParser.c(null));
+      instance.setPhotos(jsonParser.getValueAsString(null));
     } else if ("photosUploaded".equals(fieldName)) {
-      instance.setPhotosUploaded(jsonParser.k());
+      instance.setPhotosUploaded(jsonParser.getValueAsBoolean());
     } else if ("positive".equals(fieldName)) {
-      instance.setPositive(jsonParser.k());
+      instance.setPositive(jsonParser.getValueAsBoolean());
     } else if ("reportedDate".equals(fieldName)) {
-      instance.setReportedDate(jsonParser.c(null));
+      instance.setReportedDate(jsonParser.getValueAsString(null));
     } else if ("status".equals(fieldName)) {
-      instance.setStatus(jsonParser.k());
+      instance.setStatus(jsonParser.getValueAsBoolean());
     } else if ("synced".equals(fieldName)) {
       // A "synced" key in the input overrides the default of true.
-      instance.setSynced(jsonParser.k());
+      instance.setSynced(jsonParser.getValueAsBoolean());
     } else if ("userId".equals(fieldName)) {
-      instance.setUserId(jsonParser.m());
+      instance.setUserId(jsonParser.getValueAsInt());
     } else if ("voiceRecord".equals(fieldName)) {
-      instance.setVoiceRecord(jsonParser.c(null));
+      instance.setVoiceRecord(jsonParser.getValueAsString(null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -145,34 +144,34 @@ public final class Alerts$$JsonObjectMapper extends JsonMapper<Alerts> {
   @Override
   public void serialize(Alerts object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null strings and Integers are left out entirely. Primitive fields are always written, so 0
     // and false still appear in the output.
     if (object.getAction() != null) {
       String lvalue = object.getAction();
-      jsonGenerator.b("action");
-      jsonGenerator.d(lvalue);
+      jsonGenerator.writeFieldName("action");
+      jsonGenerator.writeString(lvalue);
     }
     if (object.getAdvice() != null) {
       String lvalue = object.getAdvice();
-      jsonGenerator.b("advice");
-      jsonGenerator.d(lvalue);
+      jsonGenerator.writeFieldName("advice");
+      jsonGenerator.writeString(lvalue);
     }
     if (object.getAdvisedDate() != null) {
       String lvalue = object.getAdvisedDate();
-      jsonGenerator.b("advisedDate");
-      jsonGenerator.d(lvalue);
+      jsonGenerator.writeFieldName("advisedDate");
+      jsonGenerator.writeString(lvalue);
     }
     if (object.getAdvisorName() != null) {
       String lvalue = object.getAdvisorName();
-      jsonGenerator.b("advisorName");
-      jsonGenerator.d(lvalue);
+      jsonGenerator.writeFieldName("advisorName");
+      jsonGenerator.writeString(lvalue);
     }
     if (object.getAlertId() != null) {
       int lvalue = object.getAlertId().intValue();
-      jsonGenerator.b("alertId");
-      jsonGenerator.a(lvalue);
+      jsonGenerator.writeFieldName("alertId");
+      jsonGenerator.writeNumber(lvalue);
     }
     List<AlertSurveyData> lalertSurveyDataList = object.getAlertSurveyDataList();
     // A null list omits the key. Null elements are skipped, so a list of three with one null
@@ -185,100 +184,100 @@ public final class Alerts$$JsonObjectMapper extends JsonMapper<Alerts> {
           LoganSquare.typeConverterFor(AlertSurveyData.class).serialize(lelement, null, false, jsonGenerator);
         }
       }
-      jsonGenerator.a();
+      jsonGenerator.writeEndArray();
     }
     int lalertTypeId = object.getAlertTypeId();
-    jsonGenerator.b("alertTypeId");
-    jsonGenerator.a(lalertTypeId);
+    jsonGenerator.writeFieldName("alertTypeId");
+    jsonGenerator.writeNumber(lalertTypeId);
     int lalert_id = object.getAlert_id();
-    jsonGenerator.b("alert_id");
-    jsonGenerator.a(lalert_id);
+    jsonGenerator.writeFieldName("alert_id");
+    jsonGenerator.writeNumber(lalert_id);
     double lareaAffected = object.getAreaAffected();
-    jsonGenerator.b("areaAffected");
-    jsonGenerator.a(lareaAffected);
+    jsonGenerator.writeFieldName("areaAffected");
+    jsonGenerator.writeNumber(lareaAffected);
     boolean laudiosUploaded = object.isAudiosUploaded();
-    jsonGenerator.b("audiosUploaded");
-    jsonGenerator.a(laudiosUploaded);
+    jsonGenerator.writeFieldName("audiosUploaded");
+    jsonGenerator.writeBoolean(laudiosUploaded);
     if (object.getClientId() != null) {
       String lvalue = object.getClientId();
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(lvalue);
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(lvalue);
     }
     boolean lclosed = object.isClosed();
-    jsonGenerator.b("closed");
-    jsonGenerator.a(lclosed);
+    jsonGenerator.writeFieldName("closed");
+    jsonGenerator.writeBoolean(lclosed);
     if (object.getClosedDate() != null) {
       String lvalue = object.getClosedDate();
-      jsonGenerator.b("closedDate");
-      jsonGenerator.d(lvalue);
+      jsonGenerator.writeFieldName("closedDate");
+      jsonGenerator.writeString(lvalue);
     }
     if (object.getComments() != null) {
       String lvalue = object.getComments();
-      jsonGenerator.b("comments");
-      jsonGenerator.d(lvalue);
+      jsonGenerator.writeFieldName("comments");
+      jsonGenerator.writeString(lvalue);
     }
     int lfarmerCropId = object.getElnoTorId();
-    jsonGenerator.b("elnoTorId");
-    jsonGenerator.a(lfarmerCropId);
+    jsonGenerator.writeFieldName("elnoTorId");
+    jsonGenerator.writeNumber(lfarmerCropId);
     int lfarmerCrop_id = object.getElnoTor_id();
-    jsonGenerator.b("elnoTor_id");
-    jsonGenerator.a(lfarmerCrop_id);
+    jsonGenerator.writeFieldName("elnoTor_id");
+    jsonGenerator.writeNumber(lfarmerCrop_id);
     int lfarmerId = object.getFarmerId();
-    jsonGenerator.b("farmerId");
-    jsonGenerator.a(lfarmerId);
+    jsonGenerator.writeFieldName("farmerId");
+    jsonGenerator.writeNumber(lfarmerId);
     int lfarmer_id = object.getFarmer_id();
-    jsonGenerator.b("farmer_id");
-    jsonGenerator.a(lfarmer_id);
+    jsonGenerator.writeFieldName("farmer_id");
+    jsonGenerator.writeNumber(lfarmer_id);
     double linfectedArea = object.getInfectedArea();
-    jsonGenerator.b("infectedArea");
-    jsonGenerator.a(linfectedArea);
+    jsonGenerator.writeFieldName("infectedArea");
+    jsonGenerator.writeNumber(linfectedArea);
     if (object.getIssueMapperId() != null) {
       int lvalue = object.getIssueMapperId().intValue();
-      jsonGenerator.b("issueMapperId");
-      jsonGenerator.a(lvalue);
+      jsonGenerator.writeFieldName("issueMapperId");
+      jsonGenerator.writeNumber(lvalue);
     }
     int llandId = object.getLandId();
-    jsonGenerator.b("landId");
-    jsonGenerator.a(llandId);
+    jsonGenerator.writeFieldName("landId");
+    jsonGenerator.writeNumber(llandId);
     boolean lmodified = object.isModified();
-    jsonGenerator.b("modified");
-    jsonGenerator.a(lmodified);
+    jsonGenerator.writeFieldName("modified");
+    jsonGenerator.writeBoolean(lmodified);
     if (object.getPhotos() != null) {
       String lvalue = object.getPhotos();
-      jsonGenerator.b("photos");
-      jsonGenerator.d(lvalue);
+      jsonGenerator.writeFieldName("photos");
+      jsonGenerator.writeString(lvalue);
     }
     boolean lphotosUploaded = object.isPhotosUploaded();
-    jsonGenerator.b("photosUploaded");
-    jsonGenerator.a(lphotosUploaded);
+    jsonGenerator.writeFieldName("photosUploaded");
+    jsonGenerator.writeBoolean(lphotosUploaded);
     boolean lpositive = object.isPositive();
-    jsonGenerator.b("positive");
-    jsonGenerator.a(lpositive);
+    jsonGenerator.writeFieldName("positive");
+    jsonGenerator.writeBoolean(lpositive);
     if (object.getReportedDate() != null) {
       String lvalue = object.getReportedDate();
-      jsonGenerator.b("reportedDate");
-      jsonGenerator.d(lvalue);
+      jsonGenerator.writeFieldName("reportedDate");
+      jsonGenerator.writeString(lvalue);
     }
     boolean lstatus = object.isStatus();
-    jsonGenerator.b("status");
-    jsonGenerator.a(lstatus);
+    jsonGenerator.writeFieldName("status");
+    jsonGenerator.writeBoolean(lstatus);
     boolean lsynced = object.isSynced();
-    jsonGenerator.b("synced");
-    jsonGenerator.a(lsynced);
+    jsonGenerator.writeFieldName("synced");
+    jsonGenerator.writeBoolean(lsynced);
     int luserId = object.getUserId();
-    jsonGenerator.b("userId");
-    jsonGenerator.a(luserId);
+    jsonGenerator.writeFieldName("userId");
+    jsonGenerator.writeNumber(luserId);
     if (object.getVoiceRecord() != null) {
       String lvalue = object.getVoiceRecord();
-      jsonGenerator.b("voiceRecord");
-      jsonGenerator.d(lvalue);
+      jsonGenerator.writeFieldName("voiceRecord");
+      jsonGenerator.writeString(lvalue);
     }
 
     // The parent's fields go into the same object after this class's fields, which is why false is
     // passed.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

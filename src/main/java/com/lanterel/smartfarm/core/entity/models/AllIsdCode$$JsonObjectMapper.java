@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -20,19 +19,19 @@ public final class AllIsdCode$$JsonObjectMapper extends JsonMapper<AllIsdCode> {
   @Override
   public AllIsdCode parse(JsonParser jsonParser) throws IOException {
     AllIsdCode instance = new AllIsdCode();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // Unless c_3 equals START_OBJECT, parse returns null rather than an instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    // Unless getCurrentToken() equals START_OBJECT, parse returns null rather than an instance.
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -40,9 +39,9 @@ public final class AllIsdCode$$JsonObjectMapper extends JsonMapper<AllIsdCode> {
   @Override
   public void parseField(AllIsdCode instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("countryName".equals(fieldName)) {
-      instance.setCountryName(jsonParser.c(null));
+      instance.setCountryName(jsonParser.getValueAsString(null));
     } else if ("isdCode".equals(fieldName)) {
-      instance.setIsdCode(jsonParser.c(null));
+      instance.setIsdCode(jsonParser.getValueAsString(null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -51,24 +50,24 @@ public final class AllIsdCode$$JsonObjectMapper extends JsonMapper<AllIsdCode> {
   @Override
   public void serialize(AllIsdCode object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are omitted, so a null field comes back as null after a round trip.
     if (object.getCountryName() != null) {
       String lvalue = object.getCountryName();
-      jsonGenerator.b("countryName");
-      jsonGenerator.d(lvalue);
+      jsonGenerator.writeFieldName("countryName");
+      jsonGenerator.writeString(lvalue);
     }
     if (object.getIsdCode() != null) {
       String lvalue = object.getIsdCode();
-      jsonGenerator.b("isdCode");
-      jsonGenerator.d(lvalue);
+      jsonGenerator.writeFieldName("isdCode");
+      jsonGenerator.writeString(lvalue);
     }
 
     // Called with false so the BaseEntity fields join this same object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,7 +6,6 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -25,21 +24,21 @@ public final class ApplicationChemical$$JsonObjectMapper
     public ApplicationChemical parse(JsonParser jsonParser)
             throws IOException {
         ApplicationChemical instance = new ApplicationChemical();
-        if (((c) jsonParser).c_3 == null) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Input that is not a JSON object yields null, not an empty instance, so callers must
         // handle null.
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-            jsonParser.q();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
         // Each pass reads one key and then its value, until the object closes.
-        while (jsonParser.p() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.b();
-            jsonParser.p();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.q();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -50,21 +49,21 @@ public final class ApplicationChemical$$JsonObjectMapper
         // Key matching is exact and case-sensitive. A key absent from the JSON leaves that field
         // at 0 or 0.0.
         if ("agroChemicalId".equals(fieldName)) {
-            instance.setAgroChemicalId(jsonParser.m());
+            instance.setAgroChemicalId(jsonParser.getValueAsInt());
         } else if ("applicationChemicalId".equals(fieldName)) {
-            instance.setApplicationChemicalId(jsonParser.m());
+            instance.setApplicationChemicalId(jsonParser.getValueAsInt());
         } else if ("applicationScheduleId".equals(fieldName)) {
-            instance.setApplicationScheduleId(jsonParser.m());
+            instance.setApplicationScheduleId(jsonParser.getValueAsInt());
         } else if ("concentration".equals(fieldName)) {
-            instance.setConcentration(jsonParser.l());
+            instance.setConcentration(jsonParser.getValueAsDouble());
         } else if ("concentrationUnitId".equals(fieldName)) {
-            instance.setConcentrationUnitId(jsonParser.m());
+            instance.setConcentrationUnitId(jsonParser.getValueAsInt());
         } else if ("quantityUnitId".equals(fieldName)) {
-            instance.setQuantityUnitId(jsonParser.m());
+            instance.setQuantityUnitId(jsonParser.getValueAsInt());
         } else if ("recommendedQuantity".equals(fieldName)) {
-            instance.setRecommendedQuantity(jsonParser.l());
+            instance.setRecommendedQuantity(jsonParser.getValueAsDouble());
         } else if ("sequenceNo".equals(fieldName)) {
-            instance.setSequenceNo(jsonParser.m());
+            instance.setSequenceNo(jsonParser.getValueAsInt());
         } else {
             // Any other key goes to the parent mapper, which is where inherited fields are filled
             // in.
@@ -77,39 +76,39 @@ public final class ApplicationChemical$$JsonObjectMapper
             throws IOException {
         // Passing false lets a caller write these fields into an object it has already opened.
         if (writeStartAndEnd) {
-            jsonGenerator.h();
+            jsonGenerator.writeStartObject();
         }
         // Every field is written, including zero ids, because primitive fields have no null state
         // to skip.
         int agroChemicalId = object.getAgroChemicalId();
-        jsonGenerator.b("agroChemicalId");
-        jsonGenerator.a(agroChemicalId);
+        jsonGenerator.writeFieldName("agroChemicalId");
+        jsonGenerator.writeNumber(agroChemicalId);
         int applicationChemicalId = object.getApplicationChemicalId();
-        jsonGenerator.b("applicationChemicalId");
-        jsonGenerator.a(applicationChemicalId);
+        jsonGenerator.writeFieldName("applicationChemicalId");
+        jsonGenerator.writeNumber(applicationChemicalId);
         int applicationScheduleId = object.getApplicationScheduleId();
-        jsonGenerator.b("applicationScheduleId");
-        jsonGenerator.a(applicationScheduleId);
+        jsonGenerator.writeFieldName("applicationScheduleId");
+        jsonGenerator.writeNumber(applicationScheduleId);
         double concentration = object.getConcentration();
-        jsonGenerator.b("concentration");
+        jsonGenerator.writeFieldName("concentration");
         jsonGenerator.writeNumber(concentration);
         int concentrationUnitId = object.getConcentrationUnitId();
-        jsonGenerator.b("concentrationUnitId");
-        jsonGenerator.a(concentrationUnitId);
+        jsonGenerator.writeFieldName("concentrationUnitId");
+        jsonGenerator.writeNumber(concentrationUnitId);
         int quantityUnitId = object.getQuantityUnitId();
-        jsonGenerator.b("quantityUnitId");
-        jsonGenerator.a(quantityUnitId);
+        jsonGenerator.writeFieldName("quantityUnitId");
+        jsonGenerator.writeNumber(quantityUnitId);
         double recommendedQuantity = object.getRecommendedQuantity();
-        jsonGenerator.b("recommendedQuantity");
+        jsonGenerator.writeFieldName("recommendedQuantity");
         jsonGenerator.writeNumber(recommendedQuantity);
         int sequenceNo = object.getSequenceNo();
-        jsonGenerator.b("sequenceNo");
-        jsonGenerator.a(sequenceNo);
+        jsonGenerator.writeFieldName("sequenceNo");
+        jsonGenerator.writeNumber(sequenceNo);
         // Parent fields go into the same object after the child fields. Passing false stops the
         // parent from opening a nested object.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.b();
+            jsonGenerator.writeEndObject();
         }
     }
 }

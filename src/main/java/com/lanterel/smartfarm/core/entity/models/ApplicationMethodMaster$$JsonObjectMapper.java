@@ -6,7 +6,6 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -22,19 +21,19 @@ public final class ApplicationMethodMaster$$JsonObjectMapper
     public ApplicationMethodMaster parse(JsonParser jsonParser)
             throws IOException {
         ApplicationMethodMaster instance = new ApplicationMethodMaster();
-        if (((c) jsonParser).c_3 == null) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Input that is not a JSON object returns null instead of an instance.
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-            jsonParser.q();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.p() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.b();
-            jsonParser.p();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.q();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -45,15 +44,15 @@ public final class ApplicationMethodMaster$$JsonObjectMapper
         // Keys are the camelCase field names, not the column names held in the TC_ constants. An
         // absent string key leaves that field null.
         if ("applicationMethodDesc".equals(fieldName)) {
-            instance.setApplicationMethodDesc(jsonParser.c(null));
+            instance.setApplicationMethodDesc(jsonParser.getValueAsString(null));
         } else if ("applicationMethodDescTrn".equals(fieldName)) {
-            instance.setApplicationMethodDescTrn(jsonParser.c(null));
+            instance.setApplicationMethodDescTrn(jsonParser.getValueAsString(null));
         } else if ("applicationMethodId".equals(fieldName)) {
-            instance.setApplicationMethodId(jsonParser.m());
+            instance.setApplicationMethodId(jsonParser.getValueAsInt());
         } else if ("applicationMethodName".equals(fieldName)) {
-            instance.setApplicationMethodName(jsonParser.c(null));
+            instance.setApplicationMethodName(jsonParser.getValueAsString(null));
         } else if ("applicationMethodNameTrn".equals(fieldName)) {
-            instance.setApplicationMethodNameTrn(jsonParser.c(null));
+            instance.setApplicationMethodNameTrn(jsonParser.getValueAsString(null));
         } else {
             parentObjectMapper.parseField(instance, fieldName, jsonParser);
         }
@@ -63,47 +62,47 @@ public final class ApplicationMethodMaster$$JsonObjectMapper
     public void serialize(ApplicationMethodMaster object, JsonGenerator jsonGenerator, boolean writeStartAndEnd)
             throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.h();
+            jsonGenerator.writeStartObject();
         }
         // Null strings are left out entirely rather than written as JSON null. Parsing the output
         // then leaves those fields at null anyway.
         if (object.getApplicationMethodDesc() != null) {
             String applicationMethodDesc = object.getApplicationMethodDesc();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
-            jsonGeneratorImpl.b("applicationMethodDesc");
-            jsonGeneratorImpl.d(applicationMethodDesc);
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
+            jsonGeneratorImpl.writeFieldName("applicationMethodDesc");
+            jsonGeneratorImpl.writeString(applicationMethodDesc);
         }
         // The getter applies its fallback, so an empty translation is written as the untranslated
         // text. For example, descTrn "" with desc "Spray" writes applicationMethodDescTrn "Spray",
         // and parsing that back stores "Spray" as the translation.
         if (object.getApplicationMethodDescTrn() != null) {
             String applicationMethodDescTrn = object.getApplicationMethodDescTrn();
-            JsonGenerator jsonGeneratorImpl2 = (g.d.a.a.q.c) jsonGenerator;
-            jsonGeneratorImpl2.b("applicationMethodDescTrn");
-            jsonGeneratorImpl2.d(applicationMethodDescTrn);
+            JsonGenerator jsonGeneratorImpl2 = jsonGenerator;
+            jsonGeneratorImpl2.writeFieldName("applicationMethodDescTrn");
+            jsonGeneratorImpl2.writeString(applicationMethodDescTrn);
         }
         // The id is always written, as 0 when it was never set.
         int applicationMethodId = object.getApplicationMethodId();
-        jsonGenerator.b("applicationMethodId");
-        jsonGenerator.a(applicationMethodId);
+        jsonGenerator.writeFieldName("applicationMethodId");
+        jsonGenerator.writeNumber(applicationMethodId);
         if (object.getApplicationMethodName() != null) {
             String applicationMethodName = object.getApplicationMethodName();
-            JsonGenerator jsonGeneratorImpl3 = (g.d.a.a.q.c) jsonGenerator;
-            jsonGeneratorImpl3.b("applicationMethodName");
-            jsonGeneratorImpl3.d(applicationMethodName);
+            JsonGenerator jsonGeneratorImpl3 = jsonGenerator;
+            jsonGeneratorImpl3.writeFieldName("applicationMethodName");
+            jsonGeneratorImpl3.writeString(applicationMethodName);
         }
         // Same fallback as the description: with no translation, the plain name is written under
         // applicationMethodNameTrn.
         if (object.getApplicationMethodNameTrn() != null) {
             String applicationMethodNameTrn = object.getApplicationMethodNameTrn();
-            JsonGenerator jsonGeneratorImpl4 = (g.d.a.a.q.c) jsonGenerator;
-            jsonGeneratorImpl4.b("applicationMethodNameTrn");
-            jsonGeneratorImpl4.d(applicationMethodNameTrn);
+            JsonGenerator jsonGeneratorImpl4 = jsonGenerator;
+            jsonGeneratorImpl4.writeFieldName("applicationMethodNameTrn");
+            jsonGeneratorImpl4.writeString(applicationMethodNameTrn);
         }
         // Inherited fields are appended inside the same object, after this class's fields.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.b();
+            jsonGenerator.writeEndObject();
         }
     }
 }

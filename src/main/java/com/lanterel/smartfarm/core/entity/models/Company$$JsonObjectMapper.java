@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -22,166 +21,166 @@ public final class Company$$JsonObjectMapper extends JsonMapper<Company> {
     public static final JsonMapper<BaseEntity> parentObjectMapper = LoganSquare.mapperFor(BaseEntity.class);
 
     @Override
-    public Company parse(g_2 jsonParser) throws IOException {
+    public Company parse(JsonParser jsonParser) throws IOException {
         Company instance = new Company();
-        // When c_3 is null, p() is called before the START_OBJECT check below.
-        if (((c) jsonParser).c_3 == null) {
-            jsonParser.p();
+        // When getCurrentToken() is null, nextToken() is called before the START_OBJECT check below.
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Input that is not at START_OBJECT yields null instead of an empty Company.
-        if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-            jsonParser.q();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        // Each pass takes a key and its value until END_OBJECT; q() runs after every field,
+        // Each pass takes a key and its value until END_OBJECT; skipChildren() runs after every field,
         // including ones passed on to the parent.
-        while (jsonParser.p() != j_2.END_OBJECT) {
-            String fieldName = jsonParser.b();
-            jsonParser.p();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.q();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(Company instance, String fieldName, g_2 jsonParser) throws IOException {
+    public void parseField(Company instance, String fieldName, JsonParser jsonParser) throws IOException {
         // Key matching is exact and case-sensitive; this key starts with a capital C to match the
         // field as declared.
         if ("CompanyPreferredSubDomainTrn".equals(fieldName)) {
-            instance.setCompanyPreferredSubDomainTrn(jsonParser.c(null));
+            instance.setCompanyPreferredSubDomainTrn(jsonParser.getValueAsString(null));
         } else if ("blueToothRequired".equals(fieldName)) {
-            instance.setBlueToothRequired(jsonParser.k());
+            instance.setBlueToothRequired(jsonParser.getValueAsBoolean());
         } else if ("canDoMultipleAreaAudits".equals(fieldName)) {
-            instance.setCanDoMultipleAreaAudits(jsonParser.k());
+            instance.setCanDoMultipleAreaAudits(jsonParser.getValueAsBoolean());
         } else if ("companyAddress".equals(fieldName)) {
-            instance.setCompanyAddress(jsonParser.c(null));
+            instance.setCompanyAddress(jsonParser.getValueAsString(null));
         } else if ("companyCode".equals(fieldName)) {
-            instance.setCompanyCode(jsonParser.c(null));
+            instance.setCompanyCode(jsonParser.getValueAsString(null));
         } else if ("companyId".equals(fieldName)) {
             // Keys missing from the input leave defaults: 0 for ints, false for booleans, null for
             // strings.
-            instance.setCompanyId(jsonParser.m());
+            instance.setCompanyId(jsonParser.getValueAsInt());
         } else if ("companyLogo".equals(fieldName)) {
-            instance.setCompanyLogo(jsonParser.c(null));
+            instance.setCompanyLogo(jsonParser.getValueAsString(null));
         } else if ("companyName".equals(fieldName)) {
-            instance.setCompanyName(jsonParser.c(null));
+            instance.setCompanyName(jsonParser.getValueAsString(null));
         } else if ("companyNameTrn".equals(fieldName)) {
-            instance.setCompanyNameTrn(jsonParser.c(null));
+            instance.setCompanyNameTrn(jsonParser.getValueAsString(null));
         } else if ("companyPreferredSubDomain".equals(fieldName)) {
-            instance.setCompanyPreferredSubDomain(jsonParser.c(null));
+            instance.setCompanyPreferredSubDomain(jsonParser.getValueAsString(null));
         } else if ("contactEmail".equals(fieldName)) {
-            instance.setContactEmail(jsonParser.c(null));
+            instance.setContactEmail(jsonParser.getValueAsString(null));
         } else if ("contactNumber".equals(fieldName)) {
-            instance.setContactNumber(jsonParser.c(null));
+            instance.setContactNumber(jsonParser.getValueAsString(null));
         } else if ("currencyId".equals(fieldName)) {
-            instance.setCurrencyId(jsonParser.m());
+            instance.setCurrencyId(jsonParser.getValueAsInt());
         } else if ("defaultRadiusForGeoFencing".equals(fieldName)) {
-            instance.setDefaultRadiusForGeoFencing(jsonParser.l());
+            instance.setDefaultRadiusForGeoFencing(jsonParser.getValueAsDouble());
         } else if ("enableWiFiGPSMessage".equals(fieldName)) {
-            instance.setEnableWiFiGPSMessage(jsonParser.k());
+            instance.setEnableWiFiGPSMessage(jsonParser.getValueAsBoolean());
         } else if ("gdprEnabled".equals(fieldName)) {
-            instance.setGdprEnabled(jsonParser.k());
+            instance.setGdprEnabled(jsonParser.getValueAsBoolean());
         } else if ("gdprRequired".equals(fieldName)) {
-            instance.setGdprRequired(jsonParser.k());
+            instance.setGdprRequired(jsonParser.getValueAsBoolean());
         } else if ("newsURL".equals(fieldName)) {
-            instance.setNewsURL(jsonParser.c(null));
+            instance.setNewsURL(jsonParser.getValueAsString(null));
         } else if ("sTA".equals(fieldName)) {
-            instance.setsTA(jsonParser.c(null));
+            instance.setsTA(jsonParser.getValueAsString(null));
         } else if ("sTATrn".equals(fieldName)) {
-            instance.setsTATrn(jsonParser.c(null));
+            instance.setsTATrn(jsonParser.getValueAsString(null));
         } else if ("shareImage".equals(fieldName)) {
-            instance.setShareImage(jsonParser.k());
+            instance.setShareImage(jsonParser.getValueAsBoolean());
         } else {
             parentObjectMapper.parseField(instance, fieldName, jsonParser);
         }
     }
 
     @Override
-    public void serialize(Company object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(Company object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         // Pass false when this object's fields are written into an object that is already open.
         if (writeStartAndEnd) {
-            jsonGenerator.h();
+            jsonGenerator.writeStartObject();
         }
 
         // Null strings are left out, while primitives are always written, so companyId 0 and false
         // flags appear in the output.
         if (object.getCompanyPreferredSubDomainTrn() != null) {
-            jsonGenerator.b("CompanyPreferredSubDomainTrn");
-            jsonGenerator.d(object.getCompanyPreferredSubDomainTrn());
+            jsonGenerator.writeFieldName("CompanyPreferredSubDomainTrn");
+            jsonGenerator.writeString(object.getCompanyPreferredSubDomainTrn());
         }
-        jsonGenerator.b("blueToothRequired");
-        jsonGenerator.a(object.isBlueToothRequired());
-        jsonGenerator.b("canDoMultipleAreaAudits");
-        jsonGenerator.a(object.getCanDoMultipleAreaAudits());
+        jsonGenerator.writeFieldName("blueToothRequired");
+        jsonGenerator.writeBoolean(object.isBlueToothRequired());
+        jsonGenerator.writeFieldName("canDoMultipleAreaAudits");
+        jsonGenerator.writeBoolean(object.getCanDoMultipleAreaAudits());
         if (object.getCompanyAddress() != null) {
-            jsonGenerator.b("companyAddress");
-            jsonGenerator.d(object.getCompanyAddress());
+            jsonGenerator.writeFieldName("companyAddress");
+            jsonGenerator.writeString(object.getCompanyAddress());
         }
         if (object.getCompanyCode() != null) {
-            jsonGenerator.b("companyCode");
-            jsonGenerator.d(object.getCompanyCode());
+            jsonGenerator.writeFieldName("companyCode");
+            jsonGenerator.writeString(object.getCompanyCode());
         }
-        jsonGenerator.b("companyId");
-        jsonGenerator.a(object.getCompanyId());
+        jsonGenerator.writeFieldName("companyId");
+        jsonGenerator.writeNumber(object.getCompanyId());
         if (object.getCompanyLogo() != null) {
-            jsonGenerator.b("companyLogo");
-            jsonGenerator.d(object.getCompanyLogo());
+            jsonGenerator.writeFieldName("companyLogo");
+            jsonGenerator.writeString(object.getCompanyLogo());
         }
         if (object.getCompanyName() != null) {
-            jsonGenerator.b("companyName");
-            jsonGenerator.d(object.getCompanyName());
+            jsonGenerator.writeFieldName("companyName");
+            jsonGenerator.writeString(object.getCompanyName());
         }
         // The getter falls back to companyName, so with no translation the name itself is written
         // under companyNameTrn; for example "Farm A" goes out there, and parsing it back sets
         // companyNameTrn to "Farm A".
         if (object.getCompanyNameTrn() != null) {
-            jsonGenerator.b("companyNameTrn");
-            jsonGenerator.d(object.getCompanyNameTrn());
+            jsonGenerator.writeFieldName("companyNameTrn");
+            jsonGenerator.writeString(object.getCompanyNameTrn());
         }
         if (object.getCompanyPreferredSubDomain() != null) {
-            jsonGenerator.b("companyPreferredSubDomain");
-            jsonGenerator.d(object.getCompanyPreferredSubDomain());
+            jsonGenerator.writeFieldName("companyPreferredSubDomain");
+            jsonGenerator.writeString(object.getCompanyPreferredSubDomain());
         }
         if (object.getContactEmail() != null) {
-            jsonGenerator.b("contactEmail");
-            jsonGenerator.d(object.getContactEmail());
+            jsonGenerator.writeFieldName("contactEmail");
+            jsonGenerator.writeString(object.getContactEmail());
         }
         if (object.getContactNumber() != null) {
-            jsonGenerator.b("contactNumber");
-            jsonGenerator.d(object.getContactNumber());
+            jsonGenerator.writeFieldName("contactNumber");
+            jsonGenerator.writeString(object.getContactNumber());
         }
-        jsonGenerator.b("currencyId");
-        jsonGenerator.a(object.getCurrencyId());
-        jsonGenerator.b("defaultRadiusForGeoFencing");
-        jsonGenerator.a(object.getDefaultRadiusForGeoFencing());
-        jsonGenerator.b("enableWiFiGPSMessage");
-        jsonGenerator.a(object.isEnableWiFiGPSMessage());
-        jsonGenerator.b("gdprEnabled");
-        jsonGenerator.a(object.isGdprEnabled());
-        jsonGenerator.b("gdprRequired");
-        jsonGenerator.a(object.isGdprRequired());
+        jsonGenerator.writeFieldName("currencyId");
+        jsonGenerator.writeNumber(object.getCurrencyId());
+        jsonGenerator.writeFieldName("defaultRadiusForGeoFencing");
+        jsonGenerator.writeNumber(object.getDefaultRadiusForGeoFencing());
+        jsonGenerator.writeFieldName("enableWiFiGPSMessage");
+        jsonGenerator.writeBoolean(object.isEnableWiFiGPSMessage());
+        jsonGenerator.writeFieldName("gdprEnabled");
+        jsonGenerator.writeBoolean(object.isGdprEnabled());
+        jsonGenerator.writeFieldName("gdprRequired");
+        jsonGenerator.writeBoolean(object.isGdprRequired());
         if (object.getNewsURL() != null) {
-            jsonGenerator.b("newsURL");
-            jsonGenerator.d(object.getNewsURL());
+            jsonGenerator.writeFieldName("newsURL");
+            jsonGenerator.writeString(object.getNewsURL());
         }
         if (object.getsTA() != null) {
-            jsonGenerator.b("sTA");
-            jsonGenerator.d(object.getsTA());
+            jsonGenerator.writeFieldName("sTA");
+            jsonGenerator.writeString(object.getsTA());
         }
         if (object.getsTATrn() != null) {
-            jsonGenerator.b("sTATrn");
-            jsonGenerator.d(object.getsTATrn());
+            jsonGenerator.writeFieldName("sTATrn");
+            jsonGenerator.writeString(object.getsTATrn());
         }
-        jsonGenerator.b("shareImage");
-        jsonGenerator.a(object.isShareImage());
+        jsonGenerator.writeFieldName("shareImage");
+        jsonGenerator.writeBoolean(object.isShareImage());
 
         // Parent fields go into the same object after these; false keeps the parent from opening
         // or closing it.
         parentObjectMapper.serialize(object, jsonGenerator, false);
 
         if (writeStartAndEnd) {
-            jsonGenerator.b();
+            jsonGenerator.writeEndObject();
         }
     }
 

@@ -7,7 +7,6 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -25,20 +24,20 @@ public final class CropInstructionAttribute$$JsonObjectMapper extends JsonMapper
   public CropInstructionAttribute parse(JsonParser jsonParser) throws IOException {
     CropInstructionAttribute instance = new CropInstructionAttribute();
     // current token of the parser
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null instead of an instance, so callers must handle null.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys may arrive in any order, because each one is dispatched by name.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -48,19 +47,19 @@ public final class CropInstructionAttribute$$JsonObjectMapper extends JsonMapper
     // Matching is exact and case-sensitive. A key spelled like the column, e.g. "CompanyId", falls
     // through to the parent mapper.
     if ("companyId".equals(fieldName)) {
-      instance.setCompanyId(jsonParser.m());
+      instance.setCompanyId(jsonParser.getValueAsInt());
     } else if ("fileName".equals(fieldName)) {
       instance.setFileName(jsonParser.getValueAsString(null));
     } else if ("instructionAttributeId".equals(fieldName)) {
-      instance.setInstructionAttributeId(jsonParser.m());
+      instance.setInstructionAttributeId(jsonParser.getValueAsInt());
     } else if ("instructionAttributeName".equals(fieldName)) {
       instance.setInstructionAttributeName(jsonParser.getValueAsString(null));
     } else if ("instructionAttributeValue".equals(fieldName)) {
       instance.setInstructionAttributeValue(jsonParser.getValueAsString(null));
     } else if ("instructionId".equals(fieldName)) {
-      instance.setInstructionId(jsonParser.m());
+      instance.setInstructionId(jsonParser.getValueAsInt());
     } else if ("sequenceNumber".equals(fieldName)) {
-      instance.setSequenceNumber(jsonParser.m());
+      instance.setSequenceNumber(jsonParser.getValueAsInt());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -69,36 +68,36 @@ public final class CropInstructionAttribute$$JsonObjectMapper extends JsonMapper
   @Override
   public void serialize(CropInstructionAttribute object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Int fields are always written, so an unset id goes out as 0.
-    jsonGenerator.b("companyId");
-    jsonGenerator.a(object.getCompanyId());
+    jsonGenerator.writeFieldName("companyId");
+    jsonGenerator.writeNumber(object.getCompanyId());
     // A null string is left out, not written as JSON null. Parsing that output leaves the field
     // null again.
     if (object.getFileName() != null) {
-      jsonGenerator.b("fileName");
-      jsonGenerator.d(object.getFileName());
+      jsonGenerator.writeFieldName("fileName");
+      jsonGenerator.writeString(object.getFileName());
     }
-    jsonGenerator.b("instructionAttributeId");
-    jsonGenerator.a(object.getInstructionAttributeId());
+    jsonGenerator.writeFieldName("instructionAttributeId");
+    jsonGenerator.writeNumber(object.getInstructionAttributeId());
     if (object.getInstructionAttributeName() != null) {
-      jsonGenerator.b("instructionAttributeName");
-      jsonGenerator.d(object.getInstructionAttributeName());
+      jsonGenerator.writeFieldName("instructionAttributeName");
+      jsonGenerator.writeString(object.getInstructionAttributeName());
     }
     if (object.getInstructionAttributeValue() != null) {
-      jsonGenerator.b("instructionAttributeValue");
-      jsonGenerator.d(object.getInstructionAttributeValue());
+      jsonGenerator.writeFieldName("instructionAttributeValue");
+      jsonGenerator.writeString(object.getInstructionAttributeValue());
     }
-    jsonGenerator.b("instructionId");
-    jsonGenerator.a(object.getInstructionId());
-    jsonGenerator.b("sequenceNumber");
-    jsonGenerator.a(object.getSequenceNumber());
+    jsonGenerator.writeFieldName("instructionId");
+    jsonGenerator.writeNumber(object.getInstructionId());
+    jsonGenerator.writeFieldName("sequenceNumber");
+    jsonGenerator.writeNumber(object.getSequenceNumber());
     // Passing false makes the parent skip its own start and end, so base fields stay inside this
     // same object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

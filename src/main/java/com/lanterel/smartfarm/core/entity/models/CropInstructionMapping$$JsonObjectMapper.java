@@ -7,7 +7,6 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -21,19 +20,19 @@ public final class CropInstructionMapping$$JsonObjectMapper extends JsonMapper<C
   public CropInstructionMapping parse(JsonParser jsonParser) throws IOException {
     CropInstructionMapping instance = new CropInstructionMapping();
     // current token of the parser
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object token gives null, not an empty instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -42,15 +41,15 @@ public final class CropInstructionMapping$$JsonObjectMapper extends JsonMapper<C
   public void parseField(CropInstructionMapping instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unmatched keys go to the BaseEntity mapper, so base-class keys must not reuse these names.
     if ("companyId".equals(fieldName)) {
-      instance.setCompanyId(jsonParser.m());
+      instance.setCompanyId(jsonParser.getValueAsInt());
     } else if ("cropId".equals(fieldName)) {
-      instance.setCropId(jsonParser.m());
+      instance.setCropId(jsonParser.getValueAsInt());
     } else if ("instructionLevel".equals(fieldName)) {
-      instance.setInstructionLevel(jsonParser.m());
+      instance.setInstructionLevel(jsonParser.getValueAsInt());
     } else if ("instructionMappingId".equals(fieldName)) {
-      instance.setInstructionMappingId(jsonParser.m());
+      instance.setInstructionMappingId(jsonParser.getValueAsInt());
     } else if ("referenceId".equals(fieldName)) {
-      instance.setReferenceId(jsonParser.m());
+      instance.setReferenceId(jsonParser.getValueAsInt());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -59,25 +58,25 @@ public final class CropInstructionMapping$$JsonObjectMapper extends JsonMapper<C
   @Override
   public void serialize(CropInstructionMapping object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Keys are written in alphabetical field order, not column order. Readers must not rely on
     // position.
-    jsonGenerator.b("companyId");
-    jsonGenerator.a(object.getCompanyId());
-    jsonGenerator.b("cropId");
-    jsonGenerator.a(object.getCropId());
-    jsonGenerator.b("instructionLevel");
-    jsonGenerator.a(object.getInstructionLevel());
-    jsonGenerator.b("instructionMappingId");
-    jsonGenerator.a(object.getInstructionMappingId());
-    jsonGenerator.b("referenceId");
-    jsonGenerator.a(object.getReferenceId());
+    jsonGenerator.writeFieldName("companyId");
+    jsonGenerator.writeNumber(object.getCompanyId());
+    jsonGenerator.writeFieldName("cropId");
+    jsonGenerator.writeNumber(object.getCropId());
+    jsonGenerator.writeFieldName("instructionLevel");
+    jsonGenerator.writeNumber(object.getInstructionLevel());
+    jsonGenerator.writeFieldName("instructionMappingId");
+    jsonGenerator.writeNumber(object.getInstructionMappingId());
+    jsonGenerator.writeFieldName("referenceId");
+    jsonGenerator.writeNumber(object.getReferenceId());
     // Base fields follow this class's fields in the same object, because false suppresses a second
     // start and end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

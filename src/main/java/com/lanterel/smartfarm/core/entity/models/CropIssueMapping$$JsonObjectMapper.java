@@ -7,7 +7,6 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -21,19 +20,19 @@ public final class CropIssueMapping$$JsonObjectMapper extends JsonMapper<CropIss
   public CropIssueMapping parse(JsonParser jsonParser) throws IOException {
     CropIssueMapping instance = new CropIssueMapping();
     // current token of the parser
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Returns null, not an instance, when the input is not an object.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -43,15 +42,15 @@ public final class CropIssueMapping$$JsonObjectMapper extends JsonMapper<CropIss
     // Keys follow the field names. "issueId" here fills the column IssueId, named by
     // TC_ALERT_REMOTE_ID.
     if ("cropId".equals(fieldName)) {
-      instance.setCropId(jsonParser.m());
+      instance.setCropId(jsonParser.getValueAsInt());
     } else if ("cropTypeId".equals(fieldName)) {
-      instance.setCropTypeId(jsonParser.m());
+      instance.setCropTypeId(jsonParser.getValueAsInt());
     } else if ("cropTypeIssueId".equals(fieldName)) {
-      instance.setCropTypeIssueId(jsonParser.m());
+      instance.setCropTypeIssueId(jsonParser.getValueAsInt());
     } else if ("issueId".equals(fieldName)) {
-      instance.setIssueId(jsonParser.m());
+      instance.setIssueId(jsonParser.getValueAsInt());
     } else if ("issueTypeId".equals(fieldName)) {
-      instance.setIssueTypeId(jsonParser.m());
+      instance.setIssueTypeId(jsonParser.getValueAsInt());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -60,24 +59,24 @@ public final class CropIssueMapping$$JsonObjectMapper extends JsonMapper<CropIss
   @Override
   public void serialize(CropIssueMapping object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // A mapping that was never given a crop or issue id is written with 0.
-    jsonGenerator.b("cropId");
-    jsonGenerator.a(object.getCropId());
-    jsonGenerator.b("cropTypeId");
-    jsonGenerator.a(object.getCropTypeId());
-    jsonGenerator.b("cropTypeIssueId");
-    jsonGenerator.a(object.getCropTypeIssueId());
-    jsonGenerator.b("issueId");
-    jsonGenerator.a(object.getIssueId());
-    jsonGenerator.b("issueTypeId");
-    jsonGenerator.a(object.getIssueTypeId());
+    jsonGenerator.writeFieldName("cropId");
+    jsonGenerator.writeNumber(object.getCropId());
+    jsonGenerator.writeFieldName("cropTypeId");
+    jsonGenerator.writeNumber(object.getCropTypeId());
+    jsonGenerator.writeFieldName("cropTypeIssueId");
+    jsonGenerator.writeNumber(object.getCropTypeIssueId());
+    jsonGenerator.writeFieldName("issueId");
+    jsonGenerator.writeNumber(object.getIssueId());
+    jsonGenerator.writeFieldName("issueTypeId");
+    jsonGenerator.writeNumber(object.getIssueTypeId());
     // Must stay after this class's fields and before the closing step, so base fields land inside
     // the same object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

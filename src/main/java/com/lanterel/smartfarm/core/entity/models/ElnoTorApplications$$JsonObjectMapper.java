@@ -6,7 +6,6 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -20,21 +19,21 @@ public final class ElnoTorApplications$$JsonObjectMapper extends JsonMapper<Elno
   @Override
   public ElnoTorApplications parse(JsonParser jsonParser) throws IOException {
     ElnoTorApplications instance = new ElnoTorApplications();
-    // c_3 holds the parser's current token
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    // getCurrentToken() holds the parser's current token
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not start with an object gives null instead of an instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Loops until END_OBJECT, handling one field per pass.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,35 +44,35 @@ public final class ElnoTorApplications$$JsonObjectMapper extends JsonMapper<Elno
     // through to the parent mapper, so this class wins when both use the same key.
     if ("applicationScheduleId".equals(fieldName)) {
       // A JSON null leaves the Integer field null. The int fields further down have no such check.
-      instance.setApplicationScheduleId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setApplicationScheduleId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("applicationSchedule_id".equals(fieldName)) {
-      instance.setApplicationSchedule_id(jsonParser.m());
+      instance.setApplicationSchedule_id(jsonParser.getValueAsInt());
     } else if ("applied".equals(fieldName)) {
-      instance.setApplied(jsonParser.k());
+      instance.setApplied(jsonParser.getValueAsBoolean());
     } else if ("appliedDate".equals(fieldName)) {
-      instance.setAppliedDate(jsonParser.c(null));
+      instance.setAppliedDate(jsonParser.getValueAsString(null));
     } else if ("chemicalsMixed".equals(fieldName)) {
-      instance.setChemicalsMixed(jsonParser.k());
+      instance.setChemicalsMixed(jsonParser.getValueAsBoolean());
     } else if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("comments".equals(fieldName)) {
-      instance.setComments(jsonParser.c(null));
+      instance.setComments(jsonParser.getValueAsString(null));
     } else if ("endDate".equals(fieldName)) {
-      instance.setEndDate(jsonParser.c(null));
+      instance.setEndDate(jsonParser.getValueAsString(null));
     } else if ("elnoTorApplicationId".equals(fieldName)) {
-      instance.setElnoTorApplicationId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setElnoTorApplicationId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("elnoTorId".equals(fieldName)) {
-      instance.setElnoTorId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setElnoTorId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("elnoTor_id".equals(fieldName)) {
-      instance.setElnoTor_id(jsonParser.m());
+      instance.setElnoTor_id(jsonParser.getValueAsInt());
     } else if ("methodOfApplicationId".equals(fieldName)) {
-      instance.setMethodOfApplicationId(jsonParser.m());
+      instance.setMethodOfApplicationId(jsonParser.getValueAsInt());
     } else if ("methodOfApplication_id".equals(fieldName)) {
-      instance.setMethodOfApplication_id(jsonParser.m());
+      instance.setMethodOfApplication_id(jsonParser.getValueAsInt());
     } else if ("startDate".equals(fieldName)) {
-      instance.setStartDate(jsonParser.c(null));
+      instance.setStartDate(jsonParser.getValueAsString(null));
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(jsonParser.k());
+      instance.setSynced(jsonParser.getValueAsBoolean());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -84,90 +83,90 @@ public final class ElnoTorApplications$$JsonObjectMapper extends JsonMapper<Elno
     // The enclosing calls run only when writeStartAndEnd is true. The parent call below passes
     // false so its fields land in this same object.
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     // A null wrapper field is left out rather than written as null. The check also comes before
     // unboxing into an int.
     if (object.getApplicationScheduleId() != null) {
       int lvalue = object.getApplicationScheduleId();
-      jsonGenerator.b("applicationScheduleId");
-      jsonGenerator.a(lvalue);
+      jsonGenerator.writeFieldName("applicationScheduleId");
+      jsonGenerator.writeNumber(lvalue);
     }
     // Primitive fields are always written, so a default 0 or false goes out as a real value.
     int lvalue1 = object.getApplicationSchedule_id();
-    jsonGenerator.b("applicationSchedule_id");
-    jsonGenerator.a(lvalue1);
+    jsonGenerator.writeFieldName("applicationSchedule_id");
+    jsonGenerator.writeNumber(lvalue1);
 
     boolean lvalue2 = object.isApplied();
-    jsonGenerator.b("applied");
-    jsonGenerator.a(lvalue2);
+    jsonGenerator.writeFieldName("applied");
+    jsonGenerator.writeBoolean(lvalue2);
 
     if (object.getAppliedDate() != null) {
       String lvalue3 = object.getAppliedDate();
-      jsonGenerator.b("appliedDate");
-      jsonGenerator.d(lvalue3);
+      jsonGenerator.writeFieldName("appliedDate");
+      jsonGenerator.writeString(lvalue3);
     }
 
     boolean lvalue4 = object.isChemicalsMixed();
-    jsonGenerator.b("chemicalsMixed");
-    jsonGenerator.a(lvalue4);
+    jsonGenerator.writeFieldName("chemicalsMixed");
+    jsonGenerator.writeBoolean(lvalue4);
 
     if (object.getClientId() != null) {
       String lvalue5 = object.getClientId();
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(lvalue5);
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(lvalue5);
     }
 
     if (object.getComments() != null) {
       String lvalue6 = object.getComments();
-      jsonGenerator.b("comments");
-      jsonGenerator.d(lvalue6);
+      jsonGenerator.writeFieldName("comments");
+      jsonGenerator.writeString(lvalue6);
     }
 
     if (object.getEndDate() != null) {
       String lvalue7 = object.getEndDate();
-      jsonGenerator.b("endDate");
-      jsonGenerator.d(lvalue7);
+      jsonGenerator.writeFieldName("endDate");
+      jsonGenerator.writeString(lvalue7);
     }
 
     if (object.getElnoTorApplicationId() != null) {
       int lvalue8 = object.getElnoTorApplicationId();
-      jsonGenerator.b("elnoTorApplicationId");
-      jsonGenerator.a(lvalue8);
+      jsonGenerator.writeFieldName("elnoTorApplicationId");
+      jsonGenerator.writeNumber(lvalue8);
     }
 
     if (object.getElnoTorId() != null) {
       int lvalue9 = object.getElnoTorId();
-      jsonGenerator.b("elnoTorId");
-      jsonGenerator.a(lvalue9);
+      jsonGenerator.writeFieldName("elnoTorId");
+      jsonGenerator.writeNumber(lvalue9);
     }
     int lvalue10 = object.getElnoTor_id();
-    jsonGenerator.b("elnoTor_id");
-    jsonGenerator.a(lvalue10);
+    jsonGenerator.writeFieldName("elnoTor_id");
+    jsonGenerator.writeNumber(lvalue10);
 
     int lvalue11 = object.getMethodOfApplicationId();
-    jsonGenerator.b("methodOfApplicationId");
-    jsonGenerator.a(lvalue11);
+    jsonGenerator.writeFieldName("methodOfApplicationId");
+    jsonGenerator.writeNumber(lvalue11);
 
     int lvalue12 = object.getMethodOfApplication_id();
-    jsonGenerator.b("methodOfApplication_id");
-    jsonGenerator.a(lvalue12);
+    jsonGenerator.writeFieldName("methodOfApplication_id");
+    jsonGenerator.writeNumber(lvalue12);
 
     if (object.getStartDate() != null) {
       String lvalue13 = object.getStartDate();
-      jsonGenerator.b("startDate");
-      jsonGenerator.d(lvalue13);
+      jsonGenerator.writeFieldName("startDate");
+      jsonGenerator.writeString(lvalue13);
     }
 
     boolean lvalue14 = object.isSynced();
-    jsonGenerator.b("synced");
-    jsonGenerator.a(lvalue14);
+    jsonGenerator.writeFieldName("synced");
+    jsonGenerator.writeBoolean(lvalue14);
 
     // Inherited fields are written after this class's own, inside the same object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,7 +6,6 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -20,20 +19,20 @@ public final class ElnoTorExpense$$JsonObjectMapper extends JsonMapper<ElnoTorEx
   @Override
   public ElnoTorExpense parse(JsonParser jsonParser) throws IOException {
     ElnoTorExpense instance = new ElnoTorExpense();
-    // c_3 holds the parser's current token
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    // getCurrentToken() holds the parser's current token
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not open with an object gives null, not an empty expense.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -42,26 +41,26 @@ public final class ElnoTorExpense$$JsonObjectMapper extends JsonMapper<ElnoTorEx
   public void parseField(ElnoTorExpense instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("amount".equals(fieldName)) {
       // A JSON null leaves amount null; otherwise the value is boxed into a Double.
-      instance.setAmount(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.l()) : null);
+      instance.setAmount(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     } else if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("expenseDate".equals(fieldName)) {
-      instance.setExpenseDate(jsonParser.c(null));
+      instance.setExpenseDate(jsonParser.getValueAsString(null));
     } else if ("expenseTypeId".equals(fieldName)) {
       // The int fields have no VALUE_NULL check, unlike the Integer fields beside them.
-      instance.setExpenseTypeId(jsonParser.m());
+      instance.setExpenseTypeId(jsonParser.getValueAsInt());
     } else if ("elnoTorExpenseId".equals(fieldName)) {
-      instance.setElnoTorExpenseId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setElnoTorExpenseId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("elnoTorId".equals(fieldName)) {
-      instance.setElnoTorId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setElnoTorId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("elnoTor_id".equals(fieldName)) {
-      instance.setElnoTor_id(jsonParser.m());
+      instance.setElnoTor_id(jsonParser.getValueAsInt());
     } else if ("farmerId".equals(fieldName)) {
-      instance.setFarmerId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setFarmerId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("farmer_id".equals(fieldName)) {
-      instance.setFarmer_id(jsonParser.m());
+      instance.setFarmer_id(jsonParser.getValueAsInt());
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(jsonParser.k());
+      instance.setSynced(jsonParser.getValueAsBoolean());
     } else {
       // Unmatched keys, including inherited ones, are passed to the parent mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -71,64 +70,64 @@ public final class ElnoTorExpense$$JsonObjectMapper extends JsonMapper<ElnoTorEx
   @Override
   public void serialize(ElnoTorExpense object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     // A null amount is left out of the output, so parsing the result back leaves amount null.
     if (object.getAmount() != null) {
       double lvalue = object.getAmount();
-      jsonGenerator.b("amount");
-      jsonGenerator.a(lvalue);
+      jsonGenerator.writeFieldName("amount");
+      jsonGenerator.writeNumber(lvalue);
     }
 
     if (object.getClientId() != null) {
       String lvalue1 = object.getClientId();
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(lvalue1);
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(lvalue1);
     }
 
     if (object.getExpenseDate() != null) {
       String lvalue2 = object.getExpenseDate();
-      jsonGenerator.b("expenseDate");
-      jsonGenerator.d(lvalue2);
+      jsonGenerator.writeFieldName("expenseDate");
+      jsonGenerator.writeString(lvalue2);
     }
     // expenseTypeId is always written, so an unset type goes out as 0.
     int lvalue3 = object.getExpenseTypeId();
-    jsonGenerator.b("expenseTypeId");
-    jsonGenerator.a(lvalue3);
+    jsonGenerator.writeFieldName("expenseTypeId");
+    jsonGenerator.writeNumber(lvalue3);
 
     if (object.getElnoTorExpenseId() != null) {
       int lvalue4 = object.getElnoTorExpenseId();
-      jsonGenerator.b("elnoTorExpenseId");
-      jsonGenerator.a(lvalue4);
+      jsonGenerator.writeFieldName("elnoTorExpenseId");
+      jsonGenerator.writeNumber(lvalue4);
     }
 
     if (object.getElnoTorId() != null) {
       int lvalue5 = object.getElnoTorId();
-      jsonGenerator.b("elnoTorId");
-      jsonGenerator.a(lvalue5);
+      jsonGenerator.writeFieldName("elnoTorId");
+      jsonGenerator.writeNumber(lvalue5);
     }
     int lvalue6 = object.getElnoTor_id();
-    jsonGenerator.b("elnoTor_id");
-    jsonGenerator.a(lvalue6);
+    jsonGenerator.writeFieldName("elnoTor_id");
+    jsonGenerator.writeNumber(lvalue6);
 
     if (object.getFarmerId() != null) {
       int lvalue7 = object.getFarmerId();
-      jsonGenerator.b("farmerId");
-      jsonGenerator.a(lvalue7);
+      jsonGenerator.writeFieldName("farmerId");
+      jsonGenerator.writeNumber(lvalue7);
     }
     int lvalue8 = object.getFarmer_id();
-    jsonGenerator.b("farmer_id");
-    jsonGenerator.a(lvalue8);
+    jsonGenerator.writeFieldName("farmer_id");
+    jsonGenerator.writeNumber(lvalue8);
 
     boolean lvalue9 = object.isSynced();
-    jsonGenerator.b("synced");
-    jsonGenerator.a(lvalue9);
+    jsonGenerator.writeFieldName("synced");
+    jsonGenerator.writeBoolean(lvalue9);
 
     // Parent fields are written last with writeStartAndEnd false, so they share this object.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

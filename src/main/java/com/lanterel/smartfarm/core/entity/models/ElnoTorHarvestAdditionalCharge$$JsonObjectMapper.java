@@ -7,7 +7,6 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -17,13 +16,13 @@ public final class ElnoTorHarvestAdditionalCharge$$JsonObjectMapper extends Json
     @Override
     public ElnoTorHarvestAdditionalCharge parse(JsonParser jsonParser) throws IOException {
         ElnoTorHarvestAdditionalCharge elnoTorHarvestAdditionalCharge = new ElnoTorHarvestAdditionalCharge();
-        // The parser must be a c, or this cast throws ClassCastException. When its c_3 is null,
+        // When its getCurrentToken() is null,
         // one token is read before the check below.
-        if (((c) jsonParser).c_3 == null) {
+        if (jsonParser.getCurrentToken() == null) {
             jsonParser.nextToken();
         }
         // Input that is not an object is skipped whole and yields null, not an empty entity.
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
@@ -43,17 +42,17 @@ public final class ElnoTorHarvestAdditionalCharge$$JsonObjectMapper extends Json
     public void parseField(ElnoTorHarvestAdditionalCharge elnoTorHarvestAdditionalCharge, String fieldName, JsonParser jsonParser) throws IOException {
         if ("additionalChargeId".equals(fieldName)) {
             // A JSON null stays null instead of being read as a number.
-            elnoTorHarvestAdditionalCharge.setAdditionalChargeId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            elnoTorHarvestAdditionalCharge.setAdditionalChargeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("clientId".equals(fieldName)) {
             elnoTorHarvestAdditionalCharge.setClientId(jsonParser.getValueAsString(null));
         } else if ("fchAdditionalChargeId".equals(fieldName)) {
-            elnoTorHarvestAdditionalCharge.setFchAdditionalChargeId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            elnoTorHarvestAdditionalCharge.setFchAdditionalChargeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("fchTransactionNumber".equals(fieldName)) {
             elnoTorHarvestAdditionalCharge.setFchTransactionNumber(jsonParser.getValueAsString(null));
         } else if ("totalPrice".equals(fieldName)) {
-            elnoTorHarvestAdditionalCharge.setTotalPrice(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getDoubleValue()) : null);
+            elnoTorHarvestAdditionalCharge.setTotalPrice(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getDoubleValue()) : null);
         } else if ("unitPrice".equals(fieldName)) {
-            elnoTorHarvestAdditionalCharge.setUnitPrice(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getDoubleValue()) : null);
+            elnoTorHarvestAdditionalCharge.setUnitPrice(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getDoubleValue()) : null);
         } else {
             // Unknown names fall through to the parent mapper for TransactionEntity fields.
             parentObjectMapper.parseField(elnoTorHarvestAdditionalCharge, fieldName, jsonParser);
@@ -72,9 +71,7 @@ public final class ElnoTorHarvestAdditionalCharge$$JsonObjectMapper extends Json
         }
         if (elnoTorHarvestAdditionalCharge.getClientId() != null) {
             String clientId = elnoTorHarvestAdditionalCharge.getClientId();
-            // A non-null string needs the generator to be a g.d.a.a.q.c, and any other
-            // JsonGenerator makes this cast throw.
-            JsonGenerator generator = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator generator = jsonGenerator;
             generator.writeFieldName("clientId");
             generator.writeString(clientId);
         }
@@ -85,7 +82,7 @@ public final class ElnoTorHarvestAdditionalCharge$$JsonObjectMapper extends Json
         }
         if (elnoTorHarvestAdditionalCharge.getFchTransactionNumber() != null) {
             String fchTransactionNumber = elnoTorHarvestAdditionalCharge.getFchTransactionNumber();
-            JsonGenerator generator = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator generator = jsonGenerator;
             generator.writeFieldName("fchTransactionNumber");
             generator.writeString(fchTransactionNumber);
         }

@@ -7,7 +7,6 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -22,12 +21,12 @@ public final class ElnoTorHarvestPlan$$JsonObjectMapper extends JsonMapper<ElnoT
     @Override
     public ElnoTorHarvestPlan parse(JsonParser jsonParser) throws IOException {
         ElnoTorHarvestPlan elnoTorHarvestPlan = new ElnoTorHarvestPlan();
-        // The parser must be a c. When its c_3 is null, one token is read first. Anything other
+        // When its getCurrentToken() is null, one token is read first. Anything other
         // than an object start is skipped and gives null.
-        if (((c) jsonParser).c_3 == null) {
+        if (jsonParser.getCurrentToken() == null) {
             jsonParser.nextToken();
         }
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
@@ -82,7 +81,7 @@ public final class ElnoTorHarvestPlan$$JsonObjectMapper extends JsonMapper<ElnoT
         jsonGenerator.writeNumber(planId);
         if (elnoTorHarvestPlan.getPlanName() != null) {
             String planName = elnoTorHarvestPlan.getPlanName();
-            JsonGenerator generator = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator generator = jsonGenerator;
             generator.writeFieldName("planName");
             generator.writeString(planName);
         }

@@ -7,7 +7,6 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -22,12 +21,12 @@ public final class ElnoTorHarvestReestimate$$JsonObjectMapper extends JsonMapper
     @Override
     public ElnoTorHarvestReestimate parse(JsonParser jsonParser) throws IOException {
         ElnoTorHarvestReestimate elnoTorHarvestReestimate = new ElnoTorHarvestReestimate();
-        // The parser must be a c, or the cast throws. When its c_3 is null, one token is read
+        // When its getCurrentToken() is null, one token is read
         // first. Input that is not an object is skipped and yields null.
-        if (((c) jsonParser).c_3 == null) {
+        if (jsonParser.getCurrentToken() == null) {
             jsonParser.nextToken();
         }
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
@@ -50,9 +49,9 @@ public final class ElnoTorHarvestReestimate$$JsonObjectMapper extends JsonMapper
         } else if ("comments".equals(fieldName)) {
             elnoTorHarvestReestimate.setComments(jsonParser.getValueAsString(null));
         } else if ("elnoTorHarvestReestimateId".equals(fieldName)) {
-            elnoTorHarvestReestimate.setElnoTorHarvestReestimateId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            elnoTorHarvestReestimate.setElnoTorHarvestReestimateId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("elnoTorId".equals(fieldName)) {
-            elnoTorHarvestReestimate.setElnoTorId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            elnoTorHarvestReestimate.setElnoTorId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("elnoTor_id".equals(fieldName)) {
             // The primitive keys have no VALUE_NULL check, so a JSON null reaches getIntValue as
             // is.
@@ -70,7 +69,7 @@ public final class ElnoTorHarvestReestimate$$JsonObjectMapper extends JsonMapper
         } else if ("reestimateReason".equals(fieldName)) {
             elnoTorHarvestReestimate.setReestimateReason(jsonParser.getIntValue());
         } else if ("stageId".equals(fieldName)) {
-            elnoTorHarvestReestimate.setStageId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            elnoTorHarvestReestimate.setStageId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("synced".equals(fieldName)) {
             // If the "synced" key is missing, the default true stays in place.
             elnoTorHarvestReestimate.setSynced(jsonParser.getBooleanValue());
@@ -86,15 +85,13 @@ public final class ElnoTorHarvestReestimate$$JsonObjectMapper extends JsonMapper
         }
         if (elnoTorHarvestReestimate.getClientId() != null) {
             String clientId = elnoTorHarvestReestimate.getClientId();
-            // A non-null string needs the generator to be a g.d.a.a.q.c, and any other
-            // JsonGenerator fails this cast.
-            JsonGenerator generator = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator generator = jsonGenerator;
             generator.writeFieldName("clientId");
             generator.writeString(clientId);
         }
         if (elnoTorHarvestReestimate.getComments() != null) {
             String comments = elnoTorHarvestReestimate.getComments();
-            JsonGenerator generator = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator generator = jsonGenerator;
             generator.writeFieldName("comments");
             generator.writeString(comments);
         }
@@ -119,13 +116,13 @@ public final class ElnoTorHarvestReestimate$$JsonObjectMapper extends JsonMapper
         jsonGenerator.writeNumber(farmers_id);
         if (elnoTorHarvestReestimate.getNewDeliveryDate() != null) {
             String newDeliveryDate = elnoTorHarvestReestimate.getNewDeliveryDate();
-            JsonGenerator generator = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator generator = jsonGenerator;
             generator.writeFieldName("newDeliveryDate");
             generator.writeString(newDeliveryDate);
         }
         if (elnoTorHarvestReestimate.getNewHarvestDate() != null) {
             String newHarvestDate = elnoTorHarvestReestimate.getNewHarvestDate();
-            JsonGenerator generator = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator generator = jsonGenerator;
             generator.writeFieldName("newHarvestDate");
             generator.writeString(newHarvestDate);
         }
@@ -134,7 +131,7 @@ public final class ElnoTorHarvestReestimate$$JsonObjectMapper extends JsonMapper
         jsonGenerator.writeNumber(newHarvestQuantity);
         if (elnoTorHarvestReestimate.getReestimateDate() != null) {
             String reestimateDate = elnoTorHarvestReestimate.getReestimateDate();
-            JsonGenerator generator = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator generator = jsonGenerator;
             generator.writeFieldName("reestimateDate");
             generator.writeString(reestimateDate);
         }

@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -24,21 +23,21 @@ public final class ElnoTorStripTests$$JsonObjectMapper extends JsonMapper<ElnoTo
   public ElnoTorStripTests parse(JsonParser jsonParser) throws IOException {
     ElnoTorStripTests instance = new ElnoTorStripTests();
     // move onto the first token when parsing has not started yet
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not START_OBJECT yields null rather than an instance, so callers must handle a
     // null result.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // read every field of the object until its closing token
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -48,28 +47,28 @@ public final class ElnoTorStripTests$$JsonObjectMapper extends JsonMapper<ElnoTo
     // A key missing from the input leaves its field at the constructor default, e.g. synced stays
     // true and noOfPlants stays 0.
     if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("dehaulmingFlag".equals(fieldName)) {
-      instance.setDehaulmingFlag(jsonParser.k());
+      instance.setDehaulmingFlag(jsonParser.getValueAsBoolean());
     } else if ("dimensionId".equals(fieldName)) {
-      instance.setDimensionId(jsonParser.m());
+      instance.setDimensionId(jsonParser.getValueAsInt());
     } else if ("elnoTor_id".equals(fieldName)) {
-      instance.setElnoTor_id(jsonParser.m());
+      instance.setElnoTor_id(jsonParser.getValueAsInt());
     } else if ("farmerTorriVoId".equals(fieldName)) {
       // A JSON null becomes a null Integer rather than 0.
-      instance.setFarmerTorriVoId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setFarmerTorriVoId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("modified".equals(fieldName)) {
-      instance.setModified(jsonParser.k());
+      instance.setModified(jsonParser.getValueAsBoolean());
     } else if ("modifiedBy".equals(fieldName)) {
-      instance.setModifiedBy(jsonParser.m());
+      instance.setModifiedBy(jsonParser.getValueAsInt());
     } else if ("noOfPlants".equals(fieldName)) {
-      instance.setNoOfPlants(jsonParser.m());
+      instance.setNoOfPlants(jsonParser.getValueAsInt());
     } else if ("noOfStems".equals(fieldName)) {
-      instance.setNoOfStems(jsonParser.m());
+      instance.setNoOfStems(jsonParser.getValueAsInt());
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(jsonParser.k());
+      instance.setSynced(jsonParser.getValueAsBoolean());
     } else if ("testDate".equals(fieldName)) {
-      instance.setTestDate(jsonParser.c(null));
+      instance.setTestDate(jsonParser.getValueAsString(null));
     } else {
       // Unmatched names go to the parent mapper. A new field here needs its own branch, or it is
       // passed on to TransactionEntity.
@@ -80,43 +79,43 @@ public final class ElnoTorStripTests$$JsonObjectMapper extends JsonMapper<ElnoTo
   @Override
   public void serialize(ElnoTorStripTests object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // clientId, farmerTorriVoId and testDate are written only when non-null. The primitive
     // fields are always written, zeros included.
     if (object.getClientId() != null) {
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(object.getClientId());
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(object.getClientId());
     }
-    jsonGenerator.b("dehaulmingFlag");
-    jsonGenerator.a(object.isDehaulmingFlag());
-    jsonGenerator.b("dimensionId");
-    jsonGenerator.a(object.getDimensionId());
-    jsonGenerator.b("elnoTor_id");
-    jsonGenerator.a(object.getElnoTor_id());
+    jsonGenerator.writeFieldName("dehaulmingFlag");
+    jsonGenerator.writeBoolean(object.isDehaulmingFlag());
+    jsonGenerator.writeFieldName("dimensionId");
+    jsonGenerator.writeNumber(object.getDimensionId());
+    jsonGenerator.writeFieldName("elnoTor_id");
+    jsonGenerator.writeNumber(object.getElnoTor_id());
     if (object.getFarmerTorriVoId() != null) {
-      jsonGenerator.b("farmerTorriVoId");
-      jsonGenerator.a(object.getFarmerTorriVoId().intValue());
+      jsonGenerator.writeFieldName("farmerTorriVoId");
+      jsonGenerator.writeNumber(object.getFarmerTorriVoId().intValue());
     }
-    jsonGenerator.b("modified");
-    jsonGenerator.a(object.isModified());
-    jsonGenerator.b("modifiedBy");
-    jsonGenerator.a(object.getModifiedBy());
-    jsonGenerator.b("noOfPlants");
-    jsonGenerator.a(object.getNoOfPlants());
-    jsonGenerator.b("noOfStems");
-    jsonGenerator.a(object.getNoOfStems());
-    jsonGenerator.b("synced");
-    jsonGenerator.a(object.isSynced());
+    jsonGenerator.writeFieldName("modified");
+    jsonGenerator.writeBoolean(object.isModified());
+    jsonGenerator.writeFieldName("modifiedBy");
+    jsonGenerator.writeNumber(object.getModifiedBy());
+    jsonGenerator.writeFieldName("noOfPlants");
+    jsonGenerator.writeNumber(object.getNoOfPlants());
+    jsonGenerator.writeFieldName("noOfStems");
+    jsonGenerator.writeNumber(object.getNoOfStems());
+    jsonGenerator.writeFieldName("synced");
+    jsonGenerator.writeBoolean(object.isSynced());
     if (object.getTestDate() != null) {
-      jsonGenerator.b("testDate");
-      jsonGenerator.d(object.getTestDate());
+      jsonGenerator.writeFieldName("testDate");
+      jsonGenerator.writeString(object.getTestDate());
     }
     // Parent fields are added into this same object. False keeps the parent from running its own
     // writeStartAndEnd steps.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

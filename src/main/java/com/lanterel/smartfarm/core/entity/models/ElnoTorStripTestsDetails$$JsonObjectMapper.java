@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -21,20 +20,20 @@ public final class ElnoTorStripTestsDetails$$JsonObjectMapper extends JsonMapper
   public ElnoTorStripTestsDetails parse(JsonParser jsonParser) throws IOException {
     ElnoTorStripTestsDetails instance = new ElnoTorStripTestsDetails();
     // move onto the first token when parsing has not started yet
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not START_OBJECT returns null, not an empty instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // read every field of the object until its closing token
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -44,27 +43,27 @@ public final class ElnoTorStripTestsDetails$$JsonObjectMapper extends JsonMapper
     // Absent keys keep the constructor defaults, e.g. synced false, modified null, quantity 0.0,
     // elnoTorStripTests_id 0.
     if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("elnoTorStripTests_id".equals(fieldName)) {
-      instance.setElnoTorStripTests_id(jsonParser.m());
+      instance.setElnoTorStripTests_id(jsonParser.getValueAsInt());
     } else if ("farmerTorriVoId".equals(fieldName)) {
-      instance.setFarmerTorriVoId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setFarmerTorriVoId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("farmerTorriVoResultId".equals(fieldName)) {
       // For the three boxed fields (farmerTorriVoId, farmerTorriVoResultId, modified), a JSON
-      // null maps to null. Any other token goes through m() or k().
-      instance.setFarmerTorriVoResultId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      // null maps to null. Any other token goes through getValueAsInt() or getValueAsBoolean().
+      instance.setFarmerTorriVoResultId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("modified".equals(fieldName)) {
-      instance.setModified(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+      instance.setModified(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("modifiedBy".equals(fieldName)) {
-      instance.setModifiedBy(jsonParser.m());
+      instance.setModifiedBy(jsonParser.getValueAsInt());
     } else if ("noOfTubers".equals(fieldName)) {
-      instance.setNoOfTubers(jsonParser.m());
+      instance.setNoOfTubers(jsonParser.getValueAsInt());
     } else if ("qualityId".equals(fieldName)) {
-      instance.setQualityId(jsonParser.m());
+      instance.setQualityId(jsonParser.getValueAsInt());
     } else if ("quantity".equals(fieldName)) {
-      instance.setQuantity(jsonParser.l());
+      instance.setQuantity(jsonParser.getValueAsDouble());
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(jsonParser.k());
+      instance.setSynced(jsonParser.getValueAsBoolean());
     } else {
       // Names not matched above fall to the TransactionEntity mapper, so a new field here needs
       // its own branch.
@@ -75,43 +74,43 @@ public final class ElnoTorStripTestsDetails$$JsonObjectMapper extends JsonMapper
   @Override
   public void serialize(ElnoTorStripTestsDetails object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // A null clientId and null boxed fields are omitted from the output. Primitives are always
     // written, even when 0 or false.
     if (object.getClientId() != null) {
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(object.getClientId());
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(object.getClientId());
     }
-    jsonGenerator.b("elnoTorStripTests_id");
-    jsonGenerator.a(object.getElnoTorStripTests_id());
+    jsonGenerator.writeFieldName("elnoTorStripTests_id");
+    jsonGenerator.writeNumber(object.getElnoTorStripTests_id());
     if (object.getFarmerTorriVoId() != null) {
-      jsonGenerator.b("farmerTorriVoId");
-      jsonGenerator.a(object.getFarmerTorriVoId().intValue());
+      jsonGenerator.writeFieldName("farmerTorriVoId");
+      jsonGenerator.writeNumber(object.getFarmerTorriVoId().intValue());
     }
     if (object.getFarmerTorriVoResultId() != null) {
-      jsonGenerator.b("farmerTorriVoResultId");
-      jsonGenerator.a(object.getFarmerTorriVoResultId().intValue());
+      jsonGenerator.writeFieldName("farmerTorriVoResultId");
+      jsonGenerator.writeNumber(object.getFarmerTorriVoResultId().intValue());
     }
     if (object.getModified() != null) {
-      jsonGenerator.b("modified");
-      jsonGenerator.a(object.getModified().booleanValue());
+      jsonGenerator.writeFieldName("modified");
+      jsonGenerator.writeBoolean(object.getModified().booleanValue());
     }
-    jsonGenerator.b("modifiedBy");
-    jsonGenerator.a(object.getModifiedBy());
-    jsonGenerator.b("noOfTubers");
-    jsonGenerator.a(object.getNoOfTubers());
-    jsonGenerator.b("qualityId");
-    jsonGenerator.a(object.getQualityId());
-    jsonGenerator.b("quantity");
-    jsonGenerator.a(object.getQuantity());
-    jsonGenerator.b("synced");
-    jsonGenerator.a(object.isSynced());
+    jsonGenerator.writeFieldName("modifiedBy");
+    jsonGenerator.writeNumber(object.getModifiedBy());
+    jsonGenerator.writeFieldName("noOfTubers");
+    jsonGenerator.writeNumber(object.getNoOfTubers());
+    jsonGenerator.writeFieldName("qualityId");
+    jsonGenerator.writeNumber(object.getQualityId());
+    jsonGenerator.writeFieldName("quantity");
+    jsonGenerator.writeNumber(object.getQuantity());
+    jsonGenerator.writeFieldName("synced");
+    jsonGenerator.writeBoolean(object.isSynced());
     // Parent fields follow inside this same object. False keeps the parent from running its own
     // writeStartAndEnd steps.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

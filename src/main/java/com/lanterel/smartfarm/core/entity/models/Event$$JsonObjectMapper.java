@@ -8,7 +8,6 @@ import app.farmer.form.FormTextUtils;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,13 +36,13 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
     @Override
     public Event parse(JsonParser jsonParser) throws IOException {
         Event instance = new Event();
-        // If c_3 is null, the parser advances one token before the object check.
-        if (((c) jsonParser).c_3 == null) {
+        // If getCurrentToken() is null, the parser advances one token before the object check.
+        if (jsonParser.getCurrentToken() == null) {
             jsonParser.nextToken();
         }
         // Any value other than START_OBJECT is skipped whole, so the caller's parser stays aligned
         // after a null return.
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
             jsonParser.skipChildren();
             return null;
         }
@@ -65,7 +64,7 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         // (eventId, eventStatusId, eventTypeId, geoId, noOfDays and the booleans) have no such
         // check.
         if ("actualParticipantCount".equals(fieldName)) {
-            instance.setActualParticipantCount(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            instance.setActualParticipantCount(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("address".equals(fieldName)) {
             // getValueAsString(null) gives null for a JSON null. An explicit null therefore
             // replaces the "" defaults of address, description, eventName, feedback, clientId and
@@ -74,7 +73,7 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         } else if ("clientId".equals(fieldName)) {
             instance.setClientId(jsonParser.getValueAsString(null));
         } else if ("companyId".equals(fieldName)) {
-            instance.setCompanyId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("completeEventSynced".equals(fieldName)) {
             instance.setCompleteEventSynced(jsonParser.getBooleanValue());
         } else if ("completionDate".equals(fieldName)) {
@@ -82,11 +81,11 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         } else if ("createFollowUpEvent".equals(fieldName)) {
             instance.setCreateFollowUpEvent(jsonParser.getBooleanValue());
         } else if ("currencyUnitId".equals(fieldName)) {
-            instance.setCurrencyUnitId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            instance.setCurrencyUnitId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("das".equals(fieldName)) {
-            instance.setDas(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            instance.setDas(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("demoPlotId".equals(fieldName)) {
-            instance.setDemoPlotId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            instance.setDemoPlotId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("description".equals(fieldName)) {
             instance.setDescription(jsonParser.getValueAsString(null));
         } else if ("endDate".equals(fieldName)) {
@@ -95,7 +94,7 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
             // Only an array fills the list. Any other value, including null, sets the list to
             // null. Each element is parsed by its own mapper, and whatever that mapper returns is
             // added.
-            if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<EventFarmerSurvey> eventFarmerSurveys = new ArrayList<>();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     eventFarmerSurveys.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_MODELS_EVENTFARMERSURVEY__JSONOBJECTMAPPER.parse(jsonParser));
@@ -108,7 +107,7 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
             // Key "eventId" fills the field whose column is "EventId".
             instance.setEventId(jsonParser.getIntValue());
         } else if ("eventItemTypeList".equals(fieldName)) {
-            if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<EventItemType> eventItemTypes = new ArrayList<>();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     eventItemTypes.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_MODELS_EVENTITEMTYPE__JSONOBJECTMAPPER.parse(jsonParser));
@@ -120,7 +119,7 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         } else if ("eventName".equals(fieldName)) {
             instance.setEventName(jsonParser.getValueAsString(null));
         } else if ("eventParticipantList".equals(fieldName)) {
-            if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<EventParticipant> eventParticipants = new ArrayList<>();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     eventParticipants.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_MODELS_EVENTPARTICIPANT__JSONOBJECTMAPPER.parse(jsonParser));
@@ -130,13 +129,13 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
                 instance.setEventParticipantList(null);
             }
         } else if ("eventParticipantSurveyFormId".equals(fieldName)) {
-            instance.setEventParticipantSurveyFormId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            instance.setEventParticipantSurveyFormId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("eventParticipantTypeId".equals(fieldName)) {
-            instance.setEventParticipantTypeId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            instance.setEventParticipantTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("eventStatusId".equals(fieldName)) {
             instance.setEventStatusId(jsonParser.getIntValue());
         } else if ("eventSubTypeMappings".equals(fieldName)) {
-            if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<EventSubTypeMapping> eventSubTypeMappings = new ArrayList<>();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     eventSubTypeMappings.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_MODELS_EVENTSUBTYPEMAPPING__JSONOBJECTMAPPER.parse(jsonParser));
@@ -146,9 +145,9 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
                 instance.setEventSubTypeMappings(null);
             }
         } else if ("eventSurveyFormId".equals(fieldName)) {
-            instance.setEventSurveyFormId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            instance.setEventSurveyFormId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("eventSurveyList".equals(fieldName)) {
-            if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<EventSurvey> eventSurveys = new ArrayList<>();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     eventSurveys.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_MODELS_EVENTSURVEY__JSONOBJECTMAPPER.parse(jsonParser));
@@ -162,7 +161,7 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         } else if ("feedback".equals(fieldName)) {
             instance.setFeedback(jsonParser.getValueAsString(null));
         } else if ("fileDTO".equals(fieldName)) {
-            if (((c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<FileMasterDTO> fileMasterDTOs = new ArrayList<>();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     fileMasterDTOs.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_FILEMASTERDTO__JSONOBJECTMAPPER.parse(jsonParser));
@@ -175,15 +174,15 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
             instance.setFileName(jsonParser.getValueAsString(null));
         } else if ("followUpEventId".equals(fieldName)) {
             // Key "followUpEventId" fills the field whose column is "FollowupOfEventId".
-            instance.setFollowUpEventId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            instance.setFollowUpEventId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("geoDesc".equals(fieldName)) {
             instance.setGeoDesc(jsonParser.getValueAsString(null));
         } else if ("geoId".equals(fieldName)) {
             instance.setGeoId(jsonParser.getIntValue());
         } else if ("latitude".equals(fieldName)) {
-            instance.setLatitude(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getDoubleValue()) : null);
+            instance.setLatitude(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getDoubleValue()) : null);
         } else if ("longitude".equals(fieldName)) {
-            instance.setLongitude(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getDoubleValue()) : null);
+            instance.setLongitude(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getDoubleValue()) : null);
         } else if ("noOfDays".equals(fieldName)) {
             instance.setNoOfDays(jsonParser.getIntValue());
         } else if ("recommendedStartDate".equals(fieldName)) {
@@ -196,9 +195,9 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
             // Overrides the true default whenever the key is present.
             instance.setSynced(jsonParser.getBooleanValue());
         } else if ("totalCost".equals(fieldName)) {
-            instance.setTotalCost(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getDoubleValue()) : null);
+            instance.setTotalCost(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getDoubleValue()) : null);
         } else if ("trainingTypeId".equals(fieldName)) {
-            instance.setTrainingTypeId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
+            instance.setTrainingTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else {
             // Any key not matched above goes to the parent mapper, including keys that neither
             // mapper knows.
@@ -225,15 +224,13 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         }
         if (eventInstance.getAddress() != null) {
             String address = eventInstance.getAddress();
-            // String fields are written through the generator cast to g.d.a.a.q.c. Passing any
-            // other JsonGenerator implementation throws ClassCastException here.
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("address");
             jsonGeneratorImpl.writeString(address);
         }
         if (eventInstance.getClientId() != null) {
             String clientId = eventInstance.getClientId();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("clientId");
             jsonGeneratorImpl.writeString(clientId);
         }
@@ -250,7 +247,7 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         jsonGenerator.writeBoolean(completeEventSynced);
         if (eventInstance.getCompletionDate() != null) {
             String completionDate = eventInstance.getCompletionDate();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("completionDate");
             jsonGeneratorImpl.writeString(completionDate);
         }
@@ -274,13 +271,13 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         }
         if (eventInstance.getDescription() != null) {
             String description = eventInstance.getDescription();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("description");
             jsonGeneratorImpl.writeString(description);
         }
         if (eventInstance.getEndDate() != null) {
             String endDate = eventInstance.getEndDate();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("endDate");
             jsonGeneratorImpl.writeString(endDate);
         }
@@ -318,7 +315,7 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         }
         if (eventInstance.getEventName() != null) {
             String eventName = eventInstance.getEventName();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("eventName");
             jsonGeneratorImpl.writeString(eventName);
         }
@@ -378,7 +375,7 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         jsonGenerator.writeNumber(eventTypeId);
         if (eventInstance.getFeedback() != null) {
             String feedback = eventInstance.getFeedback();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("feedback");
             jsonGeneratorImpl.writeString(feedback);
         }
@@ -395,7 +392,7 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         }
         if (eventInstance.getFileName() != null) {
             String fileName = eventInstance.getFileName();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("fileName");
             jsonGeneratorImpl.writeString(fileName);
         }
@@ -406,7 +403,7 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         }
         if (eventInstance.getGeoDesc() != null) {
             String geoDesc = eventInstance.getGeoDesc();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("geoDesc");
             jsonGeneratorImpl.writeString(geoDesc);
         }
@@ -428,19 +425,19 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         jsonGenerator.writeNumber(noOfDays);
         if (eventInstance.getRecommendedStartDate() != null) {
             String recommendedStartDate = eventInstance.getRecommendedStartDate();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("recommendedStartDate");
             jsonGeneratorImpl.writeString(recommendedStartDate);
         }
         if (eventInstance.getSpeakerName() != null) {
             String speakerName = eventInstance.getSpeakerName();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("speakerName");
             jsonGeneratorImpl.writeString(speakerName);
         }
         if (eventInstance.getStartDate() != null) {
             String startDate = eventInstance.getStartDate();
-            JsonGenerator jsonGeneratorImpl = (g.d.a.a.q.c) jsonGenerator;
+            JsonGenerator jsonGeneratorImpl = jsonGenerator;
             jsonGeneratorImpl.writeFieldName("startDate");
             jsonGeneratorImpl.writeString(startDate);
         }

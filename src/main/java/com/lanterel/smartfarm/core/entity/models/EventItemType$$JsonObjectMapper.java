@@ -7,7 +7,6 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -25,19 +24,19 @@ public final class EventItemType$$JsonObjectMapper extends JsonMapper<EventItemT
   @Override
   public EventItemType parse(JsonParser jsonParser) throws IOException {
     EventItemType instance = new EventItemType();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not start with an object yields null, not an empty instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,23 +44,23 @@ public final class EventItemType$$JsonObjectMapper extends JsonMapper<EventItemT
   @Override
   public void parseField(EventItemType instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("companyId".equals(fieldName)) {
-      instance.setCompanyId(jsonParser.m());
+      instance.setCompanyId(jsonParser.getValueAsInt());
     } else if ("eventId".equals(fieldName)) {
-      instance.setEventId(jsonParser.m());
+      instance.setEventId(jsonParser.getValueAsInt());
     } else if ("eventItemTypeId".equals(fieldName)) {
-      instance.setEventItemTypeId(jsonParser.m());
+      instance.setEventItemTypeId(jsonParser.getValueAsInt());
     } else if ("event_id".equals(fieldName)) {
-      instance.setEvent_id(jsonParser.m());
+      instance.setEvent_id(jsonParser.getValueAsInt());
     } else if ("itemTypeId".equals(fieldName)) {
-      instance.setItemTypeId(jsonParser.m());
+      instance.setItemTypeId(jsonParser.getValueAsInt());
     } else if ("referenceId".equals(fieldName)) {
-      instance.setReferenceId(jsonParser.m());
+      instance.setReferenceId(jsonParser.getValueAsInt());
     } else if ("referenceTableTypeId".equals(fieldName)) {
-      instance.setReferenceTableTypeId(jsonParser.m());
+      instance.setReferenceTableTypeId(jsonParser.getValueAsInt());
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(jsonParser.k());
+      instance.setSynced(jsonParser.getValueAsBoolean());
     } else {
       // Keys not listed above go to the parent mapper. A new field added to this class needs its
       // own branch, or it is treated as a TransactionEntity field.
@@ -72,44 +71,44 @@ public final class EventItemType$$JsonObjectMapper extends JsonMapper<EventItemT
   @Override
   public void serialize(EventItemType object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     String clientId = object.getClientId();
     if (clientId != null) {
-       jsonGenerator.b("clientId");
-       jsonGenerator.d(clientId);
+       jsonGenerator.writeFieldName("clientId");
+       jsonGenerator.writeString(clientId);
     }
     // int fields are always written, so an unset id goes out as 0. Only clientId is left out when
     // it is null.
     int lCompanyId = object.getCompanyId();
-    jsonGenerator.b("companyId");
-    jsonGenerator.a(lCompanyId);
+    jsonGenerator.writeFieldName("companyId");
+    jsonGenerator.writeNumber(lCompanyId);
     int lEventId = object.getEventId();
-    jsonGenerator.b("eventId");
-    jsonGenerator.a(lEventId);
+    jsonGenerator.writeFieldName("eventId");
+    jsonGenerator.writeNumber(lEventId);
     int lEventItemTypeId = object.getEventItemTypeId();
-    jsonGenerator.b("eventItemTypeId");
-    jsonGenerator.a(lEventItemTypeId);
+    jsonGenerator.writeFieldName("eventItemTypeId");
+    jsonGenerator.writeNumber(lEventItemTypeId);
     int lEvent_id = object.getEvent_id();
-    jsonGenerator.b("event_id");
-    jsonGenerator.a(lEvent_id);
+    jsonGenerator.writeFieldName("event_id");
+    jsonGenerator.writeNumber(lEvent_id);
     int lItemTypeId = object.getItemTypeId();
-    jsonGenerator.b("itemTypeId");
-    jsonGenerator.a(lItemTypeId);
+    jsonGenerator.writeFieldName("itemTypeId");
+    jsonGenerator.writeNumber(lItemTypeId);
     int lReferenceId = object.getReferenceId();
-    jsonGenerator.b("referenceId");
-    jsonGenerator.a(lReferenceId);
+    jsonGenerator.writeFieldName("referenceId");
+    jsonGenerator.writeNumber(lReferenceId);
     int lReferenceTableTypeId = object.getReferenceTableTypeId();
-    jsonGenerator.b("referenceTableTypeId");
-    jsonGenerator.a(lReferenceTableTypeId);
+    jsonGenerator.writeFieldName("referenceTableTypeId");
+    jsonGenerator.writeNumber(lReferenceTableTypeId);
     boolean lsynced = object.isSynced();
-    jsonGenerator.b("synced");
-    jsonGenerator.a(lsynced);
+    jsonGenerator.writeFieldName("synced");
+    jsonGenerator.writeBoolean(lsynced);
     // Passing false makes the parent add its fields inside this object instead of opening another
     // one. This call must run before the closing call.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import app.db.schema.Column;
-import app.core.data.db.schema.annotation.TableName;
+import app.db.schema.EntityName;
 import app.database.ContentTransactionStore;
 import app.database.LocalDataRepository;
 import db.query.QueryBuilder;
@@ -20,7 +20,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  * The table name comes from TC_TABLE_NAME, so the raw SQL in updateIsActive targets the same table
  * the annotation maps.
  */
-@TableName(name = EventItemType.TC_TABLE_NAME)
+@EntityName(name = EventItemType.TC_TABLE_NAME)
 @JsonObject(
         fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS
 )

@@ -7,7 +7,6 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -22,19 +21,19 @@ public final class EventParticipant$$JsonObjectMapper extends JsonMapper<EventPa
   @Override
   public EventParticipant parse(JsonParser jsonParser) throws IOException {
     EventParticipant instance = new EventParticipant();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not start with an object returns null rather than an empty participant.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -44,25 +43,25 @@ public final class EventParticipant$$JsonObjectMapper extends JsonMapper<EventPa
     if ("attendanceStatusId".equals(fieldName)) {
       // Boxed fields check for a JSON null first and store null instead of 0 or false. The int
       // fields below have no such check.
-      instance.setAttendanceStatusId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setAttendanceStatusId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("eventId".equals(fieldName)) {
-      instance.setEventId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setEventId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("eventParticipantId".equals(fieldName)) {
-      instance.setEventParticipantId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setEventParticipantId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("event_id".equals(fieldName)) {
-      instance.setEvent_id(jsonParser.m());
+      instance.setEvent_id(jsonParser.getValueAsInt());
     } else if ("farmerId".equals(fieldName)) {
-      instance.setFarmerId(jsonParser.m());
+      instance.setFarmerId(jsonParser.getValueAsInt());
     } else if ("farmer_id".equals(fieldName)) {
-      instance.setFarmer_id(jsonParser.m());
+      instance.setFarmer_id(jsonParser.getValueAsInt());
     } else if ("gdprConsent".equals(fieldName)) {
-      instance.setGdprConsent(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+      instance.setGdprConsent(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("signatureCaptured".equals(fieldName)) {
-      instance.setSignatureCaptured(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+      instance.setSignatureCaptured(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(jsonParser.k());
+      instance.setSynced(jsonParser.getValueAsBoolean());
     } else {
       // Unlisted keys fall through to the TransactionEntity mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -72,58 +71,58 @@ public final class EventParticipant$$JsonObjectMapper extends JsonMapper<EventPa
   @Override
   public void serialize(EventParticipant object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Nullable fields are left out when null, so a reader sees a missing key rather than an
     // explicit null.
     Integer lattendanceStatusId = object.getAttendanceStatusId();
     if (lattendanceStatusId != null) {
-      jsonGenerator.b("attendanceStatusId");
-      jsonGenerator.a((int) lattendanceStatusId);
+      jsonGenerator.writeFieldName("attendanceStatusId");
+      jsonGenerator.writeNumber((int) lattendanceStatusId);
     }
     String clientId = object.getClientId();
     if (clientId != null) {
-       jsonGenerator.b("clientId");
-       jsonGenerator.d(clientId);
+       jsonGenerator.writeFieldName("clientId");
+       jsonGenerator.writeString(clientId);
     }
     Integer leventId = object.getEventId();
     if (leventId != null) {
-      jsonGenerator.b("eventId");
-      jsonGenerator.a((int) leventId);
+      jsonGenerator.writeFieldName("eventId");
+      jsonGenerator.writeNumber((int) leventId);
     }
     Integer leventParticipantId = object.getEventParticipantId();
     if (leventParticipantId != null) {
-      jsonGenerator.b("eventParticipantId");
-      jsonGenerator.a((int) leventParticipantId);
+      jsonGenerator.writeFieldName("eventParticipantId");
+      jsonGenerator.writeNumber((int) leventParticipantId);
     }
     // Primitive fields are always written, so an unset id goes out as 0.
     int levent_id = object.getEvent_id();
-    jsonGenerator.b("event_id");
-    jsonGenerator.a(levent_id);
+    jsonGenerator.writeFieldName("event_id");
+    jsonGenerator.writeNumber(levent_id);
     int lfarmerId = object.getFarmerId();
-    jsonGenerator.b("farmerId");
-    jsonGenerator.a(lfarmerId);
+    jsonGenerator.writeFieldName("farmerId");
+    jsonGenerator.writeNumber(lfarmerId);
     int lfarmer_id = object.getFarmer_id();
-    jsonGenerator.b("farmer_id");
-    jsonGenerator.a(lfarmer_id);
+    jsonGenerator.writeFieldName("farmer_id");
+    jsonGenerator.writeNumber(lfarmer_id);
     Boolean lgdprConsent = object.getGdprConsent();
     if (lgdprConsent != null) {
-      jsonGenerator.b("gdprConsent");
-      jsonGenerator.a((boolean) lgdprConsent);
+      jsonGenerator.writeFieldName("gdprConsent");
+      jsonGenerator.writeBoolean((boolean) lgdprConsent);
     }
     Boolean lsignatureCaptured = object.getSignatureCaptured();
     if (lsignatureCaptured != null) {
-      jsonGenerator.b("signatureCaptured");
-      jsonGenerator.a((boolean) lsignatureCaptured);
+      jsonGenerator.writeFieldName("signatureCaptured");
+      jsonGenerator.writeBoolean((boolean) lsignatureCaptured);
     }
     boolean lsynced = object.isSynced();
-    jsonGenerator.b("synced");
-    jsonGenerator.a(lsynced);
+    jsonGenerator.writeFieldName("synced");
+    jsonGenerator.writeBoolean(lsynced);
     // Passing false keeps the parent's fields inside this object. This call has to run before the
     // closing call.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import app.db.schema.Column;
-import app.core.data.db.schema.annotation.TableName;
+import app.db.schema.EntityName;
 import app.database.ContentTransactionStore;
 import app.database.LocalDataRepository;
 import db.query.QueryBuilder;
@@ -18,7 +18,7 @@ import java.util.List;
  * The local event column here is named Event_id, while EventItemType uses EventLocal_id, so the
  * two tables cannot share that constant.
  */
-@TableName(name = "EventParticipant")
+@EntityName(name = "EventParticipant")
 @JsonObject(
     fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS
 )

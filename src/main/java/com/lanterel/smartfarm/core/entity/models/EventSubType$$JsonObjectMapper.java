@@ -7,7 +7,6 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -20,19 +19,19 @@ public final class EventSubType$$JsonObjectMapper extends JsonMapper<EventSubTyp
   @Override
   public EventSubType parse(JsonParser jsonParser) throws IOException {
     EventSubType instance = new EventSubType();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not start with an object yields null.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -41,13 +40,13 @@ public final class EventSubType$$JsonObjectMapper extends JsonMapper<EventSubTyp
   public void parseField(EventSubType instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("companyId".equals(fieldName)) {
       // A JSON null keeps companyId null. eventSubTypeId and eventTypeId have no such check.
-      instance.setCompanyId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("eventSubTypeId".equals(fieldName)) {
-      instance.setEventSubTypeId(jsonParser.m());
+      instance.setEventSubTypeId(jsonParser.getValueAsInt());
     } else if ("eventTypeId".equals(fieldName)) {
-      instance.setEventTypeId(jsonParser.m());
+      instance.setEventTypeId(jsonParser.getValueAsInt());
     } else if ("subTypeName".equals(fieldName)) {
-      instance.setSubTypeName(jsonParser.c(null));
+      instance.setSubTypeName(jsonParser.getValueAsString(null));
     } else {
       // Unlisted keys go to the BaseEntity mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -57,30 +56,30 @@ public final class EventSubType$$JsonObjectMapper extends JsonMapper<EventSubTyp
   @Override
   public void serialize(EventSubType object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // companyId and subTypeName are left out when null. The two int ids are always written, as 0
     // if unset.
     Integer lCompanyId = object.getCompanyId();
     if (lCompanyId != null) {
-      jsonGenerator.b("companyId");
-      jsonGenerator.a((int) lCompanyId);
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber((int) lCompanyId);
     }
     int lEventSubTypeId = object.getEventSubTypeId();
-    jsonGenerator.b("eventSubTypeId");
-    jsonGenerator.a(lEventSubTypeId);
+    jsonGenerator.writeFieldName("eventSubTypeId");
+    jsonGenerator.writeNumber(lEventSubTypeId);
     int lEventTypeId = object.getEventTypeId();
-    jsonGenerator.b("eventTypeId");
-    jsonGenerator.a(lEventTypeId);
+    jsonGenerator.writeFieldName("eventTypeId");
+    jsonGenerator.writeNumber(lEventTypeId);
     String subTypeName = object.getSubTypeName();
     if (subTypeName != null) {
-       jsonGenerator.b("subTypeName");
-       jsonGenerator.d(subTypeName);
+       jsonGenerator.writeFieldName("subTypeName");
+       jsonGenerator.writeString(subTypeName);
     }
     // Passing false writes the BaseEntity fields into this same object before it is closed.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -3,13 +3,13 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import app.db.schema.Column;
-import app.core.data.db.schema.annotation.TableName;
+import app.db.schema.EntityName;
 
 /**
  * This class extends BaseEntity and, unlike EventItemType and EventParticipant, declares no
  * clientId or synced column.
  */
-@TableName(name = "EventSubType")
+@EntityName(name = "EventSubType")
 @JsonObject(
     fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS
 )

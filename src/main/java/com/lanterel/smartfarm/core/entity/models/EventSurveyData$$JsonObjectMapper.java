@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -21,21 +20,21 @@ public final class EventSurveyData$$JsonObjectMapper extends JsonMapper<EventSur
   @Override
   public EventSurveyData parse(JsonParser jsonParser) throws IOException {
     EventSurveyData instance = new EventSurveyData();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value other than an object yields null rather than an empty instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys missing from the input leave the field at its default, so synced stays true when
     // absent.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -43,24 +42,24 @@ public final class EventSurveyData$$JsonObjectMapper extends JsonMapper<EventSur
   @Override
   public void parseField(EventSurveyData instance, String fieldName, JsonParser jsonParser) throws IOException {
       if ("attributeValue".equals(fieldName)) {
-          instance.setAttributeValue(jsonParser.c(null));
+          instance.setAttributeValue(jsonParser.getValueAsString(null));
       } else if ("clientId".equals(fieldName)) {
-          instance.setClientId(jsonParser.c(null));
+          instance.setClientId(jsonParser.getValueAsString(null));
       } else if ("companyId".equals(fieldName)) {
           // For the two boxed ids, JSON null gives a null field. Any other value is read as an
           // int.
-          instance.setCompanyId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+          instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
       } else if ("eventSurveyDataId".equals(fieldName)) {
-          instance.setEventSurveyDataId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+          instance.setEventSurveyDataId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
       } else if ("eventSurveyId".equals(fieldName)) {
           // The primitive fields have no null check here.
-          instance.setEventSurveyId(jsonParser.m());
+          instance.setEventSurveyId(jsonParser.getValueAsInt());
       } else if ("eventSurvey_id".equals(fieldName)) {
-          instance.setEventSurvey_id(jsonParser.m());
+          instance.setEventSurvey_id(jsonParser.getValueAsInt());
       } else if ("surveyFormAttributeId".equals(fieldName)) {
-          instance.setSurveyFormAttributeId(jsonParser.m());
+          instance.setSurveyFormAttributeId(jsonParser.getValueAsInt());
       } else if ("synced".equals(fieldName)) {
-          instance.setSynced(jsonParser.k());
+          instance.setSynced(jsonParser.getValueAsBoolean());
       } else {
           parentObjectMapper.parseField(instance, fieldName, jsonParser);
       }
@@ -69,39 +68,39 @@ public final class EventSurveyData$$JsonObjectMapper extends JsonMapper<EventSur
   @Override
   public void serialize(EventSurveyData object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null strings and null boxed ids are left out entirely. Primitives are always written,
     // including 0 and false.
     if (object.getAttributeValue() != null) {
-      jsonGenerator.b("attributeValue");
-      jsonGenerator.d(object.getAttributeValue());
+      jsonGenerator.writeFieldName("attributeValue");
+      jsonGenerator.writeString(object.getAttributeValue());
     }
     if (object.getClientId() != null) {
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(object.getClientId());
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(object.getClientId());
     }
     if (object.getCompanyId() != null) {
-      jsonGenerator.b("companyId");
-      jsonGenerator.a(object.getCompanyId().intValue());
+      jsonGenerator.writeFieldName("companyId");
+      jsonGenerator.writeNumber(object.getCompanyId().intValue());
     }
     if (object.getEventSurveyDataId() != null) {
-      jsonGenerator.b("eventSurveyDataId");
-      jsonGenerator.a(object.getEventSurveyDataId().intValue());
+      jsonGenerator.writeFieldName("eventSurveyDataId");
+      jsonGenerator.writeNumber(object.getEventSurveyDataId().intValue());
     }
-    jsonGenerator.b("eventSurveyId");
-    jsonGenerator.a(object.getEventSurveyId());
-    jsonGenerator.b("eventSurvey_id");
-    jsonGenerator.a(object.getEventSurvey_id());
-    jsonGenerator.b("surveyFormAttributeId");
-    jsonGenerator.a(object.getSurveyFormAttributeId());
-    jsonGenerator.b("synced");
-    jsonGenerator.a(object.isSynced());
+    jsonGenerator.writeFieldName("eventSurveyId");
+    jsonGenerator.writeNumber(object.getEventSurveyId());
+    jsonGenerator.writeFieldName("eventSurvey_id");
+    jsonGenerator.writeNumber(object.getEventSurvey_id());
+    jsonGenerator.writeFieldName("surveyFormAttributeId");
+    jsonGenerator.writeNumber(object.getSurveyFormAttributeId());
+    jsonGenerator.writeFieldName("synced");
+    jsonGenerator.writeBoolean(object.isSynced());
     // The parent fields go into this same object, so the parent mapper is told not to open or
     // close one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

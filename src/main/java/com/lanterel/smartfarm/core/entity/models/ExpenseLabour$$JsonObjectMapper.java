@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -20,19 +19,19 @@ public final class ExpenseLabour$$JsonObjectMapper extends JsonMapper<ExpenseLab
   @Override
   public ExpenseLabour parse(JsonParser jsonParser) throws IOException {
     ExpenseLabour instance = new ExpenseLabour();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null rather than an empty instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -40,25 +39,25 @@ public final class ExpenseLabour$$JsonObjectMapper extends JsonMapper<ExpenseLab
   @Override
   public void parseField(ExpenseLabour instance, String fieldName, JsonParser jsonParser) throws IOException {
       if ("clientId".equals(fieldName)) {
-          instance.setClientId(jsonParser.c(null));
+          instance.setClientId(jsonParser.getValueAsString(null));
       } else if ("costperHour".equals(fieldName)) {
-          instance.setCostperHour(jsonParser.l());
+          instance.setCostperHour(jsonParser.getValueAsDouble());
       } else if ("expenceId".equals(fieldName)) {
-          instance.setExpenceId(jsonParser.m());
+          instance.setExpenceId(jsonParser.getValueAsInt());
       } else if ("expence_id".equals(fieldName)) {
-          instance.setExpence_id(jsonParser.m());
+          instance.setExpence_id(jsonParser.getValueAsInt());
       } else if ("expenselabourId".equals(fieldName)) {
           // Only expenselabourId accepts JSON null, and it then stays null. The other numbers are
           // read straight into primitives.
-          instance.setExpenselabourId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+          instance.setExpenselabourId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
       } else if ("hoursPerDay".equals(fieldName)) {
-          instance.setHoursPerDay(jsonParser.l());
+          instance.setHoursPerDay(jsonParser.getValueAsDouble());
       } else if ("labourTypeId".equals(fieldName)) {
-          instance.setLabourTypeId(jsonParser.m());
+          instance.setLabourTypeId(jsonParser.getValueAsInt());
       } else if ("noOfLabours".equals(fieldName)) {
-          instance.setNoOfLabours(jsonParser.m());
+          instance.setNoOfLabours(jsonParser.getValueAsInt());
       } else if ("totalCost".equals(fieldName)) {
-          instance.setTotalCost(jsonParser.l());
+          instance.setTotalCost(jsonParser.getValueAsDouble());
       } else {
           // Keys not listed above, "synced" among them, are passed to the TransactionEntity
           // mapper.
@@ -69,37 +68,37 @@ public final class ExpenseLabour$$JsonObjectMapper extends JsonMapper<ExpenseLab
   @Override
   public void serialize(ExpenseLabour object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // clientId and expenselabourId are written only when non-null. The doubles and ints are always
     // written, so 0 and 0.0 appear in the output.
     if (object.getClientId() != null) {
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(object.getClientId());
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(object.getClientId());
     }
-    jsonGenerator.b("costperHour");
-    jsonGenerator.a(object.getCostperHour());
-    jsonGenerator.b("expenceId");
-    jsonGenerator.a(object.getExpenceId());
-    jsonGenerator.b("expence_id");
-    jsonGenerator.a(object.getExpence_id());
+    jsonGenerator.writeFieldName("costperHour");
+    jsonGenerator.writeNumber(object.getCostperHour());
+    jsonGenerator.writeFieldName("expenceId");
+    jsonGenerator.writeNumber(object.getExpenceId());
+    jsonGenerator.writeFieldName("expence_id");
+    jsonGenerator.writeNumber(object.getExpence_id());
     if (object.getExpenselabourId() != null) {
-      jsonGenerator.b("expenselabourId");
-      jsonGenerator.a(object.getExpenselabourId().intValue());
+      jsonGenerator.writeFieldName("expenselabourId");
+      jsonGenerator.writeNumber(object.getExpenselabourId().intValue());
     }
-    jsonGenerator.b("hoursPerDay");
-    jsonGenerator.a(object.getHoursPerDay());
-    jsonGenerator.b("labourTypeId");
-    jsonGenerator.a(object.getLabourTypeId());
-    jsonGenerator.b("noOfLabours");
-    jsonGenerator.a(object.getNoOfLabours());
-    jsonGenerator.b("totalCost");
-    jsonGenerator.a(object.getTotalCost());
+    jsonGenerator.writeFieldName("hoursPerDay");
+    jsonGenerator.writeNumber(object.getHoursPerDay());
+    jsonGenerator.writeFieldName("labourTypeId");
+    jsonGenerator.writeNumber(object.getLabourTypeId());
+    jsonGenerator.writeFieldName("noOfLabours");
+    jsonGenerator.writeNumber(object.getNoOfLabours());
+    jsonGenerator.writeFieldName("totalCost");
+    jsonGenerator.writeNumber(object.getTotalCost());
     // The parent fields are added to this same object, so the parent mapper must not write its own
     // start and end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -20,19 +19,19 @@ public final class ExpenseMachine$$JsonObjectMapper extends JsonMapper<ExpenseMa
   @Override
   public ExpenseMachine parse(JsonParser jsonParser) throws IOException {
     ExpenseMachine instance = new ExpenseMachine();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null rather than an empty instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -40,23 +39,23 @@ public final class ExpenseMachine$$JsonObjectMapper extends JsonMapper<ExpenseMa
   @Override
   public void parseField(ExpenseMachine instance, String fieldName, JsonParser jsonParser) throws IOException {
       if ("clientId".equals(fieldName)) {
-          instance.setClientId(jsonParser.c(null));
+          instance.setClientId(jsonParser.getValueAsString(null));
       } else if ("costPerHour".equals(fieldName)) {
-          instance.setCostPerHour(jsonParser.l());
+          instance.setCostPerHour(jsonParser.getValueAsDouble());
       } else if ("expence_id".equals(fieldName)) {
-          instance.setExpence_id(jsonParser.m());
+          instance.setExpence_id(jsonParser.getValueAsInt());
       } else if ("expenseMachineId".equals(fieldName)) {
           // Only expenseMachineId accepts JSON null, and it then stays null. Other numbers go
           // straight into primitives.
-          instance.setExpenseMachineId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+          instance.setExpenseMachineId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
       } else if ("machineTypeId".equals(fieldName)) {
-          instance.setMachineTypeId(jsonParser.m());
+          instance.setMachineTypeId(jsonParser.getValueAsInt());
       } else if ("noOfHoursUsed".equals(fieldName)) {
-          instance.setNoOfHoursUsed(jsonParser.l());
+          instance.setNoOfHoursUsed(jsonParser.getValueAsDouble());
       } else if ("noOfMachine".equals(fieldName)) {
-          instance.setNoOfMachine(jsonParser.m());
+          instance.setNoOfMachine(jsonParser.getValueAsInt());
       } else if ("totalCost".equals(fieldName)) {
-          instance.setTotalCost(jsonParser.l());
+          instance.setTotalCost(jsonParser.getValueAsDouble());
       } else {
           parentObjectMapper.parseField(instance, fieldName, jsonParser);
       }
@@ -65,35 +64,35 @@ public final class ExpenseMachine$$JsonObjectMapper extends JsonMapper<ExpenseMa
   @Override
   public void serialize(ExpenseMachine object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // clientId and expenseMachineId are omitted when null. All primitives are always written,
     // zeros included.
     if (object.getClientId() != null) {
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(object.getClientId());
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(object.getClientId());
     }
-    jsonGenerator.b("costPerHour");
-    jsonGenerator.a(object.getCostPerHour());
-    jsonGenerator.b("expence_id");
-    jsonGenerator.a(object.getExpence_id());
+    jsonGenerator.writeFieldName("costPerHour");
+    jsonGenerator.writeNumber(object.getCostPerHour());
+    jsonGenerator.writeFieldName("expence_id");
+    jsonGenerator.writeNumber(object.getExpence_id());
     if (object.getExpenseMachineId() != null) {
-      jsonGenerator.b("expenseMachineId");
-      jsonGenerator.a(object.getExpenseMachineId().intValue());
+      jsonGenerator.writeFieldName("expenseMachineId");
+      jsonGenerator.writeNumber(object.getExpenseMachineId().intValue());
     }
-    jsonGenerator.b("machineTypeId");
-    jsonGenerator.a(object.getMachineTypeId());
-    jsonGenerator.b("noOfHoursUsed");
-    jsonGenerator.a(object.getNoOfHoursUsed());
-    jsonGenerator.b("noOfMachine");
-    jsonGenerator.a(object.getNoOfMachine());
-    jsonGenerator.b("totalCost");
-    jsonGenerator.a(object.getTotalCost());
+    jsonGenerator.writeFieldName("machineTypeId");
+    jsonGenerator.writeNumber(object.getMachineTypeId());
+    jsonGenerator.writeFieldName("noOfHoursUsed");
+    jsonGenerator.writeNumber(object.getNoOfHoursUsed());
+    jsonGenerator.writeFieldName("noOfMachine");
+    jsonGenerator.writeNumber(object.getNoOfMachine());
+    jsonGenerator.writeFieldName("totalCost");
+    jsonGenerator.writeNumber(object.getTotalCost());
     // The parent fields join this same object, so the parent mapper is told not to open or close
     // one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -6,7 +6,6 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -20,22 +19,22 @@ public final class FarmerSeeds$$JsonObjectMapper extends JsonMapper<FarmerSeeds>
 	@Override
 	public FarmerSeeds parse(JsonParser jsonParser) throws IOException {
 		FarmerSeeds instance = new FarmerSeeds();
-		// c_3 holds the parser's current token
-		if (((c) jsonParser).c_3 == null) {
-			jsonParser.p();
+		// getCurrentToken() holds the parser's current token
+		if (jsonParser.getCurrentToken() == null) {
+			jsonParser.nextToken();
 		}
 		// Anything but an object yields null rather than an empty instance.
-		if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-			jsonParser.q();
+		if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+			jsonParser.skipChildren();
 			return null;
 		}
 		// Reads key/value pairs until END_OBJECT. An absent key leaves the field at its
 		// constructor default, so synced stays true and the int ids stay 0.
-		while (jsonParser.p() != JsonToken.END_OBJECT) {
-			String fieldName = jsonParser.b();
-			jsonParser.p();
+		while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+			String fieldName = jsonParser.getCurrentName();
+			jsonParser.nextToken();
 			parseField(instance, fieldName, jsonParser);
-			jsonParser.q();
+			jsonParser.skipChildren();
 		}
 		return instance;
 	}
@@ -47,30 +46,30 @@ public final class FarmerSeeds$$JsonObjectMapper extends JsonMapper<FarmerSeeds>
 		} else if ("clientId".equals(fieldName)) {
 			instance.setClientId(jsonParser.getValueAsString(null));
 		} else if ("damagePlanted".equals(fieldName)) {
-			instance.setDamagePlanted(jsonParser.l());
+			instance.setDamagePlanted(jsonParser.getValueAsDouble());
 		} else if ("damageThrownAway".equals(fieldName)) {
-			instance.setDamageThrownAway(jsonParser.l());
+			instance.setDamageThrownAway(jsonParser.getValueAsDouble());
 		} else if ("dateReceived".equals(fieldName)) {
 			instance.setDateReceived(jsonParser.getValueAsString(null));
 		} else if ("farmerCrops_id".equals(fieldName)) {
-			instance.setFarmerCrops_id(jsonParser.m());
+			instance.setFarmerCrops_id(jsonParser.getValueAsInt());
 		} else if ("farmerSeedId".equals(fieldName)) {
-			// The only nullable field: a JSON null gives null here instead of reaching m().
-			instance.setFarmerSeedId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+			// The only nullable field: a JSON null gives null here instead of reaching getValueAsInt().
+			instance.setFarmerSeedId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
 		} else if ("farmer_id".equals(fieldName)) {
-			instance.setFarmer_id(jsonParser.m());
+			instance.setFarmer_id(jsonParser.getValueAsInt());
 		} else if ("modified".equals(fieldName)) {
-			instance.setModified(jsonParser.k());
+			instance.setModified(jsonParser.getValueAsBoolean());
 		} else if ("reasonId".equals(fieldName)) {
-			instance.setReasonId(jsonParser.m());
+			instance.setReasonId(jsonParser.getValueAsInt());
 		} else if ("seedGradeId".equals(fieldName)) {
-			instance.setSeedGradeId(jsonParser.m());
+			instance.setSeedGradeId(jsonParser.getValueAsInt());
 		} else if ("seedQuantity".equals(fieldName)) {
-			instance.setSeedQuantity(jsonParser.l());
+			instance.setSeedQuantity(jsonParser.getValueAsDouble());
 		} else if ("seeds_id".equals(fieldName)) {
-			instance.setSeeds_id(jsonParser.m());
+			instance.setSeeds_id(jsonParser.getValueAsInt());
 		} else if ("synced".equals(fieldName)) {
-			instance.setSynced(jsonParser.k());
+			instance.setSynced(jsonParser.getValueAsBoolean());
 		} else if ("unitName".equals(fieldName)) {
 			instance.setUnitName(jsonParser.getValueAsString(null));
 		} else {
@@ -82,55 +81,55 @@ public final class FarmerSeeds$$JsonObjectMapper extends JsonMapper<FarmerSeeds>
 	@Override
 	public void serialize(FarmerSeeds object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
 		if (writeStartAndEnd) {
-			jsonGenerator.h();
+			jsonGenerator.writeStartObject();
 		}
 		// Strings and farmerSeedId are written only when non-null, so a null goes out as a missing
 		// key. Numbers and booleans are always written, so 0 and false appear explicitly.
 		if (object.getBatchNumber() != null) {
-			jsonGenerator.b("batchNumber");
-			jsonGenerator.d(object.getBatchNumber());
+			jsonGenerator.writeFieldName("batchNumber");
+			jsonGenerator.writeString(object.getBatchNumber());
 		}
 		if (object.getClientId() != null) {
-			jsonGenerator.b("clientId");
-			jsonGenerator.d(object.getClientId());
+			jsonGenerator.writeFieldName("clientId");
+			jsonGenerator.writeString(object.getClientId());
 		}
-		jsonGenerator.b("damagePlanted");
+		jsonGenerator.writeFieldName("damagePlanted");
 		jsonGenerator.writeNumber(object.getDamagePlanted());
-		jsonGenerator.b("damageThrownAway");
+		jsonGenerator.writeFieldName("damageThrownAway");
 		jsonGenerator.writeNumber(object.getDamageThrownAway());
 		if (object.getDateReceived() != null) {
-			jsonGenerator.b("dateReceived");
-			jsonGenerator.d(object.getDateReceived());
+			jsonGenerator.writeFieldName("dateReceived");
+			jsonGenerator.writeString(object.getDateReceived());
 		}
-		jsonGenerator.b("farmerCrops_id");
-		jsonGenerator.a(object.getFarmerCrops_id());
+		jsonGenerator.writeFieldName("farmerCrops_id");
+		jsonGenerator.writeNumber(object.getFarmerCrops_id());
 		if (object.getFarmerSeedId() != null) {
-			jsonGenerator.b("farmerSeedId");
-			jsonGenerator.a(object.getFarmerSeedId().intValue());
+			jsonGenerator.writeFieldName("farmerSeedId");
+			jsonGenerator.writeNumber(object.getFarmerSeedId().intValue());
 		}
-		jsonGenerator.b("farmer_id");
-		jsonGenerator.a(object.getFarmer_id());
-		jsonGenerator.b("modified");
+		jsonGenerator.writeFieldName("farmer_id");
+		jsonGenerator.writeNumber(object.getFarmer_id());
+		jsonGenerator.writeFieldName("modified");
 		jsonGenerator.writeBoolean(object.isModified());
-		jsonGenerator.b("reasonId");
-		jsonGenerator.a(object.getReasonId());
-		jsonGenerator.b("seedGradeId");
-		jsonGenerator.a(object.getSeedGradeId());
-		jsonGenerator.b("seedQuantity");
+		jsonGenerator.writeFieldName("reasonId");
+		jsonGenerator.writeNumber(object.getReasonId());
+		jsonGenerator.writeFieldName("seedGradeId");
+		jsonGenerator.writeNumber(object.getSeedGradeId());
+		jsonGenerator.writeFieldName("seedQuantity");
 		jsonGenerator.writeNumber(object.getSeedQuantity());
-		jsonGenerator.b("seeds_id");
-		jsonGenerator.a(object.getSeeds_id());
-		jsonGenerator.b("synced");
+		jsonGenerator.writeFieldName("seeds_id");
+		jsonGenerator.writeNumber(object.getSeeds_id());
+		jsonGenerator.writeFieldName("synced");
 		jsonGenerator.writeBoolean(object.isSynced());
 		if (object.getUnitName() != null) {
-			jsonGenerator.b("unitName");
-			jsonGenerator.d(object.getUnitName());
+			jsonGenerator.writeFieldName("unitName");
+			jsonGenerator.writeString(object.getUnitName());
 		}
 		// Passing false makes the parent write its fields into this same object rather than
 		// opening a nested one. It must come before the closing call below.
 		parentObjectMapper.serialize(object, jsonGenerator, false);
 		if (writeStartAndEnd) {
-			jsonGenerator.b();
+			jsonGenerator.writeEndObject();
 		}
 	}
 }

@@ -3,14 +3,14 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import app.db.schema.Column;
-import db.orm.core.entity.schema.annotation.Table;
+import app.db.schema.EntityName;
 
 /**
  * Row in the FarmerSeeds table that is also mapped to JSON. The TC_ constants name table columns,
  * but JSON keys come from the Java field names. Changing a constant's value renames the column,
  * not the JSON key.
  */
-@Table(name = "FarmerSeeds")
+@EntityName(name = "FarmerSeeds")
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class FarmerSeeds extends TransactionEntity {
 

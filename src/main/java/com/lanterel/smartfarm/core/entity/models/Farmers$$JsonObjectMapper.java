@@ -6,7 +6,6 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -24,24 +23,24 @@ public final class Farmers$$JsonObjectMapper extends JsonMapper<Farmers> {
     @Override
     public Farmers parse(JsonParser jsonParser) throws IOException {
         Farmers instance = new Farmers();
-        // If c_3 is still null, p() runs once, so the START_OBJECT check below does not compare
+        // If getCurrentToken() is still null, nextToken() runs once, so the START_OBJECT check below does not compare
         // against null.
-        if (((c) jsonParser).c_3 == null) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        // Input that does not begin with START_OBJECT yields null instead of a Farmers, after q()
+        // Input that does not begin with START_OBJECT yields null instead of a Farmers, after skipChildren()
         // is called.
-        if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-            jsonParser.q();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        // The loop ends at END_OBJECT. For each key, p() runs before parseField and q() after it,
+        // The loop ends at END_OBJECT. For each key, nextToken() runs before parseField and skipChildren() after it,
         // for known and unknown keys alike.
-        while (jsonParser.p() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.b();
-            jsonParser.p();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.q();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -49,95 +48,95 @@ public final class Farmers$$JsonObjectMapper extends JsonMapper<Farmers> {
     @Override
     public void parseField(Farmers instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("aadharNo".equals(fieldName)) {
-            instance.setAadharNo(jsonParser.c(null));
+            instance.setAadharNo(jsonParser.getValueAsString(null));
         } else if ("acarage".equals(fieldName)) {
-            instance.setAcarage(jsonParser.l());
+            instance.setAcarage(jsonParser.getValueAsDouble());
         } else if ("activePlotCount".equals(fieldName)) {
-            instance.setActivePlotCount(jsonParser.m());
+            instance.setActivePlotCount(jsonParser.getValueAsInt());
         } else if ("address1".equals(fieldName)) {
-            instance.setAddress1(jsonParser.c(null));
+            instance.setAddress1(jsonParser.getValueAsString(null));
         } else if ("address2".equals(fieldName)) {
-            instance.setAddress2(jsonParser.c(null));
+            instance.setAddress2(jsonParser.getValueAsString(null));
         } else if ("age".equals(fieldName)) {
             // VALUE_NULL is checked first, so a JSON null becomes a null Integer instead of going
-            // through m(). farmerId, farmerLoginId and gdprConsent follow the same pattern.
-            instance.setAge(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+            // through getValueAsInt(). farmerId, farmerLoginId and gdprConsent follow the same pattern.
+            instance.setAge(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("agricultureLandHolding".equals(fieldName)) {
-            instance.setAgricultureLandHolding(jsonParser.c(null));
+            instance.setAgricultureLandHolding(jsonParser.getValueAsString(null));
         } else if ("attribute1".equals(fieldName)) {
-            instance.setAttribute1(jsonParser.c(null));
+            instance.setAttribute1(jsonParser.getValueAsString(null));
         } else if ("attribute10".equals(fieldName)) {
-            instance.setAttribute10(jsonParser.c(null));
+            instance.setAttribute10(jsonParser.getValueAsString(null));
         } else if ("attribute2".equals(fieldName)) {
-            instance.setAttribute2(jsonParser.c(null));
+            instance.setAttribute2(jsonParser.getValueAsString(null));
         } else if ("attribute3".equals(fieldName)) {
-            instance.setAttribute3(jsonParser.c(null));
+            instance.setAttribute3(jsonParser.getValueAsString(null));
         } else if ("attribute4".equals(fieldName)) {
-            instance.setAttribute4(jsonParser.c(null));
+            instance.setAttribute4(jsonParser.getValueAsString(null));
         } else if ("attribute5".equals(fieldName)) {
-            instance.setAttribute5(jsonParser.c(null));
+            instance.setAttribute5(jsonParser.getValueAsString(null));
         } else if ("attribute6".equals(fieldName)) {
-            instance.setAttribute6(jsonParser.c(null));
+            instance.setAttribute6(jsonParser.getValueAsString(null));
         } else if ("attribute7".equals(fieldName)) {
-            instance.setAttribute7(jsonParser.c(null));
+            instance.setAttribute7(jsonParser.getValueAsString(null));
         } else if ("attribute8".equals(fieldName)) {
-            instance.setAttribute8(jsonParser.c(null));
+            instance.setAttribute8(jsonParser.getValueAsString(null));
         } else if ("attribute9".equals(fieldName)) {
-            instance.setAttribute9(jsonParser.c(null));
+            instance.setAttribute9(jsonParser.getValueAsString(null));
         } else if ("clientId".equals(fieldName)) {
-            instance.setClientId(jsonParser.c(null));
+            instance.setClientId(jsonParser.getValueAsString(null));
         } else if ("cropexFarmerCode".equals(fieldName)) {
-            instance.setCropexFarmerCode(jsonParser.c(null));
+            instance.setCropexFarmerCode(jsonParser.getValueAsString(null));
         } else if ("dateOfBirth".equals(fieldName)) {
-            instance.setDateOfBirth(jsonParser.c(null));
+            instance.setDateOfBirth(jsonParser.getValueAsString(null));
         } else if ("directAssignment".equals(fieldName)) {
-            instance.setDirectAssignment(jsonParser.k());
+            instance.setDirectAssignment(jsonParser.getValueAsBoolean());
         } else if ("farmerCode".equals(fieldName)) {
-            instance.setFarmerCode(jsonParser.c(null));
+            instance.setFarmerCode(jsonParser.getValueAsString(null));
         } else if ("farmerId".equals(fieldName)) {
-            instance.setFarmerId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+            instance.setFarmerId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("farmerLoginId".equals(fieldName)) {
-            instance.setFarmerLoginId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+            instance.setFarmerLoginId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
         } else if ("fatherName".equals(fieldName)) {
-            instance.setFatherName(jsonParser.c(null));
+            instance.setFatherName(jsonParser.getValueAsString(null));
         } else if ("firstName".equals(fieldName)) {
-            instance.setFirstName(jsonParser.c(null));
+            instance.setFirstName(jsonParser.getValueAsString(null));
         } else if ("gdprConsent".equals(fieldName)) {
-            instance.setGdprConsent(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.k()) : null);
+            instance.setGdprConsent(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
         } else if ("geoId".equals(fieldName)) {
-            instance.setGeoId(jsonParser.m());
+            instance.setGeoId(jsonParser.getValueAsInt());
         } else if ("imageAvailable".equals(fieldName)) {
-            instance.setImageAvailable(jsonParser.k());
+            instance.setImageAvailable(jsonParser.getValueAsBoolean());
         } else if ("imageCaptured".equals(fieldName)) {
-            instance.setImageCaptured(jsonParser.k());
+            instance.setImageCaptured(jsonParser.getValueAsBoolean());
         } else if ("isdCode".equals(fieldName)) {
-            instance.setIsdCode(jsonParser.c(null));
+            instance.setIsdCode(jsonParser.getValueAsString(null));
         } else if ("landHolding".equals(fieldName)) {
-            instance.setLandHolding(jsonParser.c(null));
+            instance.setLandHolding(jsonParser.getValueAsString(null));
         } else if ("lastModifiedDateOfTransaction".equals(fieldName)) {
-            instance.setLastModifiedDateOfTransaction(jsonParser.n());
+            instance.setLastModifiedDateOfTransaction(jsonParser.getValueAsLong());
         } else if ("latLong".equals(fieldName)) {
-            instance.setLatLong(jsonParser.c(null));
+            instance.setLatLong(jsonParser.getValueAsString(null));
         } else if ("mobileNumber".equals(fieldName)) {
-            instance.setMobileNumber(jsonParser.c(null));
+            instance.setMobileNumber(jsonParser.getValueAsString(null));
         } else if ("mobileSynced".equals(fieldName)) {
-            instance.setMobileSynced(jsonParser.k());
+            instance.setMobileSynced(jsonParser.getValueAsBoolean());
         } else if ("newTransactionsFound".equals(fieldName)) {
-            instance.setNewTransactionsFound(jsonParser.k());
+            instance.setNewTransactionsFound(jsonParser.getValueAsBoolean());
         } else if ("photo".equals(fieldName)) {
-            instance.setPhoto(jsonParser.c(null));
+            instance.setPhoto(jsonParser.getValueAsString(null));
         } else if ("photoUploaded".equals(fieldName)) {
-            instance.setPhotoUploaded(jsonParser.k());
+            instance.setPhotoUploaded(jsonParser.getValueAsBoolean());
         } else if ("sex".equals(fieldName)) {
-            instance.setSex(jsonParser.m());
+            instance.setSex(jsonParser.getValueAsInt());
         } else if ("synced".equals(fieldName)) {
-            instance.setSynced(jsonParser.k());
+            instance.setSynced(jsonParser.getValueAsBoolean());
         } else if ("taluka".equals(fieldName)) {
-            instance.setTaluka(jsonParser.c(null));
+            instance.setTaluka(jsonParser.getValueAsString(null));
         } else if ("userCreated".equals(fieldName)) {
-            instance.setUserCreated(jsonParser.k());
+            instance.setUserCreated(jsonParser.getValueAsBoolean());
         } else if ("village".equals(fieldName)) {
-            instance.setVillage(jsonParser.c(null));
+            instance.setVillage(jsonParser.getValueAsString(null));
         } else {
             parentObjectMapper.parseField(instance, fieldName, jsonParser);
         }
@@ -145,170 +144,170 @@ public final class Farmers$$JsonObjectMapper extends JsonMapper<Farmers> {
 
     @Override
     public void serialize(Farmers object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
-        // When writeStartAndEnd is false, the caller owns the enclosing object, and neither h()
-        // here nor b() at the end is called.
+        // When writeStartAndEnd is false, the caller owns the enclosing object, and neither writeStartObject()
+        // here nor writeEndObject() at the end is called.
         if (writeStartAndEnd) {
-            jsonGenerator.h();
+            jsonGenerator.writeStartObject();
         }
         if (object.getAadharNo() != null) {
-            jsonGenerator.b("aadharNo");
-            jsonGenerator.d(object.getAadharNo());
+            jsonGenerator.writeFieldName("aadharNo");
+            jsonGenerator.writeString(object.getAadharNo());
         }
         // Primitive fields have no null check and are always written, so an unset acarage appears
         // as 0.0 and activePlotCount as 0.
-        jsonGenerator.b("acarage");
-        jsonGenerator.a(object.getAcarage());
-        jsonGenerator.b("activePlotCount");
-        jsonGenerator.a(object.getActivePlotCount());
+        jsonGenerator.writeFieldName("acarage");
+        jsonGenerator.writeNumber(object.getAcarage());
+        jsonGenerator.writeFieldName("activePlotCount");
+        jsonGenerator.writeNumber(object.getActivePlotCount());
         if (object.getAddress1() != null) {
-            jsonGenerator.b("address1");
-            jsonGenerator.d(object.getAddress1());
+            jsonGenerator.writeFieldName("address1");
+            jsonGenerator.writeString(object.getAddress1());
         }
         if (object.getAddress2() != null) {
-            jsonGenerator.b("address2");
-            jsonGenerator.d(object.getAddress2());
+            jsonGenerator.writeFieldName("address2");
+            jsonGenerator.writeString(object.getAddress2());
         }
         if (object.getAge() != null) {
-            jsonGenerator.b("age");
-            jsonGenerator.a(object.getAge().intValue());
+            jsonGenerator.writeFieldName("age");
+            jsonGenerator.writeNumber(object.getAge().intValue());
         }
         if (object.getAgricultureLandHolding() != null) {
-            jsonGenerator.b("agricultureLandHolding");
-            jsonGenerator.d(object.getAgricultureLandHolding());
+            jsonGenerator.writeFieldName("agricultureLandHolding");
+            jsonGenerator.writeString(object.getAgricultureLandHolding());
         }
         if (object.getAttribute1() != null) {
-            jsonGenerator.b("attribute1");
-            jsonGenerator.d(object.getAttribute1());
+            jsonGenerator.writeFieldName("attribute1");
+            jsonGenerator.writeString(object.getAttribute1());
         }
         if (object.getAttribute10() != null) {
-            jsonGenerator.b("attribute10");
-            jsonGenerator.d(object.getAttribute10());
+            jsonGenerator.writeFieldName("attribute10");
+            jsonGenerator.writeString(object.getAttribute10());
         }
         if (object.getAttribute2() != null) {
-            jsonGenerator.b("attribute2");
-            jsonGenerator.d(object.getAttribute2());
+            jsonGenerator.writeFieldName("attribute2");
+            jsonGenerator.writeString(object.getAttribute2());
         }
         if (object.getAttribute3() != null) {
-            jsonGenerator.b("attribute3");
-            jsonGenerator.d(object.getAttribute3());
+            jsonGenerator.writeFieldName("attribute3");
+            jsonGenerator.writeString(object.getAttribute3());
         }
         if (object.getAttribute4() != null) {
-            jsonGenerator.b("attribute4");
-            jsonGenerator.d(object.getAttribute4());
+            jsonGenerator.writeFieldName("attribute4");
+            jsonGenerator.writeString(object.getAttribute4());
         }
         if (object.getAttribute5() != null) {
-            jsonGenerator.b("attribute5");
-            jsonGenerator.d(object.getAttribute5());
+            jsonGenerator.writeFieldName("attribute5");
+            jsonGenerator.writeString(object.getAttribute5());
         }
         if (object.getAttribute6() != null) {
-            jsonGenerator.b("attribute6");
-            jsonGenerator.d(object.getAttribute6());
+            jsonGenerator.writeFieldName("attribute6");
+            jsonGenerator.writeString(object.getAttribute6());
         }
         if (object.getAttribute7() != null) {
-            jsonGenerator.b("attribute7");
-            jsonGenerator.d(object.getAttribute7());
+            jsonGenerator.writeFieldName("attribute7");
+            jsonGenerator.writeString(object.getAttribute7());
         }
         if (object.getAttribute8() != null) {
-            jsonGenerator.b("attribute8");
-            jsonGenerator.d(object.getAttribute8());
+            jsonGenerator.writeFieldName("attribute8");
+            jsonGenerator.writeString(object.getAttribute8());
         }
         if (object.getAttribute9() != null) {
-            jsonGenerator.b("attribute9");
-            jsonGenerator.d(object.getAttribute9());
+            jsonGenerator.writeFieldName("attribute9");
+            jsonGenerator.writeString(object.getAttribute9());
         }
         if (object.getClientId() != null) {
-            jsonGenerator.b("clientId");
-            jsonGenerator.d(object.getClientId());
+            jsonGenerator.writeFieldName("clientId");
+            jsonGenerator.writeString(object.getClientId());
         }
         if (object.getCropexFarmerCode() != null) {
-            jsonGenerator.b("cropexFarmerCode");
-            jsonGenerator.d(object.getCropexFarmerCode());
+            jsonGenerator.writeFieldName("cropexFarmerCode");
+            jsonGenerator.writeString(object.getCropexFarmerCode());
         }
         if (object.getDateOfBirth() != null) {
-            jsonGenerator.b("dateOfBirth");
-            jsonGenerator.d(object.getDateOfBirth());
+            jsonGenerator.writeFieldName("dateOfBirth");
+            jsonGenerator.writeString(object.getDateOfBirth());
         }
-        jsonGenerator.b("directAssignment");
-        jsonGenerator.a(object.isDirectAssignment());
+        jsonGenerator.writeFieldName("directAssignment");
+        jsonGenerator.writeBoolean(object.isDirectAssignment());
         if (object.getFarmerCode() != null) {
-            jsonGenerator.b("farmerCode");
-            jsonGenerator.d(object.getFarmerCode());
+            jsonGenerator.writeFieldName("farmerCode");
+            jsonGenerator.writeString(object.getFarmerCode());
         }
         if (object.getFarmerId() != null) {
-            jsonGenerator.b("farmerId");
-            jsonGenerator.a(object.getFarmerId().intValue());
+            jsonGenerator.writeFieldName("farmerId");
+            jsonGenerator.writeNumber(object.getFarmerId().intValue());
         }
         if (object.getFarmerLoginId() != null) {
-            jsonGenerator.b("farmerLoginId");
-            jsonGenerator.a(object.getFarmerLoginId().intValue());
+            jsonGenerator.writeFieldName("farmerLoginId");
+            jsonGenerator.writeNumber(object.getFarmerLoginId().intValue());
         }
         if (object.getFatherName() != null) {
-            jsonGenerator.b("fatherName");
-            jsonGenerator.d(object.getFatherName());
+            jsonGenerator.writeFieldName("fatherName");
+            jsonGenerator.writeString(object.getFatherName());
         }
         if (object.getFirstName() != null) {
-            jsonGenerator.b("firstName");
-            jsonGenerator.d(object.getFirstName());
+            jsonGenerator.writeFieldName("firstName");
+            jsonGenerator.writeString(object.getFirstName());
         }
         if (object.getGdprConsent() != null) {
-            jsonGenerator.b("gdprConsent");
-            jsonGenerator.a(object.getGdprConsent().booleanValue());
+            jsonGenerator.writeFieldName("gdprConsent");
+            jsonGenerator.writeBoolean(object.getGdprConsent().booleanValue());
         }
-        jsonGenerator.b("geoId");
-        jsonGenerator.a(object.getGeoId());
-        jsonGenerator.b("imageAvailable");
-        jsonGenerator.a(object.isImageAvailable());
-        jsonGenerator.b("imageCaptured");
-        jsonGenerator.a(object.isImageCaptured());
+        jsonGenerator.writeFieldName("geoId");
+        jsonGenerator.writeNumber(object.getGeoId());
+        jsonGenerator.writeFieldName("imageAvailable");
+        jsonGenerator.writeBoolean(object.isImageAvailable());
+        jsonGenerator.writeFieldName("imageCaptured");
+        jsonGenerator.writeBoolean(object.isImageCaptured());
         if (object.getIsdCode() != null) {
-            jsonGenerator.b("isdCode");
-            jsonGenerator.d(object.getIsdCode());
+            jsonGenerator.writeFieldName("isdCode");
+            jsonGenerator.writeString(object.getIsdCode());
         }
         if (object.getLandHolding() != null) {
-            jsonGenerator.b("landHolding");
-            jsonGenerator.d(object.getLandHolding());
+            jsonGenerator.writeFieldName("landHolding");
+            jsonGenerator.writeString(object.getLandHolding());
         }
-        jsonGenerator.b("lastModifiedDateOfTransaction");
-        jsonGenerator.c(object.getLastModifiedDateOfTransaction());
+        jsonGenerator.writeFieldName("lastModifiedDateOfTransaction");
+        jsonGenerator.writeNumber(object.getLastModifiedDateOfTransaction());
         if (object.getLatLong() != null) {
-            jsonGenerator.b("latLong");
-            jsonGenerator.d(object.getLatLong());
+            jsonGenerator.writeFieldName("latLong");
+            jsonGenerator.writeString(object.getLatLong());
         }
         if (object.getMobileNumber() != null) {
-            jsonGenerator.b("mobileNumber");
-            jsonGenerator.d(object.getMobileNumber());
+            jsonGenerator.writeFieldName("mobileNumber");
+            jsonGenerator.writeString(object.getMobileNumber());
         }
-        jsonGenerator.b("mobileSynced");
-        jsonGenerator.a(object.isMobileSynced());
-        jsonGenerator.b("newTransactionsFound");
-        jsonGenerator.a(object.isNewTransactionsFound());
+        jsonGenerator.writeFieldName("mobileSynced");
+        jsonGenerator.writeBoolean(object.isMobileSynced());
+        jsonGenerator.writeFieldName("newTransactionsFound");
+        jsonGenerator.writeBoolean(object.isNewTransactionsFound());
         // photo defaults to "" in Farmers, so this key is written for every instance unless photo
         // was set to null.
         if (object.getPhoto() != null) {
-            jsonGenerator.b("photo");
-            jsonGenerator.d(object.getPhoto());
+            jsonGenerator.writeFieldName("photo");
+            jsonGenerator.writeString(object.getPhoto());
         }
-        jsonGenerator.b("photoUploaded");
-        jsonGenerator.a(object.isPhotoUploaded());
-        jsonGenerator.b("sex");
-        jsonGenerator.a(object.getSex());
-        jsonGenerator.b("synced");
-        jsonGenerator.a(object.isSynced());
+        jsonGenerator.writeFieldName("photoUploaded");
+        jsonGenerator.writeBoolean(object.isPhotoUploaded());
+        jsonGenerator.writeFieldName("sex");
+        jsonGenerator.writeNumber(object.getSex());
+        jsonGenerator.writeFieldName("synced");
+        jsonGenerator.writeBoolean(object.isSynced());
         if (object.getTaluka() != null) {
-            jsonGenerator.b("taluka");
-            jsonGenerator.d(object.getTaluka());
+            jsonGenerator.writeFieldName("taluka");
+            jsonGenerator.writeString(object.getTaluka());
         }
-        jsonGenerator.b("userCreated");
-        jsonGenerator.a(object.isUserCreated());
+        jsonGenerator.writeFieldName("userCreated");
+        jsonGenerator.writeBoolean(object.isUserCreated());
         if (object.getVillage() != null) {
-            jsonGenerator.b("village");
-            jsonGenerator.d(object.getVillage());
+            jsonGenerator.writeFieldName("village");
+            jsonGenerator.writeString(object.getVillage());
         }
         // Passing false stops the parent from opening or closing its own object, so its fields
-        // land inside this one. This call must come before the closing b() below.
+        // land inside this one. This call must come before the closing writeEndObject() below.
         parentObjectMapper.serialize(object, jsonGenerator, false);
         if (writeStartAndEnd) {
-            jsonGenerator.b();
+            jsonGenerator.writeEndObject();
         }
     }
 }

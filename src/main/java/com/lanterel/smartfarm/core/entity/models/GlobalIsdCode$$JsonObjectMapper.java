@@ -26,21 +26,21 @@ public final class GlobalIsdCode$$JsonObjectMapper extends JsonMapper<GlobalIsdC
   @Override
   public GlobalIsdCode parse(JsonParser jsonParser) throws IOException {
     GlobalIsdCode instance = new GlobalIsdCode();
-    if (((g.d.a.a.n.c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value other than a JSON object returns null rather than a half-filled instance.
-    if (((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each field is handed to parseField. Names it does not match are passed over and leave
     // nothing set.
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -49,9 +49,9 @@ public final class GlobalIsdCode$$JsonObjectMapper extends JsonMapper<GlobalIsdC
   public void parseField(GlobalIsdCode instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("isdCodeResultDTOList".equals(fieldName)) {
       // A non-array value, JSON null included, sets the list to null instead of failing.
-      if (((g.d.a.a.n.c) jsonParser).c_3 == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<AllIsdCodeDTO> collection1 = new ArrayList<AllIsdCodeDTO>();
-        while (jsonParser.p() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           AllIsdCodeDTO mapped1 =
               COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_ALLISDCODEDTO__JSONOBJECTMAPPER.parse(jsonParser);
           // Whatever the element mapper returns is added unchecked.
@@ -67,7 +67,7 @@ public final class GlobalIsdCode$$JsonObjectMapper extends JsonMapper<GlobalIsdC
   @Override
   public void serialize(GlobalIsdCode object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     List<AllIsdCodeDTO> list1 = object.getIsdCodeResultDTOList();
@@ -81,11 +81,11 @@ public final class GlobalIsdCode$$JsonObjectMapper extends JsonMapper<GlobalIsdC
           COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_ALLISDCODEDTO__JSONOBJECTMAPPER.serialize(mapped1, jsonGenerator, true);
         }
       }
-      jsonGenerator.a();
+      jsonGenerator.writeEndArray();
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

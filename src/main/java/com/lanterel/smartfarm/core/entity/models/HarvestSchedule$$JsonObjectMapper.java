@@ -20,19 +20,19 @@ public final class HarvestSchedule$$JsonObjectMapper extends JsonMapper<HarvestS
     @Override
   public HarvestSchedule parse(JsonParser jsonParser) throws IOException {
     HarvestSchedule instance = new HarvestSchedule();
-    if (((g.d.a.a.n.c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value other than a JSON object returns null.
-    if (((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -42,21 +42,21 @@ public final class HarvestSchedule$$JsonObjectMapper extends JsonMapper<HarvestS
     if ("cropTypeId".equals(fieldName)) {
       // A JSON null leaves the boxed field null instead of storing a number. The other numeric
       // fields below follow the same rule.
-      instance.setCropTypeId(((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.m() : null);
+      instance.setCropTypeId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("expectedDeliveryInDays".equals(fieldName)) {
-      instance.setExpectedDeliveryInDays(((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.m() : null);
+      instance.setExpectedDeliveryInDays(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("expectedHarvestQuantity".equals(fieldName)) {
-      instance.setExpectedHarvestQuantity(((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.l() : null);
+      instance.setExpectedHarvestQuantity(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsDouble() : null);
     } else if ("expectedQuantityPerAcre".equals(fieldName)) {
-      instance.setExpectedQuantityPerAcre(((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.l() : null);
+      instance.setExpectedQuantityPerAcre(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsDouble() : null);
     } else if ("harvestScheduleId".equals(fieldName)) {
-      instance.setHarvestScheduleId(((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.m() : null);
+      instance.setHarvestScheduleId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("harvestScheduleName".equals(fieldName)) {
-      instance.setHarvestScheduleName(jsonParser.c((String) null));
+      instance.setHarvestScheduleName(jsonParser.getValueAsString((String) null));
     } else if ("planId".equals(fieldName)) {
-      instance.setPlanId(((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.VALUE_NULL ? jsonParser.m() : null);
+      instance.setPlanId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null);
     } else if ("planName".equals(fieldName)) {
-      instance.setPlanName(jsonParser.c((String) null));
+      instance.setPlanName(jsonParser.getValueAsString((String) null));
     } else {
       // Names not matched here fall through to BaseEntity, so inherited fields are filled in by
       // the same pass.
@@ -67,61 +67,61 @@ public final class HarvestSchedule$$JsonObjectMapper extends JsonMapper<HarvestS
   @Override
   public void serialize(HarvestSchedule object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     // Null fields are left out of the output entirely, so they read back as null, not as 0.
     if (object.getCropTypeId() != null) {
       int value1 = (int) object.getCropTypeId();
-      jsonGenerator.b("cropTypeId");
-      jsonGenerator.a(value1);
+      jsonGenerator.writeFieldName("cropTypeId");
+      jsonGenerator.writeNumber(value1);
     }
 
     if (object.getExpectedDeliveryInDays() != null) {
       int value2 = (int) object.getExpectedDeliveryInDays();
-      jsonGenerator.b("expectedDeliveryInDays");
-      jsonGenerator.a(value2);
+      jsonGenerator.writeFieldName("expectedDeliveryInDays");
+      jsonGenerator.writeNumber(value2);
     }
 
     if (object.getExpectedHarvestQuantity() != null) {
       double value3 = (double) object.getExpectedHarvestQuantity();
-      jsonGenerator.b("expectedHarvestQuantity");
-      jsonGenerator.a(value3);
+      jsonGenerator.writeFieldName("expectedHarvestQuantity");
+      jsonGenerator.writeNumber(value3);
     }
 
     if (object.getExpectedQuantityPerAcre() != null) {
       double value4 = (double) object.getExpectedQuantityPerAcre();
-      jsonGenerator.b("expectedQuantityPerAcre");
-      jsonGenerator.a(value4);
+      jsonGenerator.writeFieldName("expectedQuantityPerAcre");
+      jsonGenerator.writeNumber(value4);
     }
 
     if (object.getHarvestScheduleId() != null) {
       int value5 = (int) object.getHarvestScheduleId();
-      jsonGenerator.b("harvestScheduleId");
-      jsonGenerator.a(value5);
+      jsonGenerator.writeFieldName("harvestScheduleId");
+      jsonGenerator.writeNumber(value5);
     }
 
     if (object.getHarvestScheduleName() != null) {
       String value6 = object.getHarvestScheduleName();
-      jsonGenerator.b("harvestScheduleName");
-      jsonGenerator.d(value6);
+      jsonGenerator.writeFieldName("harvestScheduleName");
+      jsonGenerator.writeString(value6);
     }
 
     if (object.getPlanId() != null) {
       int value7 = (int) object.getPlanId();
-      jsonGenerator.b("planId");
-      jsonGenerator.a(value7);
+      jsonGenerator.writeFieldName("planId");
+      jsonGenerator.writeNumber(value7);
     }
 
     if (object.getPlanName() != null) {
       String value8 = object.getPlanName();
-      jsonGenerator.b("planName");
-      jsonGenerator.d(value8);
+      jsonGenerator.writeFieldName("planName");
+      jsonGenerator.writeString(value8);
     }
 
     // Inherited fields are written into the same object. Passing false keeps the parent mapper
     // from opening or closing it a second time.
     parentObjectMapper.serialize(object, jsonGenerator, false);
-    if (writeStartAndEnd) jsonGenerator.b();
+    if (writeStartAndEnd) jsonGenerator.writeEndObject();
   }
 }

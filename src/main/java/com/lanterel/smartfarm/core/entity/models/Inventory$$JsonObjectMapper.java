@@ -18,18 +18,18 @@ public final class Inventory$$JsonObjectMapper extends JsonMapper<Inventory> {
   @Override
   public Inventory parse(JsonParser jsonParser) throws IOException {
     Inventory instance = new Inventory();
-    if (((g.d.a.a.n.c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -39,33 +39,33 @@ public final class Inventory$$JsonObjectMapper extends JsonMapper<Inventory> {
     if ("companyId".equals(fieldName)) {
       // Unlike HarvestSchedule, there is no VALUE_NULL check here, because a primitive setter
       // cannot hold null.
-      instance.setCompanyId(jsonParser.m());
+      instance.setCompanyId(jsonParser.getValueAsInt());
     } else if ("dateOfEntry".equals(fieldName)) {
-      instance.setDateOfEntry(jsonParser.n());
+      instance.setDateOfEntry(jsonParser.getValueAsLong());
     } else if ("inventoryId".equals(fieldName)) {
-      instance.setInventoryId(jsonParser.m());
+      instance.setInventoryId(jsonParser.getValueAsInt());
     } else if ("itemId".equals(fieldName)) {
-      instance.setItemId(jsonParser.m());
+      instance.setItemId(jsonParser.getValueAsInt());
     } else if ("locationId".equals(fieldName)) {
-      instance.setLocationId(jsonParser.m());
+      instance.setLocationId(jsonParser.getValueAsInt());
     } else if ("locationMaster_id".equals(fieldName)) {
-      instance.setLocationMaster_id(jsonParser.m());
+      instance.setLocationMaster_id(jsonParser.getValueAsInt());
     } else if ("parentInventoryId".equals(fieldName)) {
-      instance.setParentInventoryId(jsonParser.m());
+      instance.setParentInventoryId(jsonParser.getValueAsInt());
     } else if ("processId".equals(fieldName)) {
-      instance.setProcessId(jsonParser.m());
+      instance.setProcessId(jsonParser.getValueAsInt());
     } else if ("quantity".equals(fieldName)) {
-      instance.setQuantity(jsonParser.l());
+      instance.setQuantity(jsonParser.getValueAsDouble());
     } else if ("quantityBalance".equals(fieldName)) {
-      instance.setQuantityBalance(jsonParser.l());
+      instance.setQuantityBalance(jsonParser.getValueAsDouble());
     } else if ("sKUType_id".equals(fieldName)) {
-      instance.setsKUType_id(jsonParser.m());
+      instance.setsKUType_id(jsonParser.getValueAsInt());
     } else if ("supplierId".equals(fieldName)) {
-      instance.setSupplierId(jsonParser.m());
+      instance.setSupplierId(jsonParser.getValueAsInt());
     } else if ("synced".equals(fieldName)) {
       // A synced value in JSON overrides the true default. If the field is absent, the default
       // stays.
-      instance.setSynced(jsonParser.k());
+      instance.setSynced(jsonParser.getValueAsBoolean());
     } else {
       // Other names go to the TransactionEntity mapper, which fills inherited fields.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
@@ -75,65 +75,65 @@ public final class Inventory$$JsonObjectMapper extends JsonMapper<Inventory> {
   @Override
   public void serialize(Inventory object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     int value1 = object.getCompanyId();
-    jsonGenerator.b("companyId");
-    jsonGenerator.a(value1);
+    jsonGenerator.writeFieldName("companyId");
+    jsonGenerator.writeNumber(value1);
 
     long value2 = object.getDateOfEntry();
-    jsonGenerator.b("dateOfEntry");
-    jsonGenerator.c(value2);
+    jsonGenerator.writeFieldName("dateOfEntry");
+    jsonGenerator.writeNumber(value2);
 
     int value3 = object.getInventoryId();
-    jsonGenerator.b("inventoryId");
-    jsonGenerator.a(value3);
+    jsonGenerator.writeFieldName("inventoryId");
+    jsonGenerator.writeNumber(value3);
 
     int value4 = object.getItemId();
-    jsonGenerator.b("itemId");
-    jsonGenerator.a(value4);
+    jsonGenerator.writeFieldName("itemId");
+    jsonGenerator.writeNumber(value4);
 
     int value5 = object.getLocationId();
-    jsonGenerator.b("locationId");
-    jsonGenerator.a(value5);
+    jsonGenerator.writeFieldName("locationId");
+    jsonGenerator.writeNumber(value5);
 
     int value6 = object.getLocationMaster_id();
-    jsonGenerator.b("locationMaster_id");
-    jsonGenerator.a(value6);
+    jsonGenerator.writeFieldName("locationMaster_id");
+    jsonGenerator.writeNumber(value6);
 
     int value7 = object.getParentInventoryId();
-    jsonGenerator.b("parentInventoryId");
-    jsonGenerator.a(value7);
+    jsonGenerator.writeFieldName("parentInventoryId");
+    jsonGenerator.writeNumber(value7);
 
     int value8 = object.getProcessId();
-    jsonGenerator.b("processId");
-    jsonGenerator.a(value8);
+    jsonGenerator.writeFieldName("processId");
+    jsonGenerator.writeNumber(value8);
 
     double value9 = object.getQuantity();
-    jsonGenerator.b("quantity");
-    jsonGenerator.a(value9);
+    jsonGenerator.writeFieldName("quantity");
+    jsonGenerator.writeNumber(value9);
 
     double value10 = object.getQuantityBalance();
-    jsonGenerator.b("quantityBalance");
-    jsonGenerator.a(value10);
+    jsonGenerator.writeFieldName("quantityBalance");
+    jsonGenerator.writeNumber(value10);
 
     int value11 = object.getsKUType_id();
-    jsonGenerator.b("sKUType_id");
-    jsonGenerator.a(value11);
+    jsonGenerator.writeFieldName("sKUType_id");
+    jsonGenerator.writeNumber(value11);
 
     int value12 = object.getSupplierId();
-    jsonGenerator.b("supplierId");
-    jsonGenerator.a(value12);
+    jsonGenerator.writeFieldName("supplierId");
+    jsonGenerator.writeNumber(value12);
 
     // synced is written to JSON as well as kept in the column.
     boolean value13 = object.isSynced();
-    jsonGenerator.b("synced");
-    jsonGenerator.a(value13);
+    jsonGenerator.writeFieldName("synced");
+    jsonGenerator.writeBoolean(value13);
 
     // Parent fields follow in the same object. Passing false stops the parent mapper from writing
     // its own start and end.
     parentObjectMapper.serialize(object, jsonGenerator, false);
-    if (writeStartAndEnd) jsonGenerator.b();
+    if (writeStartAndEnd) jsonGenerator.writeEndObject();
   }
 }

@@ -18,19 +18,19 @@ public final class IsdCode$$JsonObjectMapper extends JsonMapper<IsdCode> {
   @Override
   public IsdCode parse(JsonParser jsonParser) throws IOException {
     IsdCode instance = new IsdCode();
-    if (((g.d.a.a.n.c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value other than a JSON object returns null.
-    if (((g.d.a.a.n.c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -38,9 +38,9 @@ public final class IsdCode$$JsonObjectMapper extends JsonMapper<IsdCode> {
   @Override
   public void parseField(IsdCode instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("countryName".equals(fieldName)) {
-      instance.setCountryName(jsonParser.c((String) null));
+      instance.setCountryName(jsonParser.getValueAsString((String) null));
     } else if ("isdCode".equals(fieldName)) {
-      instance.setIsdCode(jsonParser.c((String) null));
+      instance.setIsdCode(jsonParser.getValueAsString((String) null));
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -49,24 +49,24 @@ public final class IsdCode$$JsonObjectMapper extends JsonMapper<IsdCode> {
   @Override
   public void serialize(IsdCode object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
 
     // Null strings are left out of the output rather than written as JSON null.
     if (object.getCountryName() != null) {
       String value1 = object.getCountryName();
-      jsonGenerator.b("countryName");
-      jsonGenerator.d(value1);
+      jsonGenerator.writeFieldName("countryName");
+      jsonGenerator.writeString(value1);
     }
 
     if (object.getIsdCode() != null) {
       String value2 = object.getIsdCode();
-      jsonGenerator.b("isdCode");
-      jsonGenerator.d(value2);
+      jsonGenerator.writeFieldName("isdCode");
+      jsonGenerator.writeString(value2);
     }
 
     // BaseEntity fields are appended inside the same object, so false is passed to keep it open.
     parentObjectMapper.serialize(object, jsonGenerator, false);
-    if (writeStartAndEnd) jsonGenerator.b();
+    if (writeStartAndEnd) jsonGenerator.writeEndObject();
   }
 }

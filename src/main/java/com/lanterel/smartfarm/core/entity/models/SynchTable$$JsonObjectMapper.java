@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -20,22 +19,22 @@ public final class SynchTable$$JsonObjectMapper extends JsonMapper<SynchTable> {
   @Override
   public SynchTable parse(JsonParser jp) throws IOException {
     SynchTable instance = new SynchTable();
-    if (((c) jp).c_3 == null) {
-      jp.p();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Input whose current token is not START_OBJECT yields null rather than an instance, so
     // callers must handle null.
-    if (((c) jp).c_3 != JsonToken.START_OBJECT) {
-      jp.q();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
     // Each key is handed to parseField, so the parent mapper decides what an unrecognised key
     // does.
-    while (jp.p() != JsonToken.END_OBJECT) {
-      String fieldName = jp.b();
-      jp.p();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.q();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -43,21 +42,21 @@ public final class SynchTable$$JsonObjectMapper extends JsonMapper<SynchTable> {
   @Override
   public void parseField(SynchTable instance, String fieldName, JsonParser jp) throws IOException {
     if ("lastModifiedDateOnLocal".equals(fieldName)) {
-      instance.setLastModifiedDateOnLocal(jp.n());
+      instance.setLastModifiedDateOnLocal(jp.getValueAsLong());
     } else if ("lastModifiedDateOnServer".equals(fieldName)) {
-      instance.setLastModifiedDateOnServer(jp.n());
+      instance.setLastModifiedDateOnServer(jp.getValueAsLong());
     } else if ("mandatory".equals(fieldName)) {
-      instance.setMandatory(jp.k());
+      instance.setMandatory(jp.getValueAsBoolean());
     } else if ("mobileTableName".equals(fieldName)) {
-      instance.setMobileTableName(jp.c(null));
+      instance.setMobileTableName(jp.getValueAsString(null));
     } else if ("sequence".equals(fieldName)) {
-      instance.setSequence(jp.m());
+      instance.setSequence(jp.getValueAsInt());
     } else if ("serverTableName".equals(fieldName)) {
-      instance.setServerTableName(jp.c(null));
+      instance.setServerTableName(jp.getValueAsString(null));
     } else if ("synchTable_RemoteId".equals(fieldName)) {
-      instance.setSynchTable_RemoteId(jp.m());
+      instance.setSynchTable_RemoteId(jp.getValueAsInt());
     } else if ("updateRequired".equals(fieldName)) {
-      instance.setUpdateRequired(jp.k());
+      instance.setUpdateRequired(jp.getValueAsBoolean());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jp);
     }
@@ -66,57 +65,57 @@ public final class SynchTable$$JsonObjectMapper extends JsonMapper<SynchTable> {
   @Override
   public void serialize(SynchTable object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.h();
+      jgen.writeStartObject();
     }
 
     // Primitives are always written, so an unset value goes out as 0 or false and cannot be told
     // apart from a real zero.
     long lastModifiedDateOnLocal = object.getLastModifiedDateOnLocal();
-    jgen.b("lastModifiedDateOnLocal");
-    jgen.c(lastModifiedDateOnLocal);
+    jgen.writeFieldName("lastModifiedDateOnLocal");
+    jgen.writeNumber(lastModifiedDateOnLocal);
 
     long lastModifiedDateOnServer = object.getLastModifiedDateOnServer();
-    jgen.b("lastModifiedDateOnServer");
-    jgen.c(lastModifiedDateOnServer);
+    jgen.writeFieldName("lastModifiedDateOnServer");
+    jgen.writeNumber(lastModifiedDateOnServer);
 
     boolean mandatory = object.isMandatory();
-    jgen.b("mandatory");
-    jgen.a(mandatory);
+    jgen.writeFieldName("mandatory");
+    jgen.writeBoolean(mandatory);
 
     // Strings are written only when non-null. An absent key leaves the field null on parse, so
     // null survives a round trip.
     if (object.getMobileTableName() != null) {
       String value = object.getMobileTableName();
-      JsonGenerator jgenImpl = (g.d.a.a.q.c) jgen;
-      jgenImpl.b("mobileTableName");
-      jgenImpl.d(value);
+      JsonGenerator jgenImpl = jgen;
+      jgenImpl.writeFieldName("mobileTableName");
+      jgenImpl.writeString(value);
     }
 
     int sequence = object.getSequence();
-    jgen.b("sequence");
-    jgen.a(sequence);
+    jgen.writeFieldName("sequence");
+    jgen.writeNumber(sequence);
 
     if (object.getServerTableName() != null) {
       String value = object.getServerTableName();
-      JsonGenerator jgenImpl = (g.d.a.a.q.c) jgen;
-      jgenImpl.b("serverTableName");
-      jgenImpl.d(value);
+      JsonGenerator jgenImpl = jgen;
+      jgenImpl.writeFieldName("serverTableName");
+      jgenImpl.writeString(value);
     }
 
     int synchTable_RemoteId = object.getSynchTable_RemoteId();
-    jgen.b("synchTable_RemoteId");
-    jgen.a(synchTable_RemoteId);
+    jgen.writeFieldName("synchTable_RemoteId");
+    jgen.writeNumber(synchTable_RemoteId);
 
     boolean updateRequired = object.isUpdateRequired();
-    jgen.b("updateRequired");
-    jgen.a(updateRequired);
+    jgen.writeFieldName("updateRequired");
+    jgen.writeBoolean(updateRequired);
 
     // Passing false keeps the parent from opening a second object, so its fields follow this
     // class's fields inside the same object.
     parentObjectMapper.serialize(object, jgen, false);
 
     if (writeStartAndEnd) {
-      jgen.b();
+      jgen.writeEndObject();
     }
   }
 }

@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -20,19 +19,19 @@ public final class TableMappingMaster$$JsonObjectMapper extends JsonMapper<Table
   @Override
   public TableMappingMaster parse(JsonParser jp) throws IOException {
     TableMappingMaster instance = new TableMappingMaster();
-    if (((c) jp).c_3 == null) {
-      jp.p();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Input not on START_OBJECT gives null, not an empty instance.
-    if (((c) jp).c_3 != JsonToken.START_OBJECT) {
-      jp.q();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.p() != JsonToken.END_OBJECT) {
-      String fieldName = jp.b();
-      jp.p();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.q();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -41,15 +40,15 @@ public final class TableMappingMaster$$JsonObjectMapper extends JsonMapper<Table
   public void parseField(TableMappingMaster instance, String fieldName, JsonParser jp)
       throws IOException {
     if ("description".equals(fieldName)) {
-      instance.setDescription(jp.c(null));
+      instance.setDescription(jp.getValueAsString(null));
     } else if ("photoRequired".equals(fieldName)) {
-      instance.setPhotoRequired(jp.k());
+      instance.setPhotoRequired(jp.getValueAsBoolean());
     } else if ("tableType".equals(fieldName)) {
-      instance.setTableType(jp.c(null));
+      instance.setTableType(jp.getValueAsString(null));
     } else if ("tableTypeId".equals(fieldName)) {
-      instance.setTableTypeId(jp.m());
+      instance.setTableTypeId(jp.getValueAsInt());
     } else if ("visible".equals(fieldName)) {
-      instance.setVisible(jp.k());
+      instance.setVisible(jp.getValueAsBoolean());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jp);
     }
@@ -58,43 +57,43 @@ public final class TableMappingMaster$$JsonObjectMapper extends JsonMapper<Table
   @Override
   public void serialize(TableMappingMaster object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.h();
+      jgen.writeStartObject();
     }
 
     // description and tableType are omitted when null, so parsing leaves them null.
     if (object.getDescription() != null) {
       String value = object.getDescription();
-      JsonGenerator jgenImpl = (g.d.a.a.q.c) jgen;
-      jgenImpl.b("description");
-      jgenImpl.d(value);
+      JsonGenerator jgenImpl = jgen;
+      jgenImpl.writeFieldName("description");
+      jgenImpl.writeString(value);
     }
 
     boolean photoRequired = object.isPhotoRequired();
-    jgen.b("photoRequired");
-    jgen.a(photoRequired);
+    jgen.writeFieldName("photoRequired");
+    jgen.writeBoolean(photoRequired);
 
     if (object.getTableType() != null) {
       String value = object.getTableType();
-      JsonGenerator jgenImpl = (g.d.a.a.q.c) jgen;
-      jgenImpl.b("tableType");
-      jgenImpl.d(value);
+      JsonGenerator jgenImpl = jgen;
+      jgenImpl.writeFieldName("tableType");
+      jgenImpl.writeString(value);
     }
 
     // Always written, as 0 when unset. A parsed object lacking this key also gets 0, which is the
     // primary key value.
     int tableTypeId = object.getTableTypeId();
-    jgen.b("tableTypeId");
-    jgen.a(tableTypeId);
+    jgen.writeFieldName("tableTypeId");
+    jgen.writeNumber(tableTypeId);
 
     boolean visible = object.isVisible();
-    jgen.b("visible");
-    jgen.a(visible);
+    jgen.writeFieldName("visible");
+    jgen.writeBoolean(visible);
 
     // Inherited fields are written after this class's own fields, inside the same object.
     parentObjectMapper.serialize(object, jgen, false);
 
     if (writeStartAndEnd) {
-      jgen.b();
+      jgen.writeEndObject();
     }
   }
 }

@@ -3,10 +3,9 @@ package com.lanterel.smartfarm.core.entity.models;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -20,19 +19,19 @@ public final class TagCropTypeMapping$$JsonObjectMapper extends JsonMapper<TagCr
   @Override
   public TagCropTypeMapping parse(JsonParser jp) throws IOException {
     TagCropTypeMapping instance = new TagCropTypeMapping();
-    if (((c) jp).c_3 == null) {
-      jp.p();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Input not on START_OBJECT gives null, not an empty instance.
-    if (((c) jp).c_3 != JsonToken.START_OBJECT) {
-      jp.q();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.p() != JsonToken.END_OBJECT) {
-      String fieldName = jp.b();
-      jp.p();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.q();
+      jp.skipChildren();
     }
     return instance;
   }
@@ -40,19 +39,19 @@ public final class TagCropTypeMapping$$JsonObjectMapper extends JsonMapper<TagCr
   @Override
   public void parseField(TagCropTypeMapping instance, String fieldName, JsonParser jp) throws IOException {
     if ("clientId".equals(fieldName)) {
-      instance.setClientId(jp.c(null));
+      instance.setClientId(jp.getValueAsString(null));
     } else if ("cropTypeDesc".equals(fieldName)) {
-      instance.setCropTypeDesc(jp.c(null));
+      instance.setCropTypeDesc(jp.getValueAsString(null));
     } else if ("cropTypeId".equals(fieldName)) {
-      instance.setCropTypeId(jp.m());
+      instance.setCropTypeId(jp.getValueAsInt());
     } else if ("tagCropTypeMappingId".equals(fieldName)) {
       // A JSON null becomes a Java null here instead of being read as a number, and tagId below
       // follows the same rule. cropTypeId and tag_id have no such check.
-      instance.setTagCropTypeMappingId(((c) jp).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jp.m()) : null);
+      instance.setTagCropTypeMappingId(jp.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jp.getValueAsInt()) : null);
     } else if ("tagId".equals(fieldName)) {
-      instance.setTagId(((c) jp).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jp.m()) : null);
+      instance.setTagId(jp.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jp.getValueAsInt()) : null);
     } else if ("tag_id".equals(fieldName)) {
-      instance.setTag_id(jp.m());
+      instance.setTag_id(jp.getValueAsInt());
     } else {
       parentObjectMapper.parseField(instance, fieldName, jp);
     }
@@ -61,52 +60,52 @@ public final class TagCropTypeMapping$$JsonObjectMapper extends JsonMapper<TagCr
   @Override
   public void serialize(TagCropTypeMapping object, JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.h();
+      jgen.writeStartObject();
     }
 
     if (object.getClientId() != null) {
       String value = object.getClientId();
-      JsonGenerator jgenImpl = (g.d.a.a.q.c) jgen;
-      jgenImpl.b("clientId");
-      jgenImpl.d(value);
+      JsonGenerator jgenImpl = jgen;
+      jgenImpl.writeFieldName("clientId");
+      jgenImpl.writeString(value);
     }
 
     // cropTypeDesc is carried in JSON even though it is not a stored column.
     if (object.getCropTypeDesc() != null) {
       String value = object.getCropTypeDesc();
-      JsonGenerator jgenImpl = (g.d.a.a.q.c) jgen;
-      jgenImpl.b("cropTypeDesc");
-      jgenImpl.d(value);
+      JsonGenerator jgenImpl = jgen;
+      jgenImpl.writeFieldName("cropTypeDesc");
+      jgenImpl.writeString(value);
     }
 
     int cropTypeId = object.getCropTypeId();
-    jgen.b("cropTypeId");
-    jgen.a(cropTypeId);
+    jgen.writeFieldName("cropTypeId");
+    jgen.writeNumber(cropTypeId);
 
     // Nullable ids are omitted when null, so a missing key and an explicit null both parse back to
     // null.
     if (object.getTagCropTypeMappingId() != null) {
       int value = object.getTagCropTypeMappingId();
-      jgen.b("tagCropTypeMappingId");
-      jgen.a(value);
+      jgen.writeFieldName("tagCropTypeMappingId");
+      jgen.writeNumber(value);
     }
 
     if (object.getTagId() != null) {
       int value = object.getTagId();
-      jgen.b("tagId");
-      jgen.a(value);
+      jgen.writeFieldName("tagId");
+      jgen.writeNumber(value);
     }
 
     // tag_id and cropTypeId are always written, as 0 when unset.
     int tag_id = object.getTag_id();
-    jgen.b("tag_id");
-    jgen.a(tag_id);
+    jgen.writeFieldName("tag_id");
+    jgen.writeNumber(tag_id);
 
     // Parent fields are written inside this same object, after the fields above.
     parentObjectMapper.serialize(object, jgen, false);
 
     if (writeStartAndEnd) {
-      jgen.b();
+      jgen.writeEndObject();
     }
   }
 }

@@ -6,7 +6,6 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
-import g.d.a.a.n.c;
 
 import java.io.IOException;
 
@@ -20,19 +19,19 @@ public final class TagMaster$$JsonObjectMapper extends JsonMapper<TagMaster> {
   @Override
   public TagMaster parse(JsonParser jsonParser) throws IOException {
     com.lanterel.smartfarm.core.entity.models.TagMaster instance = new com.lanterel.smartfarm.core.entity.models.TagMaster();
-    if (((c) jsonParser).c_3 == null) {
-      jsonParser.p();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any input other than a JSON object yields null instead of a TagMaster.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.p() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
-      jsonParser.p();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -40,33 +39,33 @@ public final class TagMaster$$JsonObjectMapper extends JsonMapper<TagMaster> {
   @Override
   public void parseField(com.lanterel.smartfarm.core.entity.models.TagMaster instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("clientId".equals(fieldName)) {
-      instance.setClientId(jsonParser.c(null));
+      instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("nameToRoot".equals(fieldName)) {
-      instance.setNameToRoot(jsonParser.c(null));
+      instance.setNameToRoot(jsonParser.getValueAsString(null));
     } else if ("parentTagId".equals(fieldName)) {
-      instance.setParentTagId(jsonParser.m());
+      instance.setParentTagId(jsonParser.getValueAsInt());
     } else if ("readOnly".equals(fieldName)) {
-      instance.setReadOnly(jsonParser.k());
+      instance.setReadOnly(jsonParser.getValueAsBoolean());
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(jsonParser.k());
+      instance.setSynced(jsonParser.getValueAsBoolean());
     } else if ("tagDescription".equals(fieldName)) {
-      instance.setTagDescription(jsonParser.c(null));
+      instance.setTagDescription(jsonParser.getValueAsString(null));
     } else if ("tagDescriptionTrn".equals(fieldName)) {
-      instance.setTagDescriptionTrn(jsonParser.c(null));
+      instance.setTagDescriptionTrn(jsonParser.getValueAsString(null));
     } else if ("tagId".equals(fieldName)) {
       // Only tagId can hold a JSON null. parentTagId and tagTypeId are primitive ints and have no
       // null case.
-      instance.setTagId(((c) jsonParser).c_3 != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      instance.setTagId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("tagName".equals(fieldName)) {
-      instance.setTagName(jsonParser.c(null));
+      instance.setTagName(jsonParser.getValueAsString(null));
     } else if ("tagNameTrn".equals(fieldName)) {
-      instance.setTagNameTrn(jsonParser.c(null));
+      instance.setTagNameTrn(jsonParser.getValueAsString(null));
     } else if ("tagTypeId".equals(fieldName)) {
-      instance.setTagTypeId(jsonParser.m());
+      instance.setTagTypeId(jsonParser.getValueAsInt());
     } else if ("validFrom".equals(fieldName)) {
-      instance.setValidFrom(jsonParser.c(null));
+      instance.setValidFrom(jsonParser.getValueAsString(null));
     } else if ("validTo".equals(fieldName)) {
-      instance.setValidTo(jsonParser.c(null));
+      instance.setValidTo(jsonParser.getValueAsString(null));
     } else {
       // Unknown names are passed to the TransactionEntity mapper, so inherited fields still get
       // parsed.
@@ -77,61 +76,61 @@ public final class TagMaster$$JsonObjectMapper extends JsonMapper<TagMaster> {
   @Override
   public void serialize(TagMaster object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     // Null strings are left out of the output. Primitive fields are always written, so an unset
     // parentTagId goes out as 0.
     if (object.getClientId() != null) {
-      jsonGenerator.b("clientId");
-      jsonGenerator.d(object.getClientId());
+      jsonGenerator.writeFieldName("clientId");
+      jsonGenerator.writeString(object.getClientId());
     }
     if (object.getNameToRoot() != null) {
-      jsonGenerator.b("nameToRoot");
-      jsonGenerator.d(object.getNameToRoot());
+      jsonGenerator.writeFieldName("nameToRoot");
+      jsonGenerator.writeString(object.getNameToRoot());
     }
-    jsonGenerator.b("parentTagId");
-    jsonGenerator.a(object.getParentTagId());
-    jsonGenerator.b("readOnly");
-    jsonGenerator.a(object.isReadOnly());
-    jsonGenerator.b("synced");
-    jsonGenerator.a(object.isSynced());
+    jsonGenerator.writeFieldName("parentTagId");
+    jsonGenerator.writeNumber(object.getParentTagId());
+    jsonGenerator.writeFieldName("readOnly");
+    jsonGenerator.writeBoolean(object.isReadOnly());
+    jsonGenerator.writeFieldName("synced");
+    jsonGenerator.writeBoolean(object.isSynced());
     if (object.getTagDescription() != null) {
-      jsonGenerator.b("tagDescription");
-      jsonGenerator.d(object.getTagDescription());
+      jsonGenerator.writeFieldName("tagDescription");
+      jsonGenerator.writeString(object.getTagDescription());
     }
     // The getter falls back to tagDescription, so an unset translation is written with the
     // untranslated text.
     if (object.getTagDescriptionTrn() != null) {
-      jsonGenerator.b("tagDescriptionTrn");
-      jsonGenerator.d(object.getTagDescriptionTrn());
+      jsonGenerator.writeFieldName("tagDescriptionTrn");
+      jsonGenerator.writeString(object.getTagDescriptionTrn());
     }
     if (object.getTagId() != null) {
-      jsonGenerator.b("tagId");
-      jsonGenerator.a((int) object.getTagId());
+      jsonGenerator.writeFieldName("tagId");
+      jsonGenerator.writeNumber((int) object.getTagId());
     }
     if (object.getTagName() != null) {
-      jsonGenerator.b("tagName");
-      jsonGenerator.d(object.getTagName());
+      jsonGenerator.writeFieldName("tagName");
+      jsonGenerator.writeString(object.getTagName());
     }
     if (object.getTagNameTrn() != null) {
-      jsonGenerator.b("tagNameTrn");
-      jsonGenerator.d(object.getTagNameTrn());
+      jsonGenerator.writeFieldName("tagNameTrn");
+      jsonGenerator.writeString(object.getTagNameTrn());
     }
-    jsonGenerator.b("tagTypeId");
-    jsonGenerator.a(object.getTagTypeId());
+    jsonGenerator.writeFieldName("tagTypeId");
+    jsonGenerator.writeNumber(object.getTagTypeId());
     if (object.getValidFrom() != null) {
-      jsonGenerator.b("validFrom");
-      jsonGenerator.d(object.getValidFrom());
+      jsonGenerator.writeFieldName("validFrom");
+      jsonGenerator.writeString(object.getValidFrom());
     }
     if (object.getValidTo() != null) {
-      jsonGenerator.b("validTo");
-      jsonGenerator.d(object.getValidTo());
+      jsonGenerator.writeFieldName("validTo");
+      jsonGenerator.writeString(object.getValidTo());
     }
     // Written with writeStartAndEnd false so the inherited fields land inside this same object,
     // before it is closed.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

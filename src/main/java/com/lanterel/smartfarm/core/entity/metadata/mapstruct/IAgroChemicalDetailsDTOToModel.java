@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.AgroChemicalDetails;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IAgroChemicalDetailsDTOToModel {
 
@@ -13,7 +13,7 @@ public interface IAgroChemicalDetailsDTOToModel {
      * Interface fields are implicitly public static final, so this one instance is shared by every
      * caller of the mapper.
      */
-    IAgroChemicalDetailsDTOToModel instance = a.a(IAgroChemicalDetailsDTOToModel.class);
+    IAgroChemicalDetailsDTOToModel instance = Mappers.getMapper(IAgroChemicalDetailsDTOToModel.class);
     AgroChemicalDetails mapToModel(AgroChemicalDetailsDTO dto);
 
     List<AgroChemicalDetails> mapToModel(List<AgroChemicalDetailsDTO> listDTO);

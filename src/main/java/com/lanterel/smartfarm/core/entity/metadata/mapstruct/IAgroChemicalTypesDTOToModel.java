@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.AgroChemicalTypes;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IAgroChemicalTypesDTOToModel {
 
     /**
      * Implicitly public static final, so every caller shares this one instance.
      */
-    IAgroChemicalTypesDTOToModel instance = a.a(IAgroChemicalTypesDTOToModel.class);
+    IAgroChemicalTypesDTOToModel instance = Mappers.getMapper(IAgroChemicalTypesDTOToModel.class);
 
     AgroChemicalTypes mapToModel(AgroChemicalTypesDTO dto);
 

@@ -5,11 +5,11 @@ import com.lanterel.smartfarm.core.entity.models.AlertType;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IAlertTypeDTOToModel {
 
-    IAlertTypeDTOToModel instance = a.a(IAlertTypeDTOToModel.class);
+    IAlertTypeDTOToModel instance = Mappers.getMapper(IAlertTypeDTOToModel.class);
 
     /**
      * This is the only mapper among these that also converts a model back into a DTO.

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.ApplicationChemical;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IApplicationChemicalDTOToModel {
 
@@ -13,7 +13,7 @@ public interface IApplicationChemicalDTOToModel {
      * Interface fields are implicitly public static final, so this mapper instance is created once
      * and shared.
      */
-    IApplicationChemicalDTOToModel instance = a.a(IApplicationChemicalDTOToModel.class);
+    IApplicationChemicalDTOToModel instance = Mappers.getMapper(IApplicationChemicalDTOToModel.class);
     ApplicationChemical mapToModel(ApplicationChemicalDTO dto);
 
     List<ApplicationChemical> mapToModel(List<ApplicationChemicalDTO> listDTO);

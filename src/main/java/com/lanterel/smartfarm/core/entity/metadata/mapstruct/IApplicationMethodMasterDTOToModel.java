@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.ApplicationMethodMaster;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IApplicationMethodMasterDTOToModel {
 
     /**
      * Implicitly public static final, so one instance serves every caller of this mapper.
      */
-    IApplicationMethodMasterDTOToModel instance = a.a(IApplicationMethodMasterDTOToModel.class);
+    IApplicationMethodMasterDTOToModel instance = Mappers.getMapper(IApplicationMethodMasterDTOToModel.class);
 
     ApplicationMethodMaster mapToModel(ApplicationMethodMasterDTO dto);
 

@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.ApplicationSchedule;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IApplicationScheduleDTOToModel {
 
     /**
      * Implicitly public static final, so every caller of this mapper shares one instance.
      */
-    IApplicationScheduleDTOToModel instance = a.a(IApplicationScheduleDTOToModel.class);
+    IApplicationScheduleDTOToModel instance = Mappers.getMapper(IApplicationScheduleDTOToModel.class);
 
     ApplicationSchedule mapToModel(ApplicationScheduleDTO dto);
 

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.ApplicationScheduleSurvey;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IApplicationScheduleSurveyDTOToModel {
 
@@ -13,7 +13,7 @@ public interface IApplicationScheduleSurveyDTOToModel {
      * Interface fields are implicitly public static final, so this single instance is shared by
      * all callers.
      */
-    IApplicationScheduleSurveyDTOToModel instance = a.a(IApplicationScheduleSurveyDTOToModel.class);
+    IApplicationScheduleSurveyDTOToModel instance = Mappers.getMapper(IApplicationScheduleSurveyDTOToModel.class);
     ApplicationScheduleSurvey mapToModel(ApplicationScheduleSurveyDTO dto);
 
     List<ApplicationScheduleSurvey> mapToModel(List<ApplicationScheduleSurveyDTO> listDTO);

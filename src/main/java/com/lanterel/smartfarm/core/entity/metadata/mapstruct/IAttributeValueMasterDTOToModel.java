@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.AttributeValueMaster;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts AttributeValueMasterDTO objects to AttributeValueMaster models, one at a time or as a
@@ -16,7 +16,7 @@ public interface IAttributeValueMasterDTOToModel {
 	/**
 	 * Held as an interface field, so it is implicitly public, static and final.
 	 */
-	IAttributeValueMasterDTOToModel instance = a.a(IAttributeValueMasterDTOToModel.class);
+	IAttributeValueMasterDTOToModel instance = Mappers.getMapper(IAttributeValueMasterDTOToModel.class);
 
 	AttributeValueMaster mapToModel(AttributeValueMasterDTO from);
 

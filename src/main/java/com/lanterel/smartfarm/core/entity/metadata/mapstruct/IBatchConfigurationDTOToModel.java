@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.BatchConfiguration;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts BatchConfigurationDTO objects to BatchConfiguration models, one at a time or as a list.
@@ -15,7 +15,7 @@ public interface IBatchConfigurationDTOToModel {
 	/**
 	 * Held as an interface field, so it is implicitly public, static and final.
 	 */
-	IBatchConfigurationDTOToModel instance = a.a(IBatchConfigurationDTOToModel.class);
+	IBatchConfigurationDTOToModel instance = Mappers.getMapper(IBatchConfigurationDTOToModel.class);
 
 	BatchConfiguration mapToModel(BatchConfigurationDTO from);
 

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.Company;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts CompanyDTO objects to Company models, singly or as a list.
@@ -15,7 +15,7 @@ public interface ICompanyDTOToModel {
 	/**
 	 * Held as an interface field, so it is implicitly public, static and final.
 	 */
-	ICompanyDTOToModel instance = a.a(ICompanyDTOToModel.class);
+	ICompanyDTOToModel instance = Mappers.getMapper(ICompanyDTOToModel.class);
 
 	Company mapToModel(CompanyDTO from);
 

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.CompanyLookupValues;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts CompanyLookupValuesDTO objects to CompanyLookupValues models, one at a time or as a
@@ -16,7 +16,7 @@ public interface ICompanyLookupValuesDTOToModel {
 	/**
 	 * Held as an interface field, so it is implicitly public, static and final.
 	 */
-	ICompanyLookupValuesDTOToModel instance = a.a(ICompanyLookupValuesDTOToModel.class);
+	ICompanyLookupValuesDTOToModel instance = Mappers.getMapper(ICompanyLookupValuesDTOToModel.class);
 
 	CompanyLookupValues mapToModel(CompanyLookupValuesDTO from);
 

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.CropCropStageMapping;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts CropCropStageMappingDTO objects to CropCropStageMapping models, one at a time or as a
@@ -13,7 +13,7 @@ import p.a.a.a;
  */
 public interface ICropCropStageMappingDTOToModel {
 
-	ICropCropStageMappingDTOToModel instance = a.a(ICropCropStageMappingDTOToModel.class);
+	ICropCropStageMappingDTOToModel instance = Mappers.getMapper(ICropCropStageMappingDTOToModel.class);
 
 	CropCropStageMapping mapToModel(CropCropStageMappingDTO from);
 

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.CropIssueMapping;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts CropIssueMappingDTO objects to CropIssueMapping models, one at a time or as a list.
@@ -15,7 +15,7 @@ public interface ICropIssueMappingDTOToModel {
 	/**
 	 * Held as an interface field, so it is implicitly public, static and final.
 	 */
-	ICropIssueMappingDTOToModel instance = a.a(ICropIssueMappingDTOToModel.class);
+	ICropIssueMappingDTOToModel instance = Mappers.getMapper(ICropIssueMappingDTOToModel.class);
 
 	CropIssueMapping mapToModel(CropIssueMappingDTO from);
 

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.CropTypeChemicalMapping;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts CropTypeChemicalMappingDTO objects to CropTypeChemicalMapping models, one at a time or
@@ -16,7 +16,7 @@ public interface ICropTypeChemicalMappingDTOToModel {
 	/**
 	 * Held as an interface field, so it is implicitly public, static and final.
 	 */
-	ICropTypeChemicalMappingDTOToModel instance = a.a(ICropTypeChemicalMappingDTOToModel.class);
+	ICropTypeChemicalMappingDTOToModel instance = Mappers.getMapper(ICropTypeChemicalMappingDTOToModel.class);
 
 	CropTypeChemicalMapping mapToModel(CropTypeChemicalMappingDTO from);
 

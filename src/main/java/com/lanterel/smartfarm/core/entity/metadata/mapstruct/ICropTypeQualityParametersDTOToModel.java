@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.CropTypeQualityParameters;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts CropTypeQualityParametersDTO objects to CropTypeQualityParameters models, one at a time
@@ -17,7 +17,7 @@ public interface ICropTypeQualityParametersDTOToModel {
 	 * Held as an interface field, so it is implicitly public, static and final, and shared by all
 	 * callers.
 	 */
-	ICropTypeQualityParametersDTOToModel instance = a.a(ICropTypeQualityParametersDTOToModel.class);
+	ICropTypeQualityParametersDTOToModel instance = Mappers.getMapper(ICropTypeQualityParametersDTOToModel.class);
 
 	CropTypeQualityParameters mapToModel(CropTypeQualityParametersDTO from);
 

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.Crops;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface ICropsDTOToModel {
 	
@@ -13,7 +13,7 @@ public interface ICropsDTOToModel {
 	 * Interface fields are implicitly public static final, so this mapper is set once and shared
 	 * by all callers.
 	 */
-	ICropsDTOToModel instance = a.a(ICropsDTOToModel.class);
+	ICropsDTOToModel instance = Mappers.getMapper(ICropsDTOToModel.class);
 	
 	Crops mapToModel(CropsDTO objproxy);
 	List<Crops> mapToModel(List<CropsDTO> objproxyList);

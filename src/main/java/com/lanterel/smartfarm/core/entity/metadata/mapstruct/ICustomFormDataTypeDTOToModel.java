@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.CustomFormDataType;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Mapper contract from CustomFormDataTypeDTO to CustomFormDataType.
  */
 public interface ICustomFormDataTypeDTOToModel {
 	
-	ICustomFormDataTypeDTOToModel instance = a.a(ICustomFormDataTypeDTOToModel.class);
+	ICustomFormDataTypeDTOToModel instance = Mappers.getMapper(ICustomFormDataTypeDTOToModel.class);
 	
 	CustomFormDataType mapToModel(CustomFormDataTypeDTO objproxy);
 	/**

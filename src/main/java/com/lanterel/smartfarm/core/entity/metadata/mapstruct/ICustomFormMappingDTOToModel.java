@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.CustomFormMapping;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Mapper contract from CustomFormMappingDTO to CustomFormMapping.
  */
 public interface ICustomFormMappingDTOToModel {
 	
-	ICustomFormMappingDTOToModel instance = a.a(ICustomFormMappingDTOToModel.class);
+	ICustomFormMappingDTOToModel instance = Mappers.getMapper(ICustomFormMappingDTOToModel.class);
 	
 	CustomFormMapping mapToModel(CustomFormMappingDTO objproxy);
 	

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.CustomFormTypeReference;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Mapper contract from CustomFormTypeReferenceDTO to CustomFormTypeReference. The type name is
@@ -13,7 +13,7 @@ import p.a.a.a;
  */
 public interface ICustomFormTypeReferenceeDTOToModel {
 	
-	ICustomFormTypeReferenceeDTOToModel instance = a.a(ICustomFormTypeReferenceeDTOToModel.class);
+	ICustomFormTypeReferenceeDTOToModel instance = Mappers.getMapper(ICustomFormTypeReferenceeDTOToModel.class);
 	
 	CustomFormTypeReference mapToModel(CustomFormTypeReferenceDTO objproxy);
 	/**

@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.CustomerCare;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Mapper contract from CustomerCareDTO to CustomerCare.
  */
 public interface ICustomerCareDTOToModel {
 	
-	ICustomerCareDTOToModel instance = a.a(ICustomerCareDTOToModel.class);
+	ICustomerCareDTOToModel instance = Mappers.getMapper(ICustomerCareDTOToModel.class);
 	
 	CustomerCare mapToModel(CustomerCareDTO objproxy);
 	/**

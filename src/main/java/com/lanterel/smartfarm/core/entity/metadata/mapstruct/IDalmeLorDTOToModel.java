@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.DalmeLor;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IDalmeLorDTOToModel {
 
     /**
      * Interface fields are implicitly public static final, so this instance is shared.
      */
-    IDalmeLorDTOToModel instance = a.a(IDalmeLorDTOToModel.class);
+    IDalmeLorDTOToModel instance = Mappers.getMapper(IDalmeLorDTOToModel.class);
     DalmeLor mapToModel(DalmeLorDTO dto);
 
     List<DalmeLor> mapToModel(List<DalmeLorDTO> listDTO);

@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.DataType;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Mapper contract from DataTypeDTO to DataType.
  */
 public interface IDataTypeDTOToModel {
 
-	  IDataTypeDTOToModel instance = a.a(IDataTypeDTOToModel.class);
+	  IDataTypeDTOToModel instance = Mappers.getMapper(IDataTypeDTOToModel.class);
 
 	  DataType mapToModel(DataTypeDTO objproxy);
 

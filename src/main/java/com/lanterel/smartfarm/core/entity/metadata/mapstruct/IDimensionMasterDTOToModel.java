@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.DimensionMaster;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Mapper contract from DimensionMasterDTO to DimensionMaster.
  */
 public interface IDimensionMasterDTOToModel {
 	
-	IDimensionMasterDTOToModel instance = a.a(IDimensionMasterDTOToModel.class);
+	IDimensionMasterDTOToModel instance = Mappers.getMapper(IDimensionMasterDTOToModel.class);
 	
 	DimensionMaster mapToModel(DimensionMasterDTO objproxy);
 	/**

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.DisbursementDelivery;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Maps in both directions between DisbursementDelivery and its DTO.
@@ -15,7 +15,7 @@ public interface IDisbursementDeliveryDTOtoModel {
      * Interface fields are implicitly public static final, so this instance is created once and
      * shared.
      */
-    IDisbursementDeliveryDTOtoModel instance = a.a(IDisbursementDeliveryDTOtoModel.class);
+    IDisbursementDeliveryDTOtoModel instance = Mappers.getMapper(IDisbursementDeliveryDTOtoModel.class);
     
     DisbursementDeliveryDTO mapToDTO(DisbursementDelivery model);
     

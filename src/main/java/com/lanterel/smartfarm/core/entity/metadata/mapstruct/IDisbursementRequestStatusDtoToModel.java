@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.DisbursementRequestStatus;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts DisbursementRequestStatus between model and DTO, singly or as lists.

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.ElnoTorActivityAttributes;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Unlike the expense mappers, single-object mapToDTO is part of this contract, so callers can map
@@ -13,7 +13,7 @@ import p.a.a.a;
  */
 public interface IElnoTorActivityAttributesDTOToModel {
 
-    IElnoTorActivityAttributesDTOToModel instance = a.a(IElnoTorActivityAttributesDTOToModel.class);
+    IElnoTorActivityAttributesDTOToModel instance = Mappers.getMapper(IElnoTorActivityAttributesDTOToModel.class);
 
     ElnoTorActivityAttributesDTO mapToDTO(ElnoTorActivityAttributes models);
 

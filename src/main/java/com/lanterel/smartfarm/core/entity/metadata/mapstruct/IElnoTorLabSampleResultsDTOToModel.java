@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.ElnoTorLabSampleResults;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IElnoTorLabSampleResultsDTOToModel {
     /**
      * Interface fields are implicitly static and final, so this is resolved once when the
      * interface is first initialized and shared by every caller.
      */
-    IElnoTorLabSampleResultsDTOToModel instance= a.a(IElnoTorLabSampleResultsDTOToModel.class);
+    IElnoTorLabSampleResultsDTOToModel instance= Mappers.getMapper(IElnoTorLabSampleResultsDTOToModel.class);
 
 
     ElnoTorLabSampleResultsDTO mapToDTO(ElnoTorLabSampleResults from);

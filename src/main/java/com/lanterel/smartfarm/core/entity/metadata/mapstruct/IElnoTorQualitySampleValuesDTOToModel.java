@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.ElnoTorQualitySampleValues;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IElnoTorQualitySampleValuesDTOToModel {
     /**
      * Implicitly static and final, so it is resolved once when the interface initializes and then
      * shared. Declares list and single-item mapping in both directions.
      */
-    IElnoTorQualitySampleValuesDTOToModel instance= a.a(IElnoTorQualitySampleValuesDTOToModel.class);
+    IElnoTorQualitySampleValuesDTOToModel instance= Mappers.getMapper(IElnoTorQualitySampleValuesDTOToModel.class);
 
     List<ElnoTorQualitySampleValuesDTO> mapToDTO(List<ElnoTorQualitySampleValues> from);
 

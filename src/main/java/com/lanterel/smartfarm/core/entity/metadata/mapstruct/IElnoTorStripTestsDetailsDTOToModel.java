@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.ElnoTorStripTestsDetails;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IElnoTorStripTestsDetailsDTOToModel {
     /**
      * Implicitly static and final, so it is resolved once when the interface initializes and then
      * shared. Declares list overloads for both directions.
      */
-    IElnoTorStripTestsDetailsDTOToModel instance= a.a(IElnoTorStripTestsDetailsDTOToModel.class);
+    IElnoTorStripTestsDetailsDTOToModel instance= Mappers.getMapper(IElnoTorStripTestsDetailsDTOToModel.class);
 
 
     ElnoTorStripTestsDetailsDTO mapToDTO(ElnoTorStripTestsDetails from);

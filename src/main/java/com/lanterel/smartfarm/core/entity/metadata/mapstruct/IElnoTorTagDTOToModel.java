@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.ElnoTorTag;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IElnoTorTagDTOToModel {
     /**
      * Implicitly static and final, so it is resolved once when the interface initializes and
      * shared. No single-item mapToDTO is declared here.
      */
-    IElnoTorTagDTOToModel instance = a.a(IElnoTorTagDTOToModel.class);
+    IElnoTorTagDTOToModel instance = Mappers.getMapper(IElnoTorTagDTOToModel.class);
 
     List<ElnoTorTagDTO> mapToDTO(List<ElnoTorTag> elnoTorTags);
 

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.Event;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts Event between model and DTO, and the list forms map element by element.

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.EventFarmerSurvey;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts EventFarmerSurvey between model and DTO, singly or as lists.

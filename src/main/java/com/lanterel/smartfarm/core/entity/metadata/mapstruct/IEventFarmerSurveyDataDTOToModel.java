@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.EventFarmerSurveyData;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts EventFarmerSurveyData. Only the list form exists toward the DTO, while the model

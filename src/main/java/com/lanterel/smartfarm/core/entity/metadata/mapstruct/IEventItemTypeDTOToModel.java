@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.EventItemType;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts EventItemType between model and DTO, singly or element by element for lists.

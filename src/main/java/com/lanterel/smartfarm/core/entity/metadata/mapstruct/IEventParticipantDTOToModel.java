@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.EventParticipant;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IEventParticipantDTOToModel {
     /**
      * Interface fields are implicitly public static final, so every caller of
      * IEventParticipantDTOToModel shares this one instance.
      */
-    IEventParticipantDTOToModel instance = a.a(IEventParticipantDTOToModel.class);
+    IEventParticipantDTOToModel instance = Mappers.getMapper(IEventParticipantDTOToModel.class);
 
     List<EventParticipantDTO> mapToDTO(List<EventParticipant> eventParticipant);
 

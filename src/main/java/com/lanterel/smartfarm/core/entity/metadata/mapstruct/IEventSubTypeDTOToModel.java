@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.EventSubType;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IEventSubTypeDTOToModel {
 
@@ -13,7 +13,7 @@ public interface IEventSubTypeDTOToModel {
      * Shared constant instance. This interface offers no single-object mapToDTO, only the list
      * form.
      */
-    IEventSubTypeDTOToModel instance = a.a(IEventSubTypeDTOToModel.class);
+    IEventSubTypeDTOToModel instance = Mappers.getMapper(IEventSubTypeDTOToModel.class);
     List<EventSubTypeDTO> mapToDTO(List<EventSubType> eventSubType);
     EventSubType mapToModel(EventSubTypeDTO eventSubTypeDTO);
     List<EventSubType> mapToModel(List<EventSubTypeDTO> eventSubTypeDTO);

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.EventSubTypeMapping;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IEventSubTypeMappingDTOToModel {
 
@@ -13,7 +13,7 @@ public interface IEventSubTypeMappingDTOToModel {
      * Interface constant, implicitly public static final and shared by all callers. Only the list
      * form of mapToDTO is declared.
      */
-    IEventSubTypeMappingDTOToModel instance = a.a(IEventSubTypeMappingDTOToModel.class);
+    IEventSubTypeMappingDTOToModel instance = Mappers.getMapper(IEventSubTypeMappingDTOToModel.class);
     List<EventSubTypeMappingDTO> mapToDTO(List<EventSubTypeMapping> eventSubTypeMapping);
     EventSubTypeMapping mapToModel(EventSubTypeMappingDTO eventSubTypeMappingDTO);
     List<EventSubTypeMapping> mapToModel(List<EventSubTypeMappingDTO> eventSubTypeMappingDTO);

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.EventSurvey;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IEventSurveyDTOToModel {
 
@@ -13,7 +13,7 @@ public interface IEventSurveyDTOToModel {
      * Unlike the sibling interfaces, this one also declares the single-object mapToDTO, so one
      * survey can be converted without wrapping it in a list.
      */
-    IEventSurveyDTOToModel instance = a.a(IEventSurveyDTOToModel.class);
+    IEventSurveyDTOToModel instance = Mappers.getMapper(IEventSurveyDTOToModel.class);
 
     List<EventSurveyDTO> mapToDTO(List<EventSurvey> eventSurvey);
     EventSurveyDTO mapToDTO(EventSurvey eventSurvey);

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.EventSurveyData;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IEventSurveyDataDTOToModel {
 
@@ -13,7 +13,7 @@ public interface IEventSurveyDataDTOToModel {
      * Interface constant, implicitly public static final, so every caller shares this one mapper
      * instance.
      */
-    IEventSurveyDataDTOToModel instance = a.a(IEventSurveyDataDTOToModel.class);
+    IEventSurveyDataDTOToModel instance = Mappers.getMapper(IEventSurveyDataDTOToModel.class);
     List<EventSurveyDataDTO> mapToDTO(List<EventSurveyData> eventSurveyData);
     EventSurveyData mapToModel(EventSurveyDataDTO eventSurveyDataDTO);
     List<EventSurveyData> mapToModel(List<EventSurveyDataDTO> eventSurveyDataDTO);

@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.ExpenseLabour;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Maps ExpenseLabour lists to DTOs, and single DTOs or DTO lists back to models.
  */
 public interface IExpenseLabourDTOToModel {
 
-    IExpenseLabourDTOToModel instance = a.a(IExpenseLabourDTOToModel.class);
+    IExpenseLabourDTOToModel instance = Mappers.getMapper(IExpenseLabourDTOToModel.class);
 
     List<ExpenseLabourDTO> mapToDTO(List<ExpenseLabour> models);
 

@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.ExpenseMachine;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Maps ExpenseMachine lists to DTOs, and single DTOs or DTO lists back to models.
  */
 public interface IExpenseMachineDTOToModel {
 
-    IExpenseMachineDTOToModel instance = a.a(IExpenseMachineDTOToModel.class);
+    IExpenseMachineDTOToModel instance = Mappers.getMapper(IExpenseMachineDTOToModel.class);
 
     List<ExpenseMachineDTO> mapToDTO(List<ExpenseMachine> models);
 

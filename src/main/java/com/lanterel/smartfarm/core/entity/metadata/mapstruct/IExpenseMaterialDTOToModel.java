@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.ExpenseMaterial;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Maps ExpenseMaterial lists to DTOs, and single DTOs or DTO lists back to models.
  */
 public interface IExpenseMaterialDTOToModel {
 
-    IExpenseMaterialDTOToModel instance = a.a(IExpenseMaterialDTOToModel.class);
+    IExpenseMaterialDTOToModel instance = Mappers.getMapper(IExpenseMaterialDTOToModel.class);
 
     List<ExpenseMaterialDTO> mapToDTO(List<ExpenseMaterial> models);
 

@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.ExpenseTypeMaster;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Declares DTO-to-model mapping only. Nothing here maps ExpenseTypeMaster back to a DTO.
  */
 public interface IExpenseTypeMasterDTOToModel {
 
-    IExpenseTypeMasterDTOToModel instance = a.a(IExpenseTypeMasterDTOToModel.class);
+    IExpenseTypeMasterDTOToModel instance = Mappers.getMapper(IExpenseTypeMasterDTOToModel.class);
 
     ExpenseTypeMaster mapToModel(ExpenseTypeMasterDTO dtos);
 

@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.FarmerCrops;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IFarmerCropsDTOToModel {
     /**
      * Implicitly static and final, so it is resolved once when the interface initializes and
      * shared. Only the model direction has a list overload.
      */
-    IFarmerCropsDTOToModel instance= a.a(IFarmerCropsDTOToModel.class);
+    IFarmerCropsDTOToModel instance= Mappers.getMapper(IFarmerCropsDTOToModel.class);
 
     ElnoTorDTO mapToDTO(FarmerCrops elnoTor);
     FarmerCrops mapToModel(ElnoTorDTO elnoTor);

@@ -5,13 +5,13 @@ import com.lanterel.smartfarm.core.entity.models.MachineMaster;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IMachineMasterDTOToModel {
 	/**
 	 * Shared instance for callers, obtained once from a.a when the interface initialises.
 	 */
-	public static final IMachineMasterDTOToModel instance = a.a(IMachineMasterDTOToModel.class);
+	public static final IMachineMasterDTOToModel instance = Mappers.getMapper(IMachineMasterDTOToModel.class);
 	
 	public MachineMaster mapToModel(MachineMasterDTO machineMasterDTO);
 	

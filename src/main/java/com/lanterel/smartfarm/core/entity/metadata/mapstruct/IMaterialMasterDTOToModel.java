@@ -5,13 +5,13 @@ import com.lanterel.smartfarm.core.entity.models.MaterialMaster;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IMaterialMasterDTOToModel {
 	/**
 	 * Shared instance for callers, obtained once from a.a when the interface initialises.
 	 */
-	public static final IMaterialMasterDTOToModel instance = a.a(IMaterialMasterDTOToModel.class);
+	public static final IMaterialMasterDTOToModel instance = Mappers.getMapper(IMaterialMasterDTOToModel.class);
 	
 	public MaterialMaster mapToModel(MaterialMasterDTO materialMasterDTO);
 	

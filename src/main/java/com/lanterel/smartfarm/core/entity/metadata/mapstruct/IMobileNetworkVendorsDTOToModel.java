@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.MobileNetworkVendors;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IMobileNetworkVendorsDTOToModel {
 	/**
 	 * Shared instance for callers, obtained once from a.a when the interface initialises. Use it
 	 * rather than building a mapper.
 	 */
-	public static final IMobileNetworkVendorsDTOToModel instance = a.a(IMobileNetworkVendorsDTOToModel.class);
+	public static final IMobileNetworkVendorsDTOToModel instance = Mappers.getMapper(IMobileNetworkVendorsDTOToModel.class);
 	
 	public MobileNetworkVendors mapToModel(MobileNetworkVendorsDTO mobileNetworkVendorsDTO);
 	

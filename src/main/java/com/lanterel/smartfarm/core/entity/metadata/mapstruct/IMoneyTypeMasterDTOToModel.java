@@ -5,13 +5,13 @@ import com.lanterel.smartfarm.core.entity.models.MoneyTypeMaster;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IMoneyTypeMasterDTOToModel {
 	/**
 	 * Shared instance for callers, obtained once from a.a when the interface initialises.
 	 */
-	public static final IMoneyTypeMasterDTOToModel instance = a.a(IMoneyTypeMasterDTOToModel.class);
+	public static final IMoneyTypeMasterDTOToModel instance = Mappers.getMapper(IMoneyTypeMasterDTOToModel.class);
 	
 	public MoneyTypeMaster mapToModel(MoneyTypeMasterDTO moneyTypeMasterDTO);
 	

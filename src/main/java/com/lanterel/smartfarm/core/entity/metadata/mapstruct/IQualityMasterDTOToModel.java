@@ -5,13 +5,13 @@ import com.lanterel.smartfarm.core.entity.models.QualityMaster;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IQualityMasterDTOToModel {
 	/**
 	 * Shared instance for callers, obtained once from a.a when the interface initialises.
 	 */
-	public static final IQualityMasterDTOToModel instance = a.a(IQualityMasterDTOToModel.class);
+	public static final IQualityMasterDTOToModel instance = Mappers.getMapper(IQualityMasterDTOToModel.class);
 	
 	public QualityMaster mapToModel(QualityMasterDTO qualityMasterDTO);
 	

@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.QualityParametersOptions;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IQualityParametersOptionsDTOToModel {
 	/**
 	 * Shared instance for callers, obtained once from a.a when the interface initialises. The list
 	 * overload maps each element in turn.
 	 */
-	public static final IQualityParametersOptionsDTOToModel instance = a.a(IQualityParametersOptionsDTOToModel.class);
+	public static final IQualityParametersOptionsDTOToModel instance = Mappers.getMapper(IQualityParametersOptionsDTOToModel.class);
 	
 	public QualityParametersOptions mapToModel(QualityParametersOptionsDTO qualityParametersOptionsDTO);
 	

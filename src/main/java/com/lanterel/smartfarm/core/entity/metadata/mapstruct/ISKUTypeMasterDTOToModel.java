@@ -5,13 +5,13 @@ import com.lanterel.smartfarm.core.entity.models.SKUTypeMaster;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface ISKUTypeMasterDTOToModel {
 	/**
 	 * Shared instance for callers, obtained once from a.a when the interface initialises.
 	 */
-	public static final ISKUTypeMasterDTOToModel instance = a.a(ISKUTypeMasterDTOToModel.class);
+	public static final ISKUTypeMasterDTOToModel instance = Mappers.getMapper(ISKUTypeMasterDTOToModel.class);
 	
 	public SKUTypeMaster mapToModel(SKUTypeMasterDTO skuTypeMasterDTO);
 	

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.ActivityPlan;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Maps ScheduledActivityPlanMobileDTO onto ActivityPlan, not onto a same-named model.
@@ -14,7 +14,7 @@ public interface IScheduledActivityPlanMobileDTOMapper {
     /**
      * Shared instance for callers, obtained once from a.a when the interface initialises.
      */
-    public static final IScheduledActivityPlanMobileDTOMapper instance = a.a(IScheduledActivityPlanMobileDTOMapper.class);
+    public static final IScheduledActivityPlanMobileDTOMapper instance = Mappers.getMapper(IScheduledActivityPlanMobileDTOMapper.class);
 
     public ActivityPlan mapToModel(ScheduledActivityPlanMobileDTO scheduledActivityPlanMobileDTO);
 

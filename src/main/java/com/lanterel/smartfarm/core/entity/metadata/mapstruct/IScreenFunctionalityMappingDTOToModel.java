@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.ScreenFunctionalityMapping;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IScreenFunctionalityMappingDTOToModel {
 	/**

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.USSDConfiguration;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IUSSDConfigurationDTOToModel {
 
@@ -13,7 +13,7 @@ public interface IUSSDConfigurationDTOToModel {
      * Shared mapper held in an interface constant, so every caller that uses instance gets the
      * same object.
      */
-    IUSSDConfigurationDTOToModel instance = a.a(IUSSDConfigurationDTOToModel.class);
+    IUSSDConfigurationDTOToModel instance = Mappers.getMapper(IUSSDConfigurationDTOToModel.class);
 
     // DTO -> Model
     USSDConfiguration mapToModel(USSDConfigurationDTO ussdConfigurationDTO);

@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.USSDFailureMessage;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IUSSDFailureMessageDTOToModel {
 
     /**
      * Shared mapper constant. Both overloads are reached through this one instance.
      */
-    IUSSDFailureMessageDTOToModel instance = a.a(IUSSDFailureMessageDTOToModel.class);
+    IUSSDFailureMessageDTOToModel instance = Mappers.getMapper(IUSSDFailureMessageDTOToModel.class);
 
     // DTO -> Model
     USSDFailureMessage mapToModel(USSDFailureMessageDTO ussdFailureMessageDTO);

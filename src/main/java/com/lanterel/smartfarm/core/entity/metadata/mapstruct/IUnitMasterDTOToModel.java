@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.UnitMaster;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IUnitMasterDTOToModel {
 
     /**
      * Shared mapper constant, reached by all callers as instance.
      */
-    IUnitMasterDTOToModel instance = a.a(IUnitMasterDTOToModel.class);
+    IUnitMasterDTOToModel instance = Mappers.getMapper(IUnitMasterDTOToModel.class);
 
     // DTO -> Models
     UnitMaster mapToModel(UnitMasterDTO unitMasterDTO);

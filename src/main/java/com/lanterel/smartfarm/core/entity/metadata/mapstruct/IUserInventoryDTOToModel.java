@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.UserInventory;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Maps both ways for single items, but only DTO lists to model lists. No list form exists for
@@ -13,7 +13,7 @@ import p.a.a.a;
  */
 public interface IUserInventoryDTOToModel {
 
-    IUserInventoryDTOToModel instance = a.a(IUserInventoryDTOToModel.class);
+    IUserInventoryDTOToModel instance = Mappers.getMapper(IUserInventoryDTOToModel.class);
 
     // Models -> DTO
     UserInventoryDTO mapToDTO(UserInventory userInventory);

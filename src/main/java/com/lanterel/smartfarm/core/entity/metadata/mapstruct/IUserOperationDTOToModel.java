@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.UserOperation;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IUserOperationDTOToModel {
 
     /**
      * Shared mapper constant, reached by all callers as instance.
      */
-    IUserOperationDTOToModel instance = a.a(IUserOperationDTOToModel.class);
+    IUserOperationDTOToModel instance = Mappers.getMapper(IUserOperationDTOToModel.class);
 
     // DTO -> Models
     UserOperation mapToModel(UserOperationDTO userOperationDTO);

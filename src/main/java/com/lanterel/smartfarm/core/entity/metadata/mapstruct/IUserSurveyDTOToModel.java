@@ -5,14 +5,14 @@ import com.lanterel.smartfarm.core.entity.models.UserSurvey;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 public interface IUserSurveyDTOToModel {
 
     /**
      * Maps both ways for single items, but lists only from DTO to model.
      */
-    IUserSurveyDTOToModel instance = a.a(IUserSurveyDTOToModel.class);
+    IUserSurveyDTOToModel instance = Mappers.getMapper(IUserSurveyDTOToModel.class);
 
     // Models -> DTO
     UserSurveyDTO mapToDTO(UserSurvey userSurvey);

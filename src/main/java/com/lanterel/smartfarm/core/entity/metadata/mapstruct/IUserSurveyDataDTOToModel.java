@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.UserSurveyData;
 
 import java.util.List;
 
-import p.a.a.a;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Unlike the other mappers here, this one converts lists in both directions, not only DTO to
@@ -16,7 +16,7 @@ public interface IUserSurveyDataDTOToModel {
     /**
      * Shared mapper constant. All four overloads are reached through this one instance.
      */
-    IUserSurveyDataDTOToModel instance = a.a(IUserSurveyDataDTOToModel.class);
+    IUserSurveyDataDTOToModel instance = Mappers.getMapper(IUserSurveyDataDTOToModel.class);
 
     // Models -> DTO
     UserSurveyDataDTO mapToDTO(UserSurveyData userSurveyData);

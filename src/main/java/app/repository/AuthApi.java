@@ -23,18 +23,18 @@ import org.json.JSONObject;
 public class AuthApi
 {
     public final Context context;
-    public ApiClient helper;
+    public ApiClient apiClient;
 
     public AuthApi(Context context, DatabaseHelper dbHelper)
     {
         this.context = context;
-        this.helper = new ApiClient(context);
+        this.apiClient = new ApiClient(context);
     }
 
     public HashMap login(String userName, String password,
                          String deviceId, String isdCode) throws JSONException, SQLException
     {
-        if (this.helper.isNetworkAvailable())
+        if (this.apiClient.isNetworkAvailable())
         {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userName", userName);
@@ -51,13 +51,13 @@ public class AuthApi
             String body = jsonObject.toString();
             j0 requestBody = j0.a(ApiClient.MEDIA_TYPE_JSON, body == null ? "" : body);
             g0.a builder = new g0.a();
-            builder.a(this.helper.getHeaders());
+            builder.a(this.apiClient.getHeaders());
             builder.b(url);
             builder.a(requestBody);
             g0 request = builder.a();
-            String headersLog = "MASTER213 : getHeaders() - " + this.helper.getHeaders();
+            String headersLog = "MASTER213 : getHeaders() - " + this.apiClient.getHeaders();
             String requestLog = "MASTER213 : request - " + request;
-            return this.helper.sendRequest(request, null, false);
+            return this.apiClient.sendRequest(request, null, false);
         }
         return null;
     }
@@ -65,7 +65,7 @@ public class AuthApi
     public HashMap<String, Object> sendOtp(String emailOrMobile, boolean isPhoneNumber,
                                             String isdCode) throws JSONException
     {
-        if (this.helper.isNetworkAvailable())
+        if (this.apiClient.isNetworkAvailable())
         {
             JSONObject jsonObject = new JSONObject();
             if (isPhoneNumber)
@@ -81,7 +81,7 @@ public class AuthApi
             }
             jsonObject.put("source", "Mobile");
             jsonObject.put("applicationName", "SmartFarm");
-            return this.helper.postJson(context.getString(R.string.action_sendOtp),
+            return this.apiClient.postJson(context.getString(R.string.action_sendOtp),
                     jsonObject.toString(), false);
         }
         return null;
@@ -90,7 +90,7 @@ public class AuthApi
     public HashMap<String, Object> verifyOtp(String strOtp, CreateTokenDTO token,
                                               boolean isPhoneNumber) throws JSONException
     {
-        if (this.helper.isNetworkAvailable())
+        if (this.apiClient.isNetworkAvailable())
         {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("mobileNumber", token.getMobileNumber());
@@ -107,7 +107,7 @@ public class AuthApi
             {
                 jsonObject.put("otpType", "Email");
             }
-            return this.helper.postJson(context.getString(R.string.action_verifyOtp),
+            return this.apiClient.postJson(context.getString(R.string.action_verifyOtp),
                     jsonObject.toString(), false);
         }
         return null;

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.lanterel.smartfarm.R
+import com.lanterel.smartfarm.modules.signin.ResetActivity
 import com.lanterel.smartfarm.modules.views.AdvancedTextView
 
 /**
@@ -35,7 +36,7 @@ class AccountBlockedDialog : DialogFragment() {
         // getInt gives 0 for a missing key. Any type other than 1 or 2 keeps the layout's label,
         // and okay then does nothing outside ResetActivity.
         val type = arguments?.getInt("Type")
-        // Null without arguments: okay then takes the ResetActivity path, close the SignInFragment
+        // Null without arguments: okay then takes the ResetActivity path, close the LoginFragment
         // path.
         val isReset = arguments?.getBoolean("ResetActivity", false)
         headerText.text = header
@@ -48,16 +49,16 @@ class AccountBlockedDialog : DialogFragment() {
         okayText.setOnClickListener {
             if(isReset == false){
                 if(type == 1) {
-                    // Requires a SignInFragment parent, else ClassCastException.
-                    val signInFragment = parentFragment as SignInFragment
-                    // Started from the fragment so SignInFragment receives the result.
+                    // Requires a LoginFragment parent, else ClassCastException.
+                    val signInFragment = parentFragment as LoginFragment
+                    // Started from the fragment so LoginFragment receives the result.
                     val resetPasswordIntent = Intent(signInFragment.baseActivity, ResetActivity::class.java)
                     resetPasswordIntent.putExtra("mobileNumber", signInFragment.usernameInput.text.toString())
                     // request code for the reset password screen
                     signInFragment.startActivityForResult(resetPasswordIntent, 1000)
                     dismiss()
                 } else if(type == 2) {
-                    val signInFragment = parentFragment as SignInFragment
+                    val signInFragment = parentFragment as LoginFragment
                     signInFragment.showCredentials()
                     dismiss()
                 }
@@ -74,7 +75,7 @@ class AccountBlockedDialog : DialogFragment() {
                 resetActivity.finish()
                 dismiss()
             } else {
-                val signInFragment = parentFragment as SignInFragment
+                val signInFragment = parentFragment as LoginFragment
                 signInFragment.showCredentials()
                 dismiss()
             }

@@ -41,7 +41,7 @@ import app.repository.AuthApi;
 import app.repository.FarmerRepositoryImpl;
 import app.sync.EntitySyncBase;
 import app.sync.MasterDataSyncer;
-import app.utils.AuthPreferences;
+import app.util.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -388,7 +388,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     if (authHelper.isSuccess(response)) {
                         String tokenResponse = (String) authHelper.getResponse(response);
                         createTokenDto = LoganSquare.parse(tokenResponse, CreateTokenDTO.class);
-                        AuthPreferences.saveAuthToken(getBaseActivity(), createTokenDto.getToken());
+                        PrefsHelper.saveAuthToken(getBaseActivity(), createTokenDto.getToken());
                         if (createTokenDto.getToken() == null || createTokenDto.getToken().isEmpty()) {
                             showToast(getString(R.string.somethingwentwrong));
                         } else {
@@ -402,7 +402,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     if (authHelper.isSuccess(response)) {
                         String tokenResponse = (String) authHelper.getResponse(response);
                         createTokenDto = LoganSquare.parse(tokenResponse, CreateTokenDTO.class);
-                        AuthPreferences.saveAuthToken(getBaseActivity(), createTokenDto.getToken());
+                        PrefsHelper.saveAuthToken(getBaseActivity(), createTokenDto.getToken());
                         // This checks the raw response string, not the token inside it.
                         if (tokenResponse != null && !tokenResponse.isEmpty()) {
                             usernameLayout.setErrorEnabled(false);
@@ -505,7 +505,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         ValidOtpDto validOtpDto = LoganSquare.parse(verifyOtpResponse, ValidOtpDto.class);
                         if (validOtpDto != null) {
                             if (validOtpDto.getValid()) {
-                                AuthPreferences.saveOtpToken(getContext(), validOtpDto.getToken());
+                                PrefsHelper.saveOtpToken(getContext(), validOtpDto.getToken());
                                 // The OTP panel, and so this button, becomes visible only after a
                                 // successful send, which also starts resendTimer.
                                 resendTimer.cancel();

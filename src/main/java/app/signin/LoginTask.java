@@ -37,7 +37,7 @@ import java.util.HashMap;
  * Checks a stored session's token, then pulls user and master data in the background;
  * onPostExecute either moves to the next screen or offers to wipe local data.
  */
-public class LoginTask extends AsyncTask<Void, Void, LoginResult> {
+public class LoginTask extends AsyncTask<Void, Void, LoginTask.LoginResult> {
   public static final String TAG = LoginTask.class.getSimpleName();
 
   public BaseActivity activity;

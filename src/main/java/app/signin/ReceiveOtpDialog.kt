@@ -72,24 +72,24 @@ class ReceiveOtpDialog : DialogFragment() {
      */
     @JvmField
     val clickListener = View.OnClickListener { view: View ->
-        val signInFragment: SignInFragment
+        val signInFragment: LoginFragment
         when (view.id) {
             R.id.close_dialog -> dismiss()
             R.id.selectEmailIdWrapper -> {
-                signInFragment = parentFragment as SignInFragment
+                signInFragment = parentFragment as LoginFragment
                 val createTokenDTO = createTokenDTO
                 // Email sets false here and in the task flag; mobile sets true.
                 signInFragment.mfaEnabled = false
                 // The sign-in screen shows the masked contact, not the full one.
                 signInFragment.maskedNumberView.text = String.format(signInFragment.getString(R.string.otp_sent_text), maskedEmail)
-                signInFragment.OtpRequestTask(createTokenDTO, false).execute()
+                signInFragment.ResendOtpTask(createTokenDTO, false).execute()
             }
             R.id.selectMobNumWrapper -> {
-                signInFragment = parentFragment as SignInFragment
+                signInFragment = parentFragment as LoginFragment
                 val createTokenDTO = createTokenDTO
                 signInFragment.mfaEnabled = true
                 signInFragment.maskedNumberView.text = String.format(signInFragment.getString(R.string.otp_sent_text), maskedNumber)
-                signInFragment.OtpRequestTask(createTokenDTO, true).execute()
+                signInFragment.ResendOtpTask(createTokenDTO, true).execute()
             }
         }
     }

@@ -33,7 +33,7 @@ import java.io.IOException;
 public class CompanyLogoActivity extends BaseActivity implements IFileLoadStatus
 {
     private static final String TAG = CompanyLogoActivity.class.getSimpleName();
-    private Button nextButton;
+    public Button nextButton;
     private ImageView logoView;
     private ProgressBar progressBar;
     private AdvancedTextView welcomeText;

@@ -71,7 +71,7 @@ public class GdprActivity extends BaseActivity {
         company = Company.getCompanyDetails(this);
         context = getApplicationContext();
 
-        setUser(getApp().getUser());
+        setUser(getApp().getCurrentUser());
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.intro.listener.IntroPageChangeListener;
 import app.core.base.ui.intro.IntroPageTransformer;
 import app.intro.listener.LayoutFragment;
 import app.util.AppMaintenance;
-import app.core.base.util.UserStatus;
+import app.util.PrefsHelper;
 
 import i.m.a.q;
 import tools.analytics.AnalyticsLogger;
@@ -94,7 +94,7 @@ public class IntroScreenActivity extends BaseActivity implements View.OnClickLis
         setLocationRequired(false);
         super.onCreate(savedInstanceState);
 
-        boolean isMasterPullCompleted = UserStatus.isMasterDataPullCompleted(this);
+        boolean isMasterPullCompleted = PrefsHelper.isMasterDataPullCompleted(this);
         // When master data was already pulled, the intro is skipped and the home screen opens
         // without another sync.
         if (isMasterPullCompleted) {
@@ -181,7 +181,7 @@ public class IntroScreenActivity extends BaseActivity implements View.OnClickLis
         // This gives one continuous 2000 ms buzz on failure.
         origin.vibrate(2000);
 
-        boolean isMasterPullCompleted = UserStatus.isMasterDataPullCompleted(this);
+        boolean isMasterPullCompleted = PrefsHelper.isMasterDataPullCompleted(this);
         // Until the master data pull has succeeded once, a fixed retry hint replaces the sync's
         // own message.
         if (!isMasterPullCompleted) {
@@ -208,12 +208,12 @@ public class IntroScreenActivity extends BaseActivity implements View.OnClickLis
         long[] pattern = {0, 300, 100, 500};
         origin.vibrate(pattern, -1);
 
-        if (UserStatus.isUserDeactivated(this)) {
+        if (PrefsHelper.isUserDeactivated(this)) {
             AppMaintenance.syncFarmerReassignments(this);
             finish();
         }
 
-        if (UserStatus.isFarmerReassigned(this)) {
+        if (PrefsHelper.isFarmerReassigned(this)) {
             AppMaintenance.syncFarmerReassignments(this);
         }
 

@@ -66,7 +66,7 @@ public class SignInActivity extends BaseActivity
 
         v.a(getApp(), getString(R.string.module_login), SignInActivity.this);
 
-        getApp().initialize();
+        getApp().getDatabaseHelper();
         connectionHelper = new ApiClient(this);
         DatabaseSetup.createDatabase(this);
 

@@ -952,6 +952,101 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return new ContentTransactionStore<ElnoTorHarvestSchedule>(appController).save(schedule);
     }
 
+    // ---- files (photos, signatures) attached to a row: FileMaster by TableLocalId and TableType ----
+
+    public List<FileMaster> getFileMasters(int tableLocalId, String tableType) {
+        return queryList(FileMaster.class, from(FileMaster.class) + " WHERE [TableLocalId] = ? AND [TableType] = ? AND [Active] = 1", tableLocalId, tableType);
+    }
+
+    public List<FileMaster> getFiles(Integer tableLocalId, String tableType) {
+        return getFileMasters(tableLocalId, tableType);
+    }
+
+    public List<FileMaster> findFiles(int tableLocalId, String tableType) {
+        return getFileMasters(tableLocalId, tableType);
+    }
+
+    public List<FileMaster> loadFiles(int tableLocalId, String tableType) {
+        return getFileMasters(tableLocalId, tableType);
+    }
+
+    /** The row's files not yet synced (EntityQueries.loadFilesByTable). */
+    public List<FileMaster> loadUnsyncedFiles(int tableLocalId, String tableType) {
+        return EntityQueries.loadFilesByTable(tableLocalId, tableType);
+    }
+
+    public List<String> getFileNames(int tableLocalId, String tableType) {
+        return FileMaster.getFileName(appController, tableLocalId, tableType);
+    }
+
+    private List<FileMaster> filesOfType(int tableLocalId, String tableType, int fileTypeRes) {
+        return queryList(FileMaster.class, from(FileMaster.class) + " WHERE [TableLocalId] = ? AND [TableType] = ? AND [FileType] = ? AND [Active] = 1",
+                tableLocalId, tableType, appController.getString(fileTypeRes));
+    }
+
+    public List<FileMaster> findImageFiles(int tableLocalId, String tableType) {
+        return filesOfType(tableLocalId, tableType, com.lanterel.smartfarm.R.string.image_file);
+    }
+
+    public FileMaster getSignatureFile(int tableLocalId, String tableType) {
+        List<FileMaster> files = filesOfType(tableLocalId, tableType, com.lanterel.smartfarm.R.string.signature);
+        return files.isEmpty() ? null : files.get(0);
+    }
+
+    public FileMaster findSignatureFile(int tableLocalId, String tableType) {
+        return getSignatureFile(tableLocalId, tableType);
+    }
+
+    public FileMaster getFileMaster(int tableLocalId, String tableType) {
+        return getSignatureFile(tableLocalId, tableType);
+    }
+
+    /** Files of the table type not yet pushed to the server. */
+    public List<FileMaster> loadUnpushedImages(String tableType) {
+        return queryList(FileMaster.class, from(FileMaster.class) + " WHERE [TableType] = ? AND [Pushed] = 0 AND [Active] = 1", tableType);
+    }
+
+    public List<FileMaster> getUnpushedFiles(String tableType) {
+        return loadUnpushedImages(tableType);
+    }
+
+    public List<FileMaster> findFilesByTableType(String tableType) {
+        return findActiveBy(FileMaster.class, "TableType", tableType);
+    }
+
+    public List<FileMaster> getFilesByTableType(String tableType) {
+        return findFilesByTableType(tableType);
+    }
+
+    /** Records a new, unsynced file of the given type for the row, through the content provider. */
+    private FileMaster insertFileMaster(String fileName, int tableLocalId, String tableType, int fileTypeRes) {
+        FileMaster fileMaster = new FileMaster();
+        fileMaster.setFileName(fileName);
+        fileMaster.setFileType(appController.getString(fileTypeRes));
+        fileMaster.setTableType(tableType);
+        fileMaster.setTableLocalId(tableLocalId);
+        fileMaster.setSynced(false);
+        fileMaster.setPushed(false);
+        fileMaster.setActive(true);
+        return new ContentTransactionStore<FileMaster>(appController).insert2(fileMaster);
+    }
+
+    public FileMaster createFileMaster(String fileName, int tableLocalId, String tableType) {
+        return insertFileMaster(fileName, tableLocalId, tableType, com.lanterel.smartfarm.R.string.image_file);
+    }
+
+    public FileMaster addFileMaster(String fileName, int tableLocalId, String tableType) {
+        return createFileMaster(fileName, tableLocalId, tableType);
+    }
+
+    public FileMaster saveFileMaster(String fileName, int tableLocalId, String tableType) {
+        return createFileMaster(fileName, tableLocalId, tableType);
+    }
+
+    public FileMaster saveSignatureFile(int tableLocalId, String tableType, String fileName) {
+        return insertFileMaster(fileName, tableLocalId, tableType, com.lanterel.smartfarm.R.string.signature);
+    }
+
     @Override
     public synchronized void close() {
         super.close();

@@ -8,7 +8,7 @@ import com.lanterel.smartfarm.core.entity.models.IssuedInventoryVW;
 
 import app.database.ContentTransactionStore;
 import app.database.DatabaseHelper;
-import app.database.EntityDataSource;
+import app.database.BaseRepository;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 import app.farmer.form.FormTextUtils;
@@ -60,7 +60,7 @@ public class InventoryLoader implements InventorySource {
      * Looks up the issued-inventory view row for one farmer and item.
      */
     public IssuedInventoryVW getIssuedInventory(int farmerId, int itemId) throws SQLException {
-        EntityDataSource datasource = new ContentTransactionStore<IssuedInventoryVW>(context);
+        BaseRepository datasource = new ContentTransactionStore<IssuedInventoryVW>(context);
         SelectQuery selectQuery = FormTextUtils.createItemWithType(IssuedInventoryVW.class, 1);
         QueryBuilder qb = new QueryBuilder(selectQuery);
         try {

@@ -19,7 +19,6 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.views.AdvancedEditText;
 
 import app.database.DatabaseHelper;
-import farm.mobile.app.data.database.EntityRepository;
 import app.database.LocalDataRepository;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
@@ -70,7 +69,7 @@ public class FarmerSearchDialogFragment extends DialogFragment {
         searchView.addTextChangedListener(new FarmerSearchWatcher(this));
         /* populate masters data to adapter */
         DatabaseHelper helper = ((BaseActivity) getActivity()).getHelper();
-        EntityRepository repository = new LocalDataRepository<>(helper.database);
+        LocalDataRepository repository = new LocalDataRepository<>(helper.context);
         QueryBuilder queryBuilder = new QueryBuilder(Farmers.class);
         Boolean enabled = true;
         queryBuilder.orderBy("FirstName", true);
@@ -81,7 +80,7 @@ public class FarmerSearchDialogFragment extends DialogFragment {
             where.and(where, where);
         } catch (IllegalAccessException e) {
         }
-        List farmers = repository.query(Farmers.class, where);
+        List farmers = repository.findAll(Farmers.class, where);
         adapter = new FarmerListAdapter(farmers, selectedFarmer);
         recyclerView.setAdapter(adapter);
         /* Dismiss dialog on select of farmer */

@@ -1,6 +1,6 @@
 package app.harvest.receive
 
-import app.database.EntityRepository
+import app.database.LocalDataRepository
 import app.farmer.form.FormTextUtils
 import db.query.QueryBuilder
 import com.lanterel.smartfarm.core.entity.models.Farmers
@@ -9,7 +9,7 @@ class FarmerByIdLoader(private val host: ReceiptActivity, private val farmerId: 
 
     fun load(): Farmers? {
         // Without a database helper there is nothing to query, so null is returned.
-        val repository = host.getApp()?.getDatabaseHelper()?.let { EntityRepository(it.appController) } ?: return null
+        val repository = host.getApp()?.getDatabaseHelper()?.let { LocalDataRepository<Farmers>(it.appController) } ?: return null
         val item = FormTextUtils.createItem(Farmers::class.java)
         val builder = QueryBuilder(item)
         try {

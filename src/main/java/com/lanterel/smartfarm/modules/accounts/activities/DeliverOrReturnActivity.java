@@ -41,11 +41,12 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import com.lanterel.smartfarm.modules.views.NumericEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.core.main.data.db.BaseDao;
+import app.database.ContentTransactionStore;
+import app.farmer.form.FormTextUtils;
 import app.database.DatabaseHelper;
-import app.core.main.data.db.QueryDao;
-import app.core.main.data.db.query.TableQuery;
-import app.core.main.data.db.query.WhereClause;
+import app.database.LocalDataRepository;
+import db.query.QueryBuilder;
+import db.query.SelectQuery;
 import db.query.condition.GreaterOrEqualCondition;
 import app.network.ApiClient;
 import app.ledger.report.LedgerQueries;
@@ -58,7 +59,6 @@ import app.util.ActionCodes;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
-import app.support.generated.outline.OutlineSupport;
 import mapping.dto.DtoMappers;
 
 import java.io.Serializable;
@@ -288,26 +288,26 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
                 // Look up the active unit cost of the item that is valid today
                 DatabaseHelper helper = getHelper();
                 int costItemId = inventoryItem.getItemId();
-                QueryDao itemCostDao = new QueryDao<>(helper.app);
-                TableQuery itemCostTable = OutlineSupport.tableQueryOf(ItemCost.class);
-                WhereClause where = new WhereClause(itemCostTable);
+                LocalDataRepository itemCostDao = new LocalDataRepository<>(helper.app);
+                SelectQuery itemCostTable = FormTextUtils.createItem(ItemCost.class);
+                QueryBuilder where = new QueryBuilder(itemCostTable);
                 try {
-                    where.eq("Active", 1);
-                    where.eq("ItemId", costItemId);
-                    WhereClause[] clauses = new WhereClause[3];
+                    where.equalTo("Active", 1);
+                    where.equalTo("ItemId", costItemId);
+                    QueryBuilder[] clauses = new QueryBuilder[3];
                     String today = DateUtils.getTodayDate(helper.app);
-                    where.add(new GreaterOrEqualCondition("ValidTo", today));
+                    where.push(new GreaterOrEqualCondition("ValidTo", today));
                     clauses[0] = where;
                     where.lessOrEqual("ValidFrom", DateUtils.getTodayDate(helper.app));
                     clauses[1] = where;
-                    where.eq("ItemCostTypeId", 2);
+                    where.equalTo("ItemCostTypeId", 2);
                     clauses[2] = where;
                     where.and(where, where, clauses);
                 } catch (IllegalAccessException e) {
                 }
                 // When no cost row matches today's date and the conditions, the unit price shown
                 // is 0.0.
-                ItemCost cost = (ItemCost) itemCostDao.queryForFirst(ItemCost.class, where);
+                ItemCost cost = (ItemCost) itemCostDao.findFirst(ItemCost.class, where);
                 double itemCost = cost != null ? cost.getItemCost() : 0.0;
                 itemInfoView.setText(String.format(getString(R.string.accounts_lbl_unit_item_price), currencyUnit + " " + NumberFormatUtils.formatDouble(itemCost, getLocale())));
             }
@@ -677,7 +677,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
             mSupplier.setSynced(Boolean.FALSE);
             mSupplier.setSupplierTypeId(ActionCodes.SUPPLIER_TYPE_ID);
             mSupplier.setClientId(AppUtils.generateUuid());
-            new BaseDao<>(helper.app).insert(mSupplier);
+            new ContentTransactionStore<>(helper.app).insert2(mSupplier);
             AppController app = helper.app;
             TransactionBuilder transactionBuilder = new TransactionBuilder(app, app.getCurrentUser());
             transactionBuilder.transName = helper.app.getString(R.string.userTransaction_label_suppliers);

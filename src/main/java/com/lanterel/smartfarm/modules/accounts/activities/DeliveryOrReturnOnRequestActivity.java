@@ -55,8 +55,8 @@ import app.harvest.LocationPickerDialog;
 import app.repository.FarmDataStore;
 import app.core.data.store.PaymentLedgerStore;
 import app.network.ApiClient;
+import app.database.ContentTransactionStore;
 import app.database.DatabaseHelper;
-import app.core.data.db.EntityDao;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ImageLoadTask;
@@ -579,7 +579,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
         if (request != null) {
             request.setDeliveryStatusId(deliveryStatusId);
             DatabaseHelper helper = getHelper();
-            new EntityDao<>(helper.connectionSource).createOrUpdate(request);
+            new ContentTransactionStore<>(helper.connectionSource).save(request);
         }
     }
 
@@ -648,7 +648,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
         delivery.setSynced(false);
         delivery.setClientId(AppUtils.generateUuid());
         DatabaseHelper helper = getHelper();
-        new EntityDao<>(helper.connectionSource).createOrUpdate(delivery);
+        new ContentTransactionStore<>(helper.connectionSource).save(delivery);
         return delivery;
     }
 

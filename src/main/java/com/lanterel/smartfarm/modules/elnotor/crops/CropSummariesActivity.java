@@ -42,7 +42,6 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
 import app.alertimage.FarmQueries;
 import app.analytics.AnalyticsLogger;
-import app.database.ConnectionRepository;
 import app.database.DatabaseHelper;
 import app.database.LocalDataRepository;
 import app.repository.FarmerRepositoryImpl;
@@ -588,12 +587,12 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 					}
 					ElnoTorApplicationChemicals elnoTorApplicationChemicals = null;
 					DatabaseHelper helper = getHelper();
-					LocalDataRepository chemicalRepository = new ConnectionRepository<>(
+					LocalDataRepository chemicalRepository = new LocalDataRepository<>(
 							helper.connectionSource);
 					// The shared chemicalsIterator field is replaced for each application. Every
 					// chemical of that application yields one row.
 					chemicalsIterator = chemicalRepository
-							.findAllByField(ElnoTorApplicationChemicals.class,
+							.findAllBy(ElnoTorApplicationChemicals.class,
 									"ElnoTorApplications_id",
 									listApplications.get_id()).iterator();
 

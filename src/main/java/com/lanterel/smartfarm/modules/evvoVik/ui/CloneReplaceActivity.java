@@ -35,7 +35,7 @@ import app.database.BaseRepository;
 import app.database.DatabaseHelper;
 import app.database.LocalDataRepository;
 import db.query.QueryBuilder;
-import app.core.main.data.database.query.WhereClause;
+import db.query.SelectQuery;
 import app.lanlefen.CropSelectionDialog;
 import app.lanlefen.SubVarietyDialog;
 import app.alertimage.TransactionBuilder;
@@ -429,21 +429,21 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
         @Override
         public Void doInBackground(Void... voids) {
             DatabaseHelper landHelper = getHelper();
-            land = (Lands) new LocalDataRepository(landHelper.context).findByField(Lands.class, "_id", landLocalId);
+            land = (Lands) new LocalDataRepository(landHelper.context).findFirstBy(Lands.class, "_id", landLocalId);
             elnoTor = getHelper().getElnoTorByLocalId(elnoTorLocalId);
             DatabaseHelper tagHelper = getHelper();
-            elnoTorTags = new LocalDataRepository(tagHelper.context).rawQuery(ElnoTorTag.class, "select * from farmercroptag where elnotor_id = " + elnoTorLocalId);
+            elnoTorTags = new LocalDataRepository(tagHelper.context).findAllBySql(ElnoTorTag.class, "select * from farmercroptag where elnotor_id = " + elnoTorLocalId);
             DatabaseHelper harvestHelper = getHelper();
-            BaseRepository repository = new BaseRepository(harvestHelper.context);
-            QueryBuilder query = new QueryBuilder();
-            query.from(ElnoTorHarvests.class);
-            query.orderBy("HarvestDate", false);
+            BaseRepository repository = new LocalDataRepository(harvestHelper.context);
+            SelectQuery query = new SelectQuery();
+            query.addTable(ElnoTorHarvests.class);
+            query.addOrder("HarvestDate", false);
             // Only one harvest row is fetched, sorted on HarvestDate.
-            query.limit(1);
-            WhereClause where = new WhereClause(query);
+            query.setLimit(1);
+            QueryBuilder where = new QueryBuilder(query);
             try {
-                where.eq("Active", 1);
-                where.eq("ElnoTor_id", elnoTorLocalId);
+                where.equalTo("Active", 1);
+                where.equalTo("ElnoTor_id", elnoTorLocalId);
                 where.and(where, where);
             } catch (IllegalAccessException e) {
                 // the query is used with the conditions added so far
@@ -477,13 +477,13 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
             for (CustomFormMapping mappings : customFormMappings) {
                 DatabaseHelper helper = getHelper();
                 BaseRepository repository = new LocalDataRepository(helper.context);
-                QueryBuilder query = new QueryBuilder();
-                query.from(ElnoTorActivities.class);
-                WhereClause where = new WhereClause(query);
+                SelectQuery query = new SelectQuery();
+                query.addTable(ElnoTorActivities.class);
+                QueryBuilder where = new QueryBuilder(query);
                 try {
-                    where.eq("ActivityId", mappings.getActivityId());
-                    where.eq("ElnoTor_id", elnoTorLocalId);
-                    where.eq("Active", true);
+                    where.equalTo("ActivityId", mappings.getActivityId());
+                    where.equalTo("ElnoTor_id", elnoTorLocalId);
+                    where.equalTo("Active", true);
                     where.and(where, where, where);
                 } catch (IllegalAccessException e) {
                     // the query is used with the conditions added so far

@@ -34,7 +34,7 @@ import com.lanterel.smartfarm.modules.views.NumericEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.database.DatabaseHelper;
-import app.main.lib.data.database.EntityUpdater;
+import app.database.LocalDataRepository;
 import app.network.ApiClient;
 import app.repository.FarmDataStore;
 import app.repository.FarmerRepositoryImpl;
@@ -460,7 +460,7 @@ public class EditfarmerCropHarvestSchedule extends BaseActivity implements View.
                 for (ElnoTorHarvestScheduleGradeWise graSchedule : currentGradeWiseData) {
                     graSchedule.setElnoTorHarvestScheduleId(currentData.getElnoTorHarvestScheduleId());
                     DatabaseHelper helper = getHelper();
-                    new EntityUpdater<>(helper.database).update(graSchedule, "ElnoTorHarvestScheduleGradeWiseId",
+                    new LocalDataRepository<>(helper.context).update2(graSchedule, "ElnoTorHarvestScheduleGradeWiseId",
                             new String[]{String.valueOf(graSchedule.getElnoTorHarvestScheduleGradeWiseId())});
                 }
             }

@@ -43,10 +43,9 @@ import com.lanterel.smartfarm.modules.views.NumericEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.database.DatabaseHelper;
-import app.main.core.data.database.EntityDao;
-import app.main.core.data.database.EntityDaoImpl;
-import app.main.core.data.database.query.QuerySpec;
-import app.main.core.data.database.query.WhereBuilder;
+import app.database.LocalDataRepository;
+import db.query.QueryBuilder;
+import db.query.SelectQuery;
 import app.network.ApiClient;
 import app.repository.FarmDataStore;
 import app.repository.FarmerRepositoryImpl;
@@ -421,15 +420,15 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
      */
     public final void loadSchedule() {
         DatabaseHelper helper = getHelper();
-        EntityDao dao = new EntityDaoImpl<>(helper.connectionSource);
-        QuerySpec querySpec = FormTextUtils.newQuerySpec(ElnoTorHarvestSchedule.class, 1);
-        WhereBuilder where = new WhereBuilder(querySpec);
+        LocalDataRepository dao = new LocalDataRepository<>(helper.connectionSource);
+        SelectQuery querySpec = FormTextUtils.createItemWithType(ElnoTorHarvestSchedule.class, 1);
+        QueryBuilder where = new QueryBuilder(querySpec);
         // Active schedule of this farmer crop with the scanned schedule id
         try {
-            where.eq("Active", Integer.valueOf(1));
-            where.eq("ElnoTorHarvestScheduleId", Integer.valueOf(scheduleId));
-            WhereBuilder[] others = new WhereBuilder[1];
-            where.eq("ElnoTorId", Integer.valueOf(elnoTorId));
+            where.equalTo("Active", Integer.valueOf(1));
+            where.equalTo("ElnoTorHarvestScheduleId", Integer.valueOf(scheduleId));
+            QueryBuilder[] others = new QueryBuilder[1];
+            where.equalTo("ElnoTorId", Integer.valueOf(elnoTorId));
             others[0] = where;
             where.and(where, where, others);
         } catch (IllegalAccessException e) {

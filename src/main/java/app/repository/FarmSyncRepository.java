@@ -79,7 +79,7 @@ import app.farmer.form.FormTextUtils;
 import app.ledger.report.LedgerQueries;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
-import support.mapping.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.sql.SQLException;

@@ -185,7 +185,7 @@ import app.database.EntityQueries;
 import app.database.ExternalDataRepository;
 import app.network.ApiClient;
 import app.sync.transaction.listener.SyncProgressEvent;
-import convert.entity.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import mapper.factory.core.MapperFactory;
 
 import java.io.IOException;

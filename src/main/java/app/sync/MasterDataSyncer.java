@@ -124,7 +124,7 @@ public class MasterDataSyncer extends EntitySyncBase {
 
                     if (response != null) {
                         LocalDataRepository<Users> save = new LocalDataRepository<Users>(this.context);
-                        iterableToObject = (Users) i.x.v.a(queryHelper, response);
+                        iterableToObject = (Users) AnalyticsLogger.toEntity(queryHelper, response);
 
                         try {
                             save.createOrUpdate(iterableToObject);

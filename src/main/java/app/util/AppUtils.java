@@ -279,7 +279,7 @@ public class AppUtils {
 		params.putString("label", label);
 		params.putString("action", baseActivity
 						.getString(R.string.action_click));
-		i.x.v.a(baseActivity.getApp(), params);
+		AnalyticsLogger.logEvent(baseActivity.getApp(), params);
 	}
 
 	public static Boolean isPlantationCrop(BaseActivity baseActivity,

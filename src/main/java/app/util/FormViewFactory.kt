@@ -25,7 +25,7 @@ import app.ui.calc.CalcEditText
 import app.ui.calc.DecimalInputFilter
 import app.ui.calc.MultiSelectSpinner
 
-import i.h.f.a
+import androidx.core.content.ContextCompat
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,18 +36,24 @@ import kotlinx.coroutines.launch
  * accumulate across every createFieldView call on the same instance.
  */
 class FormViewFactory {
+    @JvmField
     var numericEditors: MutableList<CalcEditText> = mutableListOf()
     /**
      * Keys are field tags, and null means the field is empty rather than zero. A repeated tag
      * overwrites the earlier field's value.
      */
+    @JvmField
     var doubleValues: HashMap<String, Double?> = HashMap()
     var hasOverride = false
     var overrideLimit = 0
 
+    @JvmField
     var spinnerListener: SpinnerListener? = null
+    @JvmField
     var multiSelectListener: MultiSelectListener? = null
+    @JvmField
     var dateListener: DateListener? = null
+    @JvmField
     var timeListener: TimeListener? = null
 
     constructor()
@@ -69,7 +75,7 @@ class FormViewFactory {
         // Type names are matched in lower case, so "Decimal" and "decimal" behave alike. Unlisted
         // types return null. "bit", and dropdown or multiselect when not editable, fall through to
         // the checkbox below.
-        when (type.toLowerCase()) {
+        when (type.lowercase()) {
             "varchar", "nvarchar", "nchar", "text" -> return createEditTextField(
                 context,
                 id,
@@ -107,7 +113,7 @@ class FormViewFactory {
                 aetInput.setText(text)
                 aetInput.textSize = 16f
                 aetInput.imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
-                tvLabel.setTextColor(a.a(context, R.color.trueGreen))
+                tvLabel.setTextColor(ContextCompat.getColor(context, R.color.trueGreen))
                 aetInput.height = height
                 // TYPE_CLASS_PHONE brings up a keypad with digits and symbols, while the filters
                 // above still limit what is entered.
@@ -162,7 +168,7 @@ class FormViewFactory {
                     gravity = Gravity.CENTER_VERTICAL
                     textSize = 16f
                     imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
-                    setHintTextColor(a.a(context, R.color.grey1))
+                    setHintTextColor(ContextCompat.getColor(context, R.color.grey1))
                     this.height = height
                     // TYPE_NULL, no focus and no key listener keep the keyboard from opening. The
                     // text then changes only through code, such as handlers added by dateListener.
@@ -192,7 +198,7 @@ class FormViewFactory {
                     gravity = Gravity.CENTER_VERTICAL
                     textSize = 16f
                     imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
-                    setHintTextColor(a.a(context, R.color.grey1))
+                    setHintTextColor(ContextCompat.getColor(context, R.color.grey1))
                     this.height = height
                     inputType = InputType.TYPE_NULL
                     setText(text)
@@ -236,8 +242,8 @@ class FormViewFactory {
                 if (formula != null && isCalculated) {
                     editText.isEnabled = false
                     if (hasOverride) {
-                        editText.setHasOverriddenField(true)
-                        editText.setOverriddenFieldLimit(overrideLimit)
+                        editText.hasOverriddenField = true
+                        editText.overriddenFieldLimit = overrideLimit
                     }
                     editText.addTextChangedListener(object : TextWatcher {
 
@@ -265,7 +271,7 @@ class FormViewFactory {
                             editText.job?.cancel()
                             // Cancelling first means a burst of edits leaves only the newest
                             // recalculation running.
-                            editText.job = editText.scope.launch(Dispatchers.Main) {
+                            editText.job = editText.coroutineScope.launch(Dispatchers.Main) {
                                 editText.updateTextValue(
                                     watcher,
                                     formula,
@@ -283,7 +289,7 @@ class FormViewFactory {
                 } else {
                     // The map is seeded with the field's initial value so formulas see it before
                     // any edit.
-                    if (editText.text != null && editText.text.isNotEmpty()) {
+                    if (editText.text != null && editText.text!!.isNotEmpty()) {
                         doubleValues[tag] = editText.double
                     } else {
                         doubleValues[tag] = null
@@ -365,7 +371,7 @@ class FormViewFactory {
         aetInput.setText(text)
         aetInput.textSize = textSize
         aetInput.imeOptions = imeOptions
-        tvLabel.setTextColor(a.a(context, R.color.trueGreen))
+        tvLabel.setTextColor(ContextCompat.getColor(context, R.color.trueGreen))
         aetInput.height = height
         aetInput.inputType = inputType
         // 1 is InputType.TYPE_CLASS_TEXT, so only text fields get the length cap. A
@@ -393,7 +399,7 @@ class FormViewFactory {
             // density 2.
             textSize = size
             this.gravity = gravity
-            setTextColor(a.a(context, color))
+            setTextColor(ContextCompat.getColor(context, color))
             this.text = text
         }
     }
@@ -409,7 +415,7 @@ class FormViewFactory {
             this.layoutParams = layoutParams
             this.orientation = orientation
             this.gravity = gravity
-            setBackgroundColor(a.a(context, backgroundColor))
+            setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
         }
     }
 
@@ -430,10 +436,12 @@ class FormViewFactory {
     }
 
     companion object {
+        @JvmStatic
         fun isDropdown(type: String): Boolean {
             return type.equals("dropdown", ignoreCase = true)
         }
 
+        @JvmStatic
         fun isMultiSelect(type: String): Boolean {
             return type.equals("multiselect", ignoreCase = true)
         }
@@ -441,6 +449,7 @@ class FormViewFactory {
         /**
          * bit counts as a label type here, while createView builds it as a checkbox.
          */
+        @JvmStatic
         fun isLabelType(type: String): Boolean {
             return type.equals("label", ignoreCase = true)
                     || type.equals("bit", ignoreCase = true)
@@ -450,6 +459,7 @@ class FormViewFactory {
          * Matching ignores case. bigint, bit and label are built by createView but are not in this
          * list.
          */
+        @JvmStatic
         fun isKnownType(type: String): Boolean {
             return (type.equals("varchar", ignoreCase = true)
                     || type.equals("nvarchar", ignoreCase = true)

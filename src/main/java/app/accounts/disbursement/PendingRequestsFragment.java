@@ -46,7 +46,7 @@ import app.sync.MasterDataSyncer;
 import accounts.ledger.ui.PendingRequestAdapter;
 import app.farmer.form.FormTextUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -593,7 +593,7 @@ public class PendingRequestsFragment extends BaseFragment
                                         new ContentTransactionStore<>(syncer.context);
                                     DisbursementRequest
                                         disbursementRequest =
-                                        (DisbursementRequest) v.a(syncer.queryHelper,
+                                        (DisbursementRequest) AnalyticsLogger.toEntity(syncer.queryHelper,
                                             disbursementRequestDTO);
                                     disbursementRequestStore.createOrUpdate(disbursementRequest);
                                     UsersDTO processedUser = disbursementRequestDTO.getProcessedUser();

@@ -41,7 +41,7 @@ import app.util.DateUtils;
 
 import g.g.a.c.h0.h;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import p.a.a.Mappers;
 
@@ -331,7 +331,7 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
                 if (elnotor != null) {
                     parameters.putString("customValue", String.valueOf(elnotor.getElnoTorId()));
                 }
-                v.a(activity.getApp(), parameters);
+                AnalyticsLogger.logEvent(activity.getApp(), parameters);
 
                 activity.showToast(R.string.alertupdated);
                 // Requires the host to be an AlertHistoryTabActivity.
@@ -373,7 +373,7 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
         super.onActivityCreated(savedInstanceState);
         activity = (BaseActivity) getActivity();
         // Analytics Screen 
-        v.a(activity.getApp(), getString(R.string.module_editAlert), activity);
+        AnalyticsLogger.logScreen(activity.getApp(), getString(R.string.module_editAlert), activity);
         // Analytics Screen Ends Here
         voiceRecordCount = 0;
         // Without extras, alertId stays 0.
@@ -555,7 +555,7 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
                     parameters.putString("category", getString(R.string.module_editAlert));
                     parameters.putString("label", getString(R.string.feature_opencamera));
                     parameters.putString("action", getString(R.string.action_click));
-                    v.a(((BaseActivity) getActivity()).getApp(), parameters);
+                    AnalyticsLogger.logEvent(((BaseActivity) getActivity()).getApp(), parameters);
                     // Add Analytics for opencamera Ends Here
                 }
                 break;

@@ -20,7 +20,7 @@ import app.common.ui.ActivityCallback;
 
 import i.t.d.DefaultItemAnimator;
 import i.t.d.DividerItemDecoration;
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class AlertHistoryFragment extends Fragment implements ActivityCallback {
         historyList.setAdapter(alertHistoryAdapter);
 
         //Add Analytics Screen
-        v.a(activity.getApp(), getString(R.string.module_alertHistory), activity);
+        AnalyticsLogger.logScreen(activity.getApp(), getString(R.string.module_alertHistory), activity);
         //Analytics Screen Ends Here
     }
 

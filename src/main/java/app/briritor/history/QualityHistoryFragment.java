@@ -30,7 +30,7 @@ import app.repository.FarmerRepositoryImpl;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.sql.SQLException;
 import java.util.Collections;
@@ -63,7 +63,7 @@ public class QualityHistoryFragment extends Fragment implements ActivityCallback
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		activity = (BaseActivity) getActivity();
-		v.a(activity.getApp(), getString(R.string.module_bririTorAnalysisHistory), activity);
+		AnalyticsLogger.logScreen(activity.getApp(), getString(R.string.module_bririTorAnalysisHistory), activity);
 		getArguments().getInt("elnoTorId");
 		elnoTorId = getArguments().getInt("elnoTor_id");
 		// Loads here only if the page is already visible; otherwise setUserVisibleHint starts the

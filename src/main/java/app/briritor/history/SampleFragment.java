@@ -46,7 +46,7 @@ import app.util.NumberFormatUtils;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -118,7 +118,7 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         this.activity = (BaseActivity) getActivity();
-        v.a(this.activity.getApp(), getString(R.string.module_bririTorAnalysis), this.activity);
+        AnalyticsLogger.logScreen(this.activity.getApp(), getString(R.string.module_bririTorAnalysis), this.activity);
         this.elnoTorId = getArguments().getInt("elnoTorId");
         this.elnoTorServerId = getArguments().getInt("elnoTor_id");
         this.sampleSyncHelper = new ApiClient(this.activity);
@@ -397,8 +397,8 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                             bundle.putString("action", getString(R.string.action_click));
                             bundle.putString("customType", "elnoTorId");
                             bundle.putString("customValue", String.valueOf(this.elnoTor.getElnoTorId()));
-                            v.a(this.activity.getApp(), bundle);
-                            ElnoTorQualitySampleDTO sampleDto = v.l(this.activity.getHelper()).mapToDTO(elnoTorQualitySample);
+                            AnalyticsLogger.logEvent(this.activity.getApp(), bundle);
+                            ElnoTorQualitySampleDTO sampleDto = AnalyticsLogger.qualitySampleMapper(this.activity.getHelper()).mapToDTO(elnoTorQualitySample);
                             sampleDto.setElnoTorQualitySampleValuesList(valuesDtos);
                             // The sample and values are already stored locally at this point. The
                             // task only adds the upload and the form reset.

@@ -15,7 +15,7 @@ import com.lanterel.smartfarm.modules.elnotor.farmercropactivities.activities.El
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
 import app.util.DateUtils;
-import tracking.events.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.Date;
 

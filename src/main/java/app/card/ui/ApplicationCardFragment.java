@@ -20,7 +20,7 @@ import app.database.ContentTransactionStore;
 import app.database.LocalDataRepository;
 import app.database.TransactionStore;
 import app.util.DateUtils;
-import tracking.events.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.Date;
 

@@ -12,7 +12,7 @@ import com.lanterel.smartfarm.core.entity.dto.PlotInformationDTO;
 import com.lanterel.smartfarm.modules.base.BaseFragment;
 import com.lanterel.smartfarm.modules.elnotor.areaauditing.MeasureAreaActivity;
 
-import tracking.events.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Card that opens the area measurement screen for the plot.

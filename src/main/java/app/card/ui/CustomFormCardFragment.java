@@ -14,7 +14,7 @@ import com.lanterel.smartfarm.modules.base.BaseFragment;
 import com.lanterel.smartfarm.modules.elnotor.farmercropactivities.activities.ElnoTorActivityUpdate;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
-import tracking.events.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Card for one custom form, described by an ActivityMaster. A tap opens the activity update screen

@@ -60,7 +60,7 @@ public class GeoTagFragment extends BaseFragment implements View.OnClickListener
                     // The event is keyed by the farmer crop's server id, not its local id.
                     params.putString("customValue", String.valueOf(plotInfo.getElnoTorServerId()));
 
-                    i.x.v.a(getBaseActivity().getApp(), params);
+                    AnalyticsLogger.logEvent(getBaseActivity().getApp(), params);
                     if (getBaseActivity() == null) {
                         showToast(R.string.retry_again);
                     } else if (getBaseActivity() != null) {

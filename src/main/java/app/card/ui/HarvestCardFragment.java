@@ -17,7 +17,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import app.alertimage.FarmQueries;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
-import tracking.events.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.Date;
 

@@ -32,7 +32,7 @@ import app.plot.cards.TaskListAdapter
 import app.repository.FarmerRepositoryImpl
 import app.util.DateUtils
 import app.util.PrefsHelper
-import app.util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.alertimage.DatabaseHolder
 import com.lanterel.smartfarm.R
 import com.lanterel.smartfarm.core.entity.obj.TasksObj

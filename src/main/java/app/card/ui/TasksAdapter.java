@@ -108,7 +108,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.TaskViewHold
             holder.directionButton.setImageResource(R.drawable.direction_green);
             // The number is formatted for the device locale and the unit label is appended, giving
             // "1.25 <distance unit>".
-            distanceText = NumberFormatUtils.formatDouble(i.x.v.a(activity.getCurrentLocation(), task.getLatitude().doubleValue(), task.getLongitude().doubleValue()), activity.getLocale())  + " " + distanceUnit;
+            distanceText = NumberFormatUtils.formatDouble(AnalyticsLogger.getDistance(activity.getCurrentLocation(), task.getLatitude().doubleValue(), task.getLongitude().doubleValue()), activity.getLocale())  + " " + distanceUnit;
         } else {
             distanceText = null;
             holder.directionButton.setImageResource(R.drawable.direction_gray);

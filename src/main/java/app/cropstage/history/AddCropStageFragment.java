@@ -50,7 +50,7 @@ import app.util.DateUtils;
 
 import g.g.a.c.h0.h;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import org.mapstruct.factory.Mappers;
 
@@ -137,7 +137,7 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
 
         connectionChecker = new ApiClient(activity);
 
-        v.a(app, getString(R.string.module_addCropStage), getBaseActivity());
+        AnalyticsLogger.logScreen(app, getString(R.string.module_addCropStage), getBaseActivity());
 
         Bundle bundle = getArguments();
 
@@ -308,7 +308,7 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
         bundle.putString("customType", "elnoTorId");
         bundle.putString("customValue", String.valueOf(elnoTor.getElnoTorId()));
 
-        v.a(app, bundle);
+        AnalyticsLogger.logEvent(app, bundle);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.common.ui.ActivityCallback;
 import app.repository.FarmerRepositoryImpl;
 import app.util.DateUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -67,7 +67,7 @@ public class CropStageHistoryFragment extends Fragment implements ActivityCallba
             loadTask.execute();
         }
 
-        v.a(activity.getApp(), getString(R.string.module_cropStageHistory), activity);
+        AnalyticsLogger.logScreen(activity.getApp(), getString(R.string.module_cropStageHistory), activity);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class SaveDalmeLorClickListener implements View.OnClickListener {
                         // The application row is created first so its local _id and server id can
                         // be set on every chemical and survey row below.
                         final ElnoTorApplications elnoTorApplications = activity2.createApplication(Integer.valueOf(activity2.elnoTor.get_id()), activity2.elnoTor.getElnoTorId());
-                        ElnoTorApplicationsDTO applicationDTOData = i.x.v.d(activity2.getHelper()).mapToDTO(elnoTorApplications);
+                        ElnoTorApplicationsDTO applicationDTOData = AnalyticsLogger.elnoTorApplicationsMapper(activity2.getHelper()).mapToDTO(elnoTorApplications);
                         // When the DTO is null, no chemicals or surveys are stored, but the
                         // transaction and the save task still run with null data.
                         if (applicationDTOData != null) {

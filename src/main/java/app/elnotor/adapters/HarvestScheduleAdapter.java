@@ -22,7 +22,7 @@ import app.util.NumberFormatUtils;
 import app.data.query.UnitConversionHelper;
 import app.farmer.form.FormTextUtils;
 
-import common.location.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.Date;
 import java.util.List;

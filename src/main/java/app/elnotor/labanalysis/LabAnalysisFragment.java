@@ -21,7 +21,7 @@ import com.lanterel.smartfarm.modules.views.NumericEditText;
 import app.common.ui.ActivityCallback;
 import app.repository.FarmerRepositoryImpl;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Form for recording one lab sample on a farmer crop. The arguments must carry "elnoTor_id"
@@ -60,7 +60,7 @@ public class LabAnalysisFragment extends Fragment implements ActivityCallback {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         activity = (BaseActivity) getActivity();
-        v.a(activity.getApp(), getString(R.string.module_labAnalysis), activity);
+        AnalyticsLogger.logScreen(activity.getApp(), getString(R.string.module_labAnalysis), activity);
         // getArguments() must not be null here. A missing key reads as 0.
         elnoTorRowId = getArguments().getInt("elnoTor_id");
         elnoTorId = getArguments().getInt("elnoTorId");

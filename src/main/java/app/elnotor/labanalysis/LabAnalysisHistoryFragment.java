@@ -28,7 +28,7 @@ import app.repository.FarmerRepositoryImpl;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.sql.SQLException;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public class LabAnalysisHistoryFragment extends Fragment implements ActivityCall
         // Must be set before any task starts, since the task's pre and post steps call methods on
         // it.
         activity = (BaseActivity) getActivity();
-        v.a(activity.getApp(), getString(R.string.module_labAnalysisHistory), activity);
+        AnalyticsLogger.logScreen(activity.getApp(), getString(R.string.module_labAnalysisHistory), activity);
         // Needs a "elnoTor_id" int argument; without an arguments bundle this line throws.
         elnoTorId = getArguments().getInt("elnoTor_id");
         // Loads now only if already visible; otherwise setUserVisibleHint starts the load once the

@@ -15,7 +15,7 @@ import app.database.DatabaseHelper;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.Date;
 
@@ -147,7 +147,7 @@ public class SaveLabSampleClickListener
             // The server elnoTorId, not the local row id, is sent as the analytics custom
             // value.
             params.putString("customValue", String.valueOf(fragment.elnoTor.getElnoTorId()));
-            v.a(fragment.activity.getApp(), params);
+            AnalyticsLogger.logEvent(fragment.activity.getApp(), params);
             
             DatabaseHelper helper = fragment.activity.getHelper();
             ElnoTorLabSampleMapper mapper = p.a.a.a.a(ElnoTorLabSampleMapper.class);

@@ -185,7 +185,7 @@ public class CostOfProductionFragment extends Fragment implements View.OnClickLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         activity = (BaseActivity) getActivity();
-        i.x.v.a(activity.getApp(), getString(R.string.module_costOfProductionHistory), activity);
+        AnalyticsLogger.logScreen(activity.getApp(), getString(R.string.module_costOfProductionHistory), activity);
         Bundle bundle = getArguments();
         if(bundle!= null){
             // Bundle.getInt falls back to 0 when the key is absent. Without arguments the id stays
@@ -648,7 +648,7 @@ public class CostOfProductionFragment extends Fragment implements View.OnClickLi
                 bundle.putString("action", getString(R.string.action_click));
                 bundle.putString("customType", "elnoTorId");
                 bundle.putString("customValue", String.valueOf(farmerCrops.getElnoTorId()));
-                i.x.v.a(activity.getApp(), bundle);
+                AnalyticsLogger.logEvent(activity.getApp(), bundle);
 
                 //Labour
                 if (labours != null) {

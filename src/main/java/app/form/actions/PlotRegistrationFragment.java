@@ -63,7 +63,7 @@ import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 import app.util.PrefsHelper;
 import imaging.camera.CameraLauncher;
-import tracking.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.io.File;
 import java.io.Serializable;

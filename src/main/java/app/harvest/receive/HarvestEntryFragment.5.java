@@ -275,7 +275,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
         harvestService = new ApiClient(activity);
 
-        i.x.v.a(activity.getApp(), getString(R.string.module_addHarvest), getBaseActivity());
+        AnalyticsLogger.logScreen(activity.getApp(), getString(R.string.module_addHarvest), getBaseActivity());
 
         //Get the selected Farmer data
         bundle = getActivity().getIntent().getExtras();

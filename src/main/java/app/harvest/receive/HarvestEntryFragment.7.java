@@ -640,18 +640,18 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     }
 
     public final ElnoTorHarvestDTO toHarvestDTO(ElnoTorHarvests harvest) {
-        ElnoTorHarvestDTO harvestDTO = i.x.v.j(activity.getHelper()).mapToDTO(harvest);
+        ElnoTorHarvestDTO harvestDTO = AnalyticsLogger.harvestsMapper(activity.getHelper()).mapToDTO(harvest);
         List<ElnoTorHarvestsQuality> harvestsQualityList = activity.getHelper().getHarvestQualities(harvest.get_id());
-        harvestDTO.setElnoTorHarvestQualityList(i.x.v.k(activity.getHelper()).mapToDTO(harvestsQualityList));
+        harvestDTO.setElnoTorHarvestQualityList(AnalyticsLogger.harvestsQualityMapper(activity.getHelper()).mapToDTO(harvestsQualityList));
         List<ElnoTorHarvestAdditionalCharge> additionalChargeList = activity.getHelper().getAdditionalCharges(harvest.getTransactionNumber());
         if (additionalChargeList != null && !additionalChargeList.isEmpty()) {
             // Additional charges are attached only when the first charge has no
             // fchAdditionalChargeId. Otherwise the DTO leaves them out.
             if (additionalChargeList.get(0).getFchAdditionalChargeId() == null)
-                harvestDTO.setElnoTorHarvestAdditionalCharge(i.x.v.e(activity.getHelper()).mapToDTO(additionalChargeList));
+                harvestDTO.setElnoTorHarvestAdditionalCharge(AnalyticsLogger.harvestAdditionalChargeMapper(activity.getHelper()).mapToDTO(additionalChargeList));
         }
         List<ElnoTorHarvestSurveyData> harvestSurveyDataList = activity.getHelper().getHarvestSurveyData(harvest.get_id());
-        harvestDTO.setElnoTorHarvestSurveyData(i.x.v.i(activity.getHelper()).mapToDTO(harvestSurveyDataList));
+        harvestDTO.setElnoTorHarvestSurveyData(AnalyticsLogger.harvestSurveyDataMapper(activity.getHelper()).mapToDTO(harvestSurveyDataList));
         return harvestDTO;
     }
 

@@ -512,10 +512,10 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
 
 
-        SupplierLedgerDTO supplierDTO = i.x.v.o(activity.getHelper())
+        SupplierLedgerDTO supplierDTO = AnalyticsLogger.supplierLedgerMapper(activity.getHelper())
                 .mapToDTO(supplierLedger);
 
-        UserLedgerDTO userLedgerDTO = i.x.v.q(activity.getHelper())
+        UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(activity.getHelper())
                 .mapToDTO(userLedger);
 
         PaymentLedgerDTO paymentLedgerDTO = new PaymentLedgerDTO();
@@ -532,7 +532,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
             if (supplier.getSupplierTypeId() != null) {
 
-                saver.setSupplierPaymentData(i.x.v.p(activity.getHelper())
+                saver.setSupplierPaymentData(AnalyticsLogger.suppliersMapper(activity.getHelper())
                                 .modelToDTO(supplier), supplier.get_id(),
                         paymentLedgerDTO, supplierLedgerId, userLedgerId);
 

@@ -69,7 +69,7 @@ import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 import app.farmer.form.FormTextUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import org.mapstruct.factory.Mappers;
 
@@ -129,7 +129,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    v.a(getBaseActivity().getApp(), getString(R.string.module_editHarvestReestimate), getBaseActivity());
+    AnalyticsLogger.logScreen(getBaseActivity().getApp(), getString(R.string.module_editHarvestReestimate), getBaseActivity());
     arguments = getArguments();
     if (arguments != null) {
       elnoTorServerId = arguments.getInt("elnoTorServerId");
@@ -416,7 +416,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
         bundle.putString("action",getString(R.string.action_click));
         bundle.putString("customType","elnoTorId");
         bundle.putString("customValue",String.valueOf(elnoTor.getElnoTorId()));
-        v.a(getBaseActivity().getApp(),bundle);
+        AnalyticsLogger.logEvent(getBaseActivity().getApp(),bundle);
         boolean isStageMandatory=false;
         boolean isFormDataValid = false;
         // The survey form only blocks saving when a stage is chosen and no survey answers exist. A
@@ -856,8 +856,8 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
       ElnoTorHarvestReestimateMapper mapper = Mappers.getMapper(ElnoTorHarvestReestimateMapper.class);
       mapper.setmDbHelper(mHelper);
       ElnoTorHarvestReestimateDTO dto = mapper.mapToDTO(elnoTorHarvestReestimate);
-      v.f(getBaseActivity().getHelper()).mapToDTO(reestimateSurveys);
-      dto.setElnoTorHarvestReEstimateSurvey(v.f(getBaseActivity().getHelper()).mapToDTO(reestimateSurveys));
+      AnalyticsLogger.harvestReestimateSurveyMapper(getBaseActivity().getHelper()).mapToDTO(reestimateSurveys);
+      dto.setElnoTorHarvestReEstimateSurvey(AnalyticsLogger.harvestReestimateSurveyMapper(getBaseActivity().getHelper()).mapToDTO(reestimateSurveys));
       String description = getString(R.string.transaction_saveElnoTorHarvestReestimate);
       farmerRepository.saveTransaction(dto, elnoTorHarvestReestimate.get_id(), description);
     }

@@ -11,7 +11,7 @@ import com.lanterel.smartfarm.core.entity.models.FileMaster;
 import com.lanterel.smartfarm.modules.melveLix.EditProfileActivity;
 import com.lanterel.smartfarm.modules.imageviewer.activity.ImageViewerActivity;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import camera.CameraLauncher;
 
 import java.util.ArrayList;

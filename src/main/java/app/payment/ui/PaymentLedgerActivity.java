@@ -14,7 +14,7 @@ import app.ledger.report.SupplierPaymentSaver;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Builds, stores and submits the user and supplier ledger entries for a payment.
@@ -135,7 +135,7 @@ public class PaymentLedgerActivity extends BaseActivity {
         supBuilder.entityType = SupplierLedger.class.getSimpleName();
         supBuilder.referenceId = supLId;
         supBuilder.buildTransaction();
-        paymentLedgerDTO.setSupplierLedgerDTO(v.o(getHelper()).mapToDTO(supLed));
+        paymentLedgerDTO.setSupplierLedgerDTO(AnalyticsLogger.supplierLedgerMapper(getHelper()).mapToDTO(supLed));
 
 
 
@@ -148,7 +148,7 @@ public class PaymentLedgerActivity extends BaseActivity {
         userBuilder.entityType = UserLedger.class.getSimpleName();
         userBuilder.referenceId = userLId;
         userBuilder.buildTransaction();
-        paymentLedgerDTO.setUserLedgerDTO(v.q(getHelper()).mapToDTO(userLedger));
+        paymentLedgerDTO.setUserLedgerDTO(AnalyticsLogger.userLedgerMapper(getHelper()).mapToDTO(userLedger));
 
 
         SupplierPaymentSaver mSupplierPaymentSaver = new SupplierPaymentSaver(this);
@@ -159,7 +159,7 @@ public class PaymentLedgerActivity extends BaseActivity {
             mSupplierPaymentSaver.savePaymentLedger();
         } else if (supplier.getSupplierTypeId() != null) {
 
-            mSupplierPaymentSaver.setSupplierPaymentData(v.p(getHelper()).modelToDTO(supplier), supplier.get_id(), paymentLedgerDTO,
+            mSupplierPaymentSaver.setSupplierPaymentData(AnalyticsLogger.suppliersMapper(getHelper()).modelToDTO(supplier), supplier.get_id(), paymentLedgerDTO,
                     supLId, userLId);
             mSupplierPaymentSaver.saveSupplier();
         }

@@ -24,7 +24,7 @@ import app.farmer.form.FormTextUtils;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,7 +214,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // icon is gray.
                 if (tasksObj.getLatitude() != null && tasksObj.getLongitude() != null && activity.getCurrentLocation() != null) {
                     contentviewholder.directionIcon.setImageResource(R.drawable.direction_green);
-                    plotLocationDistance = NumberFormatUtils.formatDouble(v.a(activity.getCurrentLocation(), tasksObj.getLatitude().doubleValue(),
+                    plotLocationDistance = NumberFormatUtils.formatDouble(AnalyticsLogger.getDistance(activity.getCurrentLocation(), tasksObj.getLatitude().doubleValue(),
                             tasksObj.getLongitude().doubleValue()), activity.getLocale()) + " " + distanceUnit;
                 } else {
                     contentviewholder.directionIcon.setImageResource(R.drawable.direction_gray);

@@ -37,7 +37,7 @@ import app.repository.FarmDataStore;
 import app.repository.FarmerRepositoryImpl;
 import app.torrivo.dimension.DimensionSpinnerAdapter;
 
-import common.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;

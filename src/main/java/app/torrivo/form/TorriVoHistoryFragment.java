@@ -26,7 +26,7 @@ import app.common.ui.ActivityCallback;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class TorriVoHistoryFragment extends Fragment implements ActivityCallback
 	{
 		super.onActivityCreated(savedInstanceState);
 		this.activity = (BaseActivity) getActivity();
-		v.a(activity.getApp(), getString(R.string.module_torriVoHistory),activity);
+		AnalyticsLogger.logScreen(activity.getApp(), getString(R.string.module_torriVoHistory),activity);
 		// The arguments must carry "elnoTor_id". If the key is absent, getInt reads it as 0.
 		elnoTorId = getArguments().getInt("elnoTor_id");
 		// This covers a fragment that is already visible at creation; later visibility changes

@@ -1,15 +1,17 @@
 package app.ui.calc
 
 import android.content.Context
+import android.text.TextWatcher
 import android.util.AttributeSet
-import i.b.p.j_2
+import androidx.appcompat.widget.AppCompatEditText
+import net.objecthunter.exp4j.ExpressionBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import java.util.HashMap
 
-open class CalcEditText : j_2 {
+open class CalcEditText : AppCompatEditText {
 
     val logTag = "BaseEditText"
 
@@ -19,7 +21,7 @@ open class CalcEditText : j_2 {
     val plotAreaKey = "PLOTAREA"
     val yieldKey = "YIELD"
     val attributeKey = "Attribute"
-    private var job: Job?=null
+    var job: Job?=null
     val coroutineScope = CoroutineScope(Dispatchers.Default)
 
     constructor(ctx: Context) : super(ctx)
@@ -30,7 +32,7 @@ open class CalcEditText : j_2 {
 
 
     // Evaluates the formula on the IO dispatcher; missing values count as zero.
-    suspend fun evaluateAsync(formula: String, values: HashMap<String, Double>): Double {
+    suspend fun evaluateAsync(formula: String, values: HashMap<String, Double?>): Double {
         // The copy maps nulls to 0.0 and leaves the caller's map untouched.
         val values1 = HashMap<String, Double>()
             for ((key, value) in values) {
@@ -44,11 +46,11 @@ open class CalcEditText : j_2 {
             try {
                 // Every map key is declared as a variable so the formula may use it.
                 val variables = values1.map { it.key }.toSet()
-                val expressionBuilder = m.d.a.c(formula)
-                expressionBuilder.d.addAll(variables)
-                val exp = expressionBuilder.a()
-                exp.a(values1)
-                valueResult = exp.a()
+                val expressionBuilder = ExpressionBuilder(formula)
+                expressionBuilder.variables(variables)
+                val exp = expressionBuilder.build()
+                exp.setVariables(values1)
+                valueResult = exp.evaluate()
             } catch (e: Exception) {
 
             }
@@ -64,11 +66,11 @@ open class CalcEditText : j_2 {
         var valueResult = Double.NaN
         try {
             val variables = values.map { it.key }.toSet()
-            val expressionBuilder = m.d.a.c(formula)
-            expressionBuilder.d.addAll(variables)
-            val exp = expressionBuilder.a()
-            exp.a(values)
-            valueResult = exp.a()
+            val expressionBuilder = ExpressionBuilder(formula)
+            expressionBuilder.variables(variables)
+            val exp = expressionBuilder.build()
+            exp.setVariables(values)
+            valueResult = exp.evaluate()
 
         } catch (e: Exception) {
         }
@@ -81,5 +83,8 @@ open class CalcEditText : j_2 {
      */
     var hasOverriddenField: Boolean = false
     var overriddenFieldLimit: Int = 10
+
+    suspend fun updateTextValue(watcher: TextWatcher, formula: String, values: HashMap<String, Double?>, plotId: Int, planId: Int, cropTypeId: Int) =
+        CalcTextUpdater(this, watcher, formula, values, plotId, planId, cropTypeId).update()
 
 }

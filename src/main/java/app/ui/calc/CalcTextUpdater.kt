@@ -23,7 +23,7 @@ class CalcTextUpdater(
     val editText: CalcEditText,
     val calculatedValuesUpdater: TextWatcher,
     val formula: String,
-    val values: HashMap<String, Double>,
+    val values: HashMap<String, Double?>,
     val plotId: Int,
     private val planId: Int,
     private val cropTypeId: Int
@@ -206,9 +206,9 @@ class CalcTextUpdater(
         val helper = (editText.context as BaseActivity).helper
         val localDataRepo = LocalDataRepository<HarvestSchedule>(helper.dataSource)
         val queryBuilder =
-            QueryBuilder<HarvestSchedule>(FormTextUtils.createItem(HarvestSchedule::class.java))
+            QueryBuilder(FormTextUtils.createItem(HarvestSchedule::class.java))
         try {
-            queryBuilder.where("PlanId", planId)
+            queryBuilder.equalTo("PlanId", planId)
         } catch (e: IllegalAccessException) {
         }
         val harvestSchedule: HarvestSchedule? =

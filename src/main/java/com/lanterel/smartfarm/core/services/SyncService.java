@@ -310,7 +310,7 @@ import app.unsynced.list.SyncStatusChecker;
 import app.util.AppUtils;
 import app.util.PrefsHelper;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -1372,7 +1372,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 final List<Suppliers> suppliersList = dataStore.getUnsyncedSuppliers();
                 getString(R.string.transaction_supplierMaster);
                 for (Suppliers suppliers : suppliersList) {
-                    dataStore.saveSupplier(v.p(dbHelper).modelToDTO(suppliers), suppliers.get_id());
+                    dataStore.saveSupplier(AnalyticsLogger.suppliersMapper(dbHelper).modelToDTO(suppliers), suppliers.get_id());
                 }
             } catch (Exception e) {
 
@@ -1396,7 +1396,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 List<UserLedger> userLedgerList = dataStore.getUnsyncedUserLedgers();
                 for (UserLedger userLedger : userLedgerList) {
                     if (userLedger != null) {
-                        UserLedgerDTO userLedgerDTO = v.q(dbHelper).mapToDTO(userLedger);
+                        UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(dbHelper).mapToDTO(userLedger);
                         if (userLedgerDTO != null) {
                             PaymentLedgerDTO paymentLedgerDTO = new PaymentLedgerDTO();
                             paymentLedgerDTO.setUserLedgerDTO(userLedgerDTO);
@@ -1534,7 +1534,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 int count = 0;
                 final List cropHarvestSchedulesList = repository.findBy(ElnoTorHarvestSchedule.class, "Synced", Boolean.FALSE);
                 if (cropHarvestSchedulesList != null && !cropHarvestSchedulesList.isEmpty()) {
-                    ElnoTorHarvestScheduleMapper mapper = v.h(dbHelper);
+                    ElnoTorHarvestScheduleMapper mapper = AnalyticsLogger.harvestScheduleMapper(dbHelper);
                     for (ElnoTorHarvestSchedule harvestSchedules : (List<ElnoTorHarvestSchedule>) cropHarvestSchedulesList) {
                         count++;
                         showProgress(getString(R.string.harvestscheule_message_sync), count, cropHarvestSchedulesList.size());
@@ -1705,7 +1705,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     elnoTorApplicationSurveyDTO.setFileDTO(fileMasterDTOList);
                     elnoTorApplicationSurveyDTOList.add(elnoTorApplicationSurveyDTO);
                 }
-                ElnoTorApplicationsDTO elnoTorApplicationsDTO = v.d(dbHelper).mapToDTO(elnoTorApplication);
+                ElnoTorApplicationsDTO elnoTorApplicationsDTO = AnalyticsLogger.elnoTorApplicationsMapper(dbHelper).mapToDTO(elnoTorApplication);
                 elnoTorApplicationsDTO.setElnoTorApplicationChemicalList(elnoTorApplicationChemicalsDTOList);
                 elnoTorApplicationsDTO.setElnoTorApplicationSurveyList(elnoTorApplicationSurveyDTOList);
                 dataStore.saveElnoTorApplication(elnoTorApplicationsDTO, elnoTorApplication.get_id());
@@ -1728,10 +1728,10 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     if (userLedger_id > 0) {
                         UserLedger userLedger = dbHelper.getUserLedger(userLedger_id);
                         if (userLedger != null) {
-                            UserLedgerDTO userLedgerDTO = v.q(dbHelper).mapToDTO(userLedger);
+                            UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(dbHelper).mapToDTO(userLedger);
                             if (userLedgerDTO != null) {
                                 PaymentLedgerDTO paymentLedgerDTO = new PaymentLedgerDTO();
-                                SupplierLedgerDTO supplierLedgerDTO = v.o(dbHelper).mapToDTO(supplierLedger);
+                                SupplierLedgerDTO supplierLedgerDTO = AnalyticsLogger.supplierLedgerMapper(dbHelper).mapToDTO(supplierLedger);
                                 List<FileMaster> motherChallanFiles = dbHelper.loadUnsyncedFiles(supplierLedger.get_id(), getString(R.string.tabletype_supplierLedger));
                                 List<FileMasterDTO> motherchallanfilemaster = IFileMasterDTOToModel.instance.mapToDTO(motherChallanFiles);
                                 supplierLedgerDTO.setFileDTO(motherchallanfilemaster);
@@ -1780,7 +1780,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 showProgress(getString(R.string.pushingtext) + " " + getString(R.string.activities), count, elnoTorActivitiesList.size());
                 List<ElnoTorActivityAttributes> elnoTorActivityAttributesList = dataStore.getElnoTorActivityAttributes(elnoTorActivity.get_id());
                 List<ElnoTorActivityAttributesDTO> elnoTorActivityAttributesDTOList = IElnoTorActivityAttributesDTOToModel.instance.mapToDTO(elnoTorActivityAttributesList);
-                ElnoTorActivitiesDTO elnoTorActivitiesDTO = v.c(dbHelper).mapToDTO(elnoTorActivity);
+                ElnoTorActivitiesDTO elnoTorActivitiesDTO = AnalyticsLogger.elnoTorActivitiesMapper(dbHelper).mapToDTO(elnoTorActivity);
                 elnoTorActivitiesDTO.setElnoTorActivityAttributesList(elnoTorActivityAttributesDTOList);
                 List<FileMaster> fileMasterList = dbHelper.loadUnsyncedFiles(elnoTorActivity.get_id(), getString(R.string.tabletype_elnoTorActivity));
                 elnoTorActivitiesDTO.setFileDTO(IFileMasterDTOToModel.instance.mapToDTOList(fileMasterList));
@@ -1843,7 +1843,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 List<FileMaster> surveyFiles = dbHelper.loadUnsyncedFiles(farmerSurvey.get_id(), getString(R.string.tabletype_farmerSurvey));
                 List<FarmerSurveyDataDTO> farmerSurveyList = IFarmerSurveyDataDTOToModel.instance.mapToDTO(farmerSurveyDataList);
                 List<FileMasterDTO> surveyfilemaster = IFileMasterDTOToModel.instance.mapToDTOList(surveyFiles);
-                FarmerSurveyDTO farmerSurveyDTO = v.n(dbHelper).mapToDTO(farmerSurvey);
+                FarmerSurveyDTO farmerSurveyDTO = AnalyticsLogger.farmerSurveyMapper(dbHelper).mapToDTO(farmerSurvey);
                 farmerSurveyDTO.setFarmerSurveyDataList(farmerSurveyList);
                 farmerSurveyDTO.setFileDTO(surveyfilemaster);
                 dataStore.saveFarmerSurvey(farmerSurveyDTO, farmerSurvey.get_id());
@@ -1976,7 +1976,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             for (ElnoTorQualitySample qualitySample : currentElnoTorQualitySamples) {
                 List<ElnoTorQualitySampleValues> elnoTorQualitySampleValuesList = dataStore.getQualitySampleValues(qualitySample.get_id());
                 List<ElnoTorQualitySampleValuesDTO> qualitySampleValuesDTOList = IElnoTorQualitySampleValuesDTOToModel.instance.mapToDTO(elnoTorQualitySampleValuesList);
-                ElnoTorQualitySampleDTO elnoTorQualitySampleDTO = v.l(dbHelper).mapToDTO(qualitySample);
+                ElnoTorQualitySampleDTO elnoTorQualitySampleDTO = AnalyticsLogger.qualitySampleMapper(dbHelper).mapToDTO(qualitySample);
                 elnoTorQualitySampleDTO.setElnoTorQualitySampleValuesList(qualitySampleValuesDTOList);
                 dataStore.saveElnoTorQualitySample(elnoTorQualitySampleDTO, qualitySample.get_id(), key);
             }
@@ -2062,19 +2062,19 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         try {
             List cropHarvestSchedulesList = new LocalDataRepository<>(dbHelper.appController).findBy(ElnoTorHarvests.class, "Synced", 0);
             if (cropHarvestSchedulesList != null && !cropHarvestSchedulesList.isEmpty()) {
-                ElnoTorHarvestsMapper mapper = v.j(dbHelper);
+                ElnoTorHarvestsMapper mapper = AnalyticsLogger.harvestsMapper(dbHelper);
                 for (ElnoTorHarvests harvestSchedules : (List<ElnoTorHarvests>) cropHarvestSchedulesList) {
                     ElnoTorHarvestDTO harvestSchedulesDTO = mapper.mapToDTO(harvestSchedules);
                     List<ElnoTorHarvestsQuality> elnoTorHarvestsQualities = dbHelper.getHarvestQualities(harvestSchedules.get_id());
-                    harvestSchedulesDTO.setElnoTorHarvestQualityList(v.k(dbHelper).mapToDTO(elnoTorHarvestsQualities));
+                    harvestSchedulesDTO.setElnoTorHarvestQualityList(AnalyticsLogger.harvestsQualityMapper(dbHelper).mapToDTO(elnoTorHarvestsQualities));
                     List<ElnoTorHarvestAdditionalCharge> elnoTorHarvestAdditionalCharges = dbHelper.getAdditionalCharges(harvestSchedules.getTransactionNumber());
                     // Additional charges are attached only when the first charge has no server id
                     // yet. That first item stands for the whole list.
                     if (elnoTorHarvestAdditionalCharges != null && !elnoTorHarvestAdditionalCharges.isEmpty() && elnoTorHarvestAdditionalCharges.get(0).getFchAdditionalChargeId() == null) {
-                        harvestSchedulesDTO.setElnoTorHarvestAdditionalCharge(v.e(dbHelper).mapToDTO(elnoTorHarvestAdditionalCharges));
+                        harvestSchedulesDTO.setElnoTorHarvestAdditionalCharge(AnalyticsLogger.harvestAdditionalChargeMapper(dbHelper).mapToDTO(elnoTorHarvestAdditionalCharges));
                     }
                     List<ElnoTorHarvestSurveyData> harvestSurveyDataList = dbHelper.getActiveHarvestSurveyData(harvestSchedules.get_id());
-                    harvestSchedulesDTO.setElnoTorHarvestSurveyData(v.i(dbHelper).mapToDTO(harvestSurveyDataList));
+                    harvestSchedulesDTO.setElnoTorHarvestSurveyData(AnalyticsLogger.harvestSurveyDataMapper(dbHelper).mapToDTO(harvestSurveyDataList));
                     List<FileMaster> fileMasterList = dbHelper.loadUnsyncedFiles(harvestSchedules.get_id(), getString(R.string.tabletype_farmer_crop_harvest));
                     List<FileMasterDTO> fileMasterDTOList = IFileMasterDTOToModel.instance.mapToDTOList(fileMasterList);
                     if (fileMasterDTOList != null) {
@@ -2096,9 +2096,9 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             List<ElnoTorHarvests> unsyncedModelToDTOList = dbHelper.getUnsyncedElnoTorHarvests();
             if (unsyncedModelToDTOList != null && !unsyncedModelToDTOList.isEmpty()) {
                 for (ElnoTorHarvests harvests : unsyncedModelToDTOList) {
-                    ElnoTorHarvestsMapper mapper = v.j(dbHelper);
+                    ElnoTorHarvestsMapper mapper = AnalyticsLogger.harvestsMapper(dbHelper);
                     List<ElnoTorHarvestsQuality> elnoTorHarvestsQualities = dbHelper.getHarvestQualities(harvests.get_id());
-                    List<ElnoTorHarvestsQualityDTO> qualityDTOList = v.k(dbHelper).mapToDTO(elnoTorHarvestsQualities);
+                    List<ElnoTorHarvestsQualityDTO> qualityDTOList = AnalyticsLogger.harvestsQualityMapper(dbHelper).mapToDTO(elnoTorHarvestsQualities);
                     ElnoTorHarvestDTO elnoTorHarvestDTO = mapper.mapToDTO(harvests);
                     elnoTorHarvestDTO.setElnoTorHarvestQualityList(qualityDTOList);
                     dataStore.updateElnoTorHarvest(elnoTorHarvestDTO, harvests.get_id());
@@ -2139,13 +2139,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 ArrayList<PaymentLedgerOnRequestDTO> paymentLedgerOnRequestDTOArrayList = new ArrayList<>();
                 for (UserLedger userLedger : dataStore.getUserLedgersForSupplier(supplierId)) {
                     if (userLedger != null) {
-                        UserLedgerDTO userLedgerDTO = v.q(dbHelper).mapToDTO(userLedger);
+                        UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(dbHelper).mapToDTO(userLedger);
                         if (userLedgerDTO != null) {
                             PaymentLedgerOnRequestDTO paymentLedgerDTO = new PaymentLedgerOnRequestDTO();
                             DisbursementDelivery disbursementDelivery = dataStore.getDisbursementDelivery(userLedger.get_id());
                             if (disbursementDelivery != null) {
                                 disbursementDelivery.get_id();
-                                DisbursementDeliveryDTO disbursementDeliveryDTO = v.a(dbHelper).mapToDTO(disbursementDelivery);
+                                DisbursementDeliveryDTO disbursementDeliveryDTO = AnalyticsLogger.disbursementDeliveryMapper(dbHelper).mapToDTO(disbursementDelivery);
                                 paymentLedgerDTO.setUserLedgerDTO(userLedgerDTO);
                                 paymentLedgerDTO.setDisbursementDeliveryDTO(disbursementDeliveryDTO);
                                 paymentLedgerOnRequestDTOArrayList.add(paymentLedgerDTO);
@@ -2174,7 +2174,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     if (supplier != null && supplier.getSupplierId() != null && supplier.getSupplierId() > 0) {
                         request.setSupplierId(supplier.getSupplierId());
                     }
-                    dataStore.saveDisbursementRequest(v.b(dbHelper).mapToDTO(request), request.get_id());
+                    dataStore.saveDisbursementRequest(AnalyticsLogger.disbursementRequestMapper(dbHelper).mapToDTO(request), request.get_id());
                 }
             }
         } catch (Exception ignore) {
@@ -2199,10 +2199,10 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                         if (userLedger_id > 0) {
                             UserLedger userLedger = dbHelper.getUserLedger(userLedger_id);
                             if (userLedger != null) {
-                                UserLedgerDTO userLedgerDTO = v.q(dbHelper).mapToDTO(userLedger);
+                                UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(dbHelper).mapToDTO(userLedger);
                                 if (userLedgerDTO != null) {
                                     PaymentLedgerOnRequestDTO holder = new PaymentLedgerOnRequestDTO();
-                                    SupplierLedgerDTO supplierLedgerDTO = v.o(dbHelper).mapToDTO(supplierLedger);
+                                    SupplierLedgerDTO supplierLedgerDTO = AnalyticsLogger.supplierLedgerMapper(dbHelper).mapToDTO(supplierLedger);
                                     List<FileMaster> motherChallanFiles = dbHelper.loadUnsyncedFiles(supplierLedger.get_id(), getString(R.string.tabletype_supplierLedger));
                                     List<FileMasterDTO> motherchallanfilemaster = IFileMasterDTOToModel.instance.mapToDTO(motherChallanFiles);
                                     supplierLedgerDTO.setFileDTO(motherchallanfilemaster);
@@ -2211,7 +2211,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                                     DisbursementDelivery delivery = dataStore.getDisbursementDelivery(userLedger_id);
                                     if (delivery != null) {
                                         delivery.get_id();
-                                        DisbursementDeliveryDTO deliveryDTO = v.a(dbHelper).mapToDTO(delivery);
+                                        DisbursementDeliveryDTO deliveryDTO = AnalyticsLogger.disbursementDeliveryMapper(dbHelper).mapToDTO(delivery);
                                         holder.setSupplierLedgerDTO(supplierLedgerDTO);
                                         holder.setUserLedgerDTO(userLedgerDTO);
                                         holder.setDisbursementDeliveryDTO(deliveryDTO);

@@ -101,7 +101,7 @@ import remote.config.RemoteConfigFetchListener;
 import remote.config.RemoteConfigHelper;
 import remote.config.RemoteConfigProvider;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -453,7 +453,7 @@ public abstract class BaseActivity extends AppCompatActivity
         //Hook for granting permissions
         permissionGranter = instance;
 
-        v.a(this);
+        AnalyticsLogger.logActivity(this);
     }
 
     @TargetApi(Build.VERSION_CODES.O)

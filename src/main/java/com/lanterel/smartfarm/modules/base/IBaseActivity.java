@@ -11,6 +11,8 @@ import com.lanterel.smartfarm.core.entity.models.Farmers;
 import com.lanterel.smartfarm.core.entity.models.UserOperation;
 import com.lanterel.smartfarm.modules.livetask.fragment.IndexFastScrollRecyclerView;
 
+import app.base.delegates.BaseActivityDelegate;
+
 import java.io.File;
 import java.util.List;
 
@@ -21,28 +23,48 @@ import java.util.List;
 public interface IBaseActivity extends ILanguageDelegate {
     String TAG = "IBaseActivity";
 
-    void call(BaseActivity activity, String number);
+    default void call(BaseActivity activity, String number) {
+        BaseActivityDelegate.call(this, activity, number);
+    }
 
-    void setGdprDataToPopUp(BaseActivity activity);
+    default void setGdprDataToPopUp(BaseActivity activity) {
+        BaseActivityDelegate.setGdprDataToPopUp(this, activity);
+    }
 
-    void callCustomerCare(BaseActivity activity, CustomerCare customerCare);
+    default void callCustomerCare(BaseActivity activity, CustomerCare customerCare) {
+        BaseActivityDelegate.callCustomerCare(this, activity, customerCare);
+    }
 
-    void callUser(BaseActivity activity, FormItem formItem);
+    default void callUser(BaseActivity activity, FormItem formItem) {
+        BaseActivityDelegate.callUser(this, activity, formItem);
+    }
 
-    void callFarmer(BaseActivity activity, Farmers farmer);
+    default void callFarmer(BaseActivity activity, Farmers farmer) {
+        BaseActivityDelegate.callFarmer(this, activity, farmer);
+    }
 
     /**
      * Overloaded so callers holding either farmer type can place the call without converting
      * between types.
      */
-    void callFarmer(BaseActivity activity, FarmerRecord farmer);
+    default void callFarmer(BaseActivity activity, FarmerRecord farmer) {
+        BaseActivityDelegate.callFarmer(this, activity, farmer);
+    }
 
-    Bitmap createThumbnail(Resources res, File file);
+    default Bitmap createThumbnail(Resources res, File file) {
+        return BaseActivityDelegate.createThumbnail(this, res, file);
+    }
 
-    void initialiseIndexUI(IndexFastScrollRecyclerView fastScrollRecycler);
+    default void initialiseIndexUI(IndexFastScrollRecyclerView fastScrollRecycler) {
+        BaseActivityDelegate.initialiseIndexUI(this, fastScrollRecycler);
+    }
 
-    boolean listEquals(List<UserOperation> list1, List<UserOperation> list2);
+    default boolean listEquals(List<UserOperation> list1, List<UserOperation> list2) {
+        return BaseActivityDelegate.listEquals(this, list1, list2);
+    }
 
-    boolean isValidLocation(double latitude, double longitude);
+    default boolean isValidLocation(double latitude, double longitude) {
+        return BaseActivityDelegate.isValidLocation(this, latitude, longitude);
+    }
 
 }

@@ -2,6 +2,8 @@ package com.lanterel.smartfarm.modules.base;
 
 import android.content.Context;
 
+import app.base.delegates.LanguageDelegate;
+
 import java.util.Locale;
 
 /**
@@ -9,9 +11,13 @@ import java.util.Locale;
  */
 public interface ILanguageDelegate extends ILocaleDelegate {
 
-    Locale getLanguage(String language);
+    default Locale getLanguage(String language) {
+        return LanguageDelegate.getLanguage(this, language);
+    }
 
-    Context setLanguage(Context baseContext, String locale);
+    default Context setLanguage(Context baseContext, String locale) {
+        return LanguageDelegate.setLanguage(this, baseContext, locale);
+    }
 
 
 }

@@ -2,6 +2,8 @@ package com.lanterel.smartfarm.modules.base;
 
 import com.lanterel.smartfarm.core.entity.models.Users;
 
+import app.base.delegates.LocaleDelegate;
+
 import java.util.Locale;
 
 /**
@@ -9,7 +11,9 @@ import java.util.Locale;
  */
 public interface ILocaleDelegate {
 
-    Locale getUserLocale(Users user);
+    default Locale getUserLocale(Users user) {
+        return LocaleDelegate.getUserLocale(this, user);
+    }
 
 
 }

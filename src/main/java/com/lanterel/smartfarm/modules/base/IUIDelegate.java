@@ -5,15 +5,23 @@ import android.view.View;
 
 import com.lanterel.smartfarm.util.UserLockBottomSheetBehavior;
 
+import app.base.delegates.UiDelegate;
+
 /**
  * Screen-size helpers, plus button animation tied to a bottom sheet.
  */
 public interface IUIDelegate {
 
-    void animateButton(Context context, View btn, UserLockBottomSheetBehavior mUserLockBottomSheetBehavior);
+    default void animateButton(Context context, View btn, UserLockBottomSheetBehavior mUserLockBottomSheetBehavior) {
+        UiDelegate.animateButton(this, context, btn, mUserLockBottomSheetBehavior);
+    }
 
-    int getScreenWidth(Context context);
+    default int getScreenWidth(Context context) {
+        return UiDelegate.getScreenWidth(this, context);
+    }
 
-    int getScreenHeight(Context context);
+    default int getScreenHeight(Context context) {
+        return UiDelegate.getScreenHeight(this, context);
+    }
 
 }

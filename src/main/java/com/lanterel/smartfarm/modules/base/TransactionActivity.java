@@ -9,7 +9,7 @@ import app.alertimage.TransactionBuilder;
 
 import com.lanterel.smartfarm.core.entity.models.UserTransactions;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 
 /**
@@ -59,7 +59,7 @@ public abstract class TransactionActivity extends BaseActivity implements ITrans
             b.putString( "customValue", String.valueOf(getFarmer().getFarmerId()));
         }
 
-        v.a( getApp(), b );
+        AnalyticsLogger.logEvent( getApp(), b );
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.util.DatePickers;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.Calendar;
 import java.util.List;
@@ -265,7 +265,7 @@ public class FarmerFilterActivity extends BaseFilterActivity {
         setContentView(R.layout.farmerlistfilter);
         setToolbar(R.string.filter);
 
-        v.a(getApp(), this.getString(R.string.module_farmerlist_filter), this);
+        AnalyticsLogger.logScreen(getApp(), this.getString(R.string.module_farmerlist_filter), this);
 
         Intent data = getIntent();
         // A missing extra means the non-plantation labels are shown.

@@ -30,7 +30,7 @@ import app.util.AppMaintenance;
 import app.core.base.util.UserStatus;
 
 import i.m.a.q;
-import tools.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 public class IntroScreenActivity extends BaseActivity implements View.OnClickListener, ISyncListener {
     private static final int NUM_PAGES = 4;

@@ -43,7 +43,7 @@ import app.farm.core.ui.locate.LocateMeBottomSheetCallback;
 import app.farm.core.ui.locate.PlotAdapter;
 import app.farmer.data.FarmerRecord;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -260,7 +260,7 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
                             elnoTorLocation.setLatitude(elnoTor.latitude);
                             elnoTorLocation.setLongitude(elnoTor.longitude);
                             // distance from the current location, compared against the filter radius
-                            elnoTor.altitude = v.a(current, elnoTorLocation);
+                            elnoTor.altitude = AnalyticsLogger.getDistance(current, elnoTorLocation);
                         }
                         farmerCropsInDb.add(elnoTor);
                     }

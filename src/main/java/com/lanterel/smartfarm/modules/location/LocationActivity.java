@@ -28,7 +28,7 @@ import app.location.ui.LocationListAdapter;
 import app.location.ui.LocationNameComparator;
 import app.repository.UserTransactionSync;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -86,7 +86,7 @@ public class LocationActivity extends BaseActivity {
 		}
 		setToolbar(R.string.location_title);
 
-		v.a(getApp(), getString(R.string.module_location), this);
+		AnalyticsLogger.logScreen(getApp(), getString(R.string.module_location), this);
 		searchTypeSpinner = findViewById(R.id.searchType);
 		searchBox = findViewById(R.id.locationsearchbox);
 		geoAutoComplete = findViewById(R.id.geoautocomplete);
@@ -286,7 +286,7 @@ public class LocationActivity extends BaseActivity {
 			bundle.putString("category", getString(R.string.module_location));
 			bundle.putString("label", getString(R.string.feature_geotag));
 			bundle.putString("action", getString(R.string.action_click));
-			v.a(getApp(), bundle);
+			AnalyticsLogger.logEvent(getApp(), bundle);
 			LocationMaster locationMaster = adapter.getItem(selectedPosition);
 			ContentTransactionStore<LocationMaster> transactionStore = new ContentTransactionStore<>(this);
 			// Every record that shares the LocationId is updated, marked unsynced, saved, recorded

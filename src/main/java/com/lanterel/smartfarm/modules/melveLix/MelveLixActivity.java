@@ -68,7 +68,7 @@ import app.util.DateUtils;
 import app.util.ImageLoadTask;
 import app.util.NumberFormatUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -175,7 +175,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.d {
         params.putString("action", activity.getString(R.string.action_click));
         params.putString("customType", "farmerId");
         params.putString("customValue", String.valueOf(activity.farmerId));
-        v.a(activity.getApp(), params);
+        AnalyticsLogger.logEvent(activity.getApp(), params);
         if (activity.canAddInfo) {
             Intent intent = new Intent(activity, FarmerSurveyFormListActivity.class);
             intent.putExtra("farmerLocalId", activity.farmerLocalId);
@@ -766,7 +766,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.d {
         params.putString("action", activity.getString(R.string.action_click));
         params.putString("customType", "farmerId");
         params.putString("customValue", String.valueOf(activity.farmerId));
-        v.a(activity.getApp(), params);
+        AnalyticsLogger.logEvent(activity.getApp(), params);
         if (activity.canAddPlot) {
             activity.clearSharedPreferences(activity, "TAG_FILTER_PREFERENCE");
             Intent intent = new Intent(activity, RegisterPlotActivity.class);

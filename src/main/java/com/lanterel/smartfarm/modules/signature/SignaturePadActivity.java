@@ -34,7 +34,7 @@ import app.signature.ui.SignaturePadDismissListener;
 import app.util.AppUtils;
 import app.util.PrefsHelper;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -138,7 +138,7 @@ public class SignaturePadActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signature_pad);
-        v.a(getApp(), getString(R.string.module_signaturePad), this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_signaturePad), this);
 
         AdvancedTextView clearView = (AdvancedTextView) findViewById(R.id.svClearSignature);
         AdvancedTextView nameView = (AdvancedTextView) findViewById(R.id.atvUserName);

@@ -29,7 +29,7 @@ import app.signin.ResetFieldsWatcher;
 import app.util.AppUtils;
 import app.util.PrefsHelper;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -217,7 +217,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset);
 
-        v.a(getApp(), getString(R.string.module_resetPassword), ResetActivity.this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_resetPassword), ResetActivity.this);
         mobileNumberCard = findViewById(R.id.mobile_number_card);
         mobileNumberWrapper = findViewById(R.id.mobile_number_et_wrapper);
         mobileNumberEt = findViewById(R.id.mobile_number_et);

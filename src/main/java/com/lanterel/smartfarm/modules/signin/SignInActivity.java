@@ -33,7 +33,7 @@ import app.signin.LoginFragment;
 import app.signin.LoginTask;
 import app.util.PrefsHelper;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.HashMap;
 
@@ -64,7 +64,7 @@ public class SignInActivity extends BaseActivity
 
         setContentView(R.layout.activity_splash);
 
-        v.a(getApp(), getString(R.string.module_login), SignInActivity.this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_login), SignInActivity.this);
 
         getApp().initialize();
         connectionHelper = new ApiClient(this);

@@ -487,13 +487,13 @@ public class ElnoTorHarvestReestimateSurveyActivity extends BaseActivity {
                 }
             }
             if (viewBuilder != null) {
-                List<CalcEditText> calcViews = viewBuilder.calcViews;
+                List<CalcEditText> calcViews = viewBuilder.numericEditors;
                 if (calcViews != null) {
                     // This runs after every field has been filled. When any attribute had a
                     // configured default, every calculator field is blanked, whatever the saved or
                     // default values were.
                     if (hasDefaultValues && !calcViews.isEmpty()) {
-                        for (CalcEditText calcView : viewBuilder.calcViews) {
+                        for (CalcEditText calcView : viewBuilder.numericEditors) {
                             calcView.setText("");
                         }
                     }

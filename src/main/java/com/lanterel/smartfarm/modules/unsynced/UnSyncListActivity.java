@@ -38,7 +38,7 @@ import app.repository.FarmDataStore;
 import app.repository.FarmerRepositoryImpl;
 import app.data.query.UnitConversionHelper;
 
-import analytics.tracking.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

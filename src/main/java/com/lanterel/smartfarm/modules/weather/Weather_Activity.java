@@ -17,7 +17,7 @@ import app.util.LocationTracker;
 import app.weather.dialogs.CancelClickListener;
 import app.weather.dialogs.LocationSettingsClickListener;
 
-import support.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -22,7 +22,7 @@ import app.farm.dashboard.ContactNumberDialog;
 import app.util.AppUtils;
 
 import i.m.a.c;
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Holds the pending and processed request tabs and the menu action that creates a new disbursement
@@ -111,7 +111,7 @@ public class AccountMyRequestActivity extends BaseActivity {
 
         setToolbar(R.string.accounts_lbl_farmer_request);
 
-        v.a(getApp(), getString(R.string.module_account_my_request), AccountMyRequestActivity.this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_account_my_request), AccountMyRequestActivity.this);
         viewPager = findViewById(R.id.viewPager);
         TabLayout tabLayout = findViewById(R.id.tlMyRequestTab);
         tabLayout.setupWithViewPager(viewPager);

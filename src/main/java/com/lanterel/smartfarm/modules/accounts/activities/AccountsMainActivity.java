@@ -11,7 +11,7 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 
 import app.util.AppUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Entry screen for accounts. Each tile is hidden unless its menu operation is enabled for the
@@ -47,7 +47,7 @@ public class AccountsMainActivity extends BaseActivity implements View.OnClickLi
             requestLayout.setVisibility(View.GONE);
 
 
-        v.a(getApp(), getString(R.string.module_accounts), AccountsMainActivity.this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_accounts), AccountsMainActivity.this);
     }
 
     /**

@@ -63,7 +63,7 @@ import app.util.ImageLoadTask;
 import app.util.NumberFormatUtils;
 
 import i.m.a.c;
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -501,9 +501,9 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                         transactionBuilder3.referenceId = deliveryId;
                         transactionBuilder3.buildTransaction();
                         TransactionEntity entity = DeliveryOrReturnOnRequestActivity.this.getHelper().saveSignatureFile(supplierLedgerId, DeliveryOrReturnOnRequestActivity.this.getString(R.string.tabletype_supplierLedger), DeliveryOrReturnOnRequestActivity.this.signatureFileName);
-                        SupplierLedgerDTO supplierLedgerDTO = v.o(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(supplierLedger2);
-                        UserLedgerDTO userLedgerDTO = v.q(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(userLedger);
-                        DisbursementDeliveryDTO disbursementDeliveryDTO = v.a(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(delivery);
+                        SupplierLedgerDTO supplierLedgerDTO = AnalyticsLogger.supplierLedgerMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(supplierLedger2);
+                        UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(userLedger);
+                        DisbursementDeliveryDTO disbursementDeliveryDTO = AnalyticsLogger.disbursementDeliveryMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(delivery);
                         if (entity.get_id() > 0 && supplierLedgerId > 0) {
                             ArrayList fileList = new ArrayList<>();
                             fileList.add(entity);
@@ -536,8 +536,8 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                         transactionBuilder4.farmer = DeliveryOrReturnOnRequestActivity.this.farmer;
                         transactionBuilder4.referenceId = userLedgerId2;
                         transactionBuilder4.buildTransaction();
-                        UserLedgerDTO userLedgerDTO2 = v.q(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(userLedger2);
-                        DisbursementDeliveryDTO disbursementDeliveryDTO2 = v.a(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(delivery2);
+                        UserLedgerDTO userLedgerDTO2 = AnalyticsLogger.userLedgerMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(userLedger2);
+                        DisbursementDeliveryDTO disbursementDeliveryDTO2 = AnalyticsLogger.disbursementDeliveryMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(delivery2);
                         PaymentLedgerOnRequestDTO paymentLedgerOnRequestDTO2 = new PaymentLedgerOnRequestDTO();
                         paymentLedgerOnRequestDTO2.setUserLedgerDTO(userLedgerDTO2);
                         paymentLedgerOnRequestDTO2.setDisbursementDeliveryDTO(disbursementDeliveryDTO2);

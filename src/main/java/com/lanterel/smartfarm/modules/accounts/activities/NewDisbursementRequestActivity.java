@@ -55,7 +55,7 @@ import app.util.DateUtils;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 
-import app.mapping.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

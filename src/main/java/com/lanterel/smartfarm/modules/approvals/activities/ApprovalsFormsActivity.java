@@ -19,7 +19,7 @@ import app.approvals.pendingforms.PendingFormsFragment;
 import app.approvals.pendingforms.ProcessedApprovalFragment;
 import approvals.listeners.BackClickListener;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 public class ApprovalsFormsActivity extends BaseActivity implements ButtonListener {
     public TabLayout tabLayout;
@@ -41,7 +41,7 @@ public class ApprovalsFormsActivity extends BaseActivity implements ButtonListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tabslayout);
-        v.a(getApp(),getString(R.string.module_approvalsForms),ApprovalsFormsActivity.this);
+        AnalyticsLogger.logScreen(getApp(),getString(R.string.module_approvalsForms),ApprovalsFormsActivity.this);
 
         AdvancedTextView farmerNameTV = (AdvancedTextView) findViewById(R.id.headerfarmernametv);
         farmerNameTV.setVisibility(View.GONE);

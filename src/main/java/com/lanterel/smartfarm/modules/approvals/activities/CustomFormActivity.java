@@ -42,7 +42,7 @@ import app.database.ContentTransactionStore;
 import app.farmer.form.FormTextUtils;
 import app.sync.transaction.listener.SyncProgressListener;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -446,7 +446,7 @@ public class CustomFormActivity extends BaseActivity implements SyncProgressList
         builder.buildTransaction();
         // The DTO is mapped after every field above is set, so it carries the new status, comment
         // and flags.
-        ElnoTorActivitiesDTO dto=v.c(getHelper()).mapToDTO(cropActivity);
+        ElnoTorActivitiesDTO dto=AnalyticsLogger.elnoTorActivitiesMapper(getHelper()).mapToDTO(cropActivity);
         new SaveFarmerActivitiesTask(dto, cropActivity.get_id()).execute();
     }
 }

@@ -52,7 +52,7 @@ import app.galnorel.checkable.EvvoVikHelper;
 import location.LocationTracker;
 import app.data.query.UnitConversionHelper;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, LocationListener, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationChangeListener, GeoTagConfirmDialog.ConfirmListener, LocationTracker.LocationUpdateListener {
 
@@ -102,7 +102,7 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
 
         setContentView(R.layout.geo_tag_activity);
 
-        v.a(getApp(), getString(R.string.module_areaAudit), this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_areaAudit), this);
 
         UnitConversionHelper.init(getApp());
 
@@ -660,7 +660,7 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
         bundle.putString("customValue", String.valueOf(elnoTor.getElnoTorId()));
 
         if (getApp() != null) {
-            v.a(getApp(), bundle);
+            AnalyticsLogger.logEvent(getApp(), bundle);
         }
 
         // The land is updated before the dialog closes. Cloning runs only when both the company

@@ -58,7 +58,7 @@ import location.LocationTracker;
 import g.g.a.b.n.e;
 
 import i.b.k.i_2;
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.LinkedList;
 
@@ -180,7 +180,7 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
         setLocationRequired(false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.measure_area_activity);
-        v.a(getApp(), getString(R.string.module_areaAudit), this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_areaAudit), this);
         UnitConversionHelper.init(getApp());
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -708,11 +708,11 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
     public final double getMeasuredArea() {
         // When UnitConversionHelper returns its no-conversion marker, the raw value is scaled by
         // unitFactor and the label switches to unitName. This is a side effect on areaUnit.
-        if (UnitConversionHelper.noConversionValue == UnitConversionHelper.toSquareMeters(v.a(measurePath.points))) {
+        if (UnitConversionHelper.noConversionValue == UnitConversionHelper.toSquareMeters(AnalyticsLogger.computeArea(measurePath.points))) {
             areaUnit = unitName;
-            return v.a(measurePath.points) * unitFactor;
+            return AnalyticsLogger.computeArea(measurePath.points) * unitFactor;
         } else
-            return UnitConversionHelper.toSquareMeters(v.a(measurePath.points));
+            return UnitConversionHelper.toSquareMeters(AnalyticsLogger.computeArea(measurePath.points));
     }
 
     public final String getFormattedArea() {

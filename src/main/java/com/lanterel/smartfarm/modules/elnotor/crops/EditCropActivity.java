@@ -52,7 +52,7 @@ import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 import app.farmer.form.FormTextUtils;
 
-import shared.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -7,7 +7,7 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.core.entity.models.Farmers;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 
-import analytics.tracking.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.repository.FarmerRepositoryImpl;
 import app.elnotor.inventory.ui.FarmerListActivityHolder;
 import app.elnotor.inventory.ui.FarmerListAdapter;

@@ -11,7 +11,7 @@ import com.lanterel.smartfarm.core.entity.dto.UserInventoryDTO;
 import com.lanterel.smartfarm.core.entity.models.IssuedInventoryVW;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 
-import analytics.tracking.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.database.ContentTransactionStore;
 import app.database.DatabaseHelper;
 import app.database.LocalDataRepository;

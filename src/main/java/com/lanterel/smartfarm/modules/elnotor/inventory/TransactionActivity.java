@@ -20,7 +20,7 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import com.lanterel.smartfarm.modules.views.NumericEditText;
 
-import analytics.tracking.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.database.ContentTransactionStore;
 import app.database.DatabaseHelper;
 import app.network.ApiClient;

@@ -51,7 +51,7 @@ import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 import app.alertimage.TransactionBuilder;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class AddReceivedHarvestActivity extends BaseActivity
     setLocationRequired(true);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.receive_harvest);
-    v.a(getApp(), getString(R.string.module_addReceiveHarvest), this);
+    AnalyticsLogger.logScreen(getApp(), getString(R.string.module_addReceiveHarvest), this);
     connectivity = new ApiClient(this);
     Bundle b = getIntent().getExtras();
     // Without extras there is no harvest id to load. The return stops the rest of setup from
@@ -520,7 +520,7 @@ public class AddReceivedHarvestActivity extends BaseActivity
     historyBundle.putString("action", getString(R.string.action_click));
     historyBundle.putString("customType", "elnoTorId");
     historyBundle.putString("customValue", String.valueOf(elnoTor.getElnoTorId()));
-    v.a(getApp(), historyBundle);
+    AnalyticsLogger.logEvent(getApp(), historyBundle);
 
     setResult(RESULT_OK);
     // setResult(RESULT_OK) has already been called, so the caller receives OK while the save task
@@ -713,7 +713,7 @@ public class AddReceivedHarvestActivity extends BaseActivity
   }
 
   public static ElnoTorHarvestDTO toDto(AddReceivedHarvestActivity activity, ElnoTorHarvests harvest, List<ElnoTorHarvestsQuality> qualityList) {
-    ElnoTorHarvestDTO harvestDTO = v.j(activity.getHelper()).mapToDTO(harvest);
+    ElnoTorHarvestDTO harvestDTO = AnalyticsLogger.harvestsMapper(activity.getHelper()).mapToDTO(harvest);
     List<ElnoTorHarvestsQuality> list;
     // When the activity has collected no grade rows, the qualities stored for this harvest are
     // mapped instead.
@@ -722,7 +722,7 @@ public class AddReceivedHarvestActivity extends BaseActivity
     } else {
       list = qualityList;
     }
-    harvestDTO.setElnoTorHarvestQualityList(v.k(activity.getHelper()).mapToDTO(list));
+    harvestDTO.setElnoTorHarvestQualityList(AnalyticsLogger.harvestsQualityMapper(activity.getHelper()).mapToDTO(list));
     return harvestDTO;
   }
 

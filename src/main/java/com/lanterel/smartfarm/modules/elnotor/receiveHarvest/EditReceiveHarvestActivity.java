@@ -61,7 +61,7 @@ import app.util.NumberFormatUtils;
 import app.farmer.form.FormTextUtils;
 
 import i.b.k.i_2;
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_receive_harvest);
-        v.a(getApp(), getString(R.string.module_addReceiveHarvest), this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_addReceiveHarvest), this);
         setToolbar(R.string.lbl_receiveHarvest);
 
         // Find views
@@ -514,8 +514,8 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
     }
 
     public static ElnoTorHarvestDTO toHarvestDto(EditReceiveHarvestActivity activity, ElnoTorHarvests harvest) {
-        ElnoTorHarvestDTO harvestDTO = v.j(activity.getHelper()).mapToDTO(harvest);
-        harvestDTO.setElnoTorHarvestQualityList(v.k(activity.getHelper()).mapToDTO(harvest.getElnoTorHarvestQualityList()));
+        ElnoTorHarvestDTO harvestDTO = AnalyticsLogger.harvestsMapper(activity.getHelper()).mapToDTO(harvest);
+        harvestDTO.setElnoTorHarvestQualityList(AnalyticsLogger.harvestsQualityMapper(activity.getHelper()).mapToDTO(harvest.getElnoTorHarvestQualityList()));
         return harvestDTO;
     }
 

@@ -41,7 +41,7 @@ import g.g.a.b.n.i.m_2;
 import g.g.a.b.n.i.n_2;
 import g.g.a.b.n.i.w;
 
-import support.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.net.MalformedURLException;

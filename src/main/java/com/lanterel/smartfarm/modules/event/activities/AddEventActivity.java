@@ -73,7 +73,7 @@ import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 
-import common.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.sql.SQLException;

@@ -21,7 +21,7 @@ import app.event.listeners.FilterSelectionRunnable;
 import app.event.listeners.ResetSelectionRunnable;
 import app.alertimage.CropLoadTask;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class AddEventParticipantsFilterActivity extends BaseFilterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_event_participants_filter);
         setToolbar(R.string.filter);
-        v.a(getApp(), getString(R.string.module_addEventParticipant), this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_addEventParticipant), this);
     }
 
 

@@ -21,7 +21,7 @@ import app.event.listeners.ResetSelectionTask;
 import app.event.listeners.RestoreSelectionTask;
 import app.alertimage.CropLoadTask;
 
-import analytics.tracking.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.List;
 

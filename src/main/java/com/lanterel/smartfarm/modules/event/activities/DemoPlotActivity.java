@@ -19,7 +19,7 @@ import app.farmer.data.FarmerRecord;
 import app.database.DatabaseHelper;
 import app.farmer.form.FormTextUtils;
 
-import support.tracking.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;

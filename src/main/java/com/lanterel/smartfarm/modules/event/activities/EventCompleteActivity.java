@@ -42,7 +42,7 @@ import app.util.DateUtils;
 import app.util.TimePickers;
 import app.util.TimeSetTextListener;
 
-import analytics.tracking.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Calendar;

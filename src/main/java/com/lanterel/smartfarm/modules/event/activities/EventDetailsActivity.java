@@ -72,7 +72,7 @@ import com.lanterel.smartfarm.util.UserLockBottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import i.t.d.p_2;
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -385,7 +385,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         if (getApp() != null) {
-            v.a(getApp(), getString(R.string.module_eventDetails), this);
+            AnalyticsLogger.logScreen(getApp(), getString(R.string.module_eventDetails), this);
         }
         setContentView(R.layout.event_detail);
         this.eventStore = new ContentTransactionStore<>(this);

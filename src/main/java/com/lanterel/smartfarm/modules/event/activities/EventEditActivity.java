@@ -68,7 +68,7 @@ import app.util.DateUtils;
 import app.util.TimePickers;
 import app.farmer.form.FormTextUtils;
 
-import shared.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.sql.SQLException;

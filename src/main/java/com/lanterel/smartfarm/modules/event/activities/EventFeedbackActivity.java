@@ -204,7 +204,7 @@ public class EventFeedbackActivity extends BaseActivity {
                         }else {
                         	// With nothing saved, types that use their display name as value start
                         	// with the translated display name; datetime fields never do.
-                        	if(!attr_datatype.equalsIgnoreCase("datetime") && FormViewFactory.usesDisplayNameAsValue(attr_datatype))  attr_value = farmAttr.getAttributeDisplayNameTrn();
+                        	if(!attr_datatype.equalsIgnoreCase("datetime") && FormViewFactory.isLabelType(attr_datatype))  attr_value = farmAttr.getAttributeDisplayNameTrn();
                         }
 
 						SelectQuery query1 = new SelectQuery();
@@ -231,11 +231,11 @@ public class EventFeedbackActivity extends BaseActivity {
                         attributeContainer.addView(horizontalLayout);
                                                
                         /********* sort the groups or restore saved selections based on the data type *************/
-                        if(FormViewFactory.isSpinnerType(attr_datatype)) {
+                        if(FormViewFactory.isDropdown(attr_datatype)) {
                         	// Collections.sort reorders in place the same list object that
                         	// createView already received.
                         	Collections.sort((List) attributeGroups, new SurveyGroupComparator(this));
-                        }else if(FormViewFactory.isMultiSelectType(attr_datatype)) {
+                        }else if(FormViewFactory.isMultiSelect(attr_datatype)) {
                         	restoreSelections(surveyData, farmAttr, formValuesView);
                         }   
                     }

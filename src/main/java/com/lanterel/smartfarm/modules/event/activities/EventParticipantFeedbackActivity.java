@@ -50,7 +50,7 @@ import app.util.FormViewFactory;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 
-import tracking.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;

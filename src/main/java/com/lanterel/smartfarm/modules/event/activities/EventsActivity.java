@@ -18,7 +18,7 @@ import app.event.list.EventListFragment;
 import app.event.list.EventListFilterFragment;
 import app.event.list.EventListFragment2;
 
-import tracking.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Event list screen with three tabs: in progress, scheduled and completed.

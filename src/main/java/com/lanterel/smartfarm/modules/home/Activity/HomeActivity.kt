@@ -94,7 +94,7 @@ import com.lanterel.smartfarm.modules.weather.Weather_Activity
 import com.lanterel.smartfarm.scanner.BarcodeReaderActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import i.x.v
+import app.analytics.AnalyticsLogger
 import java.io.Serializable
 import java.sql.SQLException
 import java.util.ArrayList
@@ -278,7 +278,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
 
         setToolbar(R.string.app_name, "v8.9 ( 2804 )")
 
-        v.a(app, getString(R.string.module_dashboard), this)
+        AnalyticsLogger.logScreen(app, getString(R.string.module_dashboard), this)
 
 
 
@@ -512,7 +512,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
         bundle.putString("action", getString(R.string.action_click))
         // The analytics event is logged before the canNavigate check, so taps blocked during a
         // pending launch are still recorded.
-        v.a(app, bundle)
+        AnalyticsLogger.logEvent(app, bundle)
         var intent: Intent? = null
 
         if (!canNavigate) return
@@ -1214,9 +1214,9 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
 
                 while (cursor.moveToNext()) {
 
-                    val disrance = v.a(location.latitude, location.longitude,
+                    val disrance = AnalyticsLogger.getDistance(location.latitude, location.longitude,
                         cursor.getDouble(1), cursor.getDouble(2))
-                    // A crop is kept when v.a between the current location and the land's
+                    // A crop is kept when getDistance between the current location and the land's
                     // coordinates is at most 1.0.
                     if (disrance <= 1.0) resultList.add(cursor.getInt(0))
                 }

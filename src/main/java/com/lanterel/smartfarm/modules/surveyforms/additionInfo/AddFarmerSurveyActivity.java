@@ -53,7 +53,7 @@ import app.farmer.form.FormTextUtils;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -438,7 +438,7 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
                 transactionBuilder.save();
 
                 if (farmerSurvey.get_id() >0) {
-                    FarmerSurveyDTO farmerSurveyDTO = v.n(getHelper()).mapToDTO(farmerSurvey);
+                    FarmerSurveyDTO farmerSurveyDTO = AnalyticsLogger.farmerSurveyMapper(getHelper()).mapToDTO(farmerSurvey);
                     if (!farmerSurveyDataDTOs.isEmpty()) {
                         farmerSurveyDTO.setFarmerSurveyDataList(farmerSurveyDataDTOs);
                     }
@@ -517,7 +517,7 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_farmer_survey_detail);
-        v.a(getApp(), getString(R.string.module_addFarmerSurveyForm), this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_addFarmerSurveyForm), this);
 
         Bundle extras = getIntent().getExtras();
 

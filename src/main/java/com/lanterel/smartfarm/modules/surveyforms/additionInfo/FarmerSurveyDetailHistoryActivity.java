@@ -26,7 +26,7 @@ import app.elnotor.listeners.StringListCallback;
 import alerts.ui.PhotoClickListener;
 import app.survey.form.ui.SurveyHistoryAdapter;
 
-import tracking.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.sql.SQLException;

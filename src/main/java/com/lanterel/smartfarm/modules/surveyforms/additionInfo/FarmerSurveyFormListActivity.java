@@ -20,7 +20,7 @@ import app.survey.form.ui.FarmerSurveyFormPagingListener;
 import app.survey.form.ui.SurveyFormListAdapter;
 import app.util.DateUtils;
 
-import tracking.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.sql.SQLException;

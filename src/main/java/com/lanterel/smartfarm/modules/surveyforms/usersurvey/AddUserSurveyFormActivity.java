@@ -53,7 +53,7 @@ import app.util.DateUtils;
 import app.util.FormViewFactory;
 import app.util.NumberFormatUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -88,7 +88,7 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_user_survey_detail);
-        v.a(getApp(), getString(R.string.module_addUserSurveyForm), this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_addUserSurveyForm), this);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

@@ -15,7 +15,7 @@ import app.survey.forms.SurveyFormItemClickListener;
 import app.survey.forms.SurveyFormListAdapter;
 import app.util.DateUtils;
 
-import tracking.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;

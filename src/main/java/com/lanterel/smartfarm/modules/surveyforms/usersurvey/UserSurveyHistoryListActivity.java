@@ -30,7 +30,7 @@ import app.network.ApiClient;
 import app.sync.transaction.listener.SyncProgressListener;
 import db.query.QueryBuilder;
 
-import tracking.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

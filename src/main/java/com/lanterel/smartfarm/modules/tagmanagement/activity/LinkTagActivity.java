@@ -14,7 +14,7 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.tagmanagement.fragment.LinkTagFragment;
 import com.lanterel.smartfarm.modules.tagmanagement.fragment.TagFilterFragment;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -117,7 +117,7 @@ public class LinkTagActivity extends BaseActivity implements TagFilterFragment.F
 
         setContentView(R.layout.link_tag_list);
         setToolbar(R.string.tagManagement_label_linkTag);
-        v.a(getApp(), getString(R.string.module_tagLink), this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_tagLink), this);
 
         // initialize and set all the values to UI elements
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -162,7 +162,7 @@ public class LinkTagActivity extends BaseActivity implements TagFilterFragment.F
                 clearLog.putString("category", getString(R.string.module_tagLink));
                 clearLog.putString("label", getString(R.string.feature_tagRefresh));
                 clearLog.putString("action", getString(R.string.action_click));
-                v.a(getApp(), clearLog);
+                AnalyticsLogger.logEvent(getApp(), clearLog);
                 filterApplied = false;
                 // Clearing reloads the unfiltered list and re-marks the selection passed in the
                 // launching intent.

@@ -10,7 +10,7 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.tagmanagement.fragment.TagFilterFragment;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 /**
  *
@@ -43,7 +43,7 @@ public class TagFilterActivity extends BaseActivity implements TagFilterFragment
         setContentView(R.layout.tag_filter);
         setToolbar(R.string.filterTag_label_filterTags);
         hideSoftKeyboard();
-        v.a(getApp(), getString(R.string.module_tagFilter), this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_tagFilter), this);
 
         // retrieve the tag filter fragment
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -18,7 +18,7 @@ import g.a.a.a.b0.tagadapters.TagListAdapter;
 import g.a.a.a.b0.tagliststate.TagListCallbackHolder;
 import g.a.a.a.b0.tagliststate.TagListScrollListener;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -121,7 +121,7 @@ public class TagListActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tag_list);
         setToolbar(R.string.tagList_label_tagList);
-        v.a(getApp(), getString(R.string.module_tagList), this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_tagList), this);
         addTagButton = findViewById(R.id.tagList_fab_addTag);
         tagListView = findViewById(R.id.tagList_lv_tagList);
 

@@ -23,7 +23,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import g.a.a.a.b0.tagadapters.TagDetailsAdapter;
 import g.a.a.a.b0.tagfragment.LinkTagCallback;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -174,7 +174,7 @@ public class LinkTagFragment extends Fragment implements View.OnClickListener,
             bundle.putString("category", getString(R.string.module_tagLink));
             bundle.putString("label", getString(R.string.feature_tagLinked));
             bundle.putString("action", getString(R.string.action_click));
-            v.a(((BaseActivity) getActivity()).getApp(), bundle);
+            AnalyticsLogger.logEvent(((BaseActivity) getActivity()).getApp(), bundle);
 
             ArrayList<TagMasterObj> selectedTagMasterList = new ArrayList<>();
             // Selected tags are gathered from tagList. If tagList is null or empty, no result is

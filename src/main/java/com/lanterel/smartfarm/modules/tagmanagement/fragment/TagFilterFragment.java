@@ -22,7 +22,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import app.util.AppUtils;
 import app.util.DatePickers;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Filter screen for tags. Saved values are restored into the fields on open, and on Filter the
@@ -261,7 +261,7 @@ public class TagFilterFragment extends Fragment implements IPreferenceDelegate, 
         bundle.putString("label", getString(R.string.feature_tagRefresh));
         bundle.putString("action", getString(R.string.action_click));
 
-        v.a(((BaseActivity) getActivity()).getApp(),bundle);
+        AnalyticsLogger.logEvent(((BaseActivity) getActivity()).getApp(),bundle);
         tagNameView.setText("");
         tagTypeView.setText("");
         parentTagView.setText("");
@@ -327,7 +327,7 @@ public class TagFilterFragment extends Fragment implements IPreferenceDelegate, 
             bundle.putString("label", getString(R.string.feature_tagFilter));
             bundle.putString("action", getString(R.string.action_click));
 
-            v.a(((BaseActivity) getActivity()).getApp(),bundle);
+            AnalyticsLogger.logEvent(((BaseActivity) getActivity()).getApp(),bundle);
         }
         catch (Exception ex)
         {

@@ -71,7 +71,7 @@ import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 import app.farmer.form.FormTextUtils;
 
-import analytics.events.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import org.mapstruct.factory.Mappers;
 

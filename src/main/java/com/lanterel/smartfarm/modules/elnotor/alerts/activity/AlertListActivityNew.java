@@ -20,7 +20,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import alerts.ui.AlertsAdapter;
 import alerts.ui.BackButtonListener;
 
-import core.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.util.List;
 

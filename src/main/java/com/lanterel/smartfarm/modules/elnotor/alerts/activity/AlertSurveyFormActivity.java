@@ -656,7 +656,7 @@ public class AlertSurveyFormActivity extends BaseActivity {
 			super.onPostExecute(dataList);
 			// Initialize viewFactory
 			formViewFactory = new FormViewFactory(hasOverriddenTextField, 10);
-			formViewFactory.spinnerItemListener = new SpinnerItemSelectionListener(AlertSurveyFormActivity.this);
+			formViewFactory.spinnerListener = new SpinnerItemSelectionListener(AlertSurveyFormActivity.this);
 			formViewFactory.multiSelectListener = new SurveyFormLayoutListener(AlertSurveyFormActivity.this);
 			formViewFactory.dateListener = new DateFieldClickListener(AlertSurveyFormActivity.this);
 			formViewFactory.timeListener = new TimeFieldClickListener(AlertSurveyFormActivity.this);

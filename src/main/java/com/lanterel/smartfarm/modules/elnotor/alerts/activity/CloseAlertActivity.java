@@ -349,7 +349,7 @@ public class CloseAlertActivity extends BaseActivity implements View.OnClickList
         bundle.putString("action", getString(R.string.action_click));
         bundle.putString("customType", "elnoTorId");
         bundle.putString("customValue", String.valueOf(elnoTor.getElnoTorId()));
-        i.x.v.a(getApp(), bundle);
+        AnalyticsLogger.logEvent(getApp(), bundle);
 
     }
 

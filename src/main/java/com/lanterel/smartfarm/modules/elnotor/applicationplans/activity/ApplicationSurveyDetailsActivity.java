@@ -34,7 +34,7 @@ import app.util.NumberFormatUtils;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 
-import analytics.tracking.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -114,8 +114,8 @@ public class ApplicationSurveyDetailsActivity extends BaseActivity {
             if (surveyForm != null) {
                 formBuilder = new FormViewFactory();
                 List<SurveyFormAttributeMaster> attributes = getHelper().getSurveyFormAttributes(surveyForm.getSurveyFormId());
-                formBuilder.spinnerBinder = new SurveySpinnerBinder(this);
-                formBuilder.dateBinder = new SurveyDatePickerBinder(this);
+                formBuilder.spinnerListener = new SurveySpinnerBinder(this);
+                formBuilder.dateListener = new SurveyDatePickerBinder(this);
                 // The 120dp label width and 40dp row height are converted to pixels for the screen
                 // density; at density 2.0 they become 240 and 80 px.
                 int leftWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, getResources().getDisplayMetrics());

@@ -18,7 +18,7 @@ import app.dalmelor.listeners.SurveyListItemClickListener;
 import app.dalmelor.history.SurveyFormListAdapter;
 import app.util.DateUtils;
 
-import analytics.tracker.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;

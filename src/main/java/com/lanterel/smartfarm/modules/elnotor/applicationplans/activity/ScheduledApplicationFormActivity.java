@@ -66,7 +66,7 @@ import app.util.NumberFormatUtils;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 
-import tracking.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.io.Serializable;

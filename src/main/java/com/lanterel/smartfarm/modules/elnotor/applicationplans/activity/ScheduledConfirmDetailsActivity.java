@@ -61,7 +61,7 @@ import app.util.NumberFormatUtils;
 import app.util.PrefsHelper;
 import app.farmer.form.FormTextUtils;
 
-import shared.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

@@ -44,7 +44,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import app.alertimage.AlertImageWidget;
 import app.alertimage.TransactionBuilder;
 import app.dalmelor.listeners.UnScheduledConfirmPlotsCallback;
-import app.common.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.database.ContentTransactionStore;
 import app.database.LocalDataRepository;
 import app.database.TransactionStore;

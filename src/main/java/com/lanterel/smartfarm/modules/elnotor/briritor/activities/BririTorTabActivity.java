@@ -15,7 +15,7 @@ import app.quality.adapter.QualityPagerAdapter;
 import app.briritor.history.QualityHistoryFragment;
 import app.briritor.history.SampleFragment;
 
-import common.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 public class BririTorTabActivity extends BaseActivity{
 

@@ -14,7 +14,7 @@ import app.farmer.adapter.TabPagerAdapter;
 import app.expense.ui.CostOfProductionFragment;
 import app.expense.ui.CostOfProductionFragment2;
 
-import common.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 public class ExpensesTabActivity
         extends BaseActivity{

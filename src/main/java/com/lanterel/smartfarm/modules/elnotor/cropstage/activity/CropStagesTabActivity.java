@@ -17,7 +17,7 @@ import app.ui.cropstage.pager.CropStagePagerAdapter;
 import app.cropstage.history.AddCropStageFragment;
 import app.cropstage.history.CropStageHistoryFragment;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 public class CropStagesTabActivity extends BaseActivity {
 
@@ -72,7 +72,7 @@ public class CropStagesTabActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tabslayout);
-		v.a(getApp(), getString(R.string.module_addCropStage), this);
+		AnalyticsLogger.logScreen(getApp(), getString(R.string.module_addCropStage), this);
 		extras = getIntent().getExtras();
 		String cropType = "";
 		String farmerName = "";

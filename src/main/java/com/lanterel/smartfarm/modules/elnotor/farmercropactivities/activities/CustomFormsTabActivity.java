@@ -38,7 +38,7 @@ import app.elnotor.listeners.CustomFormsBackListener;
 import app.elnotor.listeners.StringListCallback;
 import app.elnotor.harvest.PlotPickerDialog;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +237,7 @@ public class CustomFormsTabActivity extends BaseActivity implements PhotoClickLi
 		// onCreate runs.
 		setLocationRequired(false);
 		super.onCreate(savedInstanceState);
-		v.a(getApp(), getString(R.string.module_addCustomForm), this);
+		AnalyticsLogger.logScreen(getApp(), getString(R.string.module_addCustomForm), this);
 		setContentView(R.layout.customformactivitytab);
 		setToolbar(R.string.customForm_header);
 		final Bundle extras = getIntent().getExtras();

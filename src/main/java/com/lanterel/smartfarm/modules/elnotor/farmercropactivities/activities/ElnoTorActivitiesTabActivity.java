@@ -39,7 +39,7 @@ import app.galnorel.model.GalnoRelStore;
 import app.farmer.form.FormTextUtils;
 
 import i.m.a.j_2;
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +192,7 @@ public class ElnoTorActivitiesTabActivity extends BaseActivity implements PhotoC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tabslayout);
         setToolbar(R.string.activities);
-        v.a(this.getApp(),
+        AnalyticsLogger.logScreen(this.getApp(),
                 getString(R.string.module_activitiesList), this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

@@ -93,7 +93,7 @@ import app.util.TimePickers;
 import app.farmer.form.FormTextUtils;
 
 import i.b.k.i_2;
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -219,7 +219,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
         setLocationRequired(true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.farmercropactivityedit);
-        v.a(getApp(), getString(R.string.module_updateActivity), this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_updateActivity), this);
         transactionFactory = new ContentTransactionStore<>(this);
         // The plot selection lives in a static store. It is cleared so a selection from an earlier
         // screen is not cloned into this form, and updatePlotSelectionUi and saveActivity read it
@@ -1669,7 +1669,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
             eventBundle.putString("customType", "elnoTorId");
             eventBundle.putString("customValue", String.valueOf(elnoTorId));
         }
-        v.a(getApp(), eventBundle);
+        AnalyticsLogger.logEvent(getApp(), eventBundle);
     }
 
     /**
@@ -1966,7 +1966,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
 
         transactionFactory.save(plotActivity);
 
-        return v.c(getHelper()).mapToDTO(plotActivity);
+        return AnalyticsLogger.elnoTorActivitiesMapper(getHelper()).mapToDTO(plotActivity);
     }
 
     // AsyncTask to save activities

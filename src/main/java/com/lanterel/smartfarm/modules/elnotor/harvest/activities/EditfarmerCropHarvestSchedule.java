@@ -53,7 +53,7 @@ import app.util.NumberFormatUtils;
 import app.util.TimePickers;
 import app.farmer.form.FormTextUtils;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -514,12 +514,12 @@ public class EditfarmerCropHarvestSchedule extends BaseActivity implements View.
 
         ElnoTorHarvestSchedule currentData = activity.schedule;
 
-        ElnoTorHarvestScheduleDTO scheduledHarvestDto = v.h(activity.getHelper()).mapToDTO(currentData);
+        ElnoTorHarvestScheduleDTO scheduledHarvestDto = AnalyticsLogger.harvestScheduleMapper(activity.getHelper()).mapToDTO(currentData);
 
         List<GradewiseBatchItem> items = activity.gradeWiseItems;
         if (items != null && items.size() > 0) {
             List<ElnoTorHarvestScheduleGradeWise> currentGradeWiseData = activity.getHelper().getGradeWiseSchedules(currentData.getElnoTorHarvestScheduleId());
-            scheduledHarvestDto.setElnoTorHarvestScheduleGradeWises(v.g(activity.getHelper()).mapToDTO(currentGradeWiseData));
+            scheduledHarvestDto.setElnoTorHarvestScheduleGradeWises(AnalyticsLogger.harvestScheduleGradeWiseMapper(activity.getHelper()).mapToDTO(currentGradeWiseData));
         }
         ElnoTorHarvestScheduleDTO dto = activity.scheduleRepository.saveHarvestSchedule(scheduledHarvestDto, activity.schedule.get_id());
         if (dto != null && dto.getElnoTorHarvestScheduleId() > 0) {

@@ -860,7 +860,7 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
             if (harvestList != null && !harvestList.isEmpty()) {
                 for (ElnoTorHarvests harvest : harvestList) {
 
-                    ElnoTorHarvestDTO dtoToUpdate = i.x.v.j(getHelper()).mapToDTO(harvest);
+                    ElnoTorHarvestDTO dtoToUpdate = AnalyticsLogger.harvestsMapper(getHelper()).mapToDTO(harvest);
 
                     dto = harvestService.submitHarvest(dtoToUpdate, harvest.get_id());
                     if (dto != null) {

@@ -17,7 +17,7 @@ import app.harvest.receive.HarvestListFragment2;
 import app.farmer.harvest.schedule.HarvestPagerAdapter;
 import app.farmer.harvest.schedule.paging.HarvestScheduleFragment;
 
-import shared.tracking.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Tab screen holding the add-harvest list and, when requested, a history tab for one farmer crop.

@@ -18,7 +18,7 @@ import app.harvest.LocationPickerDialog;
 import app.mobile.client.ui.modules.harvest.listeners.NavigationClickListener;
 import app.harvest.receive.HarvestEntryFragment;
 
-import shared.tracking.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Single-tab screen for adding an unscheduled harvest; the tab strip is hidden.

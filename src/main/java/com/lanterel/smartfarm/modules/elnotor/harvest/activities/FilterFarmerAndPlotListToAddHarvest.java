@@ -23,7 +23,7 @@ import app.elnotor.harvest.listeners.ResetGenderRunnable;
 import app.elnotor.harvest.listeners.RestoreGenderRunnable;
 import app.repository.AutoCompleteLoadTask;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.List;
 import java.util.Map;
@@ -83,7 +83,7 @@ public class FilterFarmerAndPlotListToAddHarvest extends BaseFilterActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.farmer_and_plot_level_harvest_filter_activity);
 		setToolbar(R.string.filter);
-		v.a(getApp(), getString(R.string.module_filterListToAddHarvest), this);
+		AnalyticsLogger.logScreen(getApp(), getString(R.string.module_filterListToAddHarvest), this);
 	}
 
 	@Override

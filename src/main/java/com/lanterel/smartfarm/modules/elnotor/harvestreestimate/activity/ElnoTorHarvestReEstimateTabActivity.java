@@ -15,7 +15,7 @@ import app.harvest.lookup.LookupPagerAdapter;
 import app.harvest.reestimate.HarvestReEstimateFragment;
 import app.harvest.reestimate.HarvestReestimateFragment;
 
-import analytics.events.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Two tabs for one farmer crop: the harvest re-estimate form, then its history.

@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * Stores each result on the tracker, then notifies updateListener before listener.
  */
-public class LocationCallbackImpl extends g.g.a.b.m.b {
+public class LocationCallbackImpl extends com.google.android.gms.location.LocationCallback {
     public final LocationTracker tracker;
 
     public LocationCallbackImpl(LocationTracker locationTracker) {

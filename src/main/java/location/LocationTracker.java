@@ -13,12 +13,12 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.google.android.gms.location.LocationRequest;
 
-import g.g.a.b.m.d;
-import g.g.a.b.m.e;
-import g.g.a.b.m.h;
-import g.g.a.b.n.c;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.maps.LocationSource;
 import g.g.a.b.s.e0;
-import g.g.a.b.s.j_2;
+import com.google.android.gms.tasks.TaskExecutors;
 import g.g.a.b.s.t;
 
 import java.util.ArrayList;
@@ -32,11 +32,11 @@ public class LocationTracker  {
      * stopLocationUpdates logs under the same literal "b".
      */
     public static final String TAG = "b";
-    public c listener;
-    public g.g.a.b.m.a fusedLocationClient;
-    public g.g.a.b.m.b locationCallback;
-    public h settingsClient;
-    public d settingsRequest;
+    public LocationSource listener;
+    public com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
+    public com.google.android.gms.location.LocationCallback locationCallback;
+    public SettingsClient settingsClient;
+    public LocationSettingsRequest settingsRequest;
     public LocationRequest locationRequest;
     public Location lastLocation;
     public String lastUpdateTime;
@@ -48,8 +48,8 @@ public class LocationTracker  {
     public LocationTracker(BaseActivity baseActivity) {
         activity = baseActivity;
         // A null activity passes a null Context on to both clients.
-        this.fusedLocationClient = g.g.a.b.m.c.a((Context) (baseActivity == null ? null : baseActivity));
-        this.settingsClient = new h((Context) (this.activity == null ? null : this.activity));
+        this.fusedLocationClient = com.google.android.gms.location.LocationServices.a((Context) (baseActivity == null ? null : baseActivity));
+        this.settingsClient = new SettingsClient((Context) (this.activity == null ? null : this.activity));
         this.locationCallback = new LocationCallbackImpl(this);
         this.locationRequest = new LocationRequest();
         this.locationRequest.j(120000);
@@ -59,7 +59,7 @@ public class LocationTracker  {
         if (this.locationRequest != null) {
             arrayList.add(this.locationRequest);
         }
-        this.settingsRequest = new d(arrayList, false, false, null);
+        this.settingsRequest = new LocationSettingsRequest(arrayList, false, false, null);
         // checkSelfPermission returns 0 for PERMISSION_GRANTED, so updates start here only if fine
         // location was granted at construction.
         int permissionGranted = (baseActivity == null ? ContextCompat.checkSelfPermission(null, "android.permission.ACCESS_FINE_LOCATION") : ContextCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_FINE_LOCATION")) == 0 ? 1 : 0;
@@ -76,11 +76,11 @@ public class LocationTracker  {
      */
     public void requestLocationUpdates() {
         if (activity == null) {
-            g.g.a.b.s.h<e> settingsTask = this.settingsClient.a(this.settingsRequest);
-            g.g.a.b.s.e successListener = new g.g.a.b.s.e() {
+            com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTask = this.settingsClient.a(this.settingsRequest);
+            com.google.android.gms.tasks.OnSuccessListener successListener = new com.google.android.gms.tasks.OnSuccessListener() {
                 @Override
                 public void a(Object obj) {
-                    e response = (e) obj;
+                    LocationSettingsResponse response = (LocationSettingsResponse) obj;
                     Log.i(TAG, "All location settings are satisfied.");
                     if (ContextCompat.checkSelfPermission(LocationTracker.this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         LocationTracker tracker = LocationTracker.this;
@@ -88,17 +88,17 @@ public class LocationTracker  {
                     }
                 }
             };
-            e0<e> settingsTaskImpl = (e0) settingsTask;
+            e0<LocationSettingsResponse> settingsTaskImpl = (e0) settingsTask;
             if (settingsTaskImpl == null) {
                 // throw null raises a NullPointerException.
                 throw null;
             }
-            settingsTaskImpl.a(j_2.a, successListener);
-            g.g.a.b.s.d failureListener = new g.g.a.b.s.d() {
+            settingsTaskImpl.a(TaskExecutors.a, successListener);
+            com.google.android.gms.tasks.OnFailureListener failureListener = new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public void a(Exception exception) {
                     // Any exception of another type throws ClassCastException at this cast.
-                    int statusCode = ((g.g.a.b.f.n.b) exception).b.c;
+                    int statusCode = ((com.google.android.gms.common.api.ApiException) exception).b.c;
                     // Without an activity, status 6 only shows a toast and 8502 shows the settings
                     // message. Other codes stay silent, and requesting is cleared in every case.
                     if (statusCode != 6) {
@@ -116,14 +116,14 @@ public class LocationTracker  {
                     LocationTracker.this.requesting = false;
                 }
             };
-            settingsTaskImpl.a(j_2.a, failureListener);
+            settingsTaskImpl.a(TaskExecutors.a, failureListener);
             return;
         }
-        g.g.a.b.s.h<e> settingsTask = this.settingsClient.a(this.settingsRequest);
-        settingsTask.a(this.activity, new g.g.a.b.s.e() {
+        com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTask = this.settingsClient.a(this.settingsRequest);
+        settingsTask.a(this.activity, new com.google.android.gms.tasks.OnSuccessListener() {
             @Override
             public void a(Object obj) {
-                e response = (e) obj;
+                LocationSettingsResponse response = (LocationSettingsResponse) obj;
                 Log.i(TAG, "All location settings are satisfied.");
                 if (ContextCompat.checkSelfPermission(LocationTracker.this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     LocationTracker tracker = LocationTracker.this;
@@ -131,10 +131,10 @@ public class LocationTracker  {
                 }
             }
         });
-        settingsTask.a(this.activity, new g.g.a.b.s.d() {
+        settingsTask.a(this.activity, new com.google.android.gms.tasks.OnFailureListener() {
             @Override
             public void a(Exception exception) {
-                int statusCode = ((g.g.a.b.f.n.b) exception).b.c;
+                int statusCode = ((com.google.android.gms.common.api.ApiException) exception).b.c;
                 // Status 6 calls a(activity, 257) on the exception, and a SendIntentException from
                 // that call is only logged.
                 if (statusCode != 6) {
@@ -147,7 +147,7 @@ public class LocationTracker  {
                 } else {
                     Log.i(TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");
                     try {
-                        ((g.g.a.b.f.n.g_2) exception).a(LocationTracker.this.activity, 257);
+                        ((com.google.android.gms.common.api.ResolvableApiException) exception).a(LocationTracker.this.activity, 257);
                     } catch (IntentSender.SendIntentException sendException) {
                         Log.i(TAG, "PendingIntent unable to execute request.");
                     }
@@ -166,22 +166,22 @@ public class LocationTracker  {
             Log.d("b", "stopLocationUpdates: updates never requested, no-op.");
         } else if (this.activity == null) {
             e0 removeTask = (e0) this.fusedLocationClient.a(this.locationCallback);
-            g.g.a.b.s.c completeListener = new g.g.a.b.s.c<Void>() {
+            com.google.android.gms.tasks.OnCompleteListener completeListener = new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                 @Override
-                public void a(g.g.a.b.s.h<Void> task) {
+                public void a(com.google.android.gms.tasks.Task<Void> task) {
                     LocationTracker.this.requesting = Boolean.valueOf(false);
                 }
             };
             if (removeTask == null) {
                 throw null;
             }
-            removeTask.a(j_2.a, completeListener);
+            removeTask.a(TaskExecutors.a, completeListener);
         } else {
             e0 removeTaskImpl = (e0) this.fusedLocationClient.a(this.locationCallback);
             BaseActivity baseActivity = this.activity;
-            g.g.a.b.s.c activityCompleteListener = new g.g.a.b.s.c<Void>() {
+            com.google.android.gms.tasks.OnCompleteListener activityCompleteListener = new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                 @Override
-                public void a(g.g.a.b.s.h<Void> task) {
+                public void a(com.google.android.gms.tasks.Task<Void> task) {
                     LocationTracker.this.requesting = Boolean.valueOf(false);
                 }
             };
@@ -189,7 +189,7 @@ public class LocationTracker  {
                 throw null;
             }
             // register the listener so it is removed again when the activity stops
-            t listenerEntry = new t(j_2.a, activityCompleteListener);
+            t listenerEntry = new t(TaskExecutors.a, activityCompleteListener);
             removeTaskImpl.b.a(listenerEntry);
             e0.a.b(baseActivity).a(listenerEntry);
             removeTaskImpl.f();

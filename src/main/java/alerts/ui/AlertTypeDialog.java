@@ -17,8 +17,8 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 
 import java.util.List;
 
-import i.t.d.p_2;
-import i.t.d.r;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Modal picker over a list of alert types. It is dismissed through the close icon, which also
@@ -76,8 +76,8 @@ public class AlertTypeDialog implements View.OnClickListener, AlertTypeAdapter.A
                 adapter.callback = this;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                 recyclerView.setLayoutManager(layoutManager);
-                recyclerView.setItemAnimator(new p_2());
-                r dividerItemDecoration = new r(recyclerView.getContext(), LinearLayoutManager.VERTICAL);
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
+                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), LinearLayoutManager.VERTICAL);
                 recyclerView.a(dividerItemDecoration);
                 recyclerView.setAdapter(adapter);
             }

@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import g.i.a.c;
+import com.nineoldandroids.animation.AnimatorSet;
 
 /**
  * Subclasses supply onSafeClick. Each instance holds its own timer and a debounceInterval of 1000.
@@ -10,7 +10,7 @@ import g.i.a.c;
 public abstract class SafeClickListener {
 
     public long debounceInterval = 1000L;
-    public c timer = new c();
+    public AnimatorSet timer = new AnimatorSet();
 
     /**
      * Abstract method that needs to be implemented by the extending class

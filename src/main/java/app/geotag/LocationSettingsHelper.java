@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.location.LocationRequest;
 
-import g.g.a.b.f.n.b;
+import com.google.android.gms.common.api.ApiException;
 
 import java.util.ArrayList;
 
@@ -26,10 +26,10 @@ public class LocationSettingsHelper {
     }
 
     public LocationManager locationManager;
-    public g.g.a.b.m.h settingsClient;
+    public com.google.android.gms.location.SettingsClient settingsClient;
 
     public LocationRequest locationRequest;
-    public g.g.a.b.m.d settingsRequest;
+    public com.google.android.gms.location.LocationSettingsRequest settingsRequest;
     public Context context;
 
     /**
@@ -38,7 +38,7 @@ public class LocationSettingsHelper {
     public LocationSettingsHelper(Context context) {
         this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        settingsClient = g.g.a.b.m.c.b(context);
+        settingsClient = com.google.android.gms.location.LocationServices.b(context);
 
         locationRequest = new LocationRequest();
         locationRequest.h(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -50,7 +50,7 @@ public class LocationSettingsHelper {
             locationRequests.add(locationRequest);
         }
 
-        settingsRequest = new g.g.a.b.m.d(locationRequests, false, false, null);
+        settingsRequest = new com.google.android.gms.location.LocationSettingsRequest(locationRequests, false, false, null);
     }
 
     /**
@@ -64,9 +64,9 @@ public class LocationSettingsHelper {
                 callback.onResult(true);
             }
         } else {
-            g.g.a.b.s.h<g.g.a.b.m.e> locationSettingsResponseTask = settingsClient.a(settingsRequest);
+            com.google.android.gms.tasks.Task<com.google.android.gms.location.LocationSettingsResponse> locationSettingsResponseTask = settingsClient.a(settingsRequest);
 
-            locationSettingsResponseTask.a((Activity) context, new g.g.a.b.s.e() {
+            locationSettingsResponseTask.a((Activity) context, new com.google.android.gms.tasks.OnSuccessListener() {
                 @SuppressLint("MissingPermission")
                 @Override
                 public void a(Object locationSettingsResponse) {
@@ -76,17 +76,17 @@ public class LocationSettingsHelper {
                 }
             });
 
-            locationSettingsResponseTask.a((Activity) context, new g.g.a.b.s.d() {
+            locationSettingsResponseTask.a((Activity) context, new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public void a(Exception exception) {
                     // Assumes every failure is a b. Any other exception type throws
                     // ClassCastException here.
-                    int statusCode =  ((b) exception).b.c;
+                    int statusCode =  ((ApiException) exception).b.c;
                     switch (statusCode) {
                         case 6:
                             try {
                                 // Let the user resolve the settings problem
-                                g.g.a.b.f.n.g_2 resolvable = (g.g.a.b.f.n.g_2) exception;
+                                com.google.android.gms.common.api.ResolvableApiException resolvable = (com.google.android.gms.common.api.ResolvableApiException) exception;
                                 // Result comes back to the activity under request code 1104, which
                                 // its result handling must match.
                                 resolvable.a((Activity) context, 1104);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 
-import g.g.a.b.n.b;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Applies a map layer and saves the choice so it can be read back later.
@@ -13,7 +13,7 @@ import g.g.a.b.n.b;
 public class MapLayerSelector {
 
     public static MapLayerSelector instance = null;
-    public b map;
+    public GoogleMap map;
     public Context context;
 
     public MapLayerSelector(Context context, Menu menu) {

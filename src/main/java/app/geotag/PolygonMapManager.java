@@ -7,13 +7,13 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import app.util.MapUtils;
-import g.g.a.b.n.b;
+import com.google.android.gms.maps.GoogleMap;
 import g.g.a.b.n.h.j_2;
-import g.g.a.b.n.i.d;
-import g.g.a.b.n.i.e;
-import g.g.a.b.n.i.g_2;
-import g.g.a.b.n.i.h;
-import g.g.a.b.n.i.i_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import g.g.a.b.n.m_2;
 
 import java.util.LinkedList;
@@ -29,17 +29,17 @@ public class PolygonMapManager {
 
     public static PolygonMapManager instance = null;
 
-    public b map;
+    public GoogleMap map;
     public Callback callback;
-    public g_2 polygon;
+    public Polygon polygon;
 
     public LinkedList<LatLng> points = new LinkedList<>();
-    public h polygonOptions;
-    public e markerOptions;
+    public PolygonOptions polygonOptions;
+    public MarkerOptions markerOptions;
 
     public PolygonMapManager() {
-        markerOptions = new e();
-        polygonOptions = new h();
+        markerOptions = new MarkerOptions();
+        polygonOptions = new PolygonOptions();
         polygonOptions.d = 1.f;
         polygonOptions.e = Color.GREEN;
         polygonOptions.f = Color.CYAN;
@@ -48,7 +48,7 @@ public class PolygonMapManager {
     /**
      * A null map is ignored and the previous map kept. Each call registers the listeners again.
      */
-    public void setMap(b map) {
+    public void setMap(GoogleMap map) {
         if (map != null) {
             this.map = map;
             map.a(markerClickListener);
@@ -62,7 +62,7 @@ public class PolygonMapManager {
                 }
             } catch (RemoteException ex) {
                 // The method declares no checked exception, so i_2 here must be unchecked.
-                throw new i_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
         }
     }
@@ -150,22 +150,22 @@ public class PolygonMapManager {
                 polygonOptions.b.add(point);
             }
             try {
-                polygon = new g_2(map.a.a(polygonOptions));
+                polygon = new Polygon(map.a.a(polygonOptions));
             } catch (RemoteException ex) {
-                throw new i_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
         } else {
             try {
                 polygon.a.a(points);
             } catch (RemoteException ex) {
-                throw new i_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
         }
     }
 
-    public b.b_2 markerClickListener = new b.b_2() {
+    public GoogleMap.OnMarkerClickListener markerClickListener = new GoogleMap.OnMarkerClickListener() {
         @Override
-        public boolean a(d marker) {
+        public boolean a(Marker marker) {
             String snippet = marker.a();
             if (snippet != null) {
                 // The index in the last character is parsed but not used
@@ -176,6 +176,6 @@ public class PolygonMapManager {
         }
     };
 
-    public b.c infoWindowListener = new b.c() {
+    public GoogleMap.OnInfoWindowClickListener infoWindowListener = new GoogleMap.OnInfoWindowClickListener() {
     };
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Copies the dialog's filter values into the controller, reloads the list and totals with fresh
@@ -13,11 +13,11 @@ import i.b.k.i_2;
 public class ApplyFilterClickListener implements View.OnClickListener {
     public final ReceiveHarvestFragment controller;
     public final EditText searchText;
-    public final i_2 dialog;
+    public final AlertDialog dialog;
     public final AutoCompleteTextView cropField;
     public final AutoCompleteTextView varietyField;
 
-    public ApplyFilterClickListener(ReceiveHarvestFragment controller, EditText searchText, AutoCompleteTextView cropField, AutoCompleteTextView varietyField, i_2 dialog) {
+    public ApplyFilterClickListener(ReceiveHarvestFragment controller, EditText searchText, AutoCompleteTextView cropField, AutoCompleteTextView varietyField, AlertDialog dialog) {
         this.controller = controller;
         this.searchText = searchText;
         this.cropField = cropField;

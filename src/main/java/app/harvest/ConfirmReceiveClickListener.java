@@ -11,7 +11,7 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.modules.elnotor.receiveHarvest.EditReceiveHarvestActivity;
 
 import app.harvest.model.HarvestRow;
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -114,10 +114,10 @@ public class ConfirmReceiveClickListener implements View.OnClickListener {
         }
         // Reached only when none of the checks above returned early.
         if (isOkay) {
-            i_2.a builder = new i_2.a(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.b(R.layout.dialog_receive_harvest_confirmation);
             builder.a.m = false;
-            final i_2 dialogReceiveConfirmation = builder.a();
+            final AlertDialog dialogReceiveConfirmation = builder.a();
             dialogReceiveConfirmation.show();
 
             TextView confirmationDialogTitle = dialogReceiveConfirmation.findViewById(R.id.confirmationDialogTitle);

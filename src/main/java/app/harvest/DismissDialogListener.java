@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.lanterel.smartfarm.modules.elnotor.receiveHarvest.EditReceiveHarvestActivity;
 
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog on click, with no other effect.
  */
 public class DismissDialogListener implements View.OnClickListener {
-    public final i_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener(EditReceiveHarvestActivity activity, i_2 dialog) {
+    public DismissDialogListener(EditReceiveHarvestActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

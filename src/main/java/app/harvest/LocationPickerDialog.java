@@ -22,7 +22,7 @@ import app.farmer.form.FormTextUtils;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 
-import i.m.a.c;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import java.util.List;
  * Full-screen, searchable list of locations. Dismissal is reported to the host through
  * LocationDialogListener.
  */
-public class LocationPickerDialog extends c {
+public class LocationPickerDialog extends DialogFragment {
 
     public Dialog dialog;
     public LocationDialogListener listener;

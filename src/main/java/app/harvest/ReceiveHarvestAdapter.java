@@ -113,7 +113,7 @@ public class ReceiveHarvestAdapter extends RecyclerView.e {
             // points at the photopath folder itself. The default farmer drawable and
             // CircleTransform are passed on to the load below.
             File sarFilePath = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.photopath) + (item.farmerImage != null ? item.farmerImage : ""));
-            g.l.a.z loadData = g.l.a.v.a().a(sarFilePath);
+            com.squareup.picasso.RequestCreator loadData = com.squareup.picasso.Picasso.a().a(sarFilePath);
             loadData.c_3 = true;
             loadData.a(R.drawable.ic_farmer_image_default);
             loadData.d_4 = true;

@@ -2,7 +2,7 @@ package app.harvest;
 
 import android.view.View;
 
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Unchecks the filter and clears filterActive, leaving the stored filter strings as they are, then
@@ -10,9 +10,9 @@ import i.b.k.i_2;
  */
 public class ResetAndDismissListener implements View.OnClickListener {
     public final ReceiveHarvestFragment controller;
-    public final i_2 dialog;
+    public final AlertDialog dialog;
 
-    public ResetAndDismissListener(ReceiveHarvestFragment controller, i_2 dialog) {
+    public ResetAndDismissListener(ReceiveHarvestFragment controller, AlertDialog dialog) {
         this.controller = controller;
         this.dialog = dialog;
     }

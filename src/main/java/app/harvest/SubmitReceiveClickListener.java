@@ -8,7 +8,7 @@ import com.lanterel.smartfarm.modules.elnotor.receiveHarvest.EditReceiveHarvestA
 
 import app.alertimage.TransactionBuilder;
 import app.harvest.model.HarvestRow;
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -20,9 +20,9 @@ import java.util.HashSet;
 public class SubmitReceiveClickListener implements View.OnClickListener {
 
     public final EditReceiveHarvestActivity activity;
-    public final i_2 dialog;
+    public final AlertDialog dialog;
 
-    public SubmitReceiveClickListener(EditReceiveHarvestActivity activity, i_2 dialog) {
+    public SubmitReceiveClickListener(EditReceiveHarvestActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

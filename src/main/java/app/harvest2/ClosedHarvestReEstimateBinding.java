@@ -32,22 +32,22 @@ public class ClosedHarvestReEstimateBinding extends ReEstimateListBinding {
         viewsWithIds.put(R.id.rvClosedHarvestReEstimate, 3);
     }
 
-    public ClosedHarvestReEstimateBinding(i.k.d bindingComponent, View root) {
+    public ClosedHarvestReEstimateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapViews(bindingComponent, root));
     }
 
-    private ClosedHarvestReEstimateBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private ClosedHarvestReEstimateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ProgressBar) bindings[2], (RecyclerView) bindings[3], (AdvancedTextView) bindings[1]);
         // -1 sets every bit until invalidateAll narrows the flags to 2 a few lines on.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     // Collects the layout's views into an array indexed by their binding slot
-    private static Object[] mapViews(i.k.d bindingComponent, View root) {
+    private static Object[] mapViews(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots hold the root at 0 plus the three ids in viewsWithIds. A new id needs a
         // larger array.
         Object[] bindings = new Object[4];

@@ -22,7 +22,7 @@ import app.util.DateUtils
  * hold the root and the views whose tags are cleared in init. If a slot changes here without the
  * matching table entry, the card gets the wrong view.
  */
-class HarvestReEstimateBinding private constructor(d: i.k.d, view: View, os: Array<Any?>) :
+class HarvestReEstimateBinding private constructor(d: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>) :
     HarvestReEstimateCardBinding(d, view, 0,
         os[9] as CardView, os[19] as Guideline?, os[17] as Guideline?, os[10] as LinearLayout?,
         os[14] as LinearLayout?, os[18] as Guideline?, os[7] as AdvancedTextView?, os[4] as AdvancedTextView?,
@@ -53,14 +53,14 @@ class HarvestReEstimateBinding private constructor(d: i.k.d, view: View, os: Arr
         statusText.tag = null
         noteText.tag = null
         valueText.tag = null
-        view.setTag(i.k.g.a.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
 
     /**
      * The 26 slots cover the highest index used, which is 25 for the WebView.
      */
-    constructor(d: i.k.d, view: View) : this(d, view, Companion.mapBindings(d, view, 26))
+    constructor(d: androidx.databinding.DataBindingComponent, view: View) : this(d, view, Companion.mapBindings(d, view, 26))
 
     public override fun setObj(obj: HarvestReEstimateObj?) {
         mObj = obj
@@ -202,7 +202,7 @@ class HarvestReEstimateBinding private constructor(d: i.k.d, view: View, os: Arr
         }
 
         private fun mapBindings(
-            d: i.k.d,
+            d: androidx.databinding.DataBindingComponent,
             view: View,
             bindings: Int
         ): Array<Any?> {

@@ -15,7 +15,7 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.core.entity.obj.HarvestReEstimateObj;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
-import i.k.e;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for one re-estimate history card. Subclasses supply setObj, which takes the
@@ -62,6 +62,6 @@ public abstract class HarvestReEstimateCardBinding extends ViewDataBinding {
      * subclass. Otherwise it throws ClassCastException.
      */
     public static HarvestReEstimateCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (HarvestReEstimateCardBinding) e.a(layoutInflater, R.layout.harvest_reestimate_card_view_history, viewGroup, z, ViewDataBinding.a(e.b));
+        return (HarvestReEstimateCardBinding) DataBindingUtil.a(layoutInflater, R.layout.harvest_reestimate_card_view_history, viewGroup, z, ViewDataBinding.a(DataBindingUtil.b));
     }
 }

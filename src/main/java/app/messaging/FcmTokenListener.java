@@ -6,14 +6,14 @@ import android.preference.PreferenceManager;
 import com.lanterel.smartfarm.core.SFFirebaseMessagingService;
 
 import app.farmer.form.FormTextUtils;
-import g.g.a.b.s.c;
-import g.g.a.b.s.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Implements c for tasks yielding g.g.c.m.a and stores the token those tasks carry in the default
  * shared preferences.
  */
-public class FcmTokenListener implements c<g.g.c.m.a> {
+public class FcmTokenListener implements OnCompleteListener<com.google.firebase.iid.InstanceIdResult> {
 
     public final SFFirebaseMessagingService service;
 
@@ -22,7 +22,7 @@ public class FcmTokenListener implements c<g.g.c.m.a> {
     }
 
     @Override
-    public void a(h<g.g.c.m.a> task) {
+    public void a(Task<com.google.firebase.iid.InstanceIdResult> task) {
         // When d() is false, return at once and leave any stored token unchanged.
         if (!task.d()) {
             String tag = SFFirebaseMessagingService.TAG;

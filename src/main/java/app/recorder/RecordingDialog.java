@@ -236,13 +236,13 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
 
         if ((mediaPlayer = MediaPlayer.create(activity, Uri.parse(outputPath))) != null) {
             // fade in the playback controls
-            g.c.a.a.b technique = g.c.a.a.b.FadeIn;
-            List<g.i.a.a.a_2> listeners = new ArrayList<>();
-            g.c.a.a.a animator;
+            com.daimajia.androidanimations.library.Techniques technique = com.daimajia.androidanimations.library.Techniques.FadeIn;
+            List<com.nineoldandroids.animation.Animator.AnimatorListener> listeners = new ArrayList<>();
+            com.daimajia.androidanimations.library.BaseViewAnimator animator;
             try {
                 // If the animator cannot be created, this throws an Error, which ends the process
                 // instead of skipping the fade.
-                animator = (g.c.a.a.a) technique.b.newInstance();
+                animator = (com.daimajia.androidanimations.library.BaseViewAnimator) technique.b.newInstance();
             } catch (Exception e) {
                 throw new Error("Can not init animatorClazz instance");
             }
@@ -252,14 +252,14 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
             animator.a.a((Interpolator) null);
             animator.a.k = 0L;
             if (listeners.size() > 0) {
-                for (g.i.a.a.a_2 listener : listeners) {
+                for (com.nineoldandroids.animation.Animator.AnimatorListener listener : listeners) {
                     animator.a.a(listener);
                 }
             }
             // reset the view's alpha, scale, translation, rotation and pivot before animating
-            g.i.c.a.a(target, 1.0F);
-            if (g.i.c.f.a.r) {
-                g.i.c.f.a proxy = g.i.c.f.a.a(target);
+            com.nineoldandroids.view.ViewHelper.a(target, 1.0F);
+            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
+                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.a(target);
                 if (proxy.k != 1.0F) {
                     proxy.e();
                     proxy.k = 1.0F;
@@ -268,8 +268,8 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
             } else {
                 target.setScaleX(1.0F);
             }
-            if (g.i.c.f.a.r) {
-                g.i.c.f.a proxy = g.i.c.f.a.a(target);
+            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
+                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.a(target);
                 if (proxy.l != 1.0F) {
                     proxy.e();
                     proxy.l = 1.0F;
@@ -278,10 +278,10 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
             } else {
                 target.setScaleY(1.0F);
             }
-            g.i.c.a.b(target, 0.0F);
-            g.i.c.a.c(target, 0.0F);
-            if (g.i.c.f.a.r) {
-                g.i.c.f.a proxy = g.i.c.f.a.a(target);
+            com.nineoldandroids.view.ViewHelper.b(target, 0.0F);
+            com.nineoldandroids.view.ViewHelper.c(target, 0.0F);
+            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
+                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.a(target);
                 if (proxy.j != 0.0F) {
                     proxy.e();
                     proxy.j = 0.0F;
@@ -290,8 +290,8 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
             } else {
                 target.setRotation(0.0F);
             }
-            if (g.i.c.f.a.r) {
-                g.i.c.f.a proxy = g.i.c.f.a.a(target);
+            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
+                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.a(target);
                 if (proxy.i != 0.0F) {
                     proxy.e();
                     proxy.i = 0.0F;
@@ -300,8 +300,8 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
             } else {
                 target.setRotationY(0.0F);
             }
-            if (g.i.c.f.a.r) {
-                g.i.c.f.a proxy = g.i.c.f.a.a(target);
+            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
+                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.a(target);
                 if (proxy.h != 0.0F) {
                     proxy.e();
                     proxy.h = 0.0F;
@@ -313,14 +313,14 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
             // The pivot is the centre of the measured size, e.g. a width of 300 gives 150. An
             // unmeasured view gives 0.
             float pivotX = target.getMeasuredWidth() / 2.0F;
-            if (g.i.c.f.a.r) {
-                g.i.c.f.a.a(target).b(pivotX);
+            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
+                com.nineoldandroids.view.animation.AnimatorProxy.a(target).b(pivotX);
             } else {
                 target.setPivotX(pivotX);
             }
             float pivotY = target.getMeasuredHeight() / 2.0F;
-            if (g.i.c.f.a.r) {
-                g.i.c.f.a.a(target).c(pivotY);
+            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
+                com.nineoldandroids.view.animation.AnimatorProxy.a(target).c(pivotY);
             } else {
                 target.setPivotY(pivotY);
             }

@@ -60,19 +60,19 @@ public class VoiceRecorder {
      */
     public void startRecording() {
         d recorderInitializer = new d(activity);
-        m.a.c.a.d = e.MPEG_4;
-        m.a.c.a.e = m.a.c.b.AAC;
-        m.a.c.a.g = 30 * f.SECONDS.b;
-        m.a.c.a.b = activity.getString(R.string.recordyourvoice);
-        m.a.c.a.c = activity.getString(R.string.msg_press_mic);
+        app.recorder.RecorderState.d = e.MPEG_4;
+        app.recorder.RecorderState.e = app.recorder.AudioEncoder.AAC;
+        app.recorder.RecorderState.g = 30 * f.SECONDS.b;
+        app.recorder.RecorderState.b = activity.getString(R.string.recordyourvoice);
+        app.recorder.RecorderState.c = activity.getString(R.string.msg_press_mic);
 
         RecordingCallback recordingCallback = new RecordingCallback(this);
-        m.a.c.a.f = recordingCallback;
+        app.recorder.RecorderState.f = recordingCallback;
         // Ask for the recording permissions; the recorder starts from the permission callback
-        Context context = m.a.c.a.a;
+        Context context = app.recorder.RecorderState.a;
         new ArrayList<>();
         String[] permissions = new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        m.a.a.a.a = new c(recorderInitializer, storageDir);
+        app.core.Registry.a = new c(recorderInitializer, storageDir);
         ArrayList<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
         context.startActivity(new Intent(context, GotaActivity.class).putStringArrayListExtra("permissions", permissionList)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -11,8 +11,8 @@ import app.network.ApiClient;
 import java.sql.SQLException;
 import java.util.HashMap;
 
-import n.g0;
-import n.j0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,12 +49,12 @@ public class AuthApi
             // Builds the token request directly with the client's headers and a JSON body.
             String url = context.getString(R.string.create_token);
             String body = jsonObject.toString();
-            j0 requestBody = j0.a(ApiClient.MEDIA_TYPE_JSON, body == null ? "" : body);
-            g0.a builder = new g0.a();
+            RequestBody requestBody = RequestBody.a(ApiClient.MEDIA_TYPE_JSON, body == null ? "" : body);
+            Request.Builder builder = new Request.Builder();
             builder.a(this.helper.getHeaders());
             builder.b(url);
             builder.a(requestBody);
-            g0 request = builder.a();
+            Request request = builder.a();
             String headersLog = "MASTER213 : getHeaders() - " + this.helper.getHeaders();
             String requestLog = "MASTER213 : request - " + request;
             return this.helper.sendRequest(request, null, false);

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertController;
 
 import com.lanterel.smartfarm.R;
 
-import i.b.k.i_2;
-import i.b.o.c;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * The dialog is built once in the constructor, so repeated showMessage calls act on the same
@@ -17,10 +17,10 @@ import i.b.o.c;
  */
 public class AlertDialogHelper {
     public Context context;
-    public i_2 alertDialog;
+    public AlertDialog alertDialog;
 
     public AlertDialogHelper(Context context) {
-        i_2.a builder = new i_2.a(new c(context, R.style.ThemeOverlay_AppCompat_Light));
+        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.ThemeOverlay_AppCompat_Light));
         this.context = context;
         this.alertDialog = builder.a();
     }

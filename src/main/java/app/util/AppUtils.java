@@ -54,8 +54,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import m.c.a.a.c;
-import m.c.a.c.a;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 
 public class AppUtils {
 	public static boolean pickerBusy = false;
@@ -80,12 +80,12 @@ public class AppUtils {
 
 	public static void zipFileWithPassword(String filePath, String zipFilePath,
 			String password) {
-		c zipFile;
+		ZipFile zipFile;
 		File unzipfile;
 		try {
-			zipFile = new c(zipFilePath);
+			zipFile = new ZipFile(zipFilePath);
 			unzipfile = new File(filePath);
-			m.c.a.e.k_2 parameters = new m.c.a.e.k_2();
+			net.lingala.zip4j.model.ZipParameters parameters = new net.lingala.zip4j.model.ZipParameters();
 			parameters.b = 8;
 			parameters.c = 9;
 			parameters.d = true;
@@ -94,7 +94,7 @@ public class AppUtils {
 				parameters.f = password.toCharArray();
 			}
 			zipFile.a(unzipfile, parameters);
-		} catch (a e) {
+		} catch (ZipException e) {
 		}
 	}
 	

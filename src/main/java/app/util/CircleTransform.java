@@ -5,7 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class CircleTransform implements g.l.a.g0 {
+public class CircleTransform implements com.squareup.picasso.Transformation {
 
     @Override
     public Bitmap a(Bitmap source) {

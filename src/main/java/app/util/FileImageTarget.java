@@ -9,7 +9,7 @@ import com.lanterel.smartfarm.modules.views.CircularImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class FileImageTarget implements g.l.a.e0
+public class FileImageTarget implements com.squareup.picasso.Target
 {
     public final String directory;
     public final String fileName;
@@ -24,7 +24,7 @@ public class FileImageTarget implements g.l.a.e0
     }
 
     @Override
-    public void a(final Bitmap bitmap, g.l.a.v.d from)
+    public void a(final Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from)
     {
         File direct = new File(directory);
         try

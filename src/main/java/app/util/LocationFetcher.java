@@ -14,8 +14,8 @@ import android.widget.Toast;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.google.android.gms.location.LocationRequest;
 
-import g.g.a.b.f.n.b;
-import g.g.a.b.m.c;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.ArrayList;
 
@@ -30,8 +30,8 @@ public class LocationFetcher implements LocationListener {
     public Location lastLocation;
     public LocationManager locationManager;
     public LocationRequest locationRequest;
-    public g.g.a.b.m.h settingsClient;
-    public g.g.a.b.m.d settingsRequest;
+    public com.google.android.gms.location.SettingsClient settingsClient;
+    public com.google.android.gms.location.LocationSettingsRequest settingsRequest;
     /**
      * Set true when the settings check starts. Only the failure handlers reset it, so it stays
      * true after success.
@@ -53,7 +53,7 @@ public class LocationFetcher implements LocationListener {
         // With a null activity, locationManager and settingsClient stay null.
         if (this.activity != null) {
             locationManager = (LocationManager) this.activity.getSystemService(Context.LOCATION_SERVICE);
-            settingsClient = c.a(this.activity);
+            settingsClient = LocationServices.a(this.activity);
         }
 
         locationRequest = new LocationRequest();
@@ -67,28 +67,28 @@ public class LocationFetcher implements LocationListener {
             locationRequestList.add(locationRequest);
         }
 
-        settingsRequest = new g.g.a.b.m.d(locationRequestList, false, false, null);
+        settingsRequest = new com.google.android.gms.location.LocationSettingsRequest(locationRequestList, false, false, null);
 
         // Only fine location counts here; with only coarse granted, no settings check or updates
         // start.
-        boolean hasLocationPermission = i.h.f.a.a(this.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean hasLocationPermission = androidx.core.content.ContextCompat.a(this.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (hasLocationPermission) {
             awaitingSettings = true;
             // Without an activity, the standalone listener classes are attached. With an activity,
             // the inline handlers below are attached with it.
             if (this.activity == null) {
-                g.g.a.b.s.e0<g.g.a.b.m.e> settingsTask = (g.g.a.b.s.e0<g.g.a.b.m.e>) settingsClient.a(settingsRequest);
-                settingsTask.a(g.g.a.b.s.j_2.a, new SettingsSuccessListener(LocationFetcher.this));
-                settingsTask.a(g.g.a.b.s.j_2.a, new SettingsFailureListener(LocationFetcher.this));
+                g.g.a.b.s.e0<com.google.android.gms.location.LocationSettingsResponse> settingsTask = (g.g.a.b.s.e0<com.google.android.gms.location.LocationSettingsResponse>) settingsClient.a(settingsRequest);
+                settingsTask.a(com.google.android.gms.tasks.TaskExecutors.a, new SettingsSuccessListener(LocationFetcher.this));
+                settingsTask.a(com.google.android.gms.tasks.TaskExecutors.a, new SettingsFailureListener(LocationFetcher.this));
             } else {
-                g.g.a.b.s.h<g.g.a.b.m.e> settingsTask = settingsClient.a(settingsRequest);
-                settingsTask.a(this.activity, (g.g.a.b.s.e<g.g.a.b.m.e>) settingsReponse -> {
+                com.google.android.gms.tasks.Task<com.google.android.gms.location.LocationSettingsResponse> settingsTask = settingsClient.a(settingsRequest);
+                settingsTask.a(this.activity, (com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse>) settingsReponse -> {
                     Log.i(TAG, "All location settings are satisfied.");
 
                     // The permission is checked again inside the handler because it can change
                     // before the result arrives.
-                    if (i.h.f.a.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     try {
@@ -103,13 +103,13 @@ public class LocationFetcher implements LocationListener {
                         // GPS provider is not available
                     }
                 });
-                settingsTask.a(this.activity, (g.g.a.b.s.d) exception -> {
-                    int statusCode = ((b) exception).b.c;
+                settingsTask.a(this.activity, (com.google.android.gms.tasks.OnFailureListener) exception -> {
+                    int statusCode = ((ApiException) exception).b.c;
                     switch (statusCode) {
                         case 6: // resolution required
                             Log.i(TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");
                             try {
-                                g.g.a.b.f.n.g_2 rae = (g.g.a.b.f.n.g_2) exception;
+                                com.google.android.gms.common.api.ResolvableApiException rae = (com.google.android.gms.common.api.ResolvableApiException) exception;
                                 // 257 is the request code for the settings resolution
                                 rae.a(LocationFetcher.this.activity, 257);
                             } catch (IntentSender.SendIntentException sie) {

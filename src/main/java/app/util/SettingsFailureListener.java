@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.lanterel.smartfarm.R;
 
-import g.g.a.b.f.n.b;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Failure handler for the location settings check, used when LocationFetcher is built without an
  * activity.
  */
-public class SettingsFailureListener implements g.g.a.b.s.d {
+public class SettingsFailureListener implements com.google.android.gms.tasks.OnFailureListener {
 
     public final LocationFetcher fetcher;
 
@@ -22,7 +22,7 @@ public class SettingsFailureListener implements g.g.a.b.s.d {
     @Override
     public void a(Exception e) {
         // The exception must be of type b; any other type throws ClassCastException here.
-        int statusCode = ((b) e).b.c;
+        int statusCode = ((ApiException) e).b.c;
         switch (statusCode) {
             case 6: // resolution required
                 Log.i(LocationFetcher.TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");

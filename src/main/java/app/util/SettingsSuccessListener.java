@@ -5,13 +5,13 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.util.Log;
 
-import i.h.f.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Success handler for the settings check. It starts GPS updates on the fetcher, which also
  * receives the fixes.
  */
-public class SettingsSuccessListener implements g.g.a.b.s.e<g.g.a.b.m.e> {
+public class SettingsSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse> {
 
     public final LocationFetcher fetcher;
 
@@ -20,11 +20,11 @@ public class SettingsSuccessListener implements g.g.a.b.s.e<g.g.a.b.m.e> {
     }
 
     @Override
-    public void a(final g.g.a.b.m.e response) {
+    public void onSuccess(final com.google.android.gms.location.LocationSettingsResponse response) {
         Log.i(LocationFetcher.TAG, "All location settings are satisfied.");
         // Permission is checked again because it may have changed since the fetcher was
         // constructed.
-        boolean hasLocationPermission = a.a(fetcher.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean hasLocationPermission = ContextCompat.a(fetcher.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (hasLocationPermission) {
             try {

@@ -2,14 +2,14 @@ package approvals.adapters;
 
 import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
 
-import i.m.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Adds no behaviour of its own; everything is inherited from the base pager adapter.
  */
 public class FormsPagerAdapter extends BaseViewPagerAdapter {
 
-    public FormsPagerAdapter(i_2 supportFragmentManager) {
+    public FormsPagerAdapter(FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
     }
 }

@@ -2,10 +2,10 @@ package customreports.ui
 
 import com.lanterel.smartfarm.core.entity.models.LookupValues
 import com.lanterel.smartfarm.modules.customreports.ReportWebViewActivity
-import i.p.r
+import androidx.lifecycle.Observer
 
 class LookupValuesObserver<T>(val activity: ReportWebViewActivity) :
-    r<T> {
+    Observer<T> {
     override fun a(t: T) {
         val data = t as List<LookupValues?>?
         if (!data.isNullOrEmpty()) {

@@ -8,10 +8,10 @@ import android.widget.TextView
 import app.ui.ids.ViewIds
 import com.lanterel.smartfarm.core.entity.models.CustomReportConfig
 import com.lanterel.smartfarm.modules.customreports.CustomReportListActivity
-import i.p.r
+import androidx.lifecycle.Observer
 
 class ReportListObserver<T>(private val activity: CustomReportListActivity) :
-    r<T> {
+    Observer<T> {
     override fun a(t: T) {
         val data = t as List<CustomReportConfig>?
         val progressBar: ProgressBar = activity.findViewById<ProgressBar>(ViewIds.pbLoading)

@@ -19,8 +19,8 @@ import app.farmer.form.FormTextUtils;
 import app.util.CircleTransform;
 import app.util.NumberFormatUtils;
 
-import g.l.a.v;
-import g.l.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class PlotSearchAdapter extends RecyclerView.Adapter {
             String cropImage = cropImages[0];
             imageName = cropImage != null ? cropImage : "";
             File image = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.photopath) + imageName);
-            z request = v.a().a(image);
+            RequestCreator request = Picasso.a().a(image);
             request.c_3 = true;
             request.a(R.drawable.crop_variety_default_image);
             request.b.a(65, 65);

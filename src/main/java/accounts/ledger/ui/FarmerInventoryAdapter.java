@@ -146,7 +146,7 @@ public class FarmerInventoryAdapter extends RecyclerView.e<RecyclerView.a0> impl
                             GeoMaster geoMaster = fragment.getBaseActivity().getHelper().getGeoMasterById(farmers.getGeoId());
                             // A missing geo master or ISD code falls back to an empty prefix.
                             String isdCode = geoMaster != null && geoMaster.getIsdCode() != null ? geoMaster.getIsdCode() : "";
-                            i.m.a.c dialog = ContactNumberDialog.newInstance(farmers.getFirstName(), isdCode, farmerLocalId,
+                            androidx.fragment.app.DialogFragment dialog = ContactNumberDialog.newInstance(farmers.getFirstName(), isdCode, farmerLocalId,
                                     new MobileNumberUpdateListener(fragment));
                             // The flag is cleared only after a real show, so a hidden or closing
                             // fragment does not use up the one chance.

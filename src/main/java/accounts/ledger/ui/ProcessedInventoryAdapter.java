@@ -313,7 +313,7 @@ public class ProcessedInventoryAdapter extends RecyclerView.Adapter<RecyclerView
                         GeoMaster geoMaster = inventoryActivity.getHelper().getGeoMasterById(farmer.getGeoId());
                         // A missing geo record or missing ISD code gives an empty code, not null.
                         String isdCode = geoMaster != null && geoMaster.getIsdCode() != null ? geoMaster.getIsdCode() : "";
-                        i.m.a.c dialog = ContactNumberDialog.newInstance(farmer.getFirstName(), isdCode, farmerLocalId, new MyInventoryCallback(inventoryActivity));
+                        androidx.fragment.app.DialogFragment dialog = ContactNumberDialog.newInstance(farmer.getFirstName(), isdCode, farmerLocalId, new MyInventoryCallback(inventoryActivity));
                         // The flag prevents a second dialog on repeated taps. It is cleared here
                         // and must become true again before another dialog can open.
                         if (inventoryActivity.canShowDialog) {

@@ -33,7 +33,7 @@ import app.ledger.report.LedgerQueries;
 import accounts.ledger.ui.FarmerInventoryAdapter;
 import app.util.AppUtils;
 import app.util.NumberFormatUtils;
-import i.b.p.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,7 +76,7 @@ public class AssignedInventoryFragment extends BaseFragment implements FarmerInv
      * Starts empty so the first load is unfiltered.
      */
     public String searchText = "";
-    public j_2 searchEditText;
+    public AppCompatEditText searchEditText;
     public ImageView searchIcon;
     public ImageView cancelSearchIcon;
     public String currency;

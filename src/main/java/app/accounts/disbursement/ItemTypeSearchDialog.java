@@ -16,11 +16,11 @@ import com.lanterel.smartfarm.modules.views.AdvancedEditText;
 
 import app.dialog.picker.ItemTypeAdapter;
 
-import i.m.a.c;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
-public class ItemTypeSearchDialog extends c {
+public class ItemTypeSearchDialog extends DialogFragment {
 
     public Dialog dialog;
 

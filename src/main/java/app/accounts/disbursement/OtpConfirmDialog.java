@@ -21,7 +21,7 @@ import app.accounts.listeners.ResendOtpTimer;
 import app.farmer.form.FormTextUtils;
 import app.util.AppUtils;
 
-import i.m.a.c;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * arguments, asks for an OTP on open, submits the entered code, and reports the result to
  * listener.
  */
-public class OtpConfirmDialog extends c implements View.OnClickListener, OtpCallback {
+public class OtpConfirmDialog extends DialogFragment implements View.OnClickListener, OtpCallback {
 
     public BaseActivity activity;
     public AdvancedTextView cancelView, receivedByView, receivedFromView, mobileNumberView, timerView, subTitleView, saveView, titleView;

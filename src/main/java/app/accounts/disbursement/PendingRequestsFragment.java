@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n.g0;
+import okhttp3.Request;
 
 /**
  * Lists pending disbursement requests grouped under created-date headers. It loads them in pages
@@ -560,10 +560,10 @@ public class PendingRequestsFragment extends BaseFragment
                             R.string.action_deleteDisbursementRequestById), requestServerId);
 
                     DeleteCallback callback = new DeleteCallback(PendingRequestsFragment.this);
-                    g0.a requestBuilder = new g0.a();
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.a(networkHelper.getHeaders());
                     requestBuilder.b(url);
-                    requestBuilder.a("DELETE", n.p0.c.d);
+                    requestBuilder.a("DELETE", okhttp3.internal.Util.d);
                     HashMap<String, Object> responseStatus =
                         networkHelper.executeRequest(requestBuilder.a(), callback, false);
                     // The local copy is removed only after the server confirms the delete.

@@ -18,8 +18,8 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import app.alerts.history.AlertHistoryAdapter;
 import app.common.ui.ActivityCallback;
 
-import i.t.d.DefaultItemAnimator;
-import i.t.d.DividerItemDecoration;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import i.x.v;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.alerts.history;
 
 import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
 
-import i.m.a.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Adds no behaviour of its own beyond BaseViewPagerAdapter.

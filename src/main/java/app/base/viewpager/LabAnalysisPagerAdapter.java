@@ -2,13 +2,13 @@ package app.base.viewpager;
 
 import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
 
-import i.m.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Adds nothing to BaseViewPagerAdapter beyond this constructor.
  */
 public class LabAnalysisPagerAdapter extends BaseViewPagerAdapter {
-    public LabAnalysisPagerAdapter(i_2 fragmentManager) {
+    public LabAnalysisPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 }

@@ -17,13 +17,13 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
 import i.m.a.j_2;
-import i.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Asks the user to confirm geo-tagging a land at a location. isUpdate selects the texts, and
  * showCloneOption shows the clone checkbox.
  */
-public class GeoTagConfirmDialog extends i.m.a.c implements View.OnClickListener {
+public class GeoTagConfirmDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     public Lands lands;
     public Location location;
@@ -99,12 +99,12 @@ public class GeoTagConfirmDialog extends i.m.a.c implements View.OnClickListener
     }
 
     @Override
-    public void show(i.m.a.i_2 manager, String tag) {
+    public void show(androidx.fragment.app.FragmentManager manager, String tag) {
         // Adds the dialog through a committed transaction on the given manager. An
         // IllegalStateException is turned into a toast instead of propagating.
         try {
             j_2 fragmentActivity = (j_2) manager;
-            r fragmentTransaction = new i.m.a.a(fragmentActivity);
+            FragmentTransaction fragmentTransaction = new i.m.a.a(fragmentActivity);
             fragmentTransaction.a(0, this, tag, 1);
             fragmentTransaction.a((String) null);
             fragmentTransaction.b();

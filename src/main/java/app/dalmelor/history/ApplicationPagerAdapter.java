@@ -7,7 +7,7 @@ import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
  */
 public class ApplicationPagerAdapter extends BaseViewPagerAdapter {
 
-    public ApplicationPagerAdapter(i.m.a.i_2 fm) {
+    public ApplicationPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 }

@@ -11,9 +11,9 @@ import java.util.Map;
 
 public class ApplyPlotSelectionClickListener implements View.OnClickListener {
     public final UnScheduledDalmeLorActivity activity;
-    public final i.b.k.i_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ApplyPlotSelectionClickListener(UnScheduledDalmeLorActivity activity, i.b.k.i_2 dialog) {
+    public ApplyPlotSelectionClickListener(UnScheduledDalmeLorActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -8,7 +8,7 @@ import com.lanterel.smartfarm.core.entity.obj.AgroChemicalDetailsObj;
 import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.ScheduledApplicationFormActivity;
 
 import app.dalmelor.history.AutoTextAdapter;
-import g.g.a.c.r.c;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class ChemicalAddClickListener implements View.OnClickListener{
     public final ScheduledApplicationFormActivity activity;
@@ -17,10 +17,10 @@ public class ChemicalAddClickListener implements View.OnClickListener{
      * element 0 is read.
      */
     public final AgroChemicalDetails[] details;
-    public final c dialog;
+    public final BottomSheetDialog dialog;
 
     public ChemicalAddClickListener(ScheduledApplicationFormActivity activity, AgroChemicalDetails[] details,
-                                    c dialog) {
+                                    BottomSheetDialog dialog) {
         this.activity = activity;
         this.details = details;
         this.dialog = dialog;

@@ -9,9 +9,9 @@ import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.Schedule
  */
 public class DismissClickListener implements View.OnClickListener {
 
-    public final g.g.a.c.r.c dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DismissClickListener(ScheduledApplicationFormActivity activity, g.g.a.c.r.c dialog) {
+    public DismissClickListener(ScheduledApplicationFormActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

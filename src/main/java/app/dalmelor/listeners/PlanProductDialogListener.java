@@ -13,7 +13,7 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.UnScheduledDalmeLorActivity;
 
 import app.dalmelor.history.DalmeLorSearchAdapter;
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -29,11 +29,11 @@ public class PlanProductDialogListener implements View.OnClickListener{
         // The product dialog opens only when there are plot entries. Otherwise a toast explains
         // that none were found.
         if (activity.galnoRelMap.size() > 0) {
-            final i_2.a ProductDialog = new i_2.a(activity);
+            final AlertDialog.Builder ProductDialog = new AlertDialog.Builder(activity);
 
             ProductDialog.b(R.layout.dialog_input_plan_products);
             ProductDialog.a.m = false;
-            final i_2 dialog = ProductDialog.a();
+            final AlertDialog dialog = ProductDialog.a();
             dialog.show();
             SearchView searchView = dialog.findViewById(R.id.searchChemical);
             activity.productList = (RecyclerView) dialog.findViewById(R.id.rvChemicalListDialog);

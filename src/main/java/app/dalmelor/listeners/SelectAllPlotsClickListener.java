@@ -10,9 +10,9 @@ import java.util.Map;
 
 public class SelectAllPlotsClickListener implements View.OnClickListener {
     public final UnScheduledDalmeLorActivity activity;
-    public final i.b.k.i_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public SelectAllPlotsClickListener(UnScheduledDalmeLorActivity activity, i.b.k.i_2 dialog) {
+    public SelectAllPlotsClickListener(UnScheduledDalmeLorActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

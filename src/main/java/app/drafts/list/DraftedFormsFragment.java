@@ -51,8 +51,8 @@ import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.ListCallback;
 
-import i.t.d.DefaultItemAnimator;
-import i.t.d.DividerItemDecoration;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.drafts.pager;
 
 import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
 
-import i.m.a.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pager adapter for the drafts screen; all behaviour comes from BaseViewPagerAdapter.

@@ -17,8 +17,8 @@ import app.farmer.form.FormTextUtils;
 import app.util.CircleTransform;
 import app.util.DateUtils;
 
-import g.l.a.v;
-import g.l.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.List;
@@ -122,7 +122,7 @@ public class BatchNumberInfoAdapter extends RecyclerView.Adapter {
 				activity.getString(R.string.photopath) + ((fileMaster == null) ? "" : fileMaster.getFileName()));
 
 		// Load the farmer photo as a 65x65 circle, with a default image until it is available
-		final z request = v.a().a(file);
+		final RequestCreator request = Picasso.a().a(file);
 		request.c_3 = true;
 		request.a(R.drawable.ic_farmer_image_default);
 		request.b.a(65, 65);

@@ -18,8 +18,8 @@ import app.survey.forms.AttributeListAdapter;
 import app.util.CircleTransform;
 import app.main.common.ui.modules.farmers.model.FarmerListItem;
 
-import g.l.a.v;
-import g.l.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.List;
@@ -91,7 +91,7 @@ public class FarmerListAdapter2 extends RecyclerView.Adapter {
 					Environment.getExternalStorageDirectory(),
 					context.getString(R.string.photopath) + photoPath
 			);
-			z req = v.a().a(location);
+			RequestCreator req = Picasso.a().a(location);
 			req.c_3 = true;
 			req.a(R.drawable.ic_farmer_image_default);
 			req.d_4 = true;

@@ -50,11 +50,11 @@ public class MobileUpdateClickListener implements View.OnClickListener {
 				GeoMaster geoMaster = fragment.getBaseActivity().getHelper().getGeoMaster(farmer.getGeoId());
 				// A missing geo record or ISD code passes an empty code to the dialog.
 				String isdCode = geoMaster != null && geoMaster.getIsdCode() != null ? geoMaster.getIsdCode() : "";
-				i.m.a.c dialog = ContactNumberDialog.newInstance(schedule.getFirstName(), isdCode,
+				androidx.fragment.app.DialogFragment dialog = ContactNumberDialog.newInstance(schedule.getFirstName(), isdCode,
 					Integer.parseInt(schedule.getFarmerLocalId()), new ScheduleStateListener(fragment));
 				// show the dialog only while the fragment is on screen and not already shown
 				if (fragment.isVisible() && !fragment.isRemoving() && fragment.canShowMobileDialog) {
-					i.m.a.d activity = fragment.getActivity();
+					androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
 					dialog.show(activity.getSupportFragmentManager(), "UPDATE_MOBILE_NUMBER");
 					// Cleared after showing, so further taps cannot open another copy until the
 					// flag is set true again.

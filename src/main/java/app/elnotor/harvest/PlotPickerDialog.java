@@ -21,16 +21,16 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.core.entity.dto.PlotInfoDTO;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 
-import i.m.a.c;
-import i.t.d.p_2;
-import i.t.d.r;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 
 /**
  * Dialog for picking a plot from a searchable list.
  */
-public class PlotPickerDialog extends c implements PlotListAdapter.PlotListener {
+public class PlotPickerDialog extends DialogFragment implements PlotListAdapter.PlotListener {
 
     /**
      * Receives an index into the full plot list, not into the filtered rows.
@@ -163,8 +163,8 @@ public class PlotPickerDialog extends c implements PlotListAdapter.PlotListener 
         closeButton.setOnClickListener(v -> dismiss());
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         plotListView.setLayoutManager(layoutManager);
-        plotListView.addItemDecoration(new r(activity, LinearLayoutManager.VERTICAL));
-        plotListView.setItemAnimator(new p_2());
+        plotListView.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
+        plotListView.setItemAnimator(new DefaultItemAnimator());
         // The query listener reads this.adapter at call time, so the adapter must exist before the
         // user can type.
         this.adapter = new PlotListAdapter(activity, plots, this.selectedPlotId);

@@ -19,8 +19,8 @@ import app.farmer.form.FormTextUtils;
 import app.harvest.receive.SkuTypeAdapter;
 import app.util.NumberFormatUtils;
 
-import i.t.d.p_2;
-import i.t.d.r;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +85,8 @@ public class SkuTypeClickListener implements View.OnClickListener {
                 // The adapter is kept on the fragment so SkuQueryListener can reach it to filter.
                 skuDialog.skuAdapter = new SkuTypeAdapter(activity, skuTypeObjects);
                 skuList.setLayoutManager(new LinearLayoutManager(1, false));
-                skuList.addItemDecoration(new r(activity, LinearLayoutManager.VERTICAL));
-                skuList.setItemAnimator(new p_2());
+                skuList.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
+                skuList.setItemAnimator(new DefaultItemAnimator());
                 // A tap on a row goes to SkuTypeSelectHandler, which fills the form and closes
                 // this picker.
                 skuDialog.skuAdapter.listener = new SkuTypeSelectHandler(skuDialog);

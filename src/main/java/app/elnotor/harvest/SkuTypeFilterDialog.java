@@ -20,7 +20,7 @@ import app.farmer.form.FormTextUtils;
 import app.harvest.receive.SkuTypeAdapter;
 import app.util.NumberFormatUtils;
 
-import i.m.a.c;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Filter form for batch number and SKU type. Results reach the host activity through
  * FilterCallback just before the dialog dismisses itself.
  */
-public class SkuTypeFilterDialog extends c implements View.OnClickListener {
+public class SkuTypeFilterDialog extends DialogFragment implements View.OnClickListener {
     public AdvancedEditText batchNumberInput;
     public FilterCallback listener;
     public TextView cancelButton;

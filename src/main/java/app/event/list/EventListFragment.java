@@ -188,9 +188,9 @@ public class EventListFragment extends BaseFragment implements
                 closeButton.setOnClickListener(new EventListDismissListener(this));
                 subTypeList.setLayoutManager(new LinearLayoutManager(activity));
                 subTypeList.a(
-                        new i.t.d.r(activity,
+                        new androidx.recyclerview.widget.DividerItemDecoration(activity,
                                 1));
-                subTypeList.setItemAnimator(new i.t.d.p_2());
+                subTypeList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 // Must be set before any row is tapped, so that onSubTypeSelected receives the
                 // choice.
                 subTypeAdapter.listener = this;

@@ -2,14 +2,14 @@ package app.farmer.adapter;
 
 import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
 
-import i.m.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Adds nothing to BaseViewPagerAdapter; it only passes i_2 to the superclass.
  */
 public class TabPagerAdapter extends BaseViewPagerAdapter {
 
-    public TabPagerAdapter(i_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

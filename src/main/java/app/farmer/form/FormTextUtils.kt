@@ -42,7 +42,7 @@ import db.query.SelectQuery
 import g.d.a.a.d
 import g.g.c.i.e.b
 
-import i.t.d.p_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 import java.io.IOException
 
@@ -201,7 +201,7 @@ fun getTrimmedAdvancedText(view: AdvancedEditText) = view.text.toString().trim {
  * LinearLayoutManager throw IllegalArgumentException.
  */
 fun setLinearLayout(orientation: Int, reverseLayout: Boolean, view: RecyclerView) = view.setLayoutManager(LinearLayoutManager(view.context, orientation, reverseLayout))
-fun setDefaultItemAnimator(view: RecyclerView) = view.setItemAnimator(p_2())
+fun setDefaultItemAnimator(view: RecyclerView) = view.setItemAnimator(DefaultItemAnimator())
 fun cancelChannelConsumed(channel: ReceiveChannel<*>, cause: Throwable?) = channel.cancelConsumed(cause)
 @Throws(IOException::class)
 fun sendAndIterate(client: d, message: String?, values: List<String>): Iterator<String> {

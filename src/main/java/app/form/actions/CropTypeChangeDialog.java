@@ -11,7 +11,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
  * Asks whether a crop type change should clear dependent data and reports the answer to the
  * fragment.
  */
-public class CropTypeChangeDialog extends i.m.a.c {
+public class CropTypeChangeDialog extends androidx.fragment.app.DialogFragment {
     public ConfirmCallback callback;
 
     @Override

@@ -10,7 +10,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 /**
  * Incomplete-registration notice with a single OK button that only closes it.
  */
-public class PlotRegistrationAlertDialog extends i.m.a.c {
+public class PlotRegistrationAlertDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 /**
  * Incomplete-registration prompt: Cancel only closes it, OK also ends the activity.
  */
-public class RegistrationIncompleteDialog extends i.m.a.c {
+public class RegistrationIncompleteDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

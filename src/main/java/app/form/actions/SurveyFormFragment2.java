@@ -61,7 +61,7 @@ import app.util.DateUtils;
 import app.util.FormViewFactory;
 import app.util.NumberFormatUtils;
 import app.util.TimePickers;
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -116,7 +116,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 	public CheckBox gdprCheckBox;
 	public boolean gdprConsent;
 	public AdvancedTextView termsLinkView;
-	public i_2 gdprDialog;
+	public AlertDialog gdprDialog;
 	public AdvancedTextView gdprValueView;
 	public AdvancedTextView gdprCloseButton;
 	public WindowManager.LayoutParams popupLayoutParams;
@@ -405,7 +405,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 			}
 
 			CompanyLookupValues gdprlookupValues = getBaseActivity().getHelper().findCompanyLookupValues(getString(R.string.companyLookUpValues_gdpr_consent), getString(R.string.companyLookUpValues_gdpr_consent));
-			i_2.a builder = new i_2.a(getBaseActivity());
+			AlertDialog.Builder builder = new AlertDialog.Builder(getBaseActivity());
 			LayoutInflater factory = getLayoutInflater();
 			final View layout = factory.inflate(R.layout.gdpr_custom_popup, null);
 			gdprValueView = layout.findViewById(R.id.atvGdprValue);

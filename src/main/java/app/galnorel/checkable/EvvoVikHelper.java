@@ -23,7 +23,7 @@ import app.galnorel.model.PlotEntry;
 import app.galnorel.model.GalnoRelStore;
 import app.galnorel.model.PlotKey;
 
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,10 +112,10 @@ public class EvvoVikHelper {
             }
         }
 
-        i_2.a builder = new i_2.a(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.b(R.layout.dialog_plot_cloning);
         builder.a.m = false;
-        i_2 dialog = builder.a();
+        AlertDialog dialog = builder.a();
         dialog.show();
         TextView tvDialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);
         tvDialogTitle.setBackgroundColor(context.getResources().getColor(R.color.white));
@@ -208,10 +208,10 @@ public class EvvoVikHelper {
         GalnoRelStore.sortedPlotsByKey.clear();
         GalnoRelStore.selectedPlotIds.clear();
 
-        i_2.a builder = new i_2.a(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.b(R.layout.dialog_plot_more);
         builder.a.m = false;
-        i_2 dialog = builder.a();
+        AlertDialog dialog = builder.a();
         dialog.show();
         TextView tvDialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);
         TextView tvCopy = (TextView) dialog.findViewById(R.id.copyTitle);

@@ -6,13 +6,13 @@ import com.lanterel.smartfarm.modules.evvoVik.ui.GalnoRelActivity;
 
 import app.farmer.form.FormTextUtils;
 import app.galnorel.model.GalnoRelStore;
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class ConfirmDismissListener implements View.OnClickListener {
     public final GalnoRelActivity activity;
-    public final i_2 dialog;
+    public final AlertDialog dialog;
 
-    public ConfirmDismissListener(GalnoRelActivity activity, i_2 d) {
+    public ConfirmDismissListener(GalnoRelActivity activity, AlertDialog d) {
         this.activity = activity;
         this.dialog = d;
     }

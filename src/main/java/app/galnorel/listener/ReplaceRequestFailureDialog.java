@@ -8,9 +8,9 @@ import android.widget.Button;
 
 import com.lanterel.smartfarm.R;
 
-import i.m.a.c;
+import androidx.fragment.app.DialogFragment;
 
-public class ReplaceRequestFailureDialog extends c implements View.OnClickListener {
+public class ReplaceRequestFailureDialog extends DialogFragment implements View.OnClickListener {
     public Button okButton;
 
     @Override

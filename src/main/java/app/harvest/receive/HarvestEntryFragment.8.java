@@ -645,7 +645,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         localDataRepository.update2(batch, "BatchNumber", new String[]{batch.getBatchNumber()});
     }
 
-    public void proceedToPayment(i.b.k.i_2 dialog, View view) {
+    public void proceedToPayment(androidx.appcompat.app.AlertDialog dialog, View view) {
 
         if (companyLookupValues != null && Integer.parseInt(companyLookupValues.getValues()) == 1) {
 

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.lanterel.smartfarm.R;
 
-import i.b.p.w;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Shows the cards for the chosen mode. The mode is matched by the row's visible text against
@@ -22,7 +22,7 @@ public class SendModeSelectListener implements AdapterView.OnItemSelectedListene
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The selected row view must be a w, or the cast throws.
-        CharSequence selection = ((w) view).getText();
+        CharSequence selection = ((AppCompatTextView) view).getText();
         String selectedMode = selection.toString();
         if (selectedMode.equals(fragment.getString(R.string.send_otp))) {
             fragment.cardSummary.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.lanterel.smartfarm.modules.elnotor.harvestschedule.adapters.Gradewise
 
 import app.farmer.form.FormTextUtils;
 
-import i.m.a.d;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class HarvestScheduleRepository {
     /**
      * The argument is kept as the Context that queries run against.
      */
-    public HarvestScheduleRepository(d activity) {
+    public HarvestScheduleRepository(FragmentActivity activity) {
         this.context = activity;
     }
 

@@ -16,7 +16,7 @@ import app.card.ui.CustomFormCardFragment;
 import app.card.ui.GeoTagFragment;
 import app.card.ui.HarvestCardFragment;
 
-import i.m.a.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * This class is used to display the card in ViewPager.
  */
-public class PlotCardPagerAdapter extends q {
+public class PlotCardPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * count of the total page.

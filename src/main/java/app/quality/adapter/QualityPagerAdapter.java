@@ -2,13 +2,13 @@ package app.quality.adapter;
 
 import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
 
-import i.m.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pager adapter for the quality screens. All of its behaviour comes from BaseViewPagerAdapter.
  */
 public class QualityPagerAdapter extends BaseViewPagerAdapter {
-    public QualityPagerAdapter(i_2 fragmentManager) {
+    public QualityPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 }

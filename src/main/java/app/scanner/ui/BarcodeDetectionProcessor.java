@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.scanner.camera.GraphicOverlay;
 /**
  * Keeps one shared BarcodeGraphic on the overlay while barcodes are being reported.
  */
-public class BarcodeDetectionProcessor extends g.g.a.b.t.d {
+public class BarcodeDetectionProcessor extends com.google.android.gms.vision.Tracker {
     public GraphicOverlay<BarcodeGraphic> graphicOverlay;
     public BarcodeGraphic graphic;
 
@@ -16,7 +16,7 @@ public class BarcodeDetectionProcessor extends g.g.a.b.t.d {
 
     @Override // g.g.a.b.t.d
     public void a(int id, Object item) {
-        g.g.a.b.t.e.a barcode = (g.g.a.b.t.e.a) item;
+        com.google.android.gms.vision.barcode.Barcode barcode = (com.google.android.gms.vision.barcode.Barcode) item;
         BarcodeGraphic barcodeGraphic = this.graphic;
         if (barcodeGraphic == null) {
             throw null;
@@ -28,8 +28,8 @@ public class BarcodeDetectionProcessor extends g.g.a.b.t.d {
      * postInvalidate may be called off the UI thread.
      */
     @Override // g.g.a.b.t.d
-    public void a(g.g.a.b.t.a.a_2 detections, Object item) {
-        g.g.a.b.t.e.a barcode = (g.g.a.b.t.e.a) item;
+    public void a(com.google.android.gms.vision.Detector.Detections detections, Object item) {
+        com.google.android.gms.vision.barcode.Barcode barcode = (com.google.android.gms.vision.barcode.Barcode) item;
         this.graphicOverlay.add(this.graphic);
         BarcodeGraphic barcodeGraphic = this.graphic;
         barcodeGraphic.barcode = barcode;
@@ -41,7 +41,7 @@ public class BarcodeDetectionProcessor extends g.g.a.b.t.d {
      * Both remaining callbacks take the graphic off the overlay.
      */
     @Override // g.g.a.b.t.d
-    public void a(g.g.a.b.t.a.a_2 detections) {
+    public void a(com.google.android.gms.vision.Detector.Detections detections) {
         this.graphicOverlay.remove(this.graphic);
     }
 

@@ -14,7 +14,7 @@ import com.lanterel.smartfarm.scanner.camera.GraphicOverlay;
  * Draws a box around the most recently stored barcode on the overlay.
  */
 public class BarcodeGraphic extends GraphicOverlay.Graphic {
-    public g.g.a.b.t.e.a barcode;
+    public com.google.android.gms.vision.barcode.Barcode barcode;
     public Paint boxPaint;
     public BarcodeUpdateListener activity;
     public Paint textPaint;
@@ -25,18 +25,18 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
         // ClassCastException.
         this.activity = (BarcodeUpdateListener) context;
         this.boxPaint = new Paint();
-        this.boxPaint.setColor(i.h.f.a.a(context, R.color.color_laser));
+        this.boxPaint.setColor(androidx.core.content.ContextCompat.a(context, R.color.color_laser));
         this.boxPaint.setStyle(Paint.Style.STROKE);
         // Stroke width and text size are raw pixels, with no density scaling.
         this.boxPaint.setStrokeWidth(4.0f);
         this.textPaint = new Paint();
-        this.textPaint.setColor(i.h.f.a.a(context, R.color.color_laser));
+        this.textPaint.setColor(androidx.core.content.ContextCompat.a(context, R.color.color_laser));
         this.textPaint.setTextSize(36.0f);
     }
 
     @Override // com.lanterel.smartfarm.scanner.camera.GraphicOverlay.Graphic
     public void draw(Canvas canvas) {
-        g.g.a.b.t.e.a barcode = this.barcode;
+        com.google.android.gms.vision.barcode.Barcode barcode = this.barcode;
         // Nothing is drawn until the first barcode has been stored.
         if (barcode == null) {
             return;

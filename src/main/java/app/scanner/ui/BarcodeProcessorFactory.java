@@ -7,7 +7,7 @@ import com.lanterel.smartfarm.scanner.camera.GraphicOverlay;
 /**
  * Holds the activity and overlay it was built with, and no other state.
  */
-public class BarcodeProcessorFactory implements g.g.a.b.t.c.a<g.g.a.b.t.e.a> {
+public class BarcodeProcessorFactory implements com.google.android.gms.vision.MultiProcessor.Factory<com.google.android.gms.vision.barcode.Barcode> {
     public Activity activity;
     public GraphicOverlay<BarcodeGraphic> graphicOverlay;
 

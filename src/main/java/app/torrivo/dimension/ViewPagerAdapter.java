@@ -2,14 +2,14 @@ package app.torrivo.dimension;
 
 import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
 
-import i.m.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Adds no behaviour and passes fm straight to the base adapter.
  */
 public class ViewPagerAdapter extends BaseViewPagerAdapter {
 
-    public ViewPagerAdapter(i_2 fm){
+    public ViewPagerAdapter(FragmentManager fm){
         super(fm);
     }
 }

@@ -2,14 +2,14 @@ package app.ui.calc
 
 import android.content.Context
 import android.util.AttributeSet
-import i.b.p.j_2
+import androidx.appcompat.widget.AppCompatEditText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import java.util.HashMap
 
-open class CalcEditText : j_2 {
+open class CalcEditText : AppCompatEditText {
 
     val logTag = "BaseEditText"
 
@@ -44,7 +44,7 @@ open class CalcEditText : j_2 {
             try {
                 // Every map key is declared as a variable so the formula may use it.
                 val variables = values1.map { it.key }.toSet()
-                val expressionBuilder = m.d.a.c(formula)
+                val expressionBuilder = net.objecthunter.exp4j.ExpressionBuilder(formula)
                 expressionBuilder.d.addAll(variables)
                 val exp = expressionBuilder.a()
                 exp.a(values1)
@@ -64,7 +64,7 @@ open class CalcEditText : j_2 {
         var valueResult = Double.NaN
         try {
             val variables = values.map { it.key }.toSet()
-            val expressionBuilder = m.d.a.c(formula)
+            val expressionBuilder = net.objecthunter.exp4j.ExpressionBuilder(formula)
             expressionBuilder.d.addAll(variables)
             val exp = expressionBuilder.a()
             exp.a(values)

@@ -3,7 +3,7 @@ package app.ui.calc;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class LayoutHeightListener implements g.i.a.n_2.g_2 {
+public class LayoutHeightListener implements com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener {
     public final ViewGroup.LayoutParams layoutParams;
     public final View target;
 
@@ -13,7 +13,7 @@ public class LayoutHeightListener implements g.i.a.n_2.g_2 {
     }
 
     @Override
-    public void a(final g.i.a.n_2 animator) {
+    public void a(final com.nineoldandroids.animation.ValueAnimator animator) {
         // Sets the height from the first entry of animator.s. setLayoutParams has to be called
         // again for the view to relayout with the new height.
         layoutParams.height = (int) (animator.s != null && animator.s.length > 0 ? animator.s[0].b() : null);

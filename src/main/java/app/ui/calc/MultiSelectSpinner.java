@@ -26,7 +26,7 @@ import java.util.List;
  * Spinner whose click opens a searchable multi-select dialog. The closed spinner only ever holds a
  * one-entry adapter showing a summary string.
  */
-public class MultiSelectSpinner extends i.b.p.t implements DialogInterface.OnCancelListener {
+public class MultiSelectSpinner extends androidx.appcompat.widget.AppCompatSpinner implements DialogInterface.OnCancelListener {
 
     /**
      * The dialog adapter and filter share these item objects. Their checked flags are the

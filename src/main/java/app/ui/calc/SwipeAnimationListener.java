@@ -2,7 +2,7 @@ package app.ui.calc;
 
 import android.widget.AbsListView;
 
-public class SwipeAnimationListener extends g.i.a.b {
+public class SwipeAnimationListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     public final ParticipantListHolder controller;
 
     public SwipeAnimationListener(ParticipantListHolder controller) {
@@ -10,7 +10,7 @@ public class SwipeAnimationListener extends g.i.a.b {
     }
 
     @Override
-    public void a(final g.i.a.a animator) {
+    public void a(final com.nineoldandroids.animation.Animator animator) {
         // Resets the list's scroll state to idle before finishAnimation runs.
         controller.listView.scrollState = AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
         ParticipantListHolder.finishAnimation(controller);

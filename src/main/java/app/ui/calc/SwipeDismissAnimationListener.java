@@ -3,7 +3,7 @@ package app.ui.calc;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class SwipeDismissAnimationListener extends g.i.a.b {
+public class SwipeDismissAnimationListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     public final ParticipantListHolder controller;
     public final boolean expanding;
     public final View target;
@@ -17,7 +17,7 @@ public class SwipeDismissAnimationListener extends g.i.a.b {
     }
 
     @Override
-    public void a(g.i.a.a animator) {
+    public void a(com.nineoldandroids.animation.Animator animator) {
         // Only an expanding call shrinks and queues the row. finishAnimation runs in both cases.
         if(expanding) {
             controller.prepareDismiss();
@@ -28,7 +28,7 @@ public class SwipeDismissAnimationListener extends g.i.a.b {
             ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
             final int h = target.getHeight();
             // shrink the row from its current height down to one pixel
-            g.i.a.n_2 resizeAnimator = new g.i.a.n_2();
+            com.nineoldandroids.animation.ValueAnimator resizeAnimator = new com.nineoldandroids.animation.ValueAnimator();
             // The height runs from the current height down to 1. For example, a 120-pixel row
             // animates from 120 to 1.
             resizeAnimator.a(new int[]{h, 1});

@@ -12,7 +12,7 @@ import com.lanterel.smartfarm.core.entity.models.Company;
 import com.lanterel.smartfarm.modules.base.BaseFragment;
 import com.lanterel.smartfarm.modules.gdpr.GdprActivity;
 
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class GdprComplianceFragment extends BaseFragment implements View.OnClickListener {
     public Button cancelButton;
@@ -27,7 +27,7 @@ public class GdprComplianceFragment extends BaseFragment implements View.OnClick
                 activity.syncPager();
                 break;
             case R.id.complainceBtnCancel :
-                i_2 dialog = (new i_2.a(getBaseActivity())).a();
+                AlertDialog dialog = (new AlertDialog.Builder(getBaseActivity())).a();
                 dialog.setCancelable(false);
                 dialog.a(getString(R.string.gdpr_logout_dailog));
                 dialog.a(-1, getString(R.string.misc_logout), new LogoutClickListener(this));

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import i.m.a.i_2;
-import i.m.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class GdprPagerAdapter extends q {
-    public GdprPagerAdapter(Context context, i_2 supportFragmentManager) {
+public class GdprPagerAdapter extends FragmentStatePagerAdapter {
+    public GdprPagerAdapter(Context context, FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
     }
 

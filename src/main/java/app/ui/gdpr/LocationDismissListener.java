@@ -2,12 +2,12 @@ package app.ui.gdpr;
 
 import android.content.DialogInterface;
 
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class LocationDismissListener implements DialogInterface.OnClickListener {
-    public final i_2 dialog;
+    public final AlertDialog dialog;
 
-    public LocationDismissListener(LocationTrackingFragment fragment, i_2 dialog) {
+    public LocationDismissListener(LocationTrackingFragment fragment, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -11,7 +11,7 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.modules.base.BaseFragment;
 import com.lanterel.smartfarm.modules.gdpr.GdprActivity;
 
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class LocationTrackingFragment extends BaseFragment implements View.OnClickListener {
     public Button cancelButton;
@@ -26,7 +26,7 @@ public class LocationTrackingFragment extends BaseFragment implements View.OnCli
                 activity.syncPager();
                 break;
             case R.id.locationTrackingBtnCancel :
-                i_2 dialog = (new i_2.a(getBaseActivity())).a();
+                AlertDialog dialog = (new AlertDialog.Builder(getBaseActivity())).a();
                 dialog.setCancelable(false);
                 dialog.a(getString(R.string.gdpr_logout_dailog));
                 dialog.a(-1, getString(R.string.misc_logout), new LocationLogoutListener(this));

@@ -18,7 +18,7 @@ import java.util.List;
  * DataBinderMapper class to find various Layouts and to store in the binder
  * mapping list
  */
-public class HarvestDataBinderMapper extends i.k.b {
+public class HarvestDataBinderMapper extends androidx.databinding.DataBinderMapper {
 
     /**
      * Maps each layout resource to a local case number. SparseIntArray.get returns 0 for unknown
@@ -32,7 +32,7 @@ public class HarvestDataBinderMapper extends i.k.b {
     }
 
     @Override
-    public ViewDataBinding a(i.k.d bindingComponent,
+    public ViewDataBinding a(androidx.databinding.DataBindingComponent bindingComponent,
                              View view, int layoutId) {
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -68,7 +68,7 @@ public class HarvestDataBinderMapper extends i.k.b {
     }
 
     @Override
-    public ViewDataBinding a(i.k.d bindingComponent,
+    public ViewDataBinding a(androidx.databinding.DataBindingComponent bindingComponent,
                              View[] views, int layoutId) {
         // Null or empty arrays give null. For known layouts only the first view's tag is checked,
         // and this method never returns a binding.
@@ -86,10 +86,10 @@ public class HarvestDataBinderMapper extends i.k.b {
     }
 
     @Override
-    public List<i.k.b> a() {
+    public List<androidx.databinding.DataBinderMapper> a() {
         // Sized for the single extra mapper added below.
-        ArrayList<i.k.b> result = new ArrayList<i.k.b>(1);
-        result.add(new i.k.g.b.a());
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

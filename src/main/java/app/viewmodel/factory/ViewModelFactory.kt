@@ -2,16 +2,16 @@ package app.viewmodel.factory
 
 import app.harvest.reestimate.HarvestReEstimateViewModel
 import com.lanterel.smartfarm.application.AppController
-import i.p.x
-import i.p.y
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 @Suppress("UNCHECKED_CAST")
-class ViewModelFactory(private val appController: AppController): y.b {
+class ViewModelFactory(private val appController: AppController): ViewModelProvider.Factory {
 
     /**
      * Ignores modelClass: every request gets a HarvestReEstimateViewModel, cast unchecked to T.
      */
-    override fun <T : x?> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel?> a(modelClass: Class<T>): T {
        return HarvestReEstimateViewModel(appController) as T
     }
 }

@@ -40,7 +40,7 @@ import app.camera2.ImageAdapter;
 import g.g.a.c.h0.h;
 import permission.PermissionChecker;
 
-import i.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -55,7 +55,7 @@ import java.util.List;
 /**
  * A simple implementation of the Camera API.
  */
-public class CameraActivity extends j_2 implements View.OnClickListener, ImageAdapter.ImageRemovalListener ,Camera.AutoFocusCallback, Camera.PictureCallback
+public class CameraActivity extends AppCompatActivity implements View.OnClickListener, ImageAdapter.ImageRemovalListener ,Camera.AutoFocusCallback, Camera.PictureCallback
 {
 	public Camera camera;
 	public CameraPreview cameraPreview;

@@ -2,11 +2,11 @@ package app.farmer.harvest.schedule;
 
 import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
 
-import i.m.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 public class HarvestPagerAdapter extends BaseViewPagerAdapter {
 
-    public HarvestPagerAdapter(i_2 childFragmentManager) {
+    public HarvestPagerAdapter(FragmentManager childFragmentManager) {
         super(childFragmentManager);
     }
 }

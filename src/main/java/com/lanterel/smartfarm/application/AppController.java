@@ -11,8 +11,8 @@ import app.database.LocalDataRepository;
 import app.util.PrefsHelper;
 import app.wave.ErrorActivityHelper;
 
-import i.s.a;
-import i.s.b;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  * Holds the database helpers and caches the logged-in user and company ID in memory for the life
  * of the process.
  */
-public class AppController extends b {
+public class AppController extends MultiDexApplication {
     public DatabaseHelper databaseHelper;
     public DatabaseHelper externalDatabaseHelper;
     public Users currentUser = null;
@@ -53,7 +53,7 @@ public class AppController extends b {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        a.b(this);
+        MultiDex.b(this);
     }
 
     public DatabaseHelper getDatabaseHelper() {

@@ -13,11 +13,11 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import app.messaging.FcmTokenListener;
 import app.sync.SyncDeleteBuilder;
 import app.util.AppMaintenance;
-import g.g.a.b.s.h;
-import g.g.a.b.s.j_2;
-import g.g.c.m.a;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.iid.InstanceIdResult;
 import g.g.c.m.l_2;
-import g.g.c.q.b;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,7 +37,7 @@ public class SFFirebaseMessagingService extends FirebaseMessagingService {
     public static final String TAG = SFFirebaseMessagingService.class.getSimpleName();
 
     @Override
-    public void a(b remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         JsonMapper<Object> objectMapper = new ObjectMapper();
 
         try {
@@ -100,15 +100,15 @@ public class SFFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(String updatedToken) {
+    public void onNewToken(String updatedToken) {
         // A null or empty token triggers a new instance ID request, and FcmTokenListener handles
         // the result. A non-empty token is stored under "FcmRegistrationToken" in the default
         // SharedPreferences.
         if (updatedToken == null || updatedToken.isEmpty()) {
             // No token given: request the instance ID again and let FcmTokenListener handle the result
             FirebaseInstanceId instanceId = FirebaseInstanceId.f();
-            h<a> instanceIdTask = instanceId.a(l_2.a(instanceId.b), "*");
-            instanceIdTask.a(j_2.a, new FcmTokenListener(this));
+            Task<InstanceIdResult> instanceIdTask = instanceId.a(l_2.a(instanceId.b), "*");
+            instanceIdTask.a(TaskExecutors.a, new FcmTokenListener(this));
         } else {
             SharedPreferences.Editor spEditor =
                     PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();

@@ -35,10 +35,10 @@ import app.scanner.ui.BarcodeProcessorFactory;
 import app.scanner.ui.BarcodeUpdateListener;
 import app.scanner.ui.PermissionRequestClickListener;
 import app.scanner.ui.camera.CameraSource;
-import g.g.a.b.f.e;
+import com.google.android.gms.common.GoogleApiAvailability;
 import g.g.a.b.l.o.c0;
 import g.g.a.b.l.o.v1;
-import g.g.a.b.t.c;
+import com.google.android.gms.vision.MultiProcessor;
 
 import java.io.IOException;
 
@@ -113,7 +113,7 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
                 BarcodeGraphic barcodeGraphic = graphicOverlay.getFirstGraphic();
 
                 if (barcodeGraphic != null) {
-                    g.g.a.b.t.e.a barcode = barcodeGraphic.barcode;
+                    com.google.android.gms.vision.barcode.Barcode barcode = barcodeGraphic.barcode;
 
                     if (barcode != null) {
                         Intent data = new Intent();
@@ -178,7 +178,7 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
 
         // Check for the camera permission before accessing the camera.  If the
         // permission is not granted yet, request permission.
-        int rc = i.h.f.a.a(this, Manifest.permission.CAMERA);
+        int rc = androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
         // Without permission the camera source stays null until onRequestPermissionsResult creates
         // it.
         if (rc == PackageManager.PERMISSION_GRANTED) {
@@ -204,11 +204,11 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
         c0 options = new c0();
 
         v1 detectorDelegate = new v1(context, options);
-        g.g.a.b.t.e.b barcodeDetector = new g.g.a.b.t.e.b(detectorDelegate, null);
+        com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector(detectorDelegate, null);
 
         BarcodeProcessorFactory barcodeProcessorFactory =
                 new BarcodeProcessorFactory(this, graphicOverlay);
-        c<g.g.a.b.t.e.a> holder = new c(null);
+        MultiProcessor<com.google.android.gms.vision.barcode.Barcode> holder = new MultiProcessor(null);
         holder.a = barcodeProcessorFactory;
         barcodeDetector.a(holder);
 
@@ -252,11 +252,11 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
 
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
 
-        if (!i.h.e.a.a(this,
+        if (!androidx.core.app.ActivityCompat.a(this,
                 Manifest.permission.CAMERA)) {
             // The request code 2 must match the one checked in onRequestPermissionsResult, or the
             // grant is passed to the superclass and the camera is never created.
-            i.h.e.a.a(this, permissions, 2);
+            androidx.core.app.ActivityCompat.a(this, permissions, 2);
             return;
         }
 
@@ -351,12 +351,12 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
     @SuppressLint("MissingPermission")
     public final void startCameraPreview() throws SecurityException {
 
-        int code = e.d
+        int code = GoogleApiAvailability.d
                 .a(getApplicationContext());
 
         if (code != 0) {
             Dialog dlg =
-                    e.d
+                    GoogleApiAvailability.d
                             .a(this, code, 9001);
             dlg.show();
         }

@@ -45,7 +45,7 @@ import app.scanner.ui.ScannerTextViewFactory;
 import app.scanner.ui.WeightInputListener;
 import app.core.common.scanner.camera.CameraSource;
 import app.util.AppUtils;
-import g.g.a.b.f.e;
+import com.google.android.gms.common.GoogleApiAvailability;
 import g.g.a.b.l.o.c0;
 import g.g.a.b.l.o.v1;
 
@@ -166,11 +166,11 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
 
         c0 detectorOptions = new c0();
         v1 detectorDelegate = new v1(context, detectorOptions);
-        g.g.a.b.t.e.b barcodeDetector = new g.g.a.b.t.e.b(detectorDelegate, null);
+        com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector(detectorDelegate, null);
 
         BarcodeProcessorFactory barcodeProcessorFactory = new BarcodeProcessorFactory(this, graphicOverlay);
 
-        g.g.a.b.t.c barcodeProcessor = new g.g.a.b.t.c<>(null);
+        com.google.android.gms.vision.MultiProcessor barcodeProcessor = new com.google.android.gms.vision.MultiProcessor<>(null);
         barcodeProcessor.a = barcodeProcessorFactory;
 
         barcodeDetector.a(barcodeProcessor);
@@ -208,10 +208,10 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
 
     public final void startCameraPreview() throws SecurityException {
         // show an error dialog when the availability check fails
-        int code = e.d.a(getApplicationContext());
+        int code = GoogleApiAvailability.d.a(getApplicationContext());
         // A non-zero result only shows the dialog. The start below is still attempted.
         if (code != 0) {
-            e.d.a(this, code, CROP_QRCODE).show();
+            GoogleApiAvailability.d.a(this, code, CROP_QRCODE).show();
         }
 
         // cameraSource is null until startCamera runs with camera permission, and again after a
@@ -329,7 +329,7 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
 
         // Without permission no source is built here, so the startCameraPreview call at the end
         // starts nothing.
-        int rc = i.h.f.a.a(this, Manifest.permission.CAMERA);
+        int rc = androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
         if (rc == PackageManager.PERMISSION_GRANTED) {
             startCamera(autoFocus, useFlash);
         } else {
@@ -337,9 +337,9 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
 
             final String[] permissions = new String[]{Manifest.permission.CAMERA};
 
-            if (!i.h.e.a.a(this,
+            if (!androidx.core.app.ActivityCompat.a(this,
                     Manifest.permission.CAMERA)) {
-                i.h.e.a.a(this, permissions, RC_HANDLE_CAMERA_PERM);
+                androidx.core.app.ActivityCompat.a(this, permissions, RC_HANDLE_CAMERA_PERM);
             } else {
                 PermissionSnackBarListener snackbarListener = new PermissionSnackBarListener(this, permissions);
                 String msg = getString(R.string.permission_camera_rationale);
@@ -363,7 +363,7 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
                 // Only the first graphic on the overlay is read per update.
                 BarcodeGraphic graphic = graphicOverlay.getFirstGraphic();
                 if (graphic != null) {
-                    g.g.a.b.t.e.a barcode = graphic.barcode;
+                    com.google.android.gms.vision.barcode.Barcode barcode = graphic.barcode;
                     if (barcode != null) {
                         String value = barcode.c.trim();
                         boolean isValid = false;

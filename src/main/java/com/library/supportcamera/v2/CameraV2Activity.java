@@ -11,9 +11,9 @@ import app.camera2.Camera2Fragment;
 import app.camera2.ImageAdapter;
 import app.farmer.form.FormTextUtils;
 
-import i.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class CameraV2Activity extends j_2 implements ImageAdapter.ImageRemovalListener, Camera2Fragment.BackPressListener {
+public class CameraV2Activity extends AppCompatActivity implements ImageAdapter.ImageRemovalListener, Camera2Fragment.BackPressListener {
     public String pendingMessage = "";
 
     @Override

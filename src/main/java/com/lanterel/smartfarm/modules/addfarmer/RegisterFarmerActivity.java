@@ -51,7 +51,7 @@ import app.util.NumberFormatUtils;
 import app.util.PrefsHelper;
 
 import i.m.a.j_2;
-import i.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -129,7 +129,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         nextButton.setOnClickListener(this);
         previousButton.setOnClickListener(this);
         j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-        r transaction = new i.m.a.a(supportFragmentManager);
+        FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
         transaction.a(headerFragment);
         headerCard.setVisibility(View.GONE);
         transaction.a();
@@ -880,7 +880,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
 
                     }
                     j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-                    r transaction = new i.m.a.a(supportFragmentManager);
+                    FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
                     transaction.c(headerFragment);
                     headerCard.setVisibility(View.VISIBLE);
                     // buttonId is the Next id here, so the index goes from -1 to 0 and the first
@@ -918,7 +918,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         bundle.putBoolean("gdprConsent", gdprRequired);
         detailsFragment.setArguments(bundle);
         j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-        r transaction = new i.m.a.a(supportFragmentManager);
+        FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
         transaction.a(R.id.fragmentDetails, detailsFragment);
         headerCard.setVisibility(View.GONE);
         surveyFormTitle.setVisibility(View.GONE);
@@ -949,7 +949,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         bundle.putBoolean("gdprConsent", gdprRequired);
         addFarmerFragment.setArguments(bundle);
         j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-        r transaction = new i.m.a.a(supportFragmentManager);
+        FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
         transaction.b_3 = R.anim.enter_from_right;
         transaction.c = R.anim.exit_from_left;
         transaction.d = 0;

@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import i.m.a.i_2;
-import i.m.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +14,11 @@ import java.util.List;
  * Fragments and titles live in two parallel lists. addFragment keeps them the same length, so one
  * position indexes both.
  */
-public class BaseViewPagerAdapter extends q {
+public class BaseViewPagerAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> mFragmentList = new ArrayList<>();
     public final List<String> mFragmentTitleList = new ArrayList<>();
 
-    public BaseViewPagerAdapter(i_2 manager) {
+    public BaseViewPagerAdapter(FragmentManager manager) {
         super(manager);
     }
 

@@ -14,7 +14,7 @@ import com.lanterel.smartfarm.modules.views.CircularImageView;
 
 import app.sync.MasterDataSyncer;
 import app.util.FileImageTarget;
-import g.l.a.v;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the current user's login name, email and photo. onFileLoadCompleted sets the photo, and
@@ -116,7 +116,7 @@ public class ProfileActivity extends BaseActivity implements IFileLoadStatus {
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 
                 if (bitmap == null) {
-                    g.l.a.v.a().a(uri).a(
+                    com.squareup.picasso.Picasso.a().a(uri).a(
                             new FileImageTarget(Boolean.TRUE.booleanValue(),
                                     photoPath, getCurrentUser().getUserImage(), ProfileActivity.this));
                 } else {

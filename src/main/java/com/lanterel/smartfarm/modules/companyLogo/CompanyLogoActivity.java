@@ -20,7 +20,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
 import app.logo.LogoSkipListener;
 
-import g.l.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -147,7 +147,7 @@ public class CompanyLogoActivity extends BaseActivity implements IFileLoadStatus
                         fileBitmap = BitmapFactory.decodeFile(storagePath + "/" + company.getCompanyLogo());
                         if (fileBitmap == null)
                         {
-                            fileBitmap = v.a().a(companyLogoFileName).a();
+                            fileBitmap = Picasso.a().a(companyLogoFileName).a();
 
                         } else
                         {

@@ -29,7 +29,7 @@ import app.intro.listener.LayoutFragment;
 import app.util.AppMaintenance;
 import app.core.base.util.UserStatus;
 
-import i.m.a.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import tools.analytics.AnalyticsLogger;
 
 public class IntroScreenActivity extends BaseActivity implements View.OnClickListener, ISyncListener {
@@ -228,7 +228,7 @@ public class IntroScreenActivity extends BaseActivity implements View.OnClickLis
         syncStatusText.setText(message);
     }
 
-    public class IntroPagerAdapter extends q {
+    public class IntroPagerAdapter extends FragmentStatePagerAdapter {
 
         public IntroPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n.k0;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -323,7 +323,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
                 switch (requestType) {
                     case 1: {
                         try {
-                            k0 response = service.execute(json, 1);
+                            Response response = service.execute(json, 1);
                             if (response != null) {
                                 result = response.i.j();
                                 responseCode = String.valueOf(response.f);
@@ -335,7 +335,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
                     }
                     case 2: {
                         try {
-                            k0 response = service.execute(json, 2);
+                            Response response = service.execute(json, 2);
                             if (response != null) {
                                 result = response.i.j();
                                 responseCode = String.valueOf(response.f);
@@ -346,7 +346,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
                         break;
                     }
                     case 3: {
-                        k0 response = service.execute(json, 3);
+                        Response response = service.execute(json, 3);
                         if (response != null) {
                             // For the password change the task returns the value rather than a
                             // body. onPostExecute compares it with "200", and an empty result

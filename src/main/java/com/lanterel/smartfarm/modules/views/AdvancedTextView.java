@@ -3,12 +3,12 @@ package com.lanterel.smartfarm.modules.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import i.b.p.w;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Adds only constructors. Each one passes its arguments straight to the superclass.
  */
-public class AdvancedTextView extends w
+public class AdvancedTextView extends AppCompatTextView
 {
     public AdvancedTextView(Context context, AttributeSet attrs)
     {

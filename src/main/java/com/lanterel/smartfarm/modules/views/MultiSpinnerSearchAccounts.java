@@ -28,7 +28,7 @@ import app.ui.calc.LabeledItem;
 import app.ui.calc.SelectableItem;
 import app.util.ImageLoadTask;
 
-import i.b.p.t;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 import java.util.HashSet;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Spinner that opens a searchable multi-select dialog of accounts and shows only a selection
  * summary as its single item.
  */
-public class MultiSpinnerSearchAccounts extends t implements DialogInterface.OnCancelListener
+public class MultiSpinnerSearchAccounts extends AppCompatSpinner implements DialogInterface.OnCancelListener
 {
 
     public interface SelectionCallback

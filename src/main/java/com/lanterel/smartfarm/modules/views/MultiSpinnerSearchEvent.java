@@ -20,8 +20,8 @@ import com.lanterel.smartfarm.R;
 
 import app.ui.calc.SelectableItem;
 
-import i.b.k.i_2;
-import i.b.p.t;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 import java.util.HashSet;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * on the SelectableItem objects themselves, so the dialog, its filter and the caller all see the
  * same flags.
  */
-public class MultiSpinnerSearchEvent extends t implements
+public class MultiSpinnerSearchEvent extends AppCompatSpinner implements
         DialogInterface.OnCancelListener {
 
     public SearchAdapter searchAdapter;
@@ -96,7 +96,7 @@ public class MultiSpinnerSearchEvent extends t implements
 
     @Override
     public boolean performClick() {
-        final i_2.a builder = new i_2.a(getContext());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View hederView = inflater.inflate(R.layout.alert_dialog_title, null);
@@ -152,7 +152,7 @@ public class MultiSpinnerSearchEvent extends t implements
 
         });
 
-        final i_2 alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.a();
         button_right.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

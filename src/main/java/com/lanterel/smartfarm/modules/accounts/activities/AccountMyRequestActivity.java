@@ -21,7 +21,7 @@ import app.accounts.listeners.AccountMyRequestPageListener;
 import app.farm.dashboard.ContactNumberDialog;
 import app.util.AppUtils;
 
-import i.m.a.c;
+import androidx.fragment.app.DialogFragment;
 import i.x.v;
 
 /**
@@ -46,7 +46,7 @@ public class AccountMyRequestActivity extends BaseActivity {
         if (location != null && location.getIsdCode() != null)
             isdCode = location.getIsdCode();
 
-        c landParcelDialog = ContactNumberDialog.newInstance(
+        DialogFragment landParcelDialog = ContactNumberDialog.newInstance(
                 farmer.getFirstName(),
                 isdCode,
                 farmerId,

@@ -62,7 +62,7 @@ import app.util.DateUtils;
 import app.util.ImageLoadTask;
 import app.util.NumberFormatUtils;
 
-import i.m.a.c;
+import androidx.fragment.app.DialogFragment;
 import i.x.v;
 
 import java.io.Serializable;
@@ -193,7 +193,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                         if (geo != null && geo.getIsdCode() != null) {
                             countryCode = geo.getIsdCode();
                         }
-                        c contactNumberDialog = ContactNumberDialog.newInstance(this.farmer.getFirstName(), countryCode, farmerId, new DeliveryOrReturnCallback(this));
+                        DialogFragment contactNumberDialog = ContactNumberDialog.newInstance(this.farmer.getFirstName(), countryCode, farmerId, new DeliveryOrReturnCallback(this));
                         if (this.mobileDialogShown) {
                             contactNumberDialog.show(getSupportFragmentManager(), "UPDATE_MOBILE_NUMBER");
                             this.mobileDialogShown = false;

@@ -41,7 +41,7 @@ import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 import app.farmer.form.FormTextUtils;
 
-import i.t.d.p_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -202,7 +202,7 @@ public class UserSurveyActivity extends BaseActivity implements SyncProgressList
 
         imageGallery = (RecyclerView) findViewById(R.id.rvUsImageGallery);
         FormTextUtils.setLinearLayout(LinearLayoutManager.HORIZONTAL, false, imageGallery);
-        imageGallery.setItemAnimator(new p_2());
+        imageGallery.setItemAnimator(new DefaultItemAnimator());
 
         rejectButton = (AdvancedTextView) findViewById(R.id.atvUsRejectForms);
         approveButton = (AdvancedTextView) findViewById(R.id.atvUsApproveForms);

@@ -55,9 +55,9 @@ import app.util.NumberFormatUtils;
 import app.util.PrefsHelper;
 import location.LocationTracker;
 
-import g.g.a.b.n.e;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 import i.x.v;
 
 import java.util.LinkedList;
@@ -70,7 +70,7 @@ import net.i2p.android.ext.floatingactionbutton.FloatingActionsMenu;
  * my-location), GPS (every accepted fix is added) or draw-on-map (the button adds the camera
  * centre), and then saves the area and the coordinates to the farmer crop and its land.
  */
-public class MeasureAreaActivity extends BaseActivity implements e, LocationListener, PolygonMapManager.Callback, LocationTracker.LocationUpdateListener {
+public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallback, LocationListener, PolygonMapManager.Callback, LocationTracker.LocationUpdateListener {
 
     public static final String TAG = MeasureAreaActivity.class.getSimpleName();
     public String areaUnit = "Sq Mts";
@@ -82,7 +82,7 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
     public int areaAuditMode = 0;
     public boolean cameraReady;
     public Location currentLocation;
-    public g.g.a.b.n.b googleMap;
+    public com.google.android.gms.maps.GoogleMap googleMap;
     public PolygonMapManager measurePath;
     public SupportMapFragment mapFragment;
     public FloatingActionsMenu fabMenu;
@@ -560,7 +560,7 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
                     break;
                 }
 
-                i_2 dialog = dialogManager.alertDialog;
+                AlertDialog dialog = dialogManager.alertDialog;
                 // Rejected fixes as a percentage of stored points. For example, 3 rejected against
                 // 12 points gives 25.0. With no rejections it is 0 and no deviation text is added.
                 double avgDev = (rejectedFixCount > 0) ? (rejectedFixCount / (float) measurePath.points.size()) * 100 : 0;
@@ -758,7 +758,7 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
             try {
                 googleMap.a.clear();
             } catch (RemoteException e) {
-                throw new g.g.a.b.n.i.i_2(e);
+                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
             }
         }
 
@@ -806,7 +806,7 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
             return;
         }
 
-        final i_2 dialog = dialogManager.alertDialog;
+        final AlertDialog dialog = dialogManager.alertDialog;
         // The confirm dialog is skipped when the shared dialog is already showing.
         if (dialog != null && !dialog.isShowing() && measurePath.points != null && measurePath.points.size() > 1 && getMeasuredArea() > 0) {
             if (shouldFinish) {
@@ -833,7 +833,7 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
     }
 
     @Override
-    public void a(g.g.a.b.n.b googleMap) {
+    public void a(com.google.android.gms.maps.GoogleMap googleMap) {
         this.googleMap = googleMap;
         // Tracking starts here only if the GPS check reported GPS on.
         if (startTrackingOnReady) {
@@ -848,7 +848,7 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
             // The camera moves to zoom 19 with a 30-degree tilt. Finishing the move marks the
             // camera ready and hides the progress bar.
             CameraPosition position = new CameraPosition(pos, 19.0f, 30, 0.0f);
-            googleMap.a(MapUtils.toCameraUpdate(position), new g.g.a.b.n.b.a() {
+            googleMap.a(MapUtils.toCameraUpdate(position), new com.google.android.gms.maps.GoogleMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
                     cameraReady = true;
@@ -877,7 +877,7 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
             try {
                 googleMap.a.a(0, 50, 0, 5);
             } catch (RemoteException e) {
-                throw new g.g.a.b.n.i.i_2(e);
+                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
             }
             if (measurePath != null) {
                 if (mapTypeController != null) {
@@ -965,7 +965,7 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
      * neither recorded nor queued. Yes re-checks that GPS mode is still active.
      */
     public final void showAccuracyWarning(final Location location) {
-        final i_2 dialog = dialogManager.alertDialog;
+        final AlertDialog dialog = dialogManager.alertDialog;
         if (dialog != null && !dialog.isShowing()) {
             dialog.setTitle(getString(R.string.error_lbl_accuracy));
             dialog.a(getString(R.string.error_lbl_accuracy_toast, NumberFormatUtils.formatDouble(location.getAccuracy(), getLocale())));
@@ -1033,11 +1033,11 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
                         // The marker title holds the 1-based point number and the accuracy, for
                         // example "3 -->4.5".
                         path.markerOptions.c = (indexOf + 1) + " -->" + formatDouble;
-                        g.g.a.b.n.i.d marker = path.map.a(path.markerOptions);
+                        com.google.android.gms.maps.model.Marker marker = path.map.a(path.markerOptions);
                         try {
                             marker.a.i();
                         } catch (RemoteException e) {
-                            throw new g.g.a.b.n.i.i_2(e);
+                            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                         }
                     }
                 }
@@ -1047,14 +1047,14 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
                     try {
                         myLocation = googleMap.a.t();
                     } catch (RemoteException e) {
-                        throw new g.g.a.b.n.i.i_2(e);
+                        throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                     }
                     if (myLocation != null) {
                         Location mapLocation;
                         try {
                             mapLocation = googleMap.a.t();
                         } catch (RemoteException e) {
-                            throw new g.g.a.b.n.i.i_2(e);
+                            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                         }
                         mapPoint = new LatLng(mapLocation.getLatitude(), mapLocation.getLongitude());
                     }
@@ -1069,7 +1069,7 @@ public class MeasureAreaActivity extends BaseActivity implements e, LocationList
                     try {
                         position = googleMap.a.m();
                     } catch (RemoteException e) {
-                        throw new g.g.a.b.n.i.i_2(e);
+                        throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                     }
                     mapPoint = position.target;
                 }

@@ -60,7 +60,7 @@ import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 import app.farmer.form.FormTextUtils;
 
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 import i.x.v;
 
 import java.util.ArrayList;
@@ -342,8 +342,8 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
             }
             activity.skuTypeAdapter = new SkuTypeAdapter(baseActivity, skuTypeList);
             rvSkuType.setLayoutManager(new LinearLayoutManager(1, false));
-            rvSkuType.a(new i.t.d.r(activity, 1));
-            rvSkuType.setItemAnimator(new i.t.d.p_2());
+            rvSkuType.a(new androidx.recyclerview.widget.DividerItemDecoration(activity, 1));
+            rvSkuType.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
             // The selection handler is bound to the row position the dialog was opened for.
             activity.skuTypeAdapter.listener = new SkuTypeSelectHandler(activity, position);
@@ -521,11 +521,11 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
 
     public static void showSuccessDialog(EditReceiveHarvestActivity activity) {
 
-        i_2.a builder = new i_2.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.b(R.layout.dialog_receive_harvest_success);
         // Not cancelable
         builder.a.m = false;
-        i_2 success = builder.a();
+        AlertDialog success = builder.a();
 
         success.show();
         Button ok = success.findViewById(R.id.edit_harvest_save_ok);

@@ -30,15 +30,15 @@ import app.farm.datefilter.DateFilterAdapter;
 import app.farm.datefilter.SatelliteDateComparator;
 import app.farm.main.util.MapUtils;
 
-import g.g.a.b.n.e;
-import g.g.a.b.n.i.d;
-import g.g.a.b.n.i.f;
-import g.g.a.b.n.i.h;
-import g.g.a.b.n.i.i_2;
-import g.g.a.b.n.i.k_2;
-import g.g.a.b.n.i.l_2;
-import g.g.a.b.n.i.m_2;
-import g.g.a.b.n.i.n_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.android.gms.maps.model.TileProvider;
+import com.google.android.gms.maps.model.UrlTileProvider;
 import g.g.a.b.n.i.w;
 
 import support.analytics.AnalyticsLogger;
@@ -53,12 +53,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-public class SatelliteImageActivity extends BaseActivity implements e, DateFilterAdapter.OnDateSelectedListener {
+public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCallback, DateFilterAdapter.OnDateSelectedListener {
 
     public static final String TAG = SatelliteImageActivity.class.getSimpleName();
     public FarmerCrops elnoTor;
     public SupportMapFragment mapFragment;
-    public g.g.a.b.n.b map;
+    public com.google.android.gms.maps.GoogleMap map;
     public LatLng center;
     public String selectedDate;
     public Integer rasterId;
@@ -68,10 +68,10 @@ public class SatelliteImageActivity extends BaseActivity implements e, DateFilte
     public RecyclerView dateRecycler;
     public ApiClient apiClient;
     public LatLngBounds.a boundsBuilder = new LatLngBounds.a();
-    public k_2 tileOverlay;
+    public TileOverlay tileOverlay;
     public ArrayList<ElnoTorSatelliteDataDTO> satelliteDataList;
     public String tileUrl;
-    public m_2 tileProvider = new n_2(256, 256) {
+    public TileProvider tileProvider = new UrlTileProvider(256, 256) {
         @Override
         public URL getTileUrl(final int x, final int y, final int z)   {
             try {
@@ -127,7 +127,7 @@ public class SatelliteImageActivity extends BaseActivity implements e, DateFilte
             try {
                 tileOverlay.a.remove();
             } catch (RemoteException ex) {
-                throw new i_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
         }
     }
@@ -143,7 +143,7 @@ public class SatelliteImageActivity extends BaseActivity implements e, DateFilte
     }
 
     @Override
-    public void a(g.g.a.b.n.b googleMap) {
+    public void a(com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
         if (map != null) {
             // Without either location permission nothing is drawn on the map.
@@ -158,7 +158,7 @@ public class SatelliteImageActivity extends BaseActivity implements e, DateFilte
             // This callback runs again after every date selection, so the builder is recreated to
             // keep earlier points out of the bounds.
             boundsBuilder = new LatLngBounds.a();
-            h h = new h();
+            PolygonOptions h = new PolygonOptions();
             // Each point is "lat lng"; the centre is the average of all points
             for (String point : coordinateval) {
                 // Each point needs a space. With no space, indexOf gives -1 and substring throws.
@@ -176,14 +176,14 @@ public class SatelliteImageActivity extends BaseActivity implements e, DateFilte
             // coordinates string yields one empty point, which fails parsing above.
             center = new LatLng(lat / coordinateval.length, lng / coordinateval.length);
 
-            List<f> PATTERN_POLYGON_ALPHA = Arrays.asList(new f[]{new g.g.a.b.n.i.c(5.0F), new g.g.a.b.n.i.b(8.0F), new g.g.a.b.n.i.c(5.0F)});
+            List<PatternItem> PATTERN_POLYGON_ALPHA = Arrays.asList(new PatternItem[]{new com.google.android.gms.maps.model.Gap(5.0F), new com.google.android.gms.maps.model.Dash(8.0F), new com.google.android.gms.maps.model.Gap(5.0F)});
             h.e = -1;
             h.d = 5.0F;
             h.l = PATTERN_POLYGON_ALPHA;
             try {
                 MapUtils.checkNotNull(map.a.a(h));
             } catch (RemoteException ex) {
-                throw new i_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
 
             // Move the location button to the top left corner
@@ -203,19 +203,19 @@ public class SatelliteImageActivity extends BaseActivity implements e, DateFilte
             map.a(true);
             // Zoom 18, tilt 0, bearing 0, aimed at the averaged centre.
             CameraPosition cameraPosition = new CameraPosition(center, 18, 0, 0);
-            g.g.a.b.n.i.e markerOptions = new g.g.a.b.n.i.e();
+            com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
             markerOptions.a(center);
-            d selectedPlotMarker = map.a(markerOptions);
+            Marker selectedPlotMarker = map.a(markerOptions);
             try {
                 selectedPlotMarker.a.setVisible(true);
             } catch (RemoteException ex) {
-                throw new i_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
-            g.g.a.b.n.a cameraUpdate = MapUtils.newCameraPosition(cameraPosition);
+            com.google.android.gms.maps.CameraUpdate cameraUpdate = MapUtils.newCameraPosition(cameraPosition);
             try {
                 map.a.b(cameraUpdate.a);
             } catch (RemoteException ex) {
-                throw new i_2(ex);
+                throw new RuntimeRemoteException(ex);
             }
             map.a().a(true);
 
@@ -223,25 +223,25 @@ public class SatelliteImageActivity extends BaseActivity implements e, DateFilte
             // A tile overlay is added only when a date has been selected. Each map callback adds a
             // new one and stores it in tileOverlay.
             if (selectedDate.length() > 0) {
-                l_2 tileOverlayOptions = new l_2();
+                TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
                 tileOverlayOptions.c = this.tileProvider;
                 tileOverlayOptions.b = this.tileProvider == null ? null : new w(this.tileProvider);
-                k_2 weatherTiles;
+                TileOverlay weatherTiles;
                 try {
                     g.g.a.b.l.l.b overlayDelegate = map.a.a(tileOverlayOptions);
                     if (overlayDelegate != null) {
-                        weatherTiles = new k_2(overlayDelegate);
+                        weatherTiles = new TileOverlay(overlayDelegate);
                     } else {
                         weatherTiles = null;
                     }
                 } catch (RemoteException ex) {
-                    throw new i_2(ex);
+                    throw new RuntimeRemoteException(ex);
                 }
                 tileOverlay = weatherTiles;
                 try {
                     weatherTiles.a.setVisible(true);
                 } catch (RemoteException ex) {
-                    throw new i_2(ex);
+                    throw new RuntimeRemoteException(ex);
                 }
             }
         }

@@ -71,7 +71,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import com.lanterel.smartfarm.util.UserLockBottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import i.t.d.p_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import i.x.v;
 
 import java.io.File;
@@ -445,7 +445,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         this.imageGalleryLayout = (LinearLayout) findViewById(R.id.llImageGallery);
         this.imageGalleryRecyclerView = (RecyclerView) findViewById(R.id.rvImageGallery);
         FormTextUtils.setLinearLayout(0, false, this.imageGalleryRecyclerView);
-        this.imageGalleryRecyclerView.setItemAnimator(new p_2());
+        this.imageGalleryRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Also sets fileBaseUrl, which ImageDownloadTask reads, and eventFiles, which the photo
         // action counts against its limit.
         loadImageGallery();

@@ -1083,7 +1083,7 @@ class HomeActivity : BaseActivity(), OnHomeMenuClickListener, IFileLoadStatus, I
                 // storage URL and saved under photoPath.
                 val bitmap = BitmapFactory.decodeFile("$photoPath/${user.userImage}")
                 if (bitmap == null) {
-                    g.l.a.v.a().a(imageUrl)
+                    com.squareup.picasso.Picasso.a().a(imageUrl)
                         .a(ImageDownloadTarget(true, photoPath, user.userImage, this@HomeActivity))
                 } else {
                     onFileLoadCompleted(bitmap)

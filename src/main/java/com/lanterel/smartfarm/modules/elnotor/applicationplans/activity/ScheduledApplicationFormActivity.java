@@ -629,7 +629,7 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
                 cropAudited = elnoTor.isCropAudited();
                 cropAreaValue = getCropArea();
                 alternativeDialogView = LayoutInflater.from(this).inflate(R.layout.app_alternate_agri_input, null);
-                final g.g.a.c.r.c dialog = new g.g.a.c.r.c(this, 0);
+                final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, 0);
                 dialog.setContentView(alternativeDialogView);
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setTitle(R.string.alternatechemicals);

@@ -153,7 +153,7 @@ public class ElnoTorActivitiesTabActivity extends BaseActivity implements PhotoC
                     plotDialog.setArguments(args);
                     plotDialog.callback = this;
                     j_2 fm = (j_2) getSupportFragmentManager();
-                    i.m.a.r ft = new i.m.a.a(fm);
+                    androidx.fragment.app.FragmentTransaction ft = new i.m.a.a(fm);
                     Fragment prev = getSupportFragmentManager().a("dialog");
                     if (prev != null) {
                         ft.b(prev);

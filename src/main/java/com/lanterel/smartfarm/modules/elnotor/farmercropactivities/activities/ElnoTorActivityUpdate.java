@@ -92,7 +92,7 @@ import app.util.PrefsHelper;
 import app.util.TimePickers;
 import app.farmer.form.FormTextUtils;
 
-import i.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 import i.x.v;
 
 import java.io.File;
@@ -183,7 +183,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
     public LinearLayout gdprInfoLayout;
     public CheckBox gdprCheckBox;
     public AdvancedTextView gdprValueText, gdprCloseButton, termsLink;
-    public i_2 gdprPopup;
+    public AlertDialog gdprPopup;
     public WindowManager.LayoutParams gdprPopupParams;
 
     public boolean isGdprConsentRequired;
@@ -1007,7 +1007,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                 CompanyLookupValues lookupValues = getHelper().findCompanyLookupValues(getString(R.string.companyLookUpValues_gdpr_consent),
                         getString(R.string.companyLookUpValues_gdpr_consent));
 
-                i_2.a builder = new i_2.a(ElnoTorActivityUpdate.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(ElnoTorActivityUpdate.this);
 
                 View dialogView = getLayoutInflater().inflate(R.layout.gdpr_custom_popup, null);
                 gdprValueText = dialogView.findViewById(R.id.atvGdprValue);

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanterel.smartfarm.R;
 
-import i.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class LinkedHarvestInformation extends j_2 {
+public class LinkedHarvestInformation extends AppCompatActivity {
 
     public RecyclerView farmerListView;
 

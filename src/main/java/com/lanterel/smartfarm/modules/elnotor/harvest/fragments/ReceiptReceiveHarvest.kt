@@ -17,7 +17,7 @@ import app.ui.ids.ViewIds
 import app.harvest.ReceiveHarvestQueryRepository
 import app.harvest.receive.ReceiptActivity
 import app.util.NumberFormatUtils
-import g.l.a.v
+import com.squareup.picasso.Picasso
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -71,7 +71,7 @@ class ReceiptReceiveHarvest : ReceiptActivity() {
 
             // The parts are joined as they are, with no separator added between them.
             val photopath = Environment.getExternalStorageDirectory().toString() + (getString(R.string.photopath)) + company.companyLogo
-            val requestCreator = v.a().a(File(photopath))
+            val requestCreator = Picasso.a().a(File(photopath))
             requestCreator.b.a(200, 100)
             val requestBuilder = requestCreator.b
             requestBuilder.e = true

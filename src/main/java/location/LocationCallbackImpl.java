@@ -24,9 +24,9 @@ public class LocationCallbackImpl extends com.google.android.gms.location.Locati
      * time of day, with no date.
      */
     @Override
-    public void a(LocationResult locationResult) {
-        Log.i(LocationTracker.TAG, FormTextUtils.startBuilder("Location received : ").append(locationResult.n()).toString());
-        this.tracker.lastLocation = locationResult.n();
+    public void onLocationResult(LocationResult locationResult) {
+        Log.i(LocationTracker.TAG, FormTextUtils.startBuilder("Location received : ").append(locationResult.getLastLocation()).toString());
+        this.tracker.lastLocation = locationResult.getLastLocation();
         this.tracker.lastUpdateTime = DateFormat.getTimeInstance().format(new Date());
         if (this.tracker.updateListener != null) {
             this.tracker.updateListener.onLocationUpdate(this.tracker.lastLocation);

@@ -17,9 +17,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.maps.LocationSource;
-import g.g.a.b.s.e0;
 import com.google.android.gms.tasks.TaskExecutors;
-import g.g.a.b.s.t;
 
 import java.util.ArrayList;
 
@@ -48,18 +46,18 @@ public class LocationTracker  {
     public LocationTracker(BaseActivity baseActivity) {
         activity = baseActivity;
         // A null activity passes a null Context on to both clients.
-        this.fusedLocationClient = com.google.android.gms.location.LocationServices.a((Context) (baseActivity == null ? null : baseActivity));
+        this.fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient((Context) (baseActivity == null ? null : baseActivity));
         this.settingsClient = new SettingsClient((Context) (this.activity == null ? null : this.activity));
         this.locationCallback = new LocationCallbackImpl(this);
         this.locationRequest = new LocationRequest();
-        this.locationRequest.j(120000);
-        this.locationRequest.i(60000);
-        this.locationRequest.h(100);
+        this.locationRequest.setInterval(120000);
+        this.locationRequest.setFastestInterval(60000);
+        this.locationRequest.setPriority(100);
         ArrayList arrayList = new ArrayList();
         if (this.locationRequest != null) {
             arrayList.add(this.locationRequest);
         }
-        this.settingsRequest = new LocationSettingsRequest(arrayList, false, false, null);
+        this.settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).build();
         // checkSelfPermission returns 0 for PERMISSION_GRANTED, so updates start here only if fine
         // location was granted at construction.
         int permissionGranted = (baseActivity == null ? ContextCompat.checkSelfPermission(null, "android.permission.ACCESS_FINE_LOCATION") : ContextCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_FINE_LOCATION")) == 0 ? 1 : 0;
@@ -71,34 +69,34 @@ public class LocationTracker  {
     }
 
     /**
-     * Without an activity, the listeners are registered with j_2.a and read the context field,
+     * Without an activity, the listeners are registered with TaskExecutors.MAIN_THREAD and read the context field,
      * which must be set before they run. Otherwise they are bound to the activity.
      */
     public void requestLocationUpdates() {
         if (activity == null) {
-            com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTask = this.settingsClient.a(this.settingsRequest);
+            com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTask = this.settingsClient.checkLocationSettings(this.settingsRequest);
             com.google.android.gms.tasks.OnSuccessListener successListener = new com.google.android.gms.tasks.OnSuccessListener() {
                 @Override
-                public void a(Object obj) {
+                public void onSuccess(Object obj) {
                     LocationSettingsResponse response = (LocationSettingsResponse) obj;
                     Log.i(TAG, "All location settings are satisfied.");
                     if (ContextCompat.checkSelfPermission(LocationTracker.this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         LocationTracker tracker = LocationTracker.this;
-                        tracker.fusedLocationClient.a(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
+                        tracker.fusedLocationClient.requestLocationUpdates(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
                     }
                 }
             };
-            e0<LocationSettingsResponse> settingsTaskImpl = (e0) settingsTask;
+            com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTaskImpl = settingsTask;
             if (settingsTaskImpl == null) {
                 // throw null raises a NullPointerException.
                 throw null;
             }
-            settingsTaskImpl.a(TaskExecutors.a, successListener);
+            settingsTaskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
             com.google.android.gms.tasks.OnFailureListener failureListener = new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
-                public void a(Exception exception) {
+                public void onFailure(Exception exception) {
                     // Any exception of another type throws ClassCastException at this cast.
-                    int statusCode = ((com.google.android.gms.common.api.ApiException) exception).b.c;
+                    int statusCode = ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
                     // Without an activity, status 6 only shows a toast and 8502 shows the settings
                     // message. Other codes stay silent, and requesting is cleared in every case.
                     if (statusCode != 6) {
@@ -116,26 +114,26 @@ public class LocationTracker  {
                     LocationTracker.this.requesting = false;
                 }
             };
-            settingsTaskImpl.a(TaskExecutors.a, failureListener);
+            settingsTaskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
             return;
         }
-        com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTask = this.settingsClient.a(this.settingsRequest);
-        settingsTask.a(this.activity, new com.google.android.gms.tasks.OnSuccessListener() {
+        com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTask = this.settingsClient.checkLocationSettings(this.settingsRequest);
+        settingsTask.addOnSuccessListener(this.activity, new com.google.android.gms.tasks.OnSuccessListener() {
             @Override
-            public void a(Object obj) {
+            public void onSuccess(Object obj) {
                 LocationSettingsResponse response = (LocationSettingsResponse) obj;
                 Log.i(TAG, "All location settings are satisfied.");
                 if (ContextCompat.checkSelfPermission(LocationTracker.this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     LocationTracker tracker = LocationTracker.this;
-                    tracker.fusedLocationClient.a(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
+                    tracker.fusedLocationClient.requestLocationUpdates(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
                 }
             }
         });
-        settingsTask.a(this.activity, new com.google.android.gms.tasks.OnFailureListener() {
+        settingsTask.addOnFailureListener(this.activity, new com.google.android.gms.tasks.OnFailureListener() {
             @Override
-            public void a(Exception exception) {
-                int statusCode = ((com.google.android.gms.common.api.ApiException) exception).b.c;
-                // Status 6 calls a(activity, 257) on the exception, and a SendIntentException from
+            public void onFailure(Exception exception) {
+                int statusCode = ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
+                // Status 6 calls startResolutionForResult(activity, 257) on the exception, and a SendIntentException from
                 // that call is only logged.
                 if (statusCode != 6) {
                     if (statusCode == 8502) {
@@ -147,7 +145,7 @@ public class LocationTracker  {
                 } else {
                     Log.i(TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");
                     try {
-                        ((com.google.android.gms.common.api.ResolvableApiException) exception).a(LocationTracker.this.activity, 257);
+                        ((com.google.android.gms.common.api.ResolvableApiException) exception).startResolutionForResult(LocationTracker.this.activity, 257);
                     } catch (IntentSender.SendIntentException sendException) {
                         Log.i(TAG, "PendingIntent unable to execute request.");
                     }
@@ -165,23 +163,23 @@ public class LocationTracker  {
         if (!this.requesting) {
             Log.d("b", "stopLocationUpdates: updates never requested, no-op.");
         } else if (this.activity == null) {
-            e0 removeTask = (e0) this.fusedLocationClient.a(this.locationCallback);
+            com.google.android.gms.tasks.Task<Void> removeTask = this.fusedLocationClient.removeLocationUpdates(this.locationCallback);
             com.google.android.gms.tasks.OnCompleteListener completeListener = new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                 @Override
-                public void a(com.google.android.gms.tasks.Task<Void> task) {
+                public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
                     LocationTracker.this.requesting = Boolean.valueOf(false);
                 }
             };
             if (removeTask == null) {
                 throw null;
             }
-            removeTask.a(TaskExecutors.a, completeListener);
+            removeTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
         } else {
-            e0 removeTaskImpl = (e0) this.fusedLocationClient.a(this.locationCallback);
+            com.google.android.gms.tasks.Task<Void> removeTaskImpl = this.fusedLocationClient.removeLocationUpdates(this.locationCallback);
             BaseActivity baseActivity = this.activity;
             com.google.android.gms.tasks.OnCompleteListener activityCompleteListener = new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                 @Override
-                public void a(com.google.android.gms.tasks.Task<Void> task) {
+                public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
                     LocationTracker.this.requesting = Boolean.valueOf(false);
                 }
             };
@@ -189,10 +187,7 @@ public class LocationTracker  {
                 throw null;
             }
             // register the listener so it is removed again when the activity stops
-            t listenerEntry = new t(TaskExecutors.a, activityCompleteListener);
-            removeTaskImpl.b.a(listenerEntry);
-            e0.a.b(baseActivity).a(listenerEntry);
-            removeTaskImpl.f();
+            removeTaskImpl.addOnCompleteListener(baseActivity, activityCompleteListener);
         }
     }
 

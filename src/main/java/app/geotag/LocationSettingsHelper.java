@@ -38,19 +38,19 @@ public class LocationSettingsHelper {
     public LocationSettingsHelper(Context context) {
         this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        settingsClient = com.google.android.gms.location.LocationServices.b(context);
+        settingsClient = com.google.android.gms.location.LocationServices.getSettingsClient(context);
 
         locationRequest = new LocationRequest();
-        locationRequest.h(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.j(5000);
-        locationRequest.i(2000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(2000);
 
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         if (locationRequest != null) {
             locationRequests.add(locationRequest);
         }
 
-        settingsRequest = new com.google.android.gms.location.LocationSettingsRequest(locationRequests, false, false, null);
+        settingsRequest = new com.google.android.gms.location.LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
     }
 
     /**
@@ -64,24 +64,24 @@ public class LocationSettingsHelper {
                 callback.onResult(true);
             }
         } else {
-            com.google.android.gms.tasks.Task<com.google.android.gms.location.LocationSettingsResponse> locationSettingsResponseTask = settingsClient.a(settingsRequest);
+            com.google.android.gms.tasks.Task<com.google.android.gms.location.LocationSettingsResponse> locationSettingsResponseTask = settingsClient.checkLocationSettings(settingsRequest);
 
-            locationSettingsResponseTask.a((Activity) context, new com.google.android.gms.tasks.OnSuccessListener() {
+            locationSettingsResponseTask.addOnSuccessListener((Activity) context, new com.google.android.gms.tasks.OnSuccessListener() {
                 @SuppressLint("MissingPermission")
                 @Override
-                public void a(Object locationSettingsResponse) {
+                public void onSuccess(Object locationSettingsResponse) {
                     if (callback != null) {
                         callback.onResult(true);
                     }
                 }
             });
 
-            locationSettingsResponseTask.a((Activity) context, new com.google.android.gms.tasks.OnFailureListener() {
+            locationSettingsResponseTask.addOnFailureListener((Activity) context, new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
-                public void a(Exception exception) {
-                    // Assumes every failure is a b. Any other exception type throws
+                public void onFailure(Exception exception) {
+                    // Assumes every failure is an ApiException. Any other exception type throws
                     // ClassCastException here.
-                    int statusCode =  ((ApiException) exception).b.c;
+                    int statusCode =  ((ApiException) exception).getStatusCode();
                     switch (statusCode) {
                         case 6:
                             try {
@@ -89,7 +89,7 @@ public class LocationSettingsHelper {
                                 com.google.android.gms.common.api.ResolvableApiException resolvable = (com.google.android.gms.common.api.ResolvableApiException) exception;
                                 // Result comes back to the activity under request code 1104, which
                                 // its result handling must match.
-                                resolvable.a((Activity) context, 1104);
+                                resolvable.startResolutionForResult((Activity) context, 1104);
                             } catch (IntentSender.SendIntentException sendEx) {
                                 // Only logged; the callback is not told.
                                 Log.i(TAG, "PendingIntent unable to execute request.");

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Implements c for tasks yielding g.g.c.m.a and stores the token those tasks carry in the default
+ * Implements OnCompleteListener for tasks yielding InstanceIdResult and stores the token those tasks carry in the default
  * shared preferences.
  */
 public class FcmTokenListener implements OnCompleteListener<com.google.firebase.iid.InstanceIdResult> {
@@ -22,18 +22,18 @@ public class FcmTokenListener implements OnCompleteListener<com.google.firebase.
     }
 
     @Override
-    public void a(Task<com.google.firebase.iid.InstanceIdResult> task) {
-        // When d() is false, return at once and leave any stored token unchanged.
-        if (!task.d()) {
+    public void onComplete(Task<com.google.firebase.iid.InstanceIdResult> task) {
+        // When isSuccessful() is false, return at once and leave any stored token unchanged.
+        if (!task.isSuccessful()) {
             String tag = SFFirebaseMessagingService.TAG;
-            FormTextUtils.startBuilder("getInstanceId failed ").append(task.a()).toString();
+            FormTextUtils.startBuilder("getInstanceId failed ").append(task.getException()).toString();
             return;
         }
 
         String token = null;
 
-        if (task.b() != null) {
-            token = task.b().a();
+        if (task.getResult() != null) {
+            token = task.getResult().getToken();
             // Stores the registration token in the default shared preferences
             if (token != null && !token.isEmpty()) {
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(service.getApplicationContext());

@@ -53,13 +53,13 @@ public class LocationFetcher implements LocationListener {
         // With a null activity, locationManager and settingsClient stay null.
         if (this.activity != null) {
             locationManager = (LocationManager) this.activity.getSystemService(Context.LOCATION_SERVICE);
-            settingsClient = LocationServices.a(this.activity);
+            settingsClient = LocationServices.getSettingsClient(this.activity);
         }
 
         locationRequest = new LocationRequest();
-        locationRequest.j(LONG_UPDATE_INTERVAL);
-        locationRequest.i(SHORT_UPDATE_INTERVAL);
-        locationRequest.h(100); // high accuracy priority
+        locationRequest.setInterval(LONG_UPDATE_INTERVAL);
+        locationRequest.setFastestInterval(SHORT_UPDATE_INTERVAL);
+        locationRequest.setPriority(100); // high accuracy priority
 
         ArrayList<LocationRequest> locationRequestList = new ArrayList<>();
 
@@ -67,28 +67,28 @@ public class LocationFetcher implements LocationListener {
             locationRequestList.add(locationRequest);
         }
 
-        settingsRequest = new com.google.android.gms.location.LocationSettingsRequest(locationRequestList, false, false, null);
+        settingsRequest = new com.google.android.gms.location.LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).build();
 
         // Only fine location counts here; with only coarse granted, no settings check or updates
         // start.
-        boolean hasLocationPermission = androidx.core.content.ContextCompat.a(this.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean hasLocationPermission = androidx.core.content.ContextCompat.checkSelfPermission(this.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (hasLocationPermission) {
             awaitingSettings = true;
             // Without an activity, the standalone listener classes are attached. With an activity,
             // the inline handlers below are attached with it.
             if (this.activity == null) {
-                g.g.a.b.s.e0<com.google.android.gms.location.LocationSettingsResponse> settingsTask = (g.g.a.b.s.e0<com.google.android.gms.location.LocationSettingsResponse>) settingsClient.a(settingsRequest);
-                settingsTask.a(com.google.android.gms.tasks.TaskExecutors.a, new SettingsSuccessListener(LocationFetcher.this));
-                settingsTask.a(com.google.android.gms.tasks.TaskExecutors.a, new SettingsFailureListener(LocationFetcher.this));
+                com.google.android.gms.tasks.Task<com.google.android.gms.location.LocationSettingsResponse> settingsTask = settingsClient.checkLocationSettings(settingsRequest);
+                settingsTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new SettingsSuccessListener(LocationFetcher.this));
+                settingsTask.addOnFailureListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new SettingsFailureListener(LocationFetcher.this));
             } else {
-                com.google.android.gms.tasks.Task<com.google.android.gms.location.LocationSettingsResponse> settingsTask = settingsClient.a(settingsRequest);
-                settingsTask.a(this.activity, (com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse>) settingsReponse -> {
+                com.google.android.gms.tasks.Task<com.google.android.gms.location.LocationSettingsResponse> settingsTask = settingsClient.checkLocationSettings(settingsRequest);
+                settingsTask.addOnSuccessListener(this.activity, (com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse>) settingsReponse -> {
                     Log.i(TAG, "All location settings are satisfied.");
 
                     // The permission is checked again inside the handler because it can change
                     // before the result arrives.
-                    if (androidx.core.content.ContextCompat.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     try {
@@ -103,15 +103,15 @@ public class LocationFetcher implements LocationListener {
                         // GPS provider is not available
                     }
                 });
-                settingsTask.a(this.activity, (com.google.android.gms.tasks.OnFailureListener) exception -> {
-                    int statusCode = ((ApiException) exception).b.c;
+                settingsTask.addOnFailureListener(this.activity, (com.google.android.gms.tasks.OnFailureListener) exception -> {
+                    int statusCode = ((ApiException) exception).getStatusCode();
                     switch (statusCode) {
                         case 6: // resolution required
                             Log.i(TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");
                             try {
                                 com.google.android.gms.common.api.ResolvableApiException rae = (com.google.android.gms.common.api.ResolvableApiException) exception;
                                 // 257 is the request code for the settings resolution
-                                rae.a(LocationFetcher.this.activity, 257);
+                                rae.startResolutionForResult(LocationFetcher.this.activity, 257);
                             } catch (IntentSender.SendIntentException sie) {
                                 Log.i(TAG, "PendingIntent unable to execute request.");
                             }

@@ -20,9 +20,9 @@ public class SettingsFailureListener implements com.google.android.gms.tasks.OnF
     }
 
     @Override
-    public void a(Exception e) {
-        // The exception must be of type b; any other type throws ClassCastException here.
-        int statusCode = ((ApiException) e).b.c;
+    public void onFailure(Exception e) {
+        // The exception must be of type ApiException; any other type throws ClassCastException here.
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             case 6: // resolution required
                 Log.i(LocationFetcher.TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");

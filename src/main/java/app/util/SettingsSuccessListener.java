@@ -24,7 +24,7 @@ public class SettingsSuccessListener implements com.google.android.gms.tasks.OnS
         Log.i(LocationFetcher.TAG, "All location settings are satisfied.");
         // Permission is checked again because it may have changed since the fetcher was
         // constructed.
-        boolean hasLocationPermission = ContextCompat.a(fetcher.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean hasLocationPermission = ContextCompat.checkSelfPermission(fetcher.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (hasLocationPermission) {
             try {

@@ -16,7 +16,6 @@ import app.util.AppMaintenance;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.InstanceIdResult;
-import g.g.c.m.l_2;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
@@ -41,13 +40,13 @@ public class SFFirebaseMessagingService extends FirebaseMessagingService {
         JsonMapper<Object> objectMapper = new ObjectMapper();
 
         try {
-            dataPayload = objectMapper.parseMap((String) remoteMessage.n().get("data"));
+            dataPayload = objectMapper.parseMap((String) remoteMessage.getData().get("data"));
         } catch (IOException jcMappingException) {
         }
 
         // Switching on a String throws NullPointerException if msgType is missing. A type not
         // listed below does nothing.
-        switch ((String) remoteMessage.n().get("msgType")) {
+        switch ((String) remoteMessage.getData().get("msgType")) {
             case "DbBackup":
                 // The cast unboxes the value, so the flag must be present as a boolean in the
                 // payload.
@@ -106,9 +105,9 @@ public class SFFirebaseMessagingService extends FirebaseMessagingService {
         // SharedPreferences.
         if (updatedToken == null || updatedToken.isEmpty()) {
             // No token given: request the instance ID again and let FcmTokenListener handle the result
-            FirebaseInstanceId instanceId = FirebaseInstanceId.f();
-            Task<InstanceIdResult> instanceIdTask = instanceId.a(l_2.a(instanceId.b), "*");
-            instanceIdTask.a(TaskExecutors.a, new FcmTokenListener(this));
+            FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+            Task<InstanceIdResult> instanceIdTask = instanceId.getInstanceId();
+            instanceIdTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new FcmTokenListener(this));
         } else {
             SharedPreferences.Editor spEditor =
                     PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();

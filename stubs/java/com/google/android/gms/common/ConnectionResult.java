@@ -1,0 +1,17 @@
+// Stand-in for com.google.android.gms.common.ConnectionResult (play-services-basement).
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+    public static final int SUCCESS = 0;
+    public static final int SERVICE_MISSING = 1;
+
+    private final int errorCode;
+
+    public ConnectionResult(int errorCode) { this.errorCode = errorCode; }
+
+    public int getErrorCode() { return errorCode; }
+
+    public boolean isSuccess() { return errorCode == SUCCESS; }
+
+    @Override public String toString() { return "ConnectionResult{" + errorCode + "}"; }
+}

@@ -13,13 +13,11 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.google.android.gms.location.LocationRequest;
 
-import g.g.a.b.m.d;
-import g.g.a.b.m.e;
-import g.g.a.b.m.h;
-import g.g.a.b.n.c;
-import g.g.a.b.s.e0;
-import g.g.a.b.s.j_2;
-import g.g.a.b.s.t;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.maps.LocationSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 
@@ -32,11 +30,11 @@ public class LocationTracker  {
      * stopLocationUpdates logs under the same literal "b".
      */
     public static final String TAG = "b";
-    public c listener;
-    public g.g.a.b.m.a fusedLocationClient;
-    public g.g.a.b.m.b locationCallback;
-    public h settingsClient;
-    public d settingsRequest;
+    public LocationSource listener;
+    public com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
+    public com.google.android.gms.location.LocationCallback locationCallback;
+    public SettingsClient settingsClient;
+    public LocationSettingsRequest settingsRequest;
     public LocationRequest locationRequest;
     public Location lastLocation;
     public String lastUpdateTime;
@@ -48,18 +46,18 @@ public class LocationTracker  {
     public LocationTracker(BaseActivity baseActivity) {
         activity = baseActivity;
         // A null activity passes a null Context on to both clients.
-        this.fusedLocationClient = g.g.a.b.m.c.a((Context) (baseActivity == null ? null : baseActivity));
-        this.settingsClient = new h((Context) (this.activity == null ? null : this.activity));
+        this.fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient((Context) (baseActivity == null ? null : baseActivity));
+        this.settingsClient = new SettingsClient((Context) (this.activity == null ? null : this.activity));
         this.locationCallback = new LocationCallbackImpl(this);
         this.locationRequest = new LocationRequest();
-        this.locationRequest.j(120000);
-        this.locationRequest.i(60000);
-        this.locationRequest.h(100);
+        this.locationRequest.setInterval(120000);
+        this.locationRequest.setFastestInterval(60000);
+        this.locationRequest.setPriority(100);
         ArrayList arrayList = new ArrayList();
         if (this.locationRequest != null) {
             arrayList.add(this.locationRequest);
         }
-        this.settingsRequest = new d(arrayList, false, false, null);
+        this.settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).build();
         // checkSelfPermission returns 0 for PERMISSION_GRANTED, so updates start here only if fine
         // location was granted at construction.
         int permissionGranted = (baseActivity == null ? ContextCompat.checkSelfPermission(null, "android.permission.ACCESS_FINE_LOCATION") : ContextCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_FINE_LOCATION")) == 0 ? 1 : 0;
@@ -71,34 +69,34 @@ public class LocationTracker  {
     }
 
     /**
-     * Without an activity, the listeners are registered with j_2.a and read the context field,
+     * Without an activity, the listeners are registered with TaskExecutors.MAIN_THREAD and read the context field,
      * which must be set before they run. Otherwise they are bound to the activity.
      */
     public void requestLocationUpdates() {
         if (activity == null) {
-            g.g.a.b.s.h<e> settingsTask = this.settingsClient.a(this.settingsRequest);
-            g.g.a.b.s.e successListener = new g.g.a.b.s.e() {
+            com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTask = this.settingsClient.checkLocationSettings(this.settingsRequest);
+            com.google.android.gms.tasks.OnSuccessListener successListener = new com.google.android.gms.tasks.OnSuccessListener() {
                 @Override
-                public void a(Object obj) {
-                    e response = (e) obj;
+                public void onSuccess(Object obj) {
+                    LocationSettingsResponse response = (LocationSettingsResponse) obj;
                     Log.i(TAG, "All location settings are satisfied.");
                     if (ContextCompat.checkSelfPermission(LocationTracker.this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         LocationTracker tracker = LocationTracker.this;
-                        tracker.fusedLocationClient.a(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
+                        tracker.fusedLocationClient.requestLocationUpdates(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
                     }
                 }
             };
-            e0<e> settingsTaskImpl = (e0) settingsTask;
+            com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTaskImpl = settingsTask;
             if (settingsTaskImpl == null) {
                 // throw null raises a NullPointerException.
                 throw null;
             }
-            settingsTaskImpl.a(j_2.a, successListener);
-            g.g.a.b.s.d failureListener = new g.g.a.b.s.d() {
+            settingsTaskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+            com.google.android.gms.tasks.OnFailureListener failureListener = new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
-                public void a(Exception exception) {
+                public void onFailure(Exception exception) {
                     // Any exception of another type throws ClassCastException at this cast.
-                    int statusCode = ((g.g.a.b.f.n.b) exception).b.c;
+                    int statusCode = ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
                     // Without an activity, status 6 only shows a toast and 8502 shows the settings
                     // message. Other codes stay silent, and requesting is cleared in every case.
                     if (statusCode != 6) {
@@ -116,26 +114,26 @@ public class LocationTracker  {
                     LocationTracker.this.requesting = false;
                 }
             };
-            settingsTaskImpl.a(j_2.a, failureListener);
+            settingsTaskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
             return;
         }
-        g.g.a.b.s.h<e> settingsTask = this.settingsClient.a(this.settingsRequest);
-        settingsTask.a(this.activity, new g.g.a.b.s.e() {
+        com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTask = this.settingsClient.checkLocationSettings(this.settingsRequest);
+        settingsTask.addOnSuccessListener(this.activity, new com.google.android.gms.tasks.OnSuccessListener() {
             @Override
-            public void a(Object obj) {
-                e response = (e) obj;
+            public void onSuccess(Object obj) {
+                LocationSettingsResponse response = (LocationSettingsResponse) obj;
                 Log.i(TAG, "All location settings are satisfied.");
                 if (ContextCompat.checkSelfPermission(LocationTracker.this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     LocationTracker tracker = LocationTracker.this;
-                    tracker.fusedLocationClient.a(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
+                    tracker.fusedLocationClient.requestLocationUpdates(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
                 }
             }
         });
-        settingsTask.a(this.activity, new g.g.a.b.s.d() {
+        settingsTask.addOnFailureListener(this.activity, new com.google.android.gms.tasks.OnFailureListener() {
             @Override
-            public void a(Exception exception) {
-                int statusCode = ((g.g.a.b.f.n.b) exception).b.c;
-                // Status 6 calls a(activity, 257) on the exception, and a SendIntentException from
+            public void onFailure(Exception exception) {
+                int statusCode = ((com.google.android.gms.common.api.ApiException) exception).getStatusCode();
+                // Status 6 calls startResolutionForResult(activity, 257) on the exception, and a SendIntentException from
                 // that call is only logged.
                 if (statusCode != 6) {
                     if (statusCode == 8502) {
@@ -147,7 +145,7 @@ public class LocationTracker  {
                 } else {
                     Log.i(TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");
                     try {
-                        ((g.g.a.b.f.n.g_2) exception).a(LocationTracker.this.activity, 257);
+                        ((com.google.android.gms.common.api.ResolvableApiException) exception).startResolutionForResult(LocationTracker.this.activity, 257);
                     } catch (IntentSender.SendIntentException sendException) {
                         Log.i(TAG, "PendingIntent unable to execute request.");
                     }
@@ -165,23 +163,23 @@ public class LocationTracker  {
         if (!this.requesting) {
             Log.d("b", "stopLocationUpdates: updates never requested, no-op.");
         } else if (this.activity == null) {
-            e0 removeTask = (e0) this.fusedLocationClient.a(this.locationCallback);
-            g.g.a.b.s.c completeListener = new g.g.a.b.s.c<Void>() {
+            com.google.android.gms.tasks.Task<Void> removeTask = this.fusedLocationClient.removeLocationUpdates(this.locationCallback);
+            com.google.android.gms.tasks.OnCompleteListener completeListener = new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                 @Override
-                public void a(g.g.a.b.s.h<Void> task) {
+                public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
                     LocationTracker.this.requesting = Boolean.valueOf(false);
                 }
             };
             if (removeTask == null) {
                 throw null;
             }
-            removeTask.a(j_2.a, completeListener);
+            removeTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
         } else {
-            e0 removeTaskImpl = (e0) this.fusedLocationClient.a(this.locationCallback);
+            com.google.android.gms.tasks.Task<Void> removeTaskImpl = this.fusedLocationClient.removeLocationUpdates(this.locationCallback);
             BaseActivity baseActivity = this.activity;
-            g.g.a.b.s.c activityCompleteListener = new g.g.a.b.s.c<Void>() {
+            com.google.android.gms.tasks.OnCompleteListener activityCompleteListener = new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                 @Override
-                public void a(g.g.a.b.s.h<Void> task) {
+                public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
                     LocationTracker.this.requesting = Boolean.valueOf(false);
                 }
             };
@@ -189,10 +187,7 @@ public class LocationTracker  {
                 throw null;
             }
             // register the listener so it is removed again when the activity stops
-            t listenerEntry = new t(j_2.a, activityCompleteListener);
-            removeTaskImpl.b.a(listenerEntry);
-            e0.a.b(baseActivity).a(listenerEntry);
-            removeTaskImpl.f();
+            removeTaskImpl.addOnCompleteListener(baseActivity, activityCompleteListener);
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.Toast
 import app.callback.AccessibilityDialogListener
 import app.callback.CallbackManager
 import app.database.LocalDataRepository
-import app.farmer.form.FormTextUtils
+import app.farmer.form.createItem
 import com.lanterel.smartfarm.R
 import com.lanterel.smartfarm.core.entity.models.USSDConfiguration
 import com.lanterel.smartfarm.modules.Payment.PaymentModeSelectionActivity
@@ -54,7 +54,7 @@ import java.util.HashSet
 
                 var clazz: Class<USSDConfiguration> = USSDConfiguration::class.java
                 var queryContainer =
-                    FormTextUtils.createItem(clazz)
+                    createItem(clazz)
                 val queryPage = QueryBuilder(queryContainer)
                 // If equalTo throws IllegalAccessException, it is swallowed and findFirst still
                 // runs with whatever conditions were applied.

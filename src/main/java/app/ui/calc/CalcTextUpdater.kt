@@ -3,7 +3,7 @@ package app.ui.calc
 import android.text.TextWatcher
 import app.database.LocalDataRepository
 import db.query.QueryBuilder
-import app.farmer.form.FormTextUtils
+import app.farmer.form.createItem
 import app.util.NumberFormatUtils
 import com.lanterel.smartfarm.R
 import com.lanterel.smartfarm.application.AppController
@@ -206,7 +206,7 @@ class CalcTextUpdater(
         val helper = (editText.context as BaseActivity).helper
         val localDataRepo = LocalDataRepository<HarvestSchedule>(helper.dataSource)
         val queryBuilder =
-            QueryBuilder(FormTextUtils.createItem(HarvestSchedule::class.java))
+            QueryBuilder(createItem(HarvestSchedule::class.java))
         try {
             queryBuilder.equalTo("PlanId", planId)
         } catch (e: IllegalAccessException) {

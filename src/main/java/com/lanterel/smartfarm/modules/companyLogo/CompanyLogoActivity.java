@@ -41,7 +41,7 @@ public class CompanyLogoActivity extends BaseActivity implements IFileLoadStatus
     private Company company = null;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
 

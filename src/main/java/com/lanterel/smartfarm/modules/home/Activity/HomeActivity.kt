@@ -104,7 +104,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISyncListener, View.OnClickListener,
-    LiveTaskFragment.FilterListener, CustomerCareDialogFragment.CustomerCareResultListener {
+    LiveTaskFragment.OnValueChangeListener, CustomerCareDialogFragment.CustomerCareResultListener {
 
     var requestCode = -1
     var isCustomerCareShown: Boolean = false
@@ -116,8 +116,8 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
     var isLocateRequested = false
     var filterSheetOpen: Boolean = false
 
-    override fun onValueChanged(value: Boolean) {
-        filterSheetOpen = value
+    override fun onValueChanged(value: Boolean?) {
+        filterSheetOpen = value == true
     }
 
     var overviewFragment: OverviewFragment? = null
@@ -232,7 +232,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
                     val id = data.getIntExtra("harvestLocalId", 0)
                     if (receiveHarvestFragment != null && (id > 0 || data.getBooleanExtra(
                             "isBulkHarvest", false))) {
-                        receiveHarvestFragment!!.reloadHarvests()
+                        receiveHarvestFragment!!.resetAndReload()
                     }
                 }
             }
@@ -892,7 +892,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
                         1 -> {
                             validFragmentCount++
                             liveTaskFragment = LiveTaskFragment()
-                            liveTaskFragment!!.filterListener = this@HomeActivity
+                            liveTaskFragment!!.listener = this@HomeActivity
                             tabAdapter!!.addFragment(liveTaskFragment!!,
                                 getString(R.string.lbl_Task))
                         }
@@ -1267,8 +1267,8 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
                 if (apiClient!!.isNetworkAvailable()) {
                     try {
                         val map = apiClient!!.get(request)
-                        if (apiClient!!.isSuccess(map)) {
-                            receivedString = apiClient!!.getResponse(map) as String?
+                        if (ApiClient.isSuccess(map)) {
+                            receivedString = ApiClient.getResponse(map) as String?
                         }
                     } catch (e: NullPointerException) {
                     }

@@ -423,12 +423,12 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends active crops with Synced 0, each with its tags, its land and its farmer's server id.
      * Crops whose farmer has no server id are passed over.
      */
-    public final void pushFarmerCrops(SyncTarget syncTarget) {
+    public final void pushFarmerCrops(DataMarker syncTarget) {
 
-        // The cast requires the SyncTarget to be a DataMarker; any other implementation throws
-        // ClassCastException before anything is read. The same holds for every method here that
-        // takes a SyncTarget.
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        // The cast requires the DataMarker to be a FarmSyncRepository; any other implementation
+        // throws ClassCastException before anything is read. The same holds for every method here
+        // that takes a DataMarker.
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         ExternalDataRepository store = new ContentEntityStore<>(EntityQueries.appController);
 
@@ -499,9 +499,9 @@ public class DataSyncer implements ILanguageDelegate {
     /**
      * Sends the activities returned by loadCropActivities, each with its attributes and its files.
      */
-    public final void pushElnoTorActivities(SyncTarget syncTarget) {
+    public final void pushElnoTorActivities(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
 
@@ -556,9 +556,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends every unsynced crop application with all of its chemicals and all of its surveys. Each
      * survey carries its own data rows and files.
      */
-    public final void pushElnoTorApplications(SyncTarget syncTarget) {
+    public final void pushElnoTorApplications(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
 
@@ -684,9 +684,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends each unsynced crop expense with its labour, machine and material rows under the
      * expenses transaction name.
      */
-    public final void pushElnoTorExpenses(SyncTarget syncTarget) {
+    public final void pushElnoTorExpenses(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
             String expenseTag = context.getString(R.string.transaction_saveElnoTorExpenses);
@@ -790,9 +790,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends harvests with Synced 0, each with its quality rows, pending additional charges, survey
      * data and files.
      */
-    public final void pushElnoTorHarvests(SyncTarget syncTarget) {
+    public final void pushElnoTorHarvests(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
 
@@ -888,7 +888,7 @@ public class DataSyncer implements ILanguageDelegate {
      * an ExternalDataRepository rather than a ContentEntityStore. There is no catch, so exceptions
      * reach the caller.
      */
-    public final void pushElnoTorReestimates(SyncTarget syncTarget) {
+    public final void pushElnoTorReestimates(DataMarker syncTarget) {
 
         ExternalDataRepository store = new ExternalDataRepository<>(EntityQueries.appController);
 
@@ -924,7 +924,7 @@ public class DataSyncer implements ILanguageDelegate {
                 // Network is checked per reestimate through the DataMarker's own connectivity. If
                 // it drops mid-loop, later records are skipped while earlier ones have already
                 // been sent.
-                DataMarker dataMarker = (DataMarker) syncTarget;
+                FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
                 // Only reestimates whose DTO has a ElnoTorId above 0 are sent. The rest are
                 // left as they are, but the progress counter still counts them.
@@ -975,9 +975,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends unsynced quality samples, each with its unsynced values, under the quality sample
      * transaction name.
      */
-    public final void pushElnoTorQualitySamples(SyncTarget syncTarget) {
+    public final void pushElnoTorQualitySamples(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
             List<ElnoTorQualitySample> elnoTorQualitySamples = dataMarker.getUnsyncedQualitySamples();
@@ -1011,11 +1011,11 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends unsynced crop stages, each with its files and a stage id checked against the Stages
      * master.
      */
-    public final void pushElnoTorStages(SyncTarget syncTarget) {
+    public final void pushElnoTorStages(DataMarker syncTarget) {
 
         try {
 
-            DataMarker dataMarker = (DataMarker) syncTarget;
+            FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
             List<ElnoTorStages> elnoTorStagesList = new ContentEntityStore<>(dataMarker.context)
                     .findAllBy(ElnoTorStages.class, "Synced", false);
@@ -1078,7 +1078,7 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends farmers whose MobileSynced flag is false, whether or not they are otherwise synced.
      * There is no catch, so exceptions reach the caller.
      */
-    public final void pushFarmerMobiles(SyncTarget syncTarget) {
+    public final void pushFarmerMobiles(DataMarker syncTarget) {
 
         ExternalDataRepository store = new ContentEntityStore<>(EntityQueries.appController);
 
@@ -1099,7 +1099,7 @@ public class DataSyncer implements ILanguageDelegate {
 
             int farmerTransId = farmer.get_id();
 
-            DataMarker dataMarker = (DataMarker) syncTarget;
+            FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
             if (farmerDTO != null && dataMarker.connectivity.isNetworkAvailable()) {
 
@@ -1145,9 +1145,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends the seeds returned by loadSeeds, each with its farmer and crop ids and a seed variety
      * for the crop type.
      */
-    public final void pushFarmerSeeds(SyncTarget syncTarget) {
+    public final void pushFarmerSeeds(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
             //Push FarmerSeeds details
@@ -1224,9 +1224,9 @@ public class DataSyncer implements ILanguageDelegate {
     /**
      * Sends unsynced farmer surveys, each with its unsynced data rows and files.
      */
-    public final void pushFarmerSurveys(SyncTarget syncTarget) {
+    public final void pushFarmerSurveys(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
 
@@ -1265,7 +1265,7 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends unsynced farmers with their unsynced tags and all of their files, and writes each
      * server response back locally. There is no catch, so exceptions reach the caller.
      */
-    public final void pushFarmerData(SyncTarget syncTarget) {
+    public final void pushFarmerData(DataMarker syncTarget) {
 
         ExternalDataRepository store = new ContentEntityStore<>(EntityQueries.appController);
 
@@ -1313,7 +1313,7 @@ public class DataSyncer implements ILanguageDelegate {
 
             int farmerTransId = farmer.get_id();
 
-            DataMarker dataMarker = (DataMarker) syncTarget;
+            FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
             if (dataMarker.connectivity.isNetworkAvailable()) {
 
@@ -1356,9 +1356,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends unsynced lab samples with their unsynced results and files. Only SQLException and
      * IOException are caught here; runtime exceptions reach the caller.
      */
-    public final void pushElnoTorLabSamples(SyncTarget syncTarget) {
+    public final void pushElnoTorLabSamples(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
 
@@ -1409,9 +1409,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends harvest schedules with Synced 0, one DTO per row with no children. The cast runs
      * before the network check, so a wrong SyncTarget fails even when offline.
      */
-    public final void pushElnoTorHarvestSchedules(SyncTarget syncTarget) {
+    public final void pushElnoTorHarvestSchedules(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         if (!connectivity.isNetworkAvailable()) {
             return;
@@ -1459,9 +1459,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends the harvests returned by loadHarvests to the inventory save with their quality rows
      * only. Charges, survey data and files are not attached, unlike in pushElnoTorHarvests.
      */
-    public final void pushHarvestUpdates(SyncTarget syncTarget) {
+    public final void pushHarvestUpdates(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
 
@@ -1498,9 +1498,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends unsynced disbursement requests, one at a time, with the supplier's server id where one
      * is known.
      */
-    public final void pushDisbursementRequests(SyncTarget syncTarget) {
+    public final void pushDisbursementRequests(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
             List<DisbursementRequest> disbursementRequests = dataMarker.getUnsyncedDisbursementRequests();
@@ -1533,9 +1533,9 @@ public class DataSyncer implements ILanguageDelegate {
      * pairs a supplier ledger with its user ledger and disbursement delivery. If the supplier ids
      * cannot be read, the method returns without sending anything.
      */
-    public final void pushSupplierLedgers(SyncTarget syncTarget) {
+    public final void pushSupplierLedgers(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         List<Integer> supplierIds;
         try {
@@ -1618,9 +1618,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends each unsynced delivery supplier ledger on its own, paired with its user ledger and
      * without a disbursement delivery.
      */
-    public final void pushPaymentLedgers(SyncTarget syncTarget) {
+    public final void pushPaymentLedgers(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
 
@@ -1669,9 +1669,9 @@ public class DataSyncer implements ILanguageDelegate {
     /**
      * Sends unsynced suppliers, one mapped DTO per supplier, with its local _id.
      */
-    public final void pushSuppliers(SyncTarget syncTarget) {
+    public final void pushSuppliers(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
 
@@ -1699,7 +1699,7 @@ public class DataSyncer implements ILanguageDelegate {
      * checked once here through this syncer's connectivity and again per item through the
      * DataMarker's. There is no catch, so exceptions reach the caller.
      */
-    public final void pushUserInventories(SyncTarget syncTarget) {
+    public final void pushUserInventories(DataMarker syncTarget) {
 
         if (!connectivity.isNetworkAvailable()) {
             return;
@@ -1724,7 +1724,7 @@ public class DataSyncer implements ILanguageDelegate {
 
             UserInventoryDTO userInventoryDTO = IUserInventoryDTOToModel.instance.mapToDTO(userInventory);
 
-            DataMarker dataMarker = (DataMarker) syncTarget;
+            FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
             if (dataMarker.connectivity.isNetworkAvailable()) {
 
@@ -1768,9 +1768,9 @@ public class DataSyncer implements ILanguageDelegate {
      * unsynced disbursement delivery. No supplier-ledger part is set. If the supplier ids cannot
      * be read, the method returns without sending anything.
      */
-    public final void pushUserLedgers(SyncTarget syncTarget) {
+    public final void pushUserLedgers(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         List<Integer> supplierIds;
         try {
@@ -1830,9 +1830,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends the user ledgers from getReturnUserLedgers one by one, each as a payment with only a
      * user-ledger part.
      */
-    public final void pushUserLedgerPayments(SyncTarget syncTarget) {
+    public final void pushUserLedgerPayments(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
             List<UserLedger> userLedgerList = dataMarker.getReturnUserLedgers();
@@ -1860,9 +1860,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Sends the user surveys from loadUserSurveys, each with its data rows and files, under the
      * user survey transaction name.
      */
-    public final void pushUserSurveys(SyncTarget syncTarget) {
+    public final void pushUserSurveys(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
             List<UserSurvey> userSurveys = EntityQueries.loadUserSurveys();
@@ -1900,9 +1900,9 @@ public class DataSyncer implements ILanguageDelegate {
      * Works in two phases. First it sends the alerts from loadAlerts with their files and surveys,
      * then every unsynced issue action. The three query variables are shared between both phases.
      */
-    public final void pushAlerts(SyncTarget syncTarget) {
+    public final void pushAlerts(DataMarker syncTarget) {
 
-        DataMarker dataMarker = (DataMarker) syncTarget;
+        FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         ExternalDataRepository store;
         SelectQuery selectQuery;

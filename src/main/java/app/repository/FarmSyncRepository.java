@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.Environment;
 
 import com.bluelinelabs.logansquare.LoganSquare;
+import app.network.ApiClient;
 import com.bluelinelabs.logansquare.ParameterizedType;
 import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.application.AppController;
@@ -96,7 +97,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  * disbursements, ledgers, suppliers, payment ledgers, alerts, issues, stages, etc.)
  * to the backend and persists the DTO replies back into the local database.
  */
-public class FarmSyncRepository extends BaseSyncHandler implements FarmSyncOperations {
+public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
 
     public DatabaseHelper dbHelper;
     public AppController appController2;
@@ -1410,12 +1411,10 @@ public class FarmSyncRepository extends BaseSyncHandler implements FarmSyncOpera
             ParameterizedType<ContentListWithUserTransactionListDTO<ContentWithUserTransactionListDTO<PaymentLedgerOnRequestDTO>>> typ1 = new ParameterizedType<ContentListWithUserTransactionListDTO<ContentWithUserTransactionListDTO<PaymentLedgerOnRequestDTO>>>() {
             };
             String url = appController2.getString(R.string.transaction_paymentLedgerOnRequest);
-            // This batch is serialized through ContentSerializer rather than a ParameterizedType.
             // On IOException the json stays empty.
-            ContentSerializer parser = new ContentSerializer(this);
             String json = "";
             try {
-                json = LoganSquare.serialize(paymentLedgerDTOWithUserTransactionList, parser);
+                json = LoganSquare.serialize(paymentLedgerDTOWithUserTransactionList, typ1);
 
             } catch (IOException e) {
 

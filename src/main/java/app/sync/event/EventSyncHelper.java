@@ -59,7 +59,7 @@ public class EventSyncHelper extends BaseSyncHandler {
                 eventResponse = apiClient.put(url, eventJson, listWithUserTransactionDTOParameterizedType, false);
             }
 
-            ContentListWithUserTransactionDTO<EventDTO> responsePayload = apiClient.getResponse(eventResponse);
+            ContentListWithUserTransactionDTO<EventDTO> responsePayload = (ContentListWithUserTransactionDTO<EventDTO>) apiClient.getResponse(eventResponse);
             // A null payload or an empty entity list leaves local events and transactions
             // untouched.
             if (responsePayload != null && !responsePayload.getEntity().isEmpty()) {

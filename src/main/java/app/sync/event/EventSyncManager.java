@@ -57,7 +57,7 @@ public class EventSyncManager extends EntitySyncBase {
                 eventResponse = apiClient.put(url, eventJson, listWithUserTransactionDTOParameterizedType, false);
             }
 
-            ContentListWithUserTransactionDTO<EventDTO> responsePayload = apiClient.getResponse(eventResponse);
+            ContentListWithUserTransactionDTO<EventDTO> responsePayload = (ContentListWithUserTransactionDTO<EventDTO>) apiClient.getResponse(eventResponse);
             // When the payload is null or holds no entities, nothing is saved and no transaction
             // is read.
             if (responsePayload != null && !responsePayload.getEntity().isEmpty()) {

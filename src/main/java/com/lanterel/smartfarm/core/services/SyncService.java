@@ -1,5 +1,64 @@
 package com.lanterel.smartfarm.core.services;
 
+import com.lanterel.smartfarm.core.entity.dto.ActiveIngredientMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.ActivityAttributesMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.ActivityCategoryDTO;
+import com.lanterel.smartfarm.core.entity.dto.ActivityMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.ActivityTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.AdditionalChargeConfigurationDTO;
+import com.lanterel.smartfarm.core.entity.dto.AgroChemicalDetailsDTO;
+import com.lanterel.smartfarm.core.entity.dto.AgroChemicalTypesDTO;
+import com.lanterel.smartfarm.core.entity.dto.AlertTypeDTO;
+import com.lanterel.smartfarm.core.entity.dto.ApplicationMethodMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.AttributeValueMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.BatchConfigurationDTO;
+import com.lanterel.smartfarm.core.entity.dto.CropInstructionMappingDTO;
+import com.lanterel.smartfarm.core.entity.dto.CropsDTO;
+import com.lanterel.smartfarm.modules.customreports.CustomReportDto;
+import com.lanterel.smartfarm.core.entity.dto.CustomerCareDTO;
+import com.lanterel.smartfarm.core.entity.dto.DalmeLorDTO;
+import com.lanterel.smartfarm.core.entity.dto.DataTypeDTO;
+import com.lanterel.smartfarm.core.entity.dto.DimensionMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.DisbursementRequestDTO;
+import com.lanterel.smartfarm.core.entity.dto.DisbursementRequestStatusDTO;
+import com.lanterel.smartfarm.core.entity.dto.ElnoTorHarvestScheduleDTO;
+import com.lanterel.smartfarm.core.entity.dto.EventSubTypeDTO;
+import com.lanterel.smartfarm.core.entity.dto.ExpenseTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.GeoMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.HarvestScheduleDTO;
+import com.lanterel.smartfarm.core.entity.dto.IsdCodeDTO;
+import com.lanterel.smartfarm.core.entity.dto.IssueKMDBDTO;
+import com.lanterel.smartfarm.core.entity.dto.ItemCostDTO;
+import com.lanterel.smartfarm.core.entity.dto.ItemMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.ItemTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.LabourMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.LedgerHeadsDTO;
+import com.lanterel.smartfarm.core.entity.dto.LocationMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.LocationTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.MachineMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.MaterialMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.MobileNetworkVendorsDTO;
+import com.lanterel.smartfarm.core.entity.dto.MoneyTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.PriceMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.QualityParametersOptionsDTO;
+import com.lanterel.smartfarm.core.entity.dto.SKUTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.ScheduledActivityPlanMobileDTO;
+import com.lanterel.smartfarm.core.entity.dto.ScreenMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.SeedsDTO;
+import com.lanterel.smartfarm.core.entity.dto.StagesDTO;
+import com.lanterel.smartfarm.core.entity.dto.SupplierTypeDTO;
+import com.lanterel.smartfarm.core.entity.dto.SuppliersDTO;
+import com.lanterel.smartfarm.core.entity.dto.SurveyFormAttributeGroupsDTO;
+import com.lanterel.smartfarm.core.entity.dto.SurveyFormMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.TableMappingMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.TagMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.USSDConfigurationDTO;
+import com.lanterel.smartfarm.core.entity.dto.UnitConversionDTO;
+import com.lanterel.smartfarm.core.entity.dto.UnitMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.UserOperationDTO;
+import com.lanterel.smartfarm.core.entity.dto.UsersDTO;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.lanterel.smartfarm.core.entity.metadata.ContentDTO;
 import android.app.ActivityManager;
 import android.app.IntentService;
 import android.app.NotificationChannel;
@@ -225,86 +284,24 @@ import app.database.EntityQueries;
 import app.database.LocalDataRepository;
 import app.database.query.QueryConfig;
 import app.database.query.WhereClause;
-import app.sync.EntityUtil;
+import app.data.query.UnitConversionHelper;
 import app.network.ApiClient;
 import app.repository.ApkUpdater;
 import app.repository.AppContextHolder;
 import app.repository.AuthApi;
-import app.repository.ExternalFarmDataStore;
+import app.repository.FarmSyncRepository;
 import app.repository.FarmDataStore;
 import app.repository.FarmerRepositoryImpl;
 import app.repository.Marker;
-import app.repository.SyncManager;
+import app.repository.DataSyncer;
 import app.sync.transaction.listener.SyncProgressCallback;
 import app.repository.TransactionSink;
 import app.repository.UpdateStateListener;
 import app.repository.UserTransactionSync;
 import app.repository.ProgressListener;
 import app.sync.EntitySyncBase;
-import app.sync.FcmTokenUpdater;
+import app.sync.SyncEnvironment;
 import app.sync.MasterDataSyncer;
-import app.sync.PullActiveIngredients;
-import app.sync.PullActivityAttributes;
-import app.sync.PullActivityCategory;
-import app.sync.PullActivityMaster;
-import app.sync.PullActivityPlan;
-import app.sync.PullActivityType;
-import app.sync.PullAdditionalCharge;
-import app.sync.PullAgroChemicalDetails;
-import app.sync.PullAgroChemicalType;
-import app.sync.PullAlertType;
-import app.sync.PullApplicationMethod;
-import app.sync.PullDalmeLor;
-import app.sync.PullAttributeValue;
-import app.sync.PullBatchConfiguration;
-import app.sync.PullCropInstructionMapping;
-import app.sync.PullCrops;
-import app.sync.PullCustomReportConfig;
-import app.sync.PullCustomerCare;
-import app.sync.PullDataType;
-import app.sync.PullDimension;
-import app.sync.PullDisbursementDelivery;
-import app.sync.PullDisbursementRequest;
-import app.sync.PullDisbursementRequestStatus;
-import app.sync.PullEventSubTypes;
-import app.sync.PullEvents;
-import app.sync.PullExpenseType;
-import app.sync.PullElnoTorHarvestSchedule;
-import app.sync.PullFarmers;
-import app.sync.PullGeoMaster;
-import app.sync.PullHarvestSchedule;
-import app.sync.PullIsdCode;
-import app.sync.PullIssueKmdb;
-import app.sync.PullItemCost;
-import app.sync.PullItemMaster;
-import app.sync.PullItemType;
-import app.sync.PullLabour;
-import app.sync.PullLedgerHeads;
-import app.sync.PullLocationType;
-import app.sync.PullLocations;
-import app.sync.PullMachine;
-import app.sync.PullMaterial;
-import app.sync.PullMobileNetworkVendors;
-import app.sync.PullMoneyType;
-import app.sync.PullPrice;
-import app.sync.PullQualityParameterOptions;
-import app.sync.PullScreenMaster;
-import app.sync.PullSeeds;
-import app.sync.PullSkuType;
-import app.sync.PullStages;
-import app.sync.PullSupplierType;
-import app.sync.PullSuppliers;
-import app.sync.PullSurveyFormAttributes;
-import app.sync.PullSurveyForms;
-import app.sync.PullTableMapping;
-import app.sync.PullTags;
-import app.sync.PullUnitConversion;
-import app.sync.PullUnitMaster;
-import app.sync.PullUserHierarchy;
-import app.sync.PullUserLedgers;
-import app.sync.PullUserOperation;
-import app.sync.PullUserSurveys;
-import app.sync.PullUssdConfiguration;
 import app.sync.event.EventSyncManager;
 import app.unsynced.list.SyncStatusChecker;
 import app.util.AppUtils;
@@ -724,12 +721,12 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             if (!cancelRequested) {
                 progressReporter.reportStatus(getString(R.string.farmerdatasyncinprogress));
                 String farmerAction = progressReporter.context.getString(R.string.transaction_farmerDataList);
-                isFarmerDataPulled = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(farmerAction, new PullFarmers(progressReporter), Farmers.class) : false;
+                isFarmerDataPulled = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(farmerAction, new ParameterizedType<ContentDTO<FarmerDTO>>() {}, Farmers.class) : false;
             }
             if (!cancelRequested) {
                 String surveyAction = progressReporter.context.getString(R.string.transaction_userSurvey);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(surveyAction, new PullUserSurveys(progressReporter), UserSurvey.class);
+                    progressReporter.pullPagedEntities(surveyAction, new ParameterizedType<ContentDTO<UserSurveyDTO>>() {}, UserSurvey.class);
                 }
             }
 
@@ -738,26 +735,26 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 pullSupplierAndInventory();
                 String ledgerAction = progressReporter.context.getString(R.string.transaction_userLedger);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(ledgerAction, new PullUserLedgers(progressReporter), UserLedger.class);
+                    progressReporter.pullPagedEntities(ledgerAction, new ParameterizedType<ContentDTO<UserLedgerDTO>>() {}, UserLedger.class);
                 }
                 progressReporter.pullSupplierLedger(0);
                 String requestAction = progressReporter.context.getString(R.string.master_disbursementRequest);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(requestAction, new PullDisbursementRequest(progressReporter), DisbursementRequest.class);
+                    progressReporter.pullPagedEntities(requestAction, new ParameterizedType<ContentDTO<DisbursementRequestDTO>>() {}, DisbursementRequest.class);
                 }
                 String deliveryAction = progressReporter.context.getString(R.string.master_disbursementDelivery);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(deliveryAction, new PullDisbursementDelivery(progressReporter), DisbursementDelivery.class);
+                    progressReporter.pullPagedEntities(deliveryAction, new ParameterizedType<ContentDTO<DisbursementDeliveryDTO>>() {}, DisbursementDelivery.class);
                 }
                 pullHomeEventsAndSubTypes();
                 progressReporter.syncPendingFiles();
                 String chargeAction = progressReporter.context.getString(R.string.additionalChargeConfigurtion);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(chargeAction, new PullAdditionalCharge(progressReporter), AdditionalChargeConfiguration.class);
+                    progressReporter.pullPagedEntities(chargeAction, new ParameterizedType<ContentDTO<AdditionalChargeConfigurationDTO>>() {}, AdditionalChargeConfiguration.class);
                 }
                 String format = String.format(progressReporter.context.getString(R.string.transaction_pullElnoTorHarvestScheduleListAll));
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(format, new PullElnoTorHarvestSchedule(progressReporter), ElnoTorHarvestSchedule.class);
+                    progressReporter.pullPagedEntities(format, new ParameterizedType<ContentDTO<ElnoTorHarvestScheduleDTO>>() {}, ElnoTorHarvestSchedule.class);
                 }
             }
 
@@ -791,7 +788,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final void pullSupplierAndInventory() {
         String supplierAction = progressReporter.context.getString(R.string.transaction_supplierMaster);
         if (progressReporter.apiClient.isNetworkAvailable()) {
-            progressReporter.pull(supplierAction, new PullSuppliers(progressReporter), Suppliers.class);
+            progressReporter.pullPagedEntities(supplierAction, new ParameterizedType<ContentDTO<SuppliersDTO>>() {}, Suppliers.class);
         }
         // Inventory is pulled only when the "home_inv" UserOperation row exists and is visible.
         // That row comes from pullMasterData, which runs before this.
@@ -809,11 +806,11 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             if (!cancelRequested && uiSettings != null && uiSettings.isVisible()) {
                 String eventsAction = progressReporter.context.getString(R.string.transaction_events) + "1";
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(eventsAction, new PullEvents(progressReporter), Event.class);
+                    progressReporter.pullPagedEntities(eventsAction, new ParameterizedType<ContentDTO<EventDTO>>() {}, Event.class);
                 }
                 String subTypeAction = progressReporter.context.getString(R.string.transaction_eventSubType);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(subTypeAction, new PullEventSubTypes(progressReporter), EventSubType.class);
+                    progressReporter.pullPagedEntities(subTypeAction, new ParameterizedType<ContentDTO<EventSubTypeDTO>>() {}, EventSubType.class);
                 }
             }
         } catch (Exception e) {
@@ -862,37 +859,37 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         int i = 1;
         if (isTableSyncRequested(dependantTableList, USSDConfiguration.class)) {
             String action = progressReporter.context.getString(R.string.master_UssdConfiguration);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullUssdConfiguration(progressReporter), USSDConfiguration.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<USSDConfigurationDTO>>() {}, USSDConfiguration.class) : false;
             recordMasterTableProgress(failedTablesList, status, USSDConfiguration.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, BatchConfiguration.class)) {
             String action = progressReporter.context.getString(R.string.master_pull_Batch_Configuration);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullBatchConfiguration(progressReporter), BatchConfiguration.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<BatchConfigurationDTO>>() {}, BatchConfiguration.class) : false;
             recordMasterTableProgress(failedTablesList, status, BatchConfiguration.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ActivityPlan.class)) {
             String action = progressReporter.context.getString(R.string.master_activityScheduleAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullActivityPlan(progressReporter), ActivityPlan.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ScheduledActivityPlanMobileDTO>>() {}, ActivityPlan.class) : false;
             recordMasterTableProgress(failedTablesList, status, ActivityPlan.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ScreenMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullScreenMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullScreenMaster(progressReporter), ScreenMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ScreenMasterDTO>>() {}, ScreenMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ScreenMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, DisbursementRequestStatus.class)) {
             String action = progressReporter.context.getString(R.string.master_pullDisbursementRequestStatus);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullDisbursementRequestStatus(progressReporter), DisbursementRequestStatus.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<DisbursementRequestStatusDTO>>() {}, DisbursementRequestStatus.class) : false;
             recordMasterTableProgress(failedTablesList, status, DisbursementRequestStatus.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, UserOperation.class)) {
             String action = progressReporter.context.getString(R.string.master_pullUserOperation);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullUserOperation(progressReporter), UserOperation.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<UserOperationDTO>>() {}, UserOperation.class) : false;
             recordMasterTableProgress(failedTablesList, status, UserOperation.class, i++);
         }
 
@@ -903,13 +900,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
         if (isTableSyncRequested(dependantTableList, LocationTypeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_locationTypeMasterAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullLocationType(progressReporter), LocationTypeMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<LocationTypeMasterDTO>>() {}, LocationTypeMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, LocationTypeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, LocationMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_locationMasterAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullLocations(progressReporter), LocationMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<LocationMasterDTO>>() {}, LocationMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, LocationMaster.class, i++);
         }
 
@@ -920,13 +917,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
         if (isTableSyncRequested(dependantTableList, Crops.class)) {
             String action = progressReporter.context.getString(R.string.master_cropAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullCrops(progressReporter), Crops.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<CropsDTO>>() {}, Crops.class) : false;
             recordMasterTableProgress(failedTablesList, status, Crops.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, UnitMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullUnitMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullUnitMaster(progressReporter), UnitMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<UnitMasterDTO>>() {}, UnitMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, UnitMaster.class, i++);
         }
 
@@ -942,43 +939,43 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
         if (isTableSyncRequested(dependantTableList, TableMappingMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullTableMappingMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullTableMapping(progressReporter), TableMappingMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<TableMappingMasterDTO>>() {}, TableMappingMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, TableMappingMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, DataType.class)) {
             String action = progressReporter.context.getString(R.string.master_dataTypeAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullDataType(progressReporter), DataType.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<DataTypeDTO>>() {}, DataType.class) : false;
             recordMasterTableProgress(failedTablesList, status, DataType.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ActivityTypeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_activityType);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullActivityType(progressReporter), ActivityTypeMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ActivityTypeMasterDTO>>() {}, ActivityTypeMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ActivityTypeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ActivityCategory.class)) {
             String action = progressReporter.context.getString(R.string.master_activityCategoryAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullActivityCategory(progressReporter), ActivityCategory.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ActivityCategoryDTO>>() {}, ActivityCategory.class) : false;
             recordMasterTableProgress(failedTablesList, status, ActivityCategory.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ActivityMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_activityMasterAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullActivityMaster(progressReporter), ActivityMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ActivityMasterDTO>>() {}, ActivityMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ActivityMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ActivityAttributesMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_activityAttributeMastersAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullActivityAttributes(progressReporter), ActivityAttributesMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ActivityAttributesMasterDTO>>() {}, ActivityAttributesMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ActivityAttributesMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, AttributeValueMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_attributeValueMasterAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullAttributeValue(progressReporter), AttributeValueMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<AttributeValueMasterDTO>>() {}, AttributeValueMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, AttributeValueMaster.class, i++);
         }
 
@@ -988,9 +985,9 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             if (progressReporter.apiClient.isNetworkAvailable()) {
                 // The cache reset happens only when a pull is attempted. With no network the cache
                 // is left as it was.
-                EntityUtil.reset();
-                status = progressReporter.pull(action, new PullUserHierarchy(progressReporter), Users.class);
-                EntityUtil.init(progressReporter.appController);
+                UnitConversionHelper.reset();
+                status = progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<UsersDTO>>() {}, Users.class);
+                UnitConversionHelper.init(progressReporter.appController);
             } else {
                 status = false;
             }
@@ -999,109 +996,109 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
         if (isTableSyncRequested(dependantTableList, IsdCode.class)) {
             String action = progressReporter.context.getString(R.string.master_pull_isd_code);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullIsdCode(progressReporter), IsdCode.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<IsdCodeDTO>>() {}, IsdCode.class) : false;
             recordMasterTableProgress(failedTablesList, status, IsdCode.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ExpenseTypeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullExpenseTypeMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullExpenseType(progressReporter), ExpenseTypeMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ExpenseTypeMasterDTO>>() {}, ExpenseTypeMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ExpenseTypeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, LabourMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullLabourMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullLabour(progressReporter), LabourMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<LabourMasterDTO>>() {}, LabourMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, LabourMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, MaterialMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullMaterialMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullMaterial(progressReporter), MaterialMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<MaterialMasterDTO>>() {}, MaterialMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, MaterialMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, MachineMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullMachineMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullMachine(progressReporter), MachineMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<MachineMasterDTO>>() {}, MachineMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, MachineMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, Seeds.class)) {
             String action = progressReporter.context.getString(R.string.master_pullSeeds);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullSeeds(progressReporter), Seeds.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<SeedsDTO>>() {}, Seeds.class) : false;
             recordMasterTableProgress(failedTablesList, status, Seeds.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ApplicationMethodMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_applicationMethodMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullApplicationMethod(progressReporter), ApplicationMethodMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ApplicationMethodMasterDTO>>() {}, ApplicationMethodMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ApplicationMethodMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, AgroChemicalTypes.class)) {
             String action = progressReporter.context.getString(R.string.master_agroChemicalTypeAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullAgroChemicalType(progressReporter), AgroChemicalTypes.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<AgroChemicalTypesDTO>>() {}, AgroChemicalTypes.class) : false;
             recordMasterTableProgress(failedTablesList, status, AgroChemicalTypes.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, AgroChemicalDetails.class)) {
             String action = progressReporter.context.getString(R.string.master_agroChemicalDetails);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullAgroChemicalDetails(progressReporter), AgroChemicalDetails.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<AgroChemicalDetailsDTO>>() {}, AgroChemicalDetails.class) : false;
             recordMasterTableProgress(failedTablesList, status, AgroChemicalDetails.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, Stages.class)) {
             String action = progressReporter.context.getString(R.string.master_pullStages);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullStages(progressReporter), Stages.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<StagesDTO>>() {}, Stages.class) : false;
             recordMasterTableProgress(failedTablesList, status, Stages.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, AlertType.class)) {
             String action = progressReporter.context.getString(R.string.master_alertType);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullAlertType(progressReporter), AlertType.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<AlertTypeDTO>>() {}, AlertType.class) : false;
             recordMasterTableProgress(failedTablesList, status, AlertType.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, DimensionMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullDimensionMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullDimension(progressReporter), DimensionMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<DimensionMasterDTO>>() {}, DimensionMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, DimensionMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, IssueKMDB.class)) {
             String action = progressReporter.context.getString(R.string.master_pullIssueKMDB);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullIssueKmdb(progressReporter), IssueKMDB.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<IssueKMDBDTO>>() {}, IssueKMDB.class) : false;
             recordMasterTableProgress(failedTablesList, status, IssueKMDB.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ItemMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullItemMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullItemMaster(progressReporter), ItemMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ItemMasterDTO>>() {}, ItemMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ItemMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, QualityParametersOptions.class)) {
             String action = progressReporter.context.getString(R.string.master_qualityParameterOptions);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullQualityParameterOptions(progressReporter), QualityParametersOptions.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<QualityParametersOptionsDTO>>() {}, QualityParametersOptions.class) : false;
             recordMasterTableProgress(failedTablesList, status, QualityParametersOptions.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ActiveIngredientMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_activeIngredients);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullActiveIngredients(progressReporter), ActiveIngredientMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ActiveIngredientMasterDTO>>() {}, ActiveIngredientMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ActiveIngredientMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, SKUTypeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullSKUTypeMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullSkuType(progressReporter), SKUTypeMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<SKUTypeMasterDTO>>() {}, SKUTypeMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, SKUTypeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, SurveyFormMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullSurveyFormMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullSurveyForms(progressReporter), SurveyFormMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<SurveyFormMasterDTO>>() {}, SurveyFormMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, SurveyFormMaster.class, i++);
         }
 
@@ -1110,67 +1107,67 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         // re-run this step.
         if (isTableSyncRequested(dependantTableList, SurveyFormAttributeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullSurveyFormAttributeGroups);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullSurveyFormAttributes(progressReporter), SurveyFormAttributeGroups.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<SurveyFormAttributeGroupsDTO>>() {}, SurveyFormAttributeGroups.class) : false;
             recordMasterTableProgress(failedTablesList, status, SurveyFormAttributeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, DalmeLor.class)) {
             String action = progressReporter.context.getString(R.string.master_dalmeLor);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullDalmeLor(progressReporter), DalmeLor.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<DalmeLorDTO>>() {}, DalmeLor.class) : false;
             recordMasterTableProgress(failedTablesList, status, DalmeLor.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, GeoMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_geoMasterAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullGeoMaster(progressReporter), GeoMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<GeoMasterDTO>>() {}, GeoMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, GeoMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ItemTypeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullItemTypeMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullItemType(progressReporter), ItemTypeMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ItemTypeMasterDTO>>() {}, ItemTypeMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ItemTypeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, TagMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullTagMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullTags(progressReporter), TagMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<TagMasterDTO>>() {}, TagMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, TagMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, CustomerCare.class)) {
             String action = progressReporter.context.getString(R.string.master_customerCare);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullCustomerCare(progressReporter), CustomerCare.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<CustomerCareDTO>>() {}, CustomerCare.class) : false;
             recordMasterTableProgress(failedTablesList, status, CustomerCare.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, MoneyTypeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_moneyType);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullMoneyType(progressReporter), MoneyTypeMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<MoneyTypeMasterDTO>>() {}, MoneyTypeMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, MoneyTypeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ItemCost.class)) {
             String action = progressReporter.context.getString(R.string.master_itemCost);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullItemCost(progressReporter), ItemCost.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ItemCostDTO>>() {}, ItemCost.class) : false;
             recordMasterTableProgress(failedTablesList, status, ItemCost.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, PriceMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_priceMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullPrice(progressReporter), PriceMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<PriceMasterDTO>>() {}, PriceMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, PriceMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, LedgerHeads.class)) {
             String action = progressReporter.context.getString(R.string.ledgerHeadIds);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullLedgerHeads(progressReporter), LedgerHeads.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<LedgerHeadsDTO>>() {}, LedgerHeads.class) : false;
             recordMasterTableProgress(failedTablesList, status, LedgerHeads.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, CropInstructionMapping.class)) {
             String action = progressReporter.context.getString(R.string.master_pullCropInstructionMapping);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullCropInstructionMapping(progressReporter), CropInstructionMapping.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<CropInstructionMappingDTO>>() {}, CropInstructionMapping.class) : false;
             recordMasterTableProgress(failedTablesList, status, CropInstructionMapping.class, i++);
         }
 
@@ -1179,9 +1176,9 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             if (progressReporter.apiClient.isNetworkAvailable()) {
                 // Unit conversions are pulled with the entity cache reset and rebuilt afterwards,
                 // the same as users. Without network the cache is not touched.
-                EntityUtil.reset();
-                status = progressReporter.pull(action, new PullUnitConversion(progressReporter), UnitConversion.class);
-                EntityUtil.init(progressReporter.appController);
+                UnitConversionHelper.reset();
+                status = progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<UnitConversionDTO>>() {}, UnitConversion.class);
+                UnitConversionHelper.init(progressReporter.appController);
             } else {
                 status = false;
             }
@@ -1190,7 +1187,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
         if (isTableSyncRequested(dependantTableList, SupplierType.class)) {
             String action = progressReporter.context.getString(R.string.master_supplierType);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullSupplierType(progressReporter), SupplierType.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<SupplierTypeDTO>>() {}, SupplierType.class) : false;
             recordMasterTableProgress(failedTablesList, status, SupplierType.class, i++);
         }
 
@@ -1260,19 +1257,19 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
         if (isTableSyncRequested(dependantTableList, HarvestSchedule.class)) {
             String action = progressReporter.context.getString(R.string.master_pull_harvestSchedule);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullHarvestSchedule(progressReporter), HarvestSchedule.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<HarvestScheduleDTO>>() {}, HarvestSchedule.class) : false;
             recordMasterTableProgress(failedTablesList, status, HarvestSchedule.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, CustomReportConfig.class)) {
             String action = progressReporter.context.getString(R.string.master_custom_report_config);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullCustomReportConfig(progressReporter), CustomReportConfig.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<CustomReportDto>>() {}, CustomReportConfig.class) : false;
             recordMasterTableProgress(failedTablesList, status, CustomReportConfig.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, MobileNetworkVendors.class)) {
             String action = progressReporter.context.getString(R.string.master_mobileNetworkVendors);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullMobileNetworkVendors(progressReporter), MobileNetworkVendors.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<MobileNetworkVendorsDTO>>() {}, MobileNetworkVendors.class) : false;
             recordMasterTableProgress(failedTablesList, status, MobileNetworkVendors.class, i++);
         }
 
@@ -1437,15 +1434,15 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final void syncSecondaryDb() {
         if (new File(EncryptedDatabaseHelper.getExternalDbPath()).exists() && AppUtils.isSignedInUser(appController)) {
             progressReporter.reportStatus("Sync started for secondary db");
-            ExternalFarmDataStore externalStore = new ExternalFarmDataStore(appController);
+            FarmSyncRepository externalStore = new FarmSyncRepository(appController);
             // The SyncManager is created once per process and reused. Later runs keep the
             // progressReporter that the first run passed in.
-            if (SyncManager.instance == null) {
-                SyncManager.instance = new SyncManager(appController, progressReporter);
+            if (DataSyncer.instance == null) {
+                DataSyncer.instance = new DataSyncer(appController, progressReporter);
             }
-            SyncManager manager = SyncManager.instance;
+            DataSyncer manager = DataSyncer.instance;
             try {
-                manager.pushFarmers(externalStore);
+                manager.pushFarmerData(externalStore);
                 manager.pushFarmerMobiles(externalStore);
                 manager.pushFarmerCrops(externalStore);
                 manager.pushAlerts(externalStore);
@@ -1465,7 +1462,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     if (stripTestsList != null && !stripTestsList.isEmpty()) {
                         String transactionType = manager.context.getString(R.string.transaction_saveElnoTorTorriVo);
                         for (ElnoTorStripTests stripTests : stripTestsList) {
-                            externalStore.saveElnoTorTorriVo(transactionType, stripTests);
+                            externalStore.saveFarmerStripTests(transactionType, stripTests);
                         }
                     }
                 } catch (Exception e) {
@@ -1478,14 +1475,14 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     if (locationMasterList != null && !locationMasterList.isEmpty()) {
                         String transactionType = manager.context.getString(R.string.transaction_updateLocationMaster);
                         for (LocationMaster locationMaster : locationMasterList) {
-                            externalStore.updateLocation(ILocationMasterDTOToModel.instance.mapToDTO(locationMaster), locationMaster.get_id(), transactionType);
+                            externalStore.saveLocationMaster(ILocationMasterDTOToModel.instance.mapToDTO(locationMaster), locationMaster.get_id(), transactionType);
                         }
                     }
                 } catch (Exception e) {
 
                 }
                 manager.pushEvents();
-                manager.pushUserInventory(externalStore);
+                manager.pushUserInventories(externalStore);
                 manager.pushSuppliers(externalStore);
                 try {
                     List<UserTransactions> userTransactionsList = EntityQueries.loadUserTransactions();
@@ -1496,7 +1493,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                         mapper.setmDbHelper(manager.dbHelper);
                         final List<UserTransactionsDTO> userTransactionsDTOList = mapper.mapToDTO(userTransactionsList);
                         if (userTransactionsDTOList != null && !userTransactionsDTOList.isEmpty()) {
-                            manager.transactionSink.saveTransactions(userTransactionsDTOList);
+                            manager.prefs.saveTransactions(userTransactionsDTOList);
                         }
                     }
                 } catch (Exception e) {
@@ -1504,7 +1501,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 }
                 manager.pushPaymentLedgers(externalStore);
                 manager.pushUserLedgers(externalStore);
-                manager.pushPaymentLedgersOnRequest(externalStore);
+                manager.pushSupplierLedgers(externalStore);
                 manager.pushUserLedgerPayments(externalStore);
                 manager.pushDisbursementRequests(externalStore);
             } catch (Exception e) {
@@ -2338,13 +2335,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      * form {"fcmApiKey": "<token>"}.
      */
     public final void updateFcmToken() {
-        FcmTokenUpdater updater = new FcmTokenUpdater(appController);
+        SyncEnvironment updater = new SyncEnvironment(appController);
         String token = PreferenceManager.getDefaultSharedPreferences(updater.context).getString("FcmRegistrationToken", "");
         if (token != null && !token.isEmpty()) {
             String action = updater.context.getString(R.string.action_updateUserFCM);
-            if (updater.apiClient.isNetworkAvailable()) {
+            if (updater.services.isNetworkAvailable()) {
                 String body = "{\n  \"fcmApiKey\": \"" + token + "\"\n}";
-                updater.apiClient.post(action, body);
+                updater.services.post(action, body);
             }
         }
     }

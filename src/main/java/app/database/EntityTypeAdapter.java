@@ -1,0 +1,14 @@
+package app.database;
+
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.lanterel.smartfarm.core.entity.metadata.ContentWithUserTransactionDTO;
+
+/**
+ * The LoganSquare type token EntitySyncBase.postContent/sendContent serializes its request body with. The entity type is left
+ * open, so the entity is written by the mapper of its own runtime class. The constructor argument
+ * is the caller that made the token; it is not used.
+ */
+public class EntityTypeAdapter<T> extends ParameterizedType<ContentWithUserTransactionDTO<T>> {
+    public EntityTypeAdapter(Object owner) {
+    }
+}

@@ -44,7 +44,7 @@ import db.query.SelectQuery
 import g.d.a.a.d
 import g.g.c.i.e.b
 
-import i.t.d.p_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 import java.io.IOException
 
@@ -193,7 +193,7 @@ fun getTrimmedAdvancedText(view: AdvancedEditText) = view.text.toString().trim {
  * LinearLayoutManager throw IllegalArgumentException.
  */
 fun setLinearLayout(orientation: Int, reverseLayout: Boolean, view: RecyclerView) = view.setLayoutManager(LinearLayoutManager(view.context, orientation, reverseLayout))
-fun setDefaultItemAnimator(view: RecyclerView) = view.setItemAnimator(p_2())
+fun setDefaultItemAnimator(view: RecyclerView) = view.setItemAnimator(DefaultItemAnimator())
 fun cancelChannelConsumed(channel: ReceiveChannel<*>, cause: Throwable?) = channel.cancelConsumed(cause)
 /**
  * Replaces rather than merges any list already under formName, and returns the replaced list or

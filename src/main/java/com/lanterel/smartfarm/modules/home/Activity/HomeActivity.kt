@@ -1084,8 +1084,8 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
                 // storage URL and saved under photoPath.
                 val bitmap = BitmapFactory.decodeFile("$photoPath/${user.userImage}")
                 if (bitmap == null) {
-                    g.l.a.v.a().a(imageUrl)
-                        .a(FileImageTarget(true, photoPath, user.userImage, this@HomeActivity))
+                    com.squareup.picasso.Picasso.get().load(imageUrl)
+                        .into(FileImageTarget(true, photoPath, user.userImage, this@HomeActivity))
                 } else {
                     onFileLoadCompleted(bitmap)
                 }

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import app.data.query.QueryCache;
 
 import java.io.File;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -393,7 +394,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // ---- alerts, harvests, events ----
 
-    public Alerts getAlert(int localId) {
+    public Alerts getAlert(int localId) throws SQLException {
         return findBy(Alerts.class, "_id", localId);
     }
 
@@ -833,7 +834,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findActiveBy(PlotAdditionalAttribute.class, "ElnoTorId", elnoTorId);
     }
 
-    public Alerts getAlertById(int localId) {
+    public Alerts getAlertById(int localId) throws SQLException {
         return getAlert(localId);
     }
 

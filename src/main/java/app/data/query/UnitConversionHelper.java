@@ -166,7 +166,7 @@ public class UnitConversionHelper {
             return areaCoverage;
         }
 
-        double conversionFactor = NumberFormatUtils.roundToTwoPlaces(preferredToUserConversion.getConversionFactor());
+        double conversionFactor = NumberFormatUtils.roundToTwoPlaces(Double.parseDouble(preferredToUserConversion.getConversionFactor()));
         return areaCoverage * conversionFactor;
     }
 
@@ -180,7 +180,7 @@ public class UnitConversionHelper {
             instance = null;
             return noConversionValue;
         }
-        double conversionFactor = NumberFormatUtils.roundToTwoPlaces(userToPreferredConversion.getConversionFactor());
+        double conversionFactor = NumberFormatUtils.roundToTwoPlaces(Double.parseDouble(userToPreferredConversion.getConversionFactor()));
         return areaCoverage * conversionFactor;
     }
 
@@ -191,7 +191,7 @@ public class UnitConversionHelper {
             return noConversionValue;
         }
 
-        double conversionFactor = NumberFormatUtils.roundToTwoPlaces(squareMetersConversion.getConversionFactor());
+        double conversionFactor = NumberFormatUtils.roundToTwoPlaces(Double.parseDouble(squareMetersConversion.getConversionFactor()));
         return crop_area * conversionFactor;
     }
 

@@ -30,7 +30,7 @@ public class QueryContainer<T extends BaseEntity> implements QueryExecutor {
 
     @Override
     public List<T> runQuery(Context context, String query, String[] args, Class entityClass) {
-        return QueryHelper.runQuery(this, context, query, args, entityClass);
+        return (List<T>) QueryHelper.runQuery(this, context, query, args, entityClass);
     }
 
 

@@ -12,7 +12,7 @@ public final class BaseEntity$$JsonObjectMapper extends JsonMapper<BaseEntity> {
 
   public void parseField(BaseEntity object, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("active".equals(fieldName)) {
-      object.setActive(jsonParser.getBooleanValue());
+      object.setActive(jsonParser.getValueAsBoolean());
     }
     else if ("createdBy".equals(fieldName)) {
       // A JSON null leaves the field null rather than 0.

@@ -257,7 +257,7 @@ public class ApkUpdater
                 }
                 if (updateTask.apkVersionDTO.getCritical())
                 {
-                    SyncProgressCallback syncCallback = SyncService.syncProgressCallback;
+                    SyncProgressCallback syncCallback = SyncService.syncListener;
                     if (syncCallback != null)
                     {
                         HomeUpdateCallback callback = (HomeUpdateCallback) syncCallback;

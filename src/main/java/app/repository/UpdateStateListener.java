@@ -2,4 +2,5 @@ package app.repository;
 
 public interface UpdateStateListener
 {
+    void processUpdatedFinish();
 }

@@ -243,8 +243,8 @@ public abstract class EntitySyncBase implements IFileType {
      */
     public void publishMessage(String progressMessage) {
         if (listener != null) {
-            syncStatus.setMessage(progressMessage);
-            listener.onMarked(syncStatus);
+            syncStatus.message = progressMessage;
+            listener.reportTriggered(syncStatus.message);
         }
     }
 

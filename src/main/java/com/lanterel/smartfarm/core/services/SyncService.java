@@ -277,13 +277,12 @@ import com.lanterel.smartfarm.core.utils.TableUtil;
 import com.lanterel.smartfarm.modules.base.ILanguageDelegate;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
-import app.database.DataRepository;
 import app.database.DatabaseHelper;
 import app.database.EncryptedDatabaseHelper;
 import app.database.EntityQueries;
 import app.database.LocalDataRepository;
-import app.database.query.QueryConfig;
-import app.database.query.WhereClause;
+import db.query.SelectQuery;
+import db.query.QueryBuilder;
 import app.data.query.UnitConversionHelper;
 import app.network.ApiClient;
 import app.repository.ApkUpdater;
@@ -345,7 +344,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      * this class.
      */
     public static SyncProgressCallback syncListener;
-    public static ProgressListener sharedSyncHelper;
+    public static ProgressListener updateUIListener;
     public ProgressEntity objModelProgress = null;
 
     public SyncService() {
@@ -571,19 +570,20 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             objModelProgress = new ProgressEntity();
             // Every status string goes to both static listeners. Either may be null, for example
             // when no screen is listening, and is then skipped.
-            progressReporter.marker = new Marker() {
+            progressReporter.listener = new Marker() {
                 public void reportTriggered(final String info) {
-                    if (sharedSyncHelper != null) {
-                        sharedSyncHelper.onStatusChange(info);
+                    if (updateUIListener != null) {
+                        objModelProgress.setMessage(info);
+                        updateUIListener.updateUI(objModelProgress);
                     }
 
                     if (syncListener != null) {
-                        syncListener.broadcastSyncProgress(info);
+                        syncListener.onComplete(info);
                     }
                 }
             };
 
-            progressReporter.reportStatus(getString(R.string.sync_started));
+            progressReporter.publishMessage(getString(R.string.sync_started));
 
             AuthApi authApi = new AuthApi(this, dbHelper);
             FarmDataStore dataStore = new FarmerRepositoryImpl(appController);
@@ -606,9 +606,9 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             if (!cancelRequested) {
                 List<String> tablesSyncFailure = pullMasterData(new ArrayList<String>());
                 if (tablesSyncFailure.isEmpty()) {
-                    progressReporter.reportStatus(getString(R.string.info_masterDataPulledCompleted));
+                    progressReporter.publishMessage(getString(R.string.info_masterDataPulledCompleted));
                 } else {
-                    progressReporter.reportStatus(getString(R.string.info_retrymasterDataSyncInProgress));
+                    progressReporter.publishMessage(getString(R.string.info_retrymasterDataSyncInProgress));
                 }
                 // Everything below runs only when every requested master table pulled.
                 // updateGdprSettings reads Company from the local db, which this pull has just
@@ -633,12 +633,12 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                             SyncStatusChecker statusChecker = new SyncStatusChecker();
                             // checkSyncState returns an empty list when nothing is left unsynced.
                             if (statusChecker.checkSyncState(this, dbHelper).isEmpty()) {
-                                progressReporter.reportStatus("Secondary db Sync completed");
-                                progressReporter.reportStatus("Data migration in progress");
+                                progressReporter.publishMessage("Secondary db Sync completed");
+                                progressReporter.publishMessage("Data migration in progress");
                                 dbHelper.copyApprovedRecords();
-                                progressReporter.reportStatus("Data migration completed");
+                                progressReporter.publishMessage("Data migration completed");
                             } else {
-                                progressReporter.reportStatus("Sync failed in  secondary db");
+                                progressReporter.publishMessage("Sync failed in  secondary db");
                                 secondarySyncSucceeded = false;
                             }
                             backupstatus = secondarySyncSucceeded;
@@ -674,13 +674,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
                     if (!isNetworkConnected) {
                         AppUtils.pickerShowing = true;
-                        progressReporter.reportStatus(getString(R.string.internetNotWorking));
+                        progressReporter.publishMessage(getString(R.string.internetNotWorking));
                     } else if (!tablesSyncFailure.isEmpty()) {
                         StringUtils.join(tablesSyncFailure, ",");
-                        progressReporter.reportStatus(getString(R.string.info_masterDataTryAgain));
+                        progressReporter.publishMessage(getString(R.string.info_masterDataTryAgain));
                     } else {
                         AppUtils.pickerShowing = true;
-                        progressReporter.reportStatus(getString(R.string.configdatamissing));
+                        progressReporter.publishMessage(getString(R.string.configdatamissing));
                     }
                 }
             }
@@ -704,7 +704,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             public void processUpdatedFinish() {
             }
         };
-        updateApp.checkForUpdate(sharedSyncHelper, false);
+        updateApp.checkForUpdate(syncListener, false);
     }
 
     /**
@@ -719,7 +719,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         boolean isFarmerDataPulled = false;
         try {
             if (!cancelRequested) {
-                progressReporter.reportStatus(getString(R.string.farmerdatasyncinprogress));
+                progressReporter.publishMessage(getString(R.string.farmerdatasyncinprogress));
                 String farmerAction = progressReporter.context.getString(R.string.transaction_farmerDataList);
                 isFarmerDataPulled = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(farmerAction, new ParameterizedType<ContentDTO<FarmerDTO>>() {}, Farmers.class) : false;
             }
@@ -731,7 +731,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             }
 
             if (!cancelRequested) {
-                progressReporter.reportStatus(getString(R.string.checkingmiscdatatosync));
+                progressReporter.publishMessage(getString(R.string.checkingmiscdatatosync));
                 pullSupplierAndInventory();
                 String ledgerAction = progressReporter.context.getString(R.string.transaction_userLedger);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
@@ -766,19 +766,19 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         isNetworkConnected = connectivityChecker.isNetworkAvailable();
         if (!isNetworkConnected) {
             AppUtils.pickerShowing = true;
-            progressReporter.reportStatus(getString(R.string.internetNotWorking));
+            progressReporter.publishMessage(getString(R.string.internetNotWorking));
         } else if (!isFarmerDataPulled) {
             AppUtils.pickerShowing = true;
-            progressReporter.reportStatus(getString(R.string.farmerinfonotretrived));
+            progressReporter.publishMessage(getString(R.string.farmerinfonotretrived));
         } else {
             // While the upload service is still running, data is marked synced but the sync state
             // stays set because uploads are still going on. Otherwise the state is reset here.
             if (isUploadServiceRunning()) {
                 PrefsHelper.setDataSynced(baseContext, true);
-                progressReporter.reportStatus(getString(R.string.datasynccompletedimageinprog));
+                progressReporter.publishMessage(getString(R.string.datasynccompletedimageinprog));
             } else {
                 PrefsHelper.setDataSynced(baseContext, true);
-                progressReporter.reportStatus(getString(R.string.dataimagesyncompleted));
+                progressReporter.publishMessage(getString(R.string.dataimagesyncompleted));
                 PrefsHelper.resetSyncState(this);
             }
         }
@@ -830,7 +830,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         // or removing a step means changing it here too. On a partial retry only the requested
         // tables advance i: retrying three tables shows 1/57, 2/57 and 3/57.
         String sharedSyncStatus = getString(R.string.masterdatainprogress) + " [" + i + "/57 ]";
-        progressReporter.reportStatus(sharedSyncStatus);
+        progressReporter.publishMessage(sharedSyncStatus);
         TableUtil.getTableName(clazz);
         if (!pullStatus) {
             tablesWithError.add(TableUtil.getTableName(clazz));
@@ -849,8 +849,8 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final List<String> pullMasterData(List<String> dependantTableList) {
 
         List<String> failedTablesList = new ArrayList<>();
-        progressReporter.reportStatus(getString(R.string.checkingmasterdatatosync));
-        progressReporter.reportStatus(getString(R.string.info_masterDataSyncInProgress));
+        progressReporter.publishMessage(getString(R.string.checkingmasterdatatosync));
+        progressReporter.publishMessage(getString(R.string.info_masterDataSyncInProgress));
 
         boolean status = false;
         // notUsed is both the Used value written for new BatchPool rows and the value the pool
@@ -1200,15 +1200,15 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             // Any other configuration leaves count at 0, and nothing is fetched.
             if (configuration != null && configuration.getConfigurationType() != null
                     && configuration.getConfigurationType().equals(1) && configuration.getAdditionalBatch() != null) {
-                DataRepository poolRepository = new DataRepository<>(syncBase.dbHelper.appController);
-                QueryConfig poolQuery = new QueryConfig();
-                poolQuery.from(BatchPool.class);
-                WhereClause poolWhere = new WhereClause(poolQuery);
+                LocalDataRepository poolRepository = new LocalDataRepository<>(syncBase.dbHelper.appController);
+                SelectQuery poolQuery = new SelectQuery();
+                poolQuery.addTable(BatchPool.class);
+                QueryBuilder poolWhere = new QueryBuilder(poolQuery);
                 try {
-                    poolWhere.eq("Used", notUsed);
+                    poolWhere.equalTo("Used", notUsed);
                 } catch (IllegalAccessException ignore) {
                 }
-                List unusedBatches = poolRepository.query(BatchPool.class, poolWhere);
+                List unusedBatches = poolRepository.findAll(BatchPool.class, poolWhere);
                 if (unusedBatches != null && !unusedBatches.isEmpty()) {
                     // With additionalBatch 10 and 4 unused rows, count is 6. With 12 unused rows,
                     // count is -2 and the fetch below is skipped.
@@ -1229,7 +1229,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                         if (syncBase.apiClient.isSuccess(response)) {
                             ArrayList batchNumbers = (ArrayList) syncBase.apiClient.getResponse(response);
                             if (batchNumbers != null) {
-                                DataRepository batchRepository = new DataRepository<>(syncBase.context);
+                                LocalDataRepository batchRepository = new LocalDataRepository<>(syncBase.context);
                                 ArrayList<BatchPool> items = new ArrayList<>();
                                 for (Object item : batchNumbers) {
                                     // Only Long elements become pool rows. Any other element type
@@ -1282,23 +1282,23 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final void pushFarmers(FarmDataStore dataStore) {
         // There is no try here. An exception reaches pushAllPendingData and skips the pushes after
         // it.
-        List farmersList = new LocalDataRepository<>(dbHelper.appController).findBy(Farmers.class, "Synced", Boolean.FALSE);
+        List farmersList = new LocalDataRepository<>(dbHelper.appController).findAllBy(Farmers.class, "Synced", Boolean.FALSE);
         String transactionType = getString(R.string.transaction_saveFarmerData);
         for (Farmers farmer : (List<Farmers>) farmersList) {
             FarmerDTO farmerDTO = IFarmersDTOToModel.instance.mapToDTO(farmer);
-            DataRepository tagRepository = new LocalDataRepository<>(dbHelper.appController);
-            QueryConfig tagQuery = new QueryConfig();
-            tagQuery.from(FarmerTag.class);
+            LocalDataRepository tagRepository = new LocalDataRepository<>(dbHelper.appController);
+            SelectQuery tagQuery = new SelectQuery();
+            tagQuery.addTable(FarmerTag.class);
             // Only this farmer's tags that are not yet synced are attached, matched by the farmer
             // row id.
-            WhereClause tagWhere = new WhereClause(tagQuery);
+            QueryBuilder tagWhere = new QueryBuilder(tagQuery);
             try {
-                tagWhere.eq("Synced", Boolean.FALSE);
-                tagWhere.eq("Farmer_id", farmer.get_id());
+                tagWhere.equalTo("Synced", Boolean.FALSE);
+                tagWhere.equalTo("Farmer_id", farmer.get_id());
                 tagWhere.and(tagWhere, tagWhere);
             } catch (IllegalAccessException ignore) {
             }
-            List farmerTagList = tagRepository.query(FarmerTag.class, tagWhere);
+            List farmerTagList = tagRepository.findAll(FarmerTag.class, tagWhere);
             farmerDTO.setFarmerTagList(IFarmerTagDTOToModel.instance.mapToDTO(farmerTagList));
             List<FileMaster> fileMasterDTOList = dbHelper.loadUnsyncedFiles(farmer.get_id(), getString(R.string.tabletype_farmerMaster));
             List<FileMasterDTO> fileMasterDTOListDTO = IFileMasterDTOToModel.instance.mapToDTO(fileMasterDTOList);
@@ -1433,7 +1433,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void syncSecondaryDb() {
         if (new File(EncryptedDatabaseHelper.getExternalDbPath()).exists() && AppUtils.isSignedInUser(appController)) {
-            progressReporter.reportStatus("Sync started for secondary db");
+            progressReporter.publishMessage("Sync started for secondary db");
             FarmSyncRepository externalStore = new FarmSyncRepository(appController);
             // The SyncManager is created once per process and reused. Later runs keep the
             // progressReporter that the first run passed in.
@@ -1527,9 +1527,9 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final void pushHarvestSchedules(final FarmDataStore dataStore) {
         if (connectivityChecker.isNetworkAvailable()) {
             try {
-                DataRepository repository = new LocalDataRepository<>(dbHelper.appController);
+                LocalDataRepository repository = new LocalDataRepository<>(dbHelper.appController);
                 int count = 0;
-                final List cropHarvestSchedulesList = repository.findBy(ElnoTorHarvestSchedule.class, "Synced", Boolean.FALSE);
+                final List cropHarvestSchedulesList = repository.findAllBy(ElnoTorHarvestSchedule.class, "Synced", Boolean.FALSE);
                 if (cropHarvestSchedulesList != null && !cropHarvestSchedulesList.isEmpty()) {
                     ElnoTorHarvestScheduleMapper mapper = v.h(dbHelper);
                     for (ElnoTorHarvestSchedule harvestSchedules : (List<ElnoTorHarvestSchedule>) cropHarvestSchedulesList) {
@@ -1581,7 +1581,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final boolean authenticateUser(AuthApi api) {
         boolean isTokenValid = false;
         try {
-            progressReporter.reportStatus(getString(R.string.authenticatinguser));
+            progressReporter.publishMessage(getString(R.string.authenticatinguser));
             try {
                 ValidTokenDto validTokenDto;
                 if (api.apiClient.isNetworkAvailable()) {
@@ -1598,10 +1598,10 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     isTokenValid = true;
                 } else {
                     stopSelf();
-                    progressReporter.reportStatus("LOGOUT");
+                    progressReporter.publishMessage("LOGOUT");
                 }
             } catch (Exception e) {
-                progressReporter.reportStatus(SyncService.this.getString(R.string.interrupAtAuthentication));
+                progressReporter.publishMessage(SyncService.this.getString(R.string.interrupAtAuthentication));
                 try {
                     stopSelf();
                 } catch (Exception stopFailure) {
@@ -1679,13 +1679,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final void pushElnoTorApplications(final FarmDataStore dataStore) {
 
         try {
-            DataRepository repository = new LocalDataRepository<>(dbHelper.appController);
-            QueryConfig queryConfig = new QueryConfig();
-            queryConfig.from(ElnoTorApplications.class);
-            WhereClause where = new WhereClause(queryConfig);
+            LocalDataRepository repository = new LocalDataRepository<>(dbHelper.appController);
+            SelectQuery queryConfig = new SelectQuery();
+            queryConfig.addTable(ElnoTorApplications.class);
+            QueryBuilder where = new QueryBuilder(queryConfig);
             int count = 0;
-            where.eq("Synced", Boolean.FALSE);
-            final List elnoTorApplicationsList = repository.query(ElnoTorApplications.class, where);
+            where.equalTo("Synced", Boolean.FALSE);
+            final List elnoTorApplicationsList = repository.findAll(ElnoTorApplications.class, where);
             for (ElnoTorApplications elnoTorApplication : (List<ElnoTorApplications>) elnoTorApplicationsList) {
                 count++;
                 showProgress(getString(R.string.pushingtext) + " " + getString(R.string.inputPlan_lbl_inputPlan), count, elnoTorApplicationsList.size());
@@ -1752,7 +1752,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void pushUserInventory(final FarmDataStore dataStore) {
         if (connectivityChecker.isNetworkAvailable()) {
-            final List userInventoryList = new LocalDataRepository<>(dbHelper.appController).findBy(UserInventory.class, "Synced", Boolean.FALSE);
+            final List userInventoryList = new LocalDataRepository<>(dbHelper.appController).findAllBy(UserInventory.class, "Synced", Boolean.FALSE);
             if (userInventoryList != null && !userInventoryList.isEmpty()) {
                 String transactionType = getString(R.string.transaction_saveUserInventory);
                 for (UserInventory userInventory : (List<UserInventory>) userInventoryList) {
@@ -1794,28 +1794,28 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             List<ElnoTorExpense> currentElnoTorExpenseList = dataStore.getUnsyncedElnoTorExpenses();
             if (currentElnoTorExpenseList != null && !currentElnoTorExpenseList.isEmpty()) {
                 for (ElnoTorExpense currentExpense : currentElnoTorExpenseList) {
-                    DataRepository labourRepository = new LocalDataRepository<>(dbHelper.appController);
-                    QueryConfig labourQuery = new QueryConfig();
-                    labourQuery.from(ExpenseLabour.class);
-                    WhereClause labourWhere = new WhereClause(labourQuery);
+                    LocalDataRepository labourRepository = new LocalDataRepository<>(dbHelper.appController);
+                    SelectQuery labourQuery = new SelectQuery();
+                    labourQuery.addTable(ExpenseLabour.class);
+                    QueryBuilder labourWhere = new QueryBuilder(labourQuery);
                     // The column name "Expence_id" is spelled as it stands in the table. Labour,
                     // machine and material rows all link to the expense row id through it.
-                    labourWhere.eq("Expence_id", currentExpense.get_id());
-                    List expenseLabours = labourRepository.query(ExpenseLabour.class, labourWhere);
+                    labourWhere.equalTo("Expence_id", currentExpense.get_id());
+                    List expenseLabours = labourRepository.findAll(ExpenseLabour.class, labourWhere);
                     List<ExpenseLabourDTO> eLaboursDTOList = IExpenseLabourDTOToModel.instance.mapToDTO(expenseLabours);
-                    DataRepository machineRepository = new LocalDataRepository<>(dbHelper.appController);
-                    QueryConfig machineQuery = new QueryConfig();
-                    machineQuery.from(ExpenseMachine.class);
-                    WhereClause machineWhere = new WhereClause(machineQuery);
-                    machineWhere.eq("Expence_id", currentExpense.get_id());
-                    List expenseMachines = machineRepository.query(ExpenseMachine.class, machineWhere);
+                    LocalDataRepository machineRepository = new LocalDataRepository<>(dbHelper.appController);
+                    SelectQuery machineQuery = new SelectQuery();
+                    machineQuery.addTable(ExpenseMachine.class);
+                    QueryBuilder machineWhere = new QueryBuilder(machineQuery);
+                    machineWhere.equalTo("Expence_id", currentExpense.get_id());
+                    List expenseMachines = machineRepository.findAll(ExpenseMachine.class, machineWhere);
                     List<ExpenseMachineDTO> eMachinesDTOList = IExpenseMachineDTOToModel.instance.mapToDTO(expenseMachines);
-                    DataRepository materialRepository = new LocalDataRepository<>(dbHelper.appController);
-                    QueryConfig materialQuery = new QueryConfig();
-                    materialQuery.from(ExpenseMaterial.class);
-                    WhereClause materialWhere = new WhereClause(materialQuery);
-                    materialWhere.eq("Expence_id", currentExpense.get_id());
-                    List expenseMaterials = materialRepository.query(ExpenseMaterial.class, materialWhere);
+                    LocalDataRepository materialRepository = new LocalDataRepository<>(dbHelper.appController);
+                    SelectQuery materialQuery = new SelectQuery();
+                    materialQuery.addTable(ExpenseMaterial.class);
+                    QueryBuilder materialWhere = new QueryBuilder(materialQuery);
+                    materialWhere.equalTo("Expence_id", currentExpense.get_id());
+                    List expenseMaterials = materialRepository.findAll(ExpenseMaterial.class, materialWhere);
                     List<ExpenseMaterialDTO> eMaterialsDTOList = IExpenseMaterialDTOToModel.instance.mapToDTO(expenseMaterials);
                     // Each expense gets a fresh mapper with the db helper set before mapping.
                     ElnoTorExpensesMapper elnoTorExpensesMapper = Mappers.getMapper(ElnoTorExpensesMapper.class);
@@ -1916,12 +1916,12 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             }
             // Issue actions share the try with alerts, so a failure in the alert loop skips them
             // too.
-            DataRepository repository = new LocalDataRepository<>(dbHelper.appController);
-            QueryConfig queryConfig = new QueryConfig();
-            queryConfig.from(IssueAction.class);
-            WhereClause where = new WhereClause(queryConfig);
-            where.eq("Synced", Boolean.FALSE);
-            List issueActions = repository.query(IssueAction.class, where);
+            LocalDataRepository repository = new LocalDataRepository<>(dbHelper.appController);
+            SelectQuery queryConfig = new SelectQuery();
+            queryConfig.addTable(IssueAction.class);
+            QueryBuilder where = new QueryBuilder(queryConfig);
+            where.equalTo("Synced", Boolean.FALSE);
+            List issueActions = repository.findAll(IssueAction.class, where);
             if (issueActions != null && !issueActions.isEmpty()) {
                 String transactionKey = getString(R.string.transaction_saveElnoTorIssueAction);
                 for (IssueAction action : (List<IssueAction>) issueActions) {
@@ -2025,7 +2025,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      * the later pushes.
      */
     public final void pushFarmersMobile(final FarmDataStore dataStore) {
-        final List farmersList = new LocalDataRepository<>(dbHelper.appController).findBy(Farmers.class, "MobileSynced", Boolean.FALSE);
+        final List farmersList = new LocalDataRepository<>(dbHelper.appController).findAllBy(Farmers.class, "MobileSynced", Boolean.FALSE);
         String transactionKey = getString(R.string.transaction_updateFarmerMobile);
         for (Farmers farmer : (List<Farmers>) farmersList) {
             dataStore.updateFarmerMobile(IFarmersDTOToModel.instance.mapToDTO(farmer), farmer.get_id(), transactionKey);
@@ -2057,7 +2057,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void pushElnoTorHarvestSchedules(final FarmDataStore dataStore) {
         try {
-            List cropHarvestSchedulesList = new LocalDataRepository<>(dbHelper.appController).findBy(ElnoTorHarvests.class, "Synced", 0);
+            List cropHarvestSchedulesList = new LocalDataRepository<>(dbHelper.appController).findAllBy(ElnoTorHarvests.class, "Synced", 0);
             if (cropHarvestSchedulesList != null && !cropHarvestSchedulesList.isEmpty()) {
                 ElnoTorHarvestsMapper mapper = v.j(dbHelper);
                 for (ElnoTorHarvests harvestSchedules : (List<ElnoTorHarvests>) cropHarvestSchedulesList) {
@@ -2234,17 +2234,17 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void pushEvents() {
         if (connectivityChecker.isNetworkAvailable()) {
-            DataRepository repository = new LocalDataRepository<>(dbHelper.appController);
-            QueryConfig queryConfig = new QueryConfig();
-            queryConfig.from(Event.class);
-            WhereClause where = new WhereClause(queryConfig);
+            LocalDataRepository repository = new LocalDataRepository<>(dbHelper.appController);
+            SelectQuery queryConfig = new SelectQuery();
+            queryConfig.addTable(Event.class);
+            QueryBuilder where = new QueryBuilder(queryConfig);
             try {
-                where.eq("Active", Boolean.TRUE);
-                where.eq("Synced", Boolean.FALSE);
+                where.equalTo("Active", Boolean.TRUE);
+                where.equalTo("Synced", Boolean.FALSE);
                 where.and(where, where);
             } catch (IllegalAccessException ignore) {
             }
-            List events = repository.query(Event.class, where);
+            List events = repository.findAll(Event.class, where);
             if (!events.isEmpty()) {
                 for (Event event : (List<Event>) events) {
                     EventSyncManager managerInstance = new EventSyncManager(this);
@@ -2295,20 +2295,20 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                         }
                     }
                     Context applicationContext = getApplicationContext();
-                    DataRepository transactionRepository = new LocalDataRepository<>(applicationContext);
-                    QueryConfig transactionQuery = new QueryConfig();
-                    transactionQuery.from(UserTransactions.class);
-                    transactionQuery.orderBy("_id", false);
-                    WhereClause transactionWhere = new WhereClause(transactionQuery);
+                    LocalDataRepository transactionRepository = new LocalDataRepository<>(applicationContext);
+                    SelectQuery transactionQuery = new SelectQuery();
+                    transactionQuery.addTable(UserTransactions.class);
+                    transactionQuery.addOrder("_id", false);
+                    QueryBuilder transactionWhere = new QueryBuilder(transactionQuery);
                     try {
                         // Transactions belong to this event when ReferenceId is the event row id
                         // and EntityType is "Event".
-                        transactionWhere.eq("ReferenceId", event.get_id());
-                        transactionWhere.eq("EntityType", "Event");
+                        transactionWhere.equalTo("ReferenceId", event.get_id());
+                        transactionWhere.equalTo("EntityType", "Event");
                         transactionWhere.and(transactionWhere, transactionWhere);
                     } catch (IllegalAccessException ignore) {
                     }
-                    List userTransactionsList = transactionRepository.query(UserTransactions.class, transactionWhere);
+                    List userTransactionsList = transactionRepository.findAll(UserTransactions.class, transactionWhere);
                     List<UserTransactionsDTO> userTransactionsDTOList = IUserTransactionsDTOToModel.instance.mapToDTO(userTransactionsList);
                     eventDTO.setEventItemType(eventItemTypeDTOList);
                     eventDTO.setEventParticipantList(eventParticipantDTOList);
@@ -2327,7 +2327,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void showProgress(String message, int count, int total) {
         String temp = message + " [" + count + "/" + total + " ]";
-        progressReporter.reportStatus(temp);
+        progressReporter.publishMessage(temp);
     }
 
     /**

@@ -27,12 +27,14 @@ import app.alertimage.FarmQueries
 import app.farm.dashboard.IsdCodeViewModelFactory
 import app.farm.dashboard.LiveTaskViewModel
 import app.farm.dashboard.ContactNumberDialog
-import app.farmer.form.FormTextUtils
+import app.farmer.form.appendAndSetTextPair
+import app.farmer.form.isAdvancedInputEmpty
+import app.farmer.form.setDefaultItemAnimator
 import app.plot.cards.TaskListAdapter
 import app.repository.FarmerRepositoryImpl
 import app.util.DateUtils
 import app.util.PrefsHelper
-import app.util.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.alertimage.DatabaseHolder
 import com.lanterel.smartfarm.R
 import com.lanterel.smartfarm.core.entity.obj.TasksObj
@@ -347,7 +349,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
         val databaseHolder = DatabaseHolder(baseActivity.helper.getDatabase())
         layoutManager = LinearLayoutManager(baseActivity)
         taskListView!!.setLayoutManager(layoutManager)
-        FormTextUtils.setDefaultItemAnimator(taskListView)
+        setDefaultItemAnimator(taskListView)
         taskListView!!.a(
             TaskScrollListener(
                 this,
@@ -977,14 +979,14 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                         activity,
                         endDateEdit!!.text.toString()
                     )
-                if (!FormTextUtils.isAdvancedInputEmpty(startDateEdit) &&
-                    FormTextUtils.isAdvancedInputEmpty(endDateEdit)
+                if (!isAdvancedInputEmpty(startDateEdit) &&
+                    isAdvancedInputEmpty(endDateEdit)
                 ) {
                     showToast(R.string.enter_end_date)
                     return
                 }
-                if (FormTextUtils.isAdvancedInputEmpty(startDateEdit) &&
-                    !FormTextUtils.isAdvancedInputEmpty(endDateEdit)
+                if (isAdvancedInputEmpty(startDateEdit) &&
+                    !isAdvancedInputEmpty(endDateEdit)
                 ) {
                     showToast(R.string.enter_start_date)
                     return
@@ -1010,7 +1012,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                     baseActivity,
                     endDateEdit!!.text.toString()
                 )
-                if (!FormTextUtils.isAdvancedInputEmpty(startDateEdit)) {
+                if (!isAdvancedInputEmpty(startDateEdit)) {
                     val startDateOseen = DateUtils.formatDateString(
                         baseActivity,
                         startDateEdit!!.text.toString()
@@ -1068,7 +1070,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                         } else if (startMilli.compareTo(endMilli) <= 0) {
                             // A valid range replaces the live label with the from and to dates.
                             // updateFilterLabels hides this row again on the next load.
-                            FormTextUtils.appendAndSetTextPair(
+                            appendAndSetTextPair(
                                 StringBuilder(), startDate, "-", fromDateView
                             )
                             toDateView!!.setText(endDate)

@@ -41,14 +41,9 @@ import app.ui.calc.MultiSelectSpinner
 import app.util.DateUtils
 import app.util.NumberFormatUtils
 import db.query.SelectQuery
-import g.d.a.a.d
-import g.g.c.i.e.b
-
 import androidx.recyclerview.widget.DefaultItemAnimator
 
 import java.io.IOException
-
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.cancelConsumed
@@ -72,7 +67,7 @@ fun appendSkuTypeName(master: SKUTypeMaster, sb: StringBuilder, suffix: String?)
 fun appendTwoStrings(sb: StringBuilder, first: String?, second: String?) = sb.append(first).append(second).toString()
 fun appendTranslated(db: LedgerQueries, id: Int, sb: StringBuilder, suffix: String?) = sb.append(db.getLedgerHeadId(id)).append(suffix)
 fun appendTranslatedPair(db: LedgerQueries, firstId: Int, sb: StringBuilder, middle: String?, secondId: Int) = sb.append(db.getLedgerHeadId(firstId)).append(middle).append(db.getLedgerHeadId(secondId))
-fun addTranslated(db: LedgerQueries, id: Int, list: ArrayList<Int>) {
+fun addTranslated(db: LedgerQueries, id: Int, list: MutableList<Int>) {
     list.add(db.getLedgerHeadId(id))
 }
 /**
@@ -103,7 +98,6 @@ fun computeScaledOffset(value: Int, count: Int, multiplier: Int, base: Int) = (c
  * "nulla".
  */
 fun concatFiveStrings(first: String?, second: String?, third: String?, fourth: String?, fifth: String?) = first + second + third + fourth + fifth
-fun concatIntAndString(value: Int, suffix: String?) = value.toString() + suffix
 fun concatMixedFour(first: String?, second: String?, value: Int, third: String?) = first + second + value + third
 fun concatStringFragmentString(prefix: String?, value: Fragment?, suffix: String?) = prefix + value + suffix
 fun concatStringIntPair(value1: String?, value2: Int) = value1 + value2
@@ -173,15 +167,13 @@ fun putNewList(bindings: MutableMap<Int, ArrayList<String>>, binding: Int): Arra
  * iteration order.
  */
 fun putNewListLinked(bindings: LinkedHashMap<Int, ArrayList<String>>, binding: Int): ArrayList<String> { val newValues = ArrayList<String>(); bindings[binding] = newValues; return newValues }
-fun getCheckedFlag(indices: Flags.BooleanFlagField, group: Int): Boolean = indices[group]
 /**
  * Each element is written with toString; an empty list adds nothing between the builder's contents
  * and suffix.
  */
-fun appendJoinedItems(delimiter: String, values: List<Int>, sb: StringBuilder, suffix: String?) = sb.append(TextUtils.join(delimiter, values)).append(suffix).toString()
+fun appendJoinedItems(delimiter: String, values: List<*>, sb: StringBuilder, suffix: String?) = sb.append(TextUtils.join(delimiter, values)).append(suffix).toString()
 fun appendJoinedList(delimiter: String, values: ArrayList<String>, sb: StringBuilder, suffix: String?) = sb.append(TextUtils.join(delimiter, values)).append(suffix).toString()
 fun appendPositionDescription(parser: XmlPullParser, sb: StringBuilder, suffix: String?) = sb.append(parser.positionDescription).append(suffix).toString()
-fun appendViewKey(view: RecyclerView, sb: StringBuilder) = sb.append(view.k()).toString()
 /**
  * Strips leading and trailing characters up to U+0020, including control characters, but not other
  * Unicode spaces such as U+00A0.
@@ -201,10 +193,9 @@ fun cancelChannelConsumed(channel: ReceiveChannel<*>, cause: Throwable?) = chann
  */
 fun putSingletonList(keyValue: FormItem, form: LinkedHashMap<String?, ArrayList<FormItem>?>, formName: String?) = form.put(formName, ArrayList<FormItem>().apply { add(keyValue) })
 /**
- * Mutates and returns the same form instance; active may be set to null.
+ * Mutates and returns the same form instance.
  */
-fun copySurveyFields(isActive: Boolean?, form: ElnoTorApplicationSurvey, dto: ElnoTorApplicationSurveyDTO) = form.apply { active = isActive; surveyClosed = dto.surveyClosed; surveyFormId = dto.surveyFormId }
-fun sendConcatenated(cultivationName: String?, farmerName: String?, traceListener: b) = traceListener.a(cultivationName + farmerName)
+fun copySurveyFields(isActive: Boolean, form: ElnoTorApplicationSurvey, dto: ElnoTorApplicationSurveyDTO) = form.apply { active = isActive; surveyClosed = dto.surveyClosed; surveyFormId = dto.surveyFormId }
 fun setColoredText(activity: BaseActivity, colorId: Int, adapter: FormsApprovalAdapter, viewHolder: FormsApprovalAdapter.ItemViewHolder, text: String?) {
     val color = activity.resources.getColor(colorId)
     viewHolder.statusView.setText(text)
@@ -256,3 +247,26 @@ fun appendAndSetTextPair(sb: StringBuilder, first: String?, second: String?, vie
 fun appendThreeStrings(sb: StringBuilder, first: String?, second: String?, third: String?) = sb.append(first).append(second).append(third)
 fun appendIntAndString(sb: StringBuilder, form: Int, model: String?) = sb.append(form).append(model).toString()
 fun appendMinValue(sb: StringBuilder, prefix: String?, model: AdditionalAttributesModel, suffix: String?) = sb.append(prefix).append(DateUtils.to12HourTime(model.min)).append(suffix)
+// Other names callers use for the functions above.
+fun addLedgerHeadId(db: LedgerQueries, id: Int, list: MutableList<Int>) = addTranslated(db, id, list)
+fun addTranslatedInt(db: LedgerQueries, id: Int, list: MutableList<Int>) = addTranslated(db, id, list)
+fun appendAndSetPlaceName(geo: GeoMaster, prefix: String, default: String, delimLength: Int, editText: EditText) = setSubstringToRoot(geo, prefix, default, delimLength, editText)
+fun appendAttributeLabel(master: ActivityAttributesMaster, sb: StringBuilder, defaultValue: String?, activity: ElnoTorActivityUpdate, resId: Int) = appendAttributeForUpdate(master, sb, defaultValue, activity, resId)
+fun appendJoined(delimiter: String, values: List<*>, sb: StringBuilder, suffix: String?) = appendJoinedItems(delimiter, values, sb, suffix)
+fun joinAndClose(delimiter: String, values: List<*>, sb: StringBuilder, suffix: String?) = appendJoinedItems(delimiter, values, sb, suffix)
+fun appendLabel(activity: BaseActivity, resId: Int, sb: StringBuilder, suffix: String?) = appendStringResource(activity, resId, sb, suffix)
+fun appendTranslated(activity: BaseActivity, resId: Int, sb: StringBuilder, suffix: String?) = appendStringResource(activity, resId, sb, suffix)
+fun appendLedgerHeadIds(db: LedgerQueries, firstId: Int, sb: StringBuilder, middle: String?, secondId: Int) = appendTranslatedPair(db, firstId, sb, middle, secondId)
+fun appendMinTime(sb: StringBuilder, prefix: String?, model: AdditionalAttributesModel, suffix: String?) = appendMinValue(sb, prefix, model, suffix)
+fun appendSkuCapacity(master: SKUTypeMaster, sb: StringBuilder, suffix: String?) = appendSkuTypeName(master, sb, suffix)
+fun copyNextItem(array: List<*>, index: Int, newPart: ArrayList<Any?>, result: Int, offset: Int) = copyListItem(array, index, newPart, result, offset)
+fun inflate(parent: ViewGroup, layoutRes: Int, root: ViewGroup?, attachToRoot: Boolean) = inflateView(parent, layoutRes, root, attachToRoot)
+fun isEmpty(editText: AdvancedEditText) = isAdvancedInputEmpty(editText)
+fun isEmpty(editText: NumericEditText) = isInputEmpty(editText)
+fun isBlank(editText: AdvancedEditText) = isAdvancedInputEmpty(editText)
+fun isNumericInputEmpty(editText: NumericEditText) = isInputEmpty(editText)
+fun setLinearLayoutManager(orientation: Int, reverseLayout: Boolean, view: RecyclerView) = setLinearLayout(orientation, reverseLayout, view)
+fun showAttributeAlert(master: ActivityAttributesMaster, sb: StringBuilder, defaultValue: String?, activity: AlertSurveyFormActivity, resId: Int) = showAttributeToastForAlert(master, sb, defaultValue, activity, resId)
+fun showAttributeHarvest(master: ActivityAttributesMaster, sb: StringBuilder, defaultValue: String?, activity: AddHarvestSurveyActivity, resId: Int) = showAttributeToastForHarvest(master, sb, defaultValue, activity, resId)
+fun showAttributeReestimate(master: ActivityAttributesMaster, sb: StringBuilder, defaultValue: String?, activity: ElnoTorHarvestReestimateSurveyActivity, resId: Int) = showAttributeToastForReestimate(master, sb, defaultValue, activity, resId)
+fun showStatus(activity: BaseActivity, colorId: Int, adapter: FormsApprovalAdapter, viewHolder: FormsApprovalAdapter.ItemViewHolder, text: String?) = setColoredText(activity, colorId, adapter, viewHolder, text)

@@ -100,7 +100,7 @@ public class MultiSpinnerSearchEvent extends AppCompatSpinner implements
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View hederView = inflater.inflate(R.layout.alert_dialog_title, null);
-        builder.a.g = hederView;
+        builder.setCustomTitle(hederView);
         titleView = (AdvancedTextView) hederView.findViewById(R.id.al_title);
 
         // Any spinnerType other than 1 to 4 leaves the title null.
@@ -116,7 +116,7 @@ public class MultiSpinnerSearchEvent extends AppCompatSpinner implements
         }
         titleView.setText(title);
         View view = inflater.inflate(R.layout.alert_dialog_listview_search_event, null);
-        builder.a(view);
+        builder.setView(view);
 
         ListView listView = (ListView) view.findViewById(R.id.alertSearchListView);
 
@@ -152,7 +152,7 @@ public class MultiSpinnerSearchEvent extends AppCompatSpinner implements
 
         });
 
-        final AlertDialog alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
         button_right.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -231,7 +231,7 @@ public class MultiSpinnerSearchEvent extends AppCompatSpinner implements
             }
         });
         alertDialog.show();
-        builder.a.n = this;
+        builder.setOnCancelListener(this);
         // Consumes the click without calling the superclass implementation.
         return true;
     }

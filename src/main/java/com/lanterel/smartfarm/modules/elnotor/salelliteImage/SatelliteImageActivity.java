@@ -41,7 +41,7 @@ import com.google.android.gms.maps.model.TileProvider;
 import com.google.android.gms.maps.model.UrlTileProvider;
 import g.g.a.b.n.i.w;
 
-import support.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.net.MalformedURLException;

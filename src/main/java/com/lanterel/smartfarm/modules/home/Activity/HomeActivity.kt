@@ -95,7 +95,7 @@ import com.lanterel.smartfarm.modules.weather.Weather_Activity
 import com.lanterel.smartfarm.scanner.BarcodeReaderActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import i.x.v
+import app.analytics.AnalyticsLogger
 import java.io.Serializable
 import java.sql.SQLException
 import java.util.ArrayList
@@ -104,7 +104,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISyncListener, View.OnClickListener,
-    LiveTaskFragment.FilterListener, CustomerCareDialogFragment.CustomerCareResultListener {
+    LiveTaskFragment.OnValueChangeListener, CustomerCareDialogFragment.CustomerCareResultListener {
 
     var requestCode = -1
     var isCustomerCareShown: Boolean = false
@@ -116,8 +116,8 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
     var isLocateRequested = false
     var filterSheetOpen: Boolean = false
 
-    override fun onValueChanged(value: Boolean) {
-        filterSheetOpen = value
+    override fun onValueChanged(value: Boolean?) {
+        filterSheetOpen = value == true
     }
 
     var overviewFragment: OverviewFragment? = null
@@ -232,7 +232,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
                     val id = data.getIntExtra("harvestLocalId", 0)
                     if (receiveHarvestFragment != null && (id > 0 || data.getBooleanExtra(
                             "isBulkHarvest", false))) {
-                        receiveHarvestFragment!!.reloadHarvests()
+                        receiveHarvestFragment!!.resetAndReload()
                     }
                 }
             }
@@ -279,7 +279,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
 
         setToolbar(R.string.app_name, "v8.9 ( 2804 )")
 
-        v.a(app, getString(R.string.module_dashboard), this)
+        AnalyticsLogger.logScreen(app, getString(R.string.module_dashboard), this)
 
 
 
@@ -513,7 +513,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
         bundle.putString("action", getString(R.string.action_click))
         // The analytics event is logged before the canNavigate check, so taps blocked during a
         // pending launch are still recorded.
-        v.a(app, bundle)
+        AnalyticsLogger.logEvent(app, bundle)
         var intent: Intent? = null
 
         if (!canNavigate) return
@@ -892,7 +892,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
                         1 -> {
                             validFragmentCount++
                             liveTaskFragment = LiveTaskFragment()
-                            liveTaskFragment!!.filterListener = this@HomeActivity
+                            liveTaskFragment!!.listener = this@HomeActivity
                             tabAdapter!!.addFragment(liveTaskFragment!!,
                                 getString(R.string.lbl_Task))
                         }
@@ -1215,9 +1215,9 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
 
                 while (cursor.moveToNext()) {
 
-                    val disrance = v.a(location.latitude, location.longitude,
+                    val disrance = AnalyticsLogger.getDistance(location.latitude, location.longitude,
                         cursor.getDouble(1), cursor.getDouble(2))
-                    // A crop is kept when v.a between the current location and the land's
+                    // A crop is kept when getDistance between the current location and the land's
                     // coordinates is at most 1.0.
                     if (disrance <= 1.0) resultList.add(cursor.getInt(0))
                 }
@@ -1267,8 +1267,8 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
                 if (apiClient!!.isNetworkAvailable()) {
                     try {
                         val map = apiClient!!.get(request)
-                        if (apiClient!!.isSuccess(map)) {
-                            receivedString = apiClient!!.getResponse(map) as String?
+                        if (ApiClient.isSuccess(map)) {
+                            receivedString = ApiClient.getResponse(map) as String?
                         }
                     } catch (e: NullPointerException) {
                     }

@@ -46,7 +46,7 @@ import app.util.NumberFormatUtils;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -118,7 +118,7 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         this.activity = (BaseActivity) getActivity();
-        v.a(this.activity.getApp(), getString(R.string.module_bririTorAnalysis), this.activity);
+        AnalyticsLogger.logScreen(this.activity.getApp(), getString(R.string.module_bririTorAnalysis), this.activity);
         this.elnoTorId = getArguments().getInt("elnoTorId");
         this.elnoTorServerId = getArguments().getInt("elnoTor_id");
         this.sampleSyncHelper = new ApiClient(this.activity);
@@ -162,14 +162,14 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                 TypedValue.applyDimension(1, 40.0f, getResources().getDisplayMetrics());
                 TextView labelView = new TextView(this.activity);
                 labelView.setSingleLine(false);
-                labelView.setTextColor(i.h.f.a.a(this.activity, R.color.dark_grey));
+                labelView.setTextColor(androidx.core.content.ContextCompat.a(this.activity, R.color.dark_grey));
                 labelView.setText(next.getNameTrn());
                 labelView.setGravity(16);
                 labelView.setTextSize(2, 15.0f);
                 TextView colonView = new TextView(this.activity);
                 colonView.setTextSize(2, 15.0f);
                 colonView.setSingleLine(false);
-                colonView.setTextColor(i.h.f.a.a(this.activity, R.color.dark_grey));
+                colonView.setTextColor(androidx.core.content.ContextCompat.a(this.activity, R.color.dark_grey));
                 colonView.setGravity(16);
                 colonView.setText(":");
                 colonView.setTextSize(2, 15.0f);
@@ -207,13 +207,13 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                 labelLayout.setLayoutParams(labelParams);
                 labelLayout.addView(labelView);
                 labelLayout.addView(colonView);
-                labelLayout.setBackgroundColor(i.h.f.a.a(this.activity, R.color.white));
+                labelLayout.setBackgroundColor(androidx.core.content.ContextCompat.a(this.activity, R.color.white));
                 createView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 3.0f));
                 LinearLayout inputLayout = new LinearLayout(this.activity);
                 inputLayout.setLayoutParams(inputParams);
                 inputLayout.setGravity(17);
                 inputLayout.addView(createView);
-                inputLayout.setBackgroundColor(i.h.f.a.a(this.activity, R.color.white));
+                inputLayout.setBackgroundColor(androidx.core.content.ContextCompat.a(this.activity, R.color.white));
                 rowLayout.addView(labelLayout);
                 rowLayout.addView(inputLayout);
                 this.parameterContainer.addView(rowLayout, new LinearLayout.LayoutParams(-1, -2));
@@ -397,8 +397,8 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                             bundle.putString("action", getString(R.string.action_click));
                             bundle.putString("customType", "elnoTorId");
                             bundle.putString("customValue", String.valueOf(this.elnoTor.getElnoTorId()));
-                            v.a(this.activity.getApp(), bundle);
-                            ElnoTorQualitySampleDTO sampleDto = v.l(this.activity.getHelper()).mapToDTO(elnoTorQualitySample);
+                            AnalyticsLogger.logEvent(this.activity.getApp(), bundle);
+                            ElnoTorQualitySampleDTO sampleDto = AnalyticsLogger.qualitySampleMapper(this.activity.getHelper()).mapToDTO(elnoTorQualitySample);
                             sampleDto.setElnoTorQualitySampleValuesList(valuesDtos);
                             // The sample and values are already stored locally at this point. The
                             // task only adds the upload and the form reset.

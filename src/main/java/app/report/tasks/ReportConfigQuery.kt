@@ -3,14 +3,14 @@ package app.report.tasks
 import com.lanterel.smartfarm.core.entity.models.CustomReportConfig
 import app.database.LocalDataRepository
 import db.query.QueryBuilder
-import app.farmer.form.FormTextUtils
+import app.farmer.form.createItem
 import kotlinx.coroutines.CoroutineScope
 
 class ReportConfigQuery(private val scope: CoroutineScope, private val viewModel: ReportViewModel, private val reportName: String?) {
 
     fun execute() {
         val repository = viewModel.repository
-        val builder = QueryBuilder(FormTextUtils.createItem(CustomReportConfig::class.java))
+        val builder = QueryBuilder(createItem(CustomReportConfig::class.java))
         try {
             // A null or empty name matches every active config; otherwise the name may appear
             // anywhere, so "crop" matches "Wheat crop yield".

@@ -21,8 +21,8 @@ import app.accounts.listeners.AccountMyRequestPageListener;
 import app.farm.dashboard.ContactNumberDialog;
 import app.util.AppUtils;
 
-import i.m.a.c;
-import i.x.v;
+import androidx.fragment.app.DialogFragment;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Holds the pending and processed request tabs and the menu action that creates a new disbursement
@@ -46,7 +46,7 @@ public class AccountMyRequestActivity extends BaseActivity {
         if (location != null && location.getIsdCode() != null)
             isdCode = location.getIsdCode();
 
-        c landParcelDialog = ContactNumberDialog.newInstance(
+        DialogFragment landParcelDialog = ContactNumberDialog.newInstance(
                 farmer.getFirstName(),
                 isdCode,
                 farmerId,
@@ -111,7 +111,7 @@ public class AccountMyRequestActivity extends BaseActivity {
 
         setToolbar(R.string.accounts_lbl_farmer_request);
 
-        v.a(getApp(), getString(R.string.module_account_my_request), AccountMyRequestActivity.this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_account_my_request), AccountMyRequestActivity.this);
         viewPager = findViewById(R.id.viewPager);
         TabLayout tabLayout = findViewById(R.id.tlMyRequestTab);
         tabLayout.setupWithViewPager(viewPager);

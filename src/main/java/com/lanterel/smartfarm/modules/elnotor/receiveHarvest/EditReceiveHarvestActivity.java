@@ -60,8 +60,8 @@ import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 import app.farmer.form.FormTextUtils;
 
-import i.b.k.i_2;
-import i.x.v;
+import androidx.appcompat.app.AlertDialog;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_receive_harvest);
-        v.a(getApp(), getString(R.string.module_addReceiveHarvest), this);
+        AnalyticsLogger.logScreen(getApp(), getString(R.string.module_addReceiveHarvest), this);
         setToolbar(R.string.lbl_receiveHarvest);
 
         // Find views
@@ -342,8 +342,8 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
             }
             activity.skuTypeAdapter = new SkuTypeAdapter(baseActivity, skuTypeList);
             rvSkuType.setLayoutManager(new LinearLayoutManager(1, false));
-            rvSkuType.a(new i.t.d.r(activity, 1));
-            rvSkuType.setItemAnimator(new i.t.d.p_2());
+            rvSkuType.a(new androidx.recyclerview.widget.DividerItemDecoration(activity, 1));
+            rvSkuType.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
             // The selection handler is bound to the row position the dialog was opened for.
             activity.skuTypeAdapter.listener = new SkuTypeSelectHandler(activity, position);
@@ -514,18 +514,18 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
     }
 
     public static ElnoTorHarvestDTO toHarvestDto(EditReceiveHarvestActivity activity, ElnoTorHarvests harvest) {
-        ElnoTorHarvestDTO harvestDTO = v.j(activity.getHelper()).mapToDTO(harvest);
-        harvestDTO.setElnoTorHarvestQualityList(v.k(activity.getHelper()).mapToDTO(harvest.getElnoTorHarvestQualityList()));
+        ElnoTorHarvestDTO harvestDTO = AnalyticsLogger.harvestsMapper(activity.getHelper()).mapToDTO(harvest);
+        harvestDTO.setElnoTorHarvestQualityList(AnalyticsLogger.harvestsQualityMapper(activity.getHelper()).mapToDTO(harvest.getElnoTorHarvestQualityList()));
         return harvestDTO;
     }
 
     public static void showSuccessDialog(EditReceiveHarvestActivity activity) {
 
-        i_2.a builder = new i_2.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.b(R.layout.dialog_receive_harvest_success);
         // Not cancelable
         builder.a.m = false;
-        i_2 success = builder.a();
+        AlertDialog success = builder.a();
 
         success.show();
         Button ok = success.findViewById(R.id.edit_harvest_save_ok);

@@ -6,7 +6,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.farmer.form.FormTextUtils
+import app.farmer.form.inflateView
 import com.lanterel.smartfarm.R
 import com.lanterel.smartfarm.core.entity.obj.QualityMasterObj
 
@@ -20,7 +20,7 @@ class QualityAdapter(private val items: List<QualityMasterObj>) : RecyclerView.A
     var listener: SelectionListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QualityViewHolder {
-        val contactView = FormTextUtils.inflateView(parent, R.layout.skutype_row_item, parent, false)
+        val contactView = inflateView(parent, R.layout.skutype_row_item, parent, false)
         return QualityViewHolder(contactView)
     }
 

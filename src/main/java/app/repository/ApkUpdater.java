@@ -21,10 +21,10 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import app.database.DatabaseHelper;
 import app.network.ApiClient;
 import app.sync.transaction.listener.SyncProgressCallback;
-import app.ui.home.CriticalUpdateRunnable;
+import app.ui.home.common.DownloadDialogShower;
 import app.ui.home.common.HomeUpdateCallback;
-import app.ui.home.OpenApkUrlRunnable;
-import app.ui.home.UpdateMessageRunnable;
+import app.ui.home.common.ApkInstallRunnable;
+import app.ui.home.common.UpdateDialogRunnable;
 import app.util.NumberFormatUtils;
 
 import java.io.File;
@@ -243,7 +243,7 @@ public class ApkUpdater
         {
             final String appUrl = downloadPathLookupValues.getLongCode();
             HomeUpdateCallback callback = (HomeUpdateCallback) listener;
-            callback.handler.post(new OpenApkUrlRunnable(callback, appUrl));
+            callback.handler.post(new UpdateDialogRunnable(callback, appUrl));
         }
         else
         {
@@ -261,7 +261,7 @@ public class ApkUpdater
                     if (syncCallback != null)
                     {
                         HomeUpdateCallback callback = (HomeUpdateCallback) syncCallback;
-                        callback.handler.post(new CriticalUpdateRunnable(callback));
+                        callback.handler.post(new DownloadDialogShower(callback));
                     }
                 }
 
@@ -294,8 +294,7 @@ public class ApkUpdater
                         if (listener != null)
                         {
                             HomeUpdateCallback callback = (HomeUpdateCallback) listener;
-                            callback.handler.post(new HomeUpdateCallback.ProgressRunnable(
-                                    callback, progress, downloadedSizeMb, totalSizeMb));
+                            callback.onProgress(downloadedSizeMb, totalSizeMb, progress);
                         }
                     }
                     outputStream.flush();
@@ -305,7 +304,7 @@ public class ApkUpdater
                     {
                         String message = helper.context.getString(R.string.msg_apkDownloadCompleted);
                         HomeUpdateCallback callback = (HomeUpdateCallback) listener;
-                        callback.handler.post(new UpdateMessageRunnable(callback, message, null));
+                        callback.handler.post(new ApkInstallRunnable(callback, message, null));
                     }
                     return;
                 }
@@ -318,13 +317,13 @@ public class ApkUpdater
                 {
                     helper.context.getString(R.string.msg_apkDownloadFailed);
                     HomeUpdateCallback callback = (HomeUpdateCallback) listener;
-                    callback.handler.post(new HomeUpdateCallback.DownloadFailedRunnable(callback));
+                    callback.onError(null);
                 }
             }
             else
             {
                 HomeUpdateCallback callback = (HomeUpdateCallback) listener;
-                callback.handler.post(new UpdateMessageRunnable(callback, "INSTALL_NEW_APK", apkVersionDTO));
+                callback.handler.post(new ApkInstallRunnable(callback, "INSTALL_NEW_APK", apkVersionDTO));
             }
         }
     }

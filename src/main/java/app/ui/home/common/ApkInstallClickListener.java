@@ -21,6 +21,6 @@ public class ApkInstallClickListener implements DialogInterface.OnClickListener 
         Uri parse = Uri.parse(apkVersion.getApkFilePath() + apkVersion.getApkFileName());
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         activity.startActivity(intent);
-        HomeActivity.onApkLinkOpened(activity);
+        HomeActivity.stopSync(activity);
     }
 }

@@ -6,6 +6,7 @@ import com.lanterel.smartfarm.core.entity.models.BaseEntity;
 import com.lanterel.smartfarm.core.utils.TableUtil;
 
 import com.lanterel.smartfarm.core.entity.models.*;
+import com.lanterel.smartfarm.core.entity.obj.StagesObj;
 
 import android.database.Cursor;
 
@@ -1046,6 +1047,128 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public FileMaster saveSignatureFile(int tableLocalId, String tableType, String fileName) {
         return insertFileMaster(fileName, tableLocalId, tableType, com.lanterel.smartfarm.R.string.signature);
+    }
+
+    // ---- more lookups ----
+
+    public LookupValues getLookUpValue(String code, String tableName) {
+        return findLookupValues(code, tableName);
+    }
+
+    /** The lookup's value text, or null when there is no such lookup. */
+    public String getLookUp(String code, String tableName) {
+        LookupValues lookup = findLookupValues(code, tableName);
+        return lookup != null ? lookup.getValues() : null;
+    }
+
+    public List<CompanyLookupValues> loadCompanyLookupValues(String tableName) {
+        return getCompanyLookupValues(tableName);
+    }
+
+    /** A company lookup by its short code alone. */
+    public CompanyLookupValues getLookupValueByShortCode(String shortCode) {
+        return findBy(CompanyLookupValues.class, "ShortCode", shortCode);
+    }
+
+    /** A harvest setting: the company lookup of the harvest-preference table with this code. */
+    public CompanyLookupValues findHarvestPreference(String code) {
+        return getCompanyLookupValue(code, appController.getString(com.lanterel.smartfarm.R.string.companyLookUpValues_harvest_preference));
+    }
+
+    public Company getCompany() {
+        return getCompanyDetails();
+    }
+
+    public LedgerHeads getLedgerHead(String ledgerName) {
+        return findBy(LedgerHeads.class, "LedgerName", ledgerName);
+    }
+
+    public LedgerHeads findLedgerHead(String ledgerName) {
+        return getLedgerHead(ledgerName);
+    }
+
+    public TableMappingMaster getTableMapping(String tableType) {
+        return findBy(TableMappingMaster.class, "TableType", tableType);
+    }
+
+    public TableMappingMaster findTableMapping(String tableType) {
+        return getTableMapping(tableType);
+    }
+
+    public TableMappingMaster getTableMappingMaster(String tableType) {
+        return getTableMapping(tableType);
+    }
+
+    public List<LocationMaster> getActiveLocations() {
+        return getLocationMasters();
+    }
+
+    public List<QualityMaster> getQualityMasters(int cropTypeId) {
+        return findActiveBy(QualityMaster.class, "CropTypeId", cropTypeId);
+    }
+
+    public List<SurveyFormAttributeGroups> getSurveyFormAttributeGroups(int groupId) {
+        return queryList(SurveyFormAttributeGroups.class, from(SurveyFormAttributeGroups.class) + " WHERE [GroupId] = ? AND [Active] = 1 ORDER BY [ValueSequence]", groupId);
+    }
+
+    /** The crop type's stages in their mapped order, with days after sowing. */
+    public List<StagesObj> getCropStages(int cropTypeId) {
+        List<StagesObj> list = new ArrayList<>();
+        for (CropCropStageMapping mapping : queryList(CropCropStageMapping.class, from(CropCropStageMapping.class)
+                + " WHERE [CropTypeId] = ? AND [Active] = 1 ORDER BY [SequenceNo]", cropTypeId)) {
+            StagesObj stage = new StagesObj();
+            stage.stages = getStage(mapping.getStageId());
+            stage.setSequence(mapping.getSequenceNo());
+            stage.setDaysAfterSowing(mapping.getDaysAfterSowing());
+            list.add(stage);
+        }
+        return list;
+    }
+
+    public List<ActivityAttributeDataType> getMandatoryAttributes(int activityId) {
+        return queryList(ActivityAttributeDataType.class, from(ActivityAttributeDataType.class) + " WHERE [ActivityId] = ? AND [Mandatory] = 1 AND [Active] = 1 ORDER BY [SequenceNo]", activityId);
+    }
+
+    public boolean hasMandatoryAttributes(int activityId) {
+        return !getMandatoryAttributes(activityId).isEmpty();
+    }
+
+    public ElnoTorActivityAttributes getActivityAttributes(int attributeDataTypeId, int elnoTorActivityLocalId) {
+        return queryFirst(ElnoTorActivityAttributes.class, from(ElnoTorActivityAttributes.class) + " WHERE [AttributeDataTypeId] = ? AND [ElnoTorActivity_id] = ? AND [Active] = 1", attributeDataTypeId, elnoTorActivityLocalId);
+    }
+
+    public List<ElnoTorStages> getElnoTorStages(int elnoTorLocalId) {
+        return findActiveBy(ElnoTorStages.class, "FarmerCrops_id", elnoTorLocalId);
+    }
+
+    public EventParticipant getEventParticipant(int localId) {
+        return findBy(EventParticipant.class, "_id", localId);
+    }
+
+    public EventParticipant findEventParticipant(int localId) {
+        return getEventParticipant(localId);
+    }
+
+    /** The local row id of the participant with this server id, or 0. */
+    public int getEventParticipantLocalId(Integer eventParticipantId) {
+        EventParticipant participant = findBy(EventParticipant.class, "EventParticipantId", eventParticipantId);
+        return participant != null ? participant.get_id() : 0;
+    }
+
+    public Suppliers getSupplierForFarmer(Farmers farmer) {
+        return findBy(Suppliers.class, Suppliers.TC_FARMER_SERVER_ID, farmer.getFarmerId());
+    }
+
+    public int updateFarmer(Farmers farmer) {
+        return new ContentTransactionStore<Farmers>(appController).save(farmer);
+    }
+
+    public int updateHarvest(ElnoTorHarvests harvest) {
+        return new ContentTransactionStore<ElnoTorHarvests>(appController).save(harvest);
+    }
+
+    public int saveHarvestQuality(ElnoTorHarvestsQuality quality) {
+        return new ContentTransactionStore<ElnoTorHarvestsQuality>(appController).save(quality);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.List;
  * Shows the alerts of one issue as expandable cards: the first closed alert on top, the rest
  * sorted by AlertIdComparator, and the issue's recommended advice under the last card only.
  */
-public class AlertListAdapter extends RecyclerView.e {
+public class AlertListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public BaseActivity activity;
     public PhotoClickListener photoListener;
@@ -85,7 +85,7 @@ public class AlertListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = FormTextUtils.inflateView(viewGroup, R.layout.dialog_info_close_alert_detail, viewGroup, false);
 
         return new AlertViewHolder(view);
@@ -96,7 +96,7 @@ public class AlertListAdapter extends RecyclerView.e {
      * and re-added each time.
      */
     @Override
-    public void a(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlertViewHolder alertHolder = (AlertViewHolder) holder;
         final Alerts myAlert = alerts.get(alertHolder.c());
         int lastPosition = alerts.size() - 1;
@@ -239,12 +239,12 @@ public class AlertListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return alerts.size();
     }
 
 
-    public class AlertViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public class AlertViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public AdvancedTextView adviceText;
 

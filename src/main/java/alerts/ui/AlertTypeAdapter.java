@@ -27,7 +27,7 @@ import java.util.List;
  * Lists alert types inside a dialog. Tapping a row's symptoms text reports that type and closes
  * the dialog.
  */
-public class AlertTypeAdapter extends RecyclerView.e {
+public class AlertTypeAdapter extends RecyclerView.Adapter {
     public final Context context;
     public AlertTypeSelectionCallback callback;
     public Resources resources;
@@ -43,13 +43,13 @@ public class AlertTypeAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = FormTextUtils.inflateView(viewGroup, R.layout.detail_alert_type_for_list, viewGroup, false);
         return new AlertTypeViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlertTypeViewHolder alertHolder = (AlertTypeViewHolder) holder;
         AlertType type = alertTypes.get(alertHolder.c());
 
@@ -108,11 +108,11 @@ public class AlertTypeAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return alertTypes.size();
     }
 
-    public class AlertTypeViewHolder extends RecyclerView.a0 {
+    public class AlertTypeViewHolder extends RecyclerView.ViewHolder {
         public AdvancedTextView issueNameText, symptomsText;
         public ImageView issueImage;
 

@@ -78,7 +78,7 @@ public class AlertTypeDialog implements View.OnClickListener, AlertTypeAdapter.A
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), LinearLayoutManager.VERTICAL);
-                recyclerView.a(dividerItemDecoration);
+                recyclerView.addItemDecoration(dividerItemDecoration);
                 recyclerView.setAdapter(adapter);
             }
             // Skipped once the activity is finishing, because its window can no longer host a

@@ -28,7 +28,7 @@ import app.util.NumberFormatUtils;
  * edit and close buttons. Without it, a row shows the close date and hides both buttons. Row
  * actions reach listener as "ALERT_EDIT", "ALERT_CLOSE" or "ALERT_INFO".
  */
-public class AlertsAdapter extends RecyclerView.e {
+public class AlertsAdapter extends RecyclerView.Adapter {
     public final BaseActivity activity;
     public List<Alerts> alertList;
     public boolean showActions;
@@ -46,13 +46,13 @@ public class AlertsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = FormTextUtils.inflateView(parent, R.layout.openalertdetails_for_alert_list, parent, false);
         return new AlertViewHolder(itemView);
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlertViewHolder alertHolder = (AlertViewHolder) holder;
         final Alerts alert = alertList.get(alertHolder.c());
         AlertType alertType = null;
@@ -95,7 +95,7 @@ public class AlertsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return alertList.size();
     }
 
@@ -139,7 +139,7 @@ public class AlertsAdapter extends RecyclerView.e {
         return area;
     }
 
-    public class AlertViewHolder extends RecyclerView.a0 {
+    public class AlertViewHolder extends RecyclerView.ViewHolder {
         public AdvancedTextView descriptionView, issueNameView;
         public ImageView editButton, closeButton;
         public LinearLayout issueLayout;

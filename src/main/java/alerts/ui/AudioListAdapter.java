@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Shows one row per audio file path with its duration and a delete control.
  */
-public class AudioListAdapter extends RecyclerView.e {
+public class AudioListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public AudioSelectionCallback selectionCallback;
     public List<String> audioPaths;
@@ -30,13 +30,13 @@ public class AudioListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.alert_audio, viewGroup, false);
         return new AudioViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AudioViewHolder audioHolder = (AudioViewHolder) holder;
         String audioPath = audioPaths.get(audioHolder.c());
 
@@ -59,7 +59,7 @@ public class AudioListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return audioPaths.size();
     }
 
@@ -67,7 +67,7 @@ public class AudioListAdapter extends RecyclerView.e {
         void onAudioSelected(String audioPath);
     }
 
-    public class AudioViewHolder extends RecyclerView.a0 {
+    public class AudioViewHolder extends RecyclerView.ViewHolder {
         public AdvancedTextView durationText;
 
         public LinearLayout deleteButton;

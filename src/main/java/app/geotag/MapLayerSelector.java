@@ -26,7 +26,7 @@ public class MapLayerSelector {
      */
     public void setMapLayer(int mapLayer) {
         if (map != null) {
-            map.a(mapLayer);
+            map.setMapType(mapLayer);
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("map_layer_key", mapLayer);

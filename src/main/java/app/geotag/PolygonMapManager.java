@@ -1,20 +1,16 @@
 package app.geotag;
 
 import android.graphics.Color;
-import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import app.util.MapUtils;
 import com.google.android.gms.maps.GoogleMap;
-import g.g.a.b.n.h.j_2;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-import g.g.a.b.n.m_2;
 
 import java.util.LinkedList;
 
@@ -40,9 +36,9 @@ public class PolygonMapManager {
     public PolygonMapManager() {
         markerOptions = new MarkerOptions();
         polygonOptions = new PolygonOptions();
-        polygonOptions.d = 1.f;
-        polygonOptions.e = Color.GREEN;
-        polygonOptions.f = Color.CYAN;
+        polygonOptions.strokeWidth(1.f);
+        polygonOptions.strokeColor(Color.GREEN);
+        polygonOptions.fillColor(Color.CYAN);
     }
 
     /**
@@ -51,18 +47,13 @@ public class PolygonMapManager {
     public void setMap(GoogleMap map) {
         if (map != null) {
             this.map = map;
-            map.a(markerClickListener);
-            try {
-                // infoWindowListener starts non-null, so this branch runs only if the field is set
-                // to null.
-                if (infoWindowListener == null) {
-                    map.a.a((j_2) null);
-                } else {
-                    map.a.a(new m_2(infoWindowListener));
-                }
-            } catch (RemoteException ex) {
-                // The method declares no checked exception, so i_2 here must be unchecked.
-                throw new RuntimeRemoteException(ex);
+            map.setOnMarkerClickListener(markerClickListener);
+            // infoWindowListener starts non-null, so this branch runs only if the field is set
+            // to null.
+            if (infoWindowListener == null) {
+                map.setOnInfoWindowClickListener(null);
+            } else {
+                map.setOnInfoWindowClickListener(infoWindowListener);
             }
         }
     }
@@ -77,9 +68,9 @@ public class PolygonMapManager {
         double maxLng = Double.NaN;
         for (int i = 0; i < points.size(); ++i) {
             LatLng point = points.get(i);
-            minLat = Math.min(minLat, point.b);
-            maxLat = Math.max(maxLat, point.b);
-            double lng = point.c;
+            minLat = Math.min(minLat, point.latitude);
+            maxLat = Math.max(maxLat, point.latitude);
+            double lng = point.longitude;
             if (Double.isNaN(minLng)) {
                 minLng = lng;
             } else {
@@ -96,7 +87,7 @@ public class PolygonMapManager {
                 }
                 // Weighed against the eastward gap from maxLng to lng. For example, maxLng 170 and
                 // lng -170 give (-170-170+360)%360 = 20.
-                if (LatLngBounds.a(minLng, lng)
+                if (((minLng - lng + 360.0) % 360.0)
                         < ((lng - maxLng + 360.0) % 360.0)) {
                     minLng = lng;
                     continue;
@@ -112,10 +103,10 @@ public class PolygonMapManager {
                 new LatLng(minLat, minLng),
                 new LatLng(maxLat, maxLng));
 
-        LatLng southwest = bounds.b;
-        double centerLat = (southwest.b + bounds.c.b) / 2;
-        double northeastLng = bounds.c.c;
-        double southwestLng = bounds.b.c;
+        LatLng southwest = bounds.southwest;
+        double centerLat = (southwest.latitude + bounds.northeast.latitude) / 2;
+        double northeastLng = bounds.northeast.longitude;
+        double southwestLng = bounds.southwest.longitude;
         // A southwest longitude east of the northeast one means the box crosses the antimeridian.
         // Shift east by 360 before averaging. For example, 170 and -170 become 170 and 190, centre
         // 180.
@@ -132,11 +123,11 @@ public class PolygonMapManager {
      */
     public void addPoint(LatLng latLng, boolean draggable) {
         if (map != null) {
-            markerOptions.h = draggable;
-            markerOptions.a(latLng);
-            markerOptions.e = MapUtils.defaultMarker(120.f);
-            markerOptions.d = "Marker " + points.size();
-            map.a(markerOptions);
+            markerOptions.draggable(draggable);
+            markerOptions.position(latLng);
+            markerOptions.icon(MapUtils.defaultMarker(120.f));
+            markerOptions.snippet("Marker " + points.size());
+            map.addMarker(markerOptions);
         }
     }
 
@@ -147,26 +138,18 @@ public class PolygonMapManager {
     public void render() {
         if (polygon == null) {
             for (LatLng point : points) {
-                polygonOptions.b.add(point);
+                polygonOptions.add(point);
             }
-            try {
-                polygon = new Polygon(map.a.a(polygonOptions));
-            } catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
+            polygon = map.addPolygon(polygonOptions);
         } else {
-            try {
-                polygon.a.a(points);
-            } catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
+            polygon.setPoints(points);
         }
     }
 
     public GoogleMap.OnMarkerClickListener markerClickListener = new GoogleMap.OnMarkerClickListener() {
         @Override
-        public boolean a(Marker marker) {
-            String snippet = marker.a();
+        public boolean onMarkerClick(Marker marker) {
+            String snippet = marker.getSnippet();
             if (snippet != null) {
                 // The index in the last character is parsed but not used
                 Integer.parseInt(snippet.substring(snippet.length() - 1));
@@ -177,5 +160,8 @@ public class PolygonMapManager {
     };
 
     public GoogleMap.OnInfoWindowClickListener infoWindowListener = new GoogleMap.OnInfoWindowClickListener() {
+        @Override
+        public void onInfoWindowClick(Marker marker) {
+        }
     };
 }

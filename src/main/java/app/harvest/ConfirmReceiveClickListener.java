@@ -115,9 +115,9 @@ public class ConfirmReceiveClickListener implements View.OnClickListener {
         // Reached only when none of the checks above returned early.
         if (isOkay) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b(R.layout.dialog_receive_harvest_confirmation);
+            builder.setView(R.layout.dialog_receive_harvest_confirmation);
             builder.a.m = false;
-            final AlertDialog dialogReceiveConfirmation = builder.a();
+            final AlertDialog dialogReceiveConfirmation = builder.create();
             dialogReceiveConfirmation.show();
 
             TextView confirmationDialogTitle = dialogReceiveConfirmation.findViewById(R.id.confirmationDialogTitle);

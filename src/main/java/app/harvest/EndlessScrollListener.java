@@ -16,9 +16,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
-        int visibleItemCount = layoutManager.d();
-        int totalItemCount = layoutManager.f();
-        int firstVisibleItem = layoutManager.t();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         // Lists with fewer than 10 items never trigger loadMore, and a negative first position
         // skips it.
         int visibleThreshold = 10;

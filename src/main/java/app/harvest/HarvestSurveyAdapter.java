@@ -19,7 +19,7 @@ import java.util.List;
  * This adapter shows the attribute names and values of a harvest survey
  */
 
-public class HarvestSurveyAdapter extends  RecyclerView.e {
+public class HarvestSurveyAdapter extends  RecyclerView.Adapter {
 
     /**
      * The caller's list is cast, not copied: a List that is not an ArrayList throws in the
@@ -37,7 +37,7 @@ public class HarvestSurveyAdapter extends  RecyclerView.e {
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, int position) {
+    public void a(RecyclerView.ViewHolder holder, int position) {
 
         // The cast holds because the view-creating method below only returns SurveyViewHolder.
         SurveyViewHolder surveyViewHolder = (SurveyViewHolder) holder;
@@ -47,7 +47,7 @@ public class HarvestSurveyAdapter extends  RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
         View view = FormTextUtils.inflateView(parent,R.layout.harvest_survey_form_adapter, parent, false);
         return new SurveyViewHolder(view);
     }
@@ -59,7 +59,7 @@ public class HarvestSurveyAdapter extends  RecyclerView.e {
     }
 
 
-    public class SurveyViewHolder extends RecyclerView.a0{
+    public class SurveyViewHolder extends RecyclerView.ViewHolder{
 
         public AdvancedTextView nameView;
         public AdvancedTextView valueView;

@@ -27,7 +27,7 @@ import org.apache.commons.lang3.StringUtils;
  * List Adapter for harvest module
  */
 
-public class ReceiveHarvestAdapter extends RecyclerView.e {
+public class ReceiveHarvestAdapter extends RecyclerView.Adapter {
     public BaseActivity activity;
     public List<ReceiveHarvestListItem> items;
     public ItemClickListener listener;
@@ -45,14 +45,14 @@ public class ReceiveHarvestAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = FormTextUtils.inflateView(parent, R.layout.item_list_receive_harvest, parent, false);
         return new ReceiveHarvestViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         ReceiveHarvestViewHolder viewHolder = (ReceiveHarvestViewHolder) holder;
         // A null item skips every setter, so the recycled holder keeps the text of its previous
@@ -113,11 +113,11 @@ public class ReceiveHarvestAdapter extends RecyclerView.e {
             // points at the photopath folder itself. The default farmer drawable and
             // CircleTransform are passed on to the load below.
             File sarFilePath = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.photopath) + (item.farmerImage != null ? item.farmerImage : ""));
-            com.squareup.picasso.RequestCreator loadData = com.squareup.picasso.Picasso.a().a(sarFilePath);
+            com.squareup.picasso.RequestCreator loadData = com.squareup.picasso.Picasso.get().load(sarFilePath);
             loadData.c_3 = true;
-            loadData.a(R.drawable.ic_farmer_image_default);
+            loadData.placeholder(R.drawable.ic_farmer_image_default);
             loadData.d_4 = true;
-            loadData.a(new CircleTransform());
+            loadData.transform(new CircleTransform());
             loadData.a(viewHolder.farmerImageView, null);
 
             // ListItem click listener
@@ -126,7 +126,7 @@ public class ReceiveHarvestAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -144,7 +144,7 @@ public class ReceiveHarvestAdapter extends RecyclerView.e {
         c(initialSize);
     }
 
-    public class ReceiveHarvestViewHolder extends RecyclerView.a0 {
+    public class ReceiveHarvestViewHolder extends RecyclerView.ViewHolder {
 
         public AdvancedTextView farmerNameView;
         public AdvancedTextView farmerCodeView;

@@ -22,7 +22,7 @@ public class AlertDialogHelper {
     public AlertDialogHelper(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.ThemeOverlay_AppCompat_Light));
         this.context = context;
-        this.alertDialog = builder.a();
+        this.alertDialog = builder.create();
     }
 
     /**
@@ -40,13 +40,13 @@ public class AlertDialogHelper {
         }
         // -1 and -2 match DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE, and both buttons
         // only dismiss.
-        this.alertDialog.a(-1, this.context.getString(R.string.ok), new DialogInterface.OnClickListener() {
+        this.alertDialog.setButton(-1, this.context.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 AlertDialogHelper.this.alertDialog.dismiss();
             }
         });
-        this.alertDialog.a(-2, this.context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        this.alertDialog.setButton(-2, this.context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 AlertDialogHelper.this.alertDialog.dismiss();

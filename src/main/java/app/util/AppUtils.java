@@ -93,7 +93,7 @@ public class AppUtils {
 			if (password != null) {
 				parameters.f = password.toCharArray();
 			}
-			zipFile.a(unzipfile, parameters);
+			zipFile.addFile(unzipfile, parameters);
 		} catch (ZipException e) {
 		}
 	}

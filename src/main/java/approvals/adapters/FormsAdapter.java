@@ -31,7 +31,7 @@ import java.util.ListIterator;
  * of type 1 must be ActionListItem rows, because the binding code casts on that. A selection set
  * is driven by long click and click.
  */
-public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements SectionIndexer {
+public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
 
     public List<ListItem> items;
     public BaseActivity activity;
@@ -58,9 +58,9 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
     // Override  Create ViewHolder
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.a0 viewHolder = null;
+        RecyclerView.ViewHolder viewHolder = null;
 
         // Any view type other than 0 or 1 yields null here.
         switch (viewType) {
@@ -80,7 +80,7 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getType();
     }
 
@@ -123,14 +123,14 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
     // Override  RecyclerView.Adapter methods
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return items != null ? items.size() : 0;
     }
 
     // Bind Item as action row
 
-    public class ItemViewHolder extends RecyclerView.a0 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public LinearLayout selectorLayout;
         public LinearLayout agentCallLayout;
@@ -186,7 +186,7 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (holder.g_3) {
             case 0: {
                 TextListItem item = (TextListItem) items.get(position);
@@ -459,7 +459,7 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
 
     // Bind Item as header
 
-    public class HeaderViewHolder extends RecyclerView.a0 {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
         public AdvancedTextView title;
 
         public HeaderViewHolder(View itemView) {

@@ -19,7 +19,7 @@ import java.util.List;
  * Read-only list of FormItem rows using the approvals row layout, without selection, status or
  * agent details.
  */
-public class FormsListAdapter extends RecyclerView.e {
+public class FormsListAdapter extends RecyclerView.Adapter {
     public BaseActivity activity;
     public List<FormItem> items;
 
@@ -31,13 +31,13 @@ public class FormsListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = FormTextUtils.inflateView(parent, R.layout.approvals_froms_content_row, parent, false);
         return new ContentViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int cIndex = ((ContentViewHolder) holder).c();
         FormItem item = items.get(cIndex);
 
@@ -90,11 +90,11 @@ public class FormsListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public class ContentViewHolder extends RecyclerView.a0 {
+    public class ContentViewHolder extends RecyclerView.ViewHolder {
         public AdvancedTextView formName;
         public AdvancedTextView plotOrFarmerCode;
         public AdvancedTextView farmerOrUser;

@@ -124,11 +124,11 @@ public class PlotSearchAdapter extends RecyclerView.Adapter {
             String cropImage = cropImages[0];
             imageName = cropImage != null ? cropImage : "";
             File image = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.photopath) + imageName);
-            RequestCreator request = Picasso.a().a(image);
+            RequestCreator request = Picasso.get().load(image);
             request.c_3 = true;
-            request.a(R.drawable.crop_variety_default_image);
+            request.placeholder(R.drawable.crop_variety_default_image);
             request.b.a(65, 65);
-            request.a(new CircleTransform());
+            request.transform(new CircleTransform());
             request.a(holder.plotImage, null);
         }
         holder.plotName.setText(context.initCap(plot.getLandName().trim()));

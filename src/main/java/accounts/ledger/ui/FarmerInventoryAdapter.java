@@ -36,7 +36,7 @@ import java.util.List;
  * Mixed list of farmer header rows (type 0) and assigned-inventory rows (type 1), with letter
  * sections for fast scrolling.
  */
-public class FarmerInventoryAdapter extends RecyclerView.e<RecyclerView.a0> implements SectionIndexer {
+public class FarmerInventoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
     public BaseActivity activity;
     public List<ListItem> items;
     public String partyName;
@@ -52,10 +52,10 @@ public class FarmerInventoryAdapter extends RecyclerView.e<RecyclerView.a0> impl
     }
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View viewItem;
-        RecyclerView.a0 viewHolder = null;
+        RecyclerView.ViewHolder viewHolder = null;
         // Only types 0 and 1 have a layout; the view type comes from each item's getType.
         switch (viewType) {
             case 0:
@@ -71,7 +71,7 @@ public class FarmerInventoryAdapter extends RecyclerView.e<RecyclerView.a0> impl
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getType();
     }
 
@@ -111,7 +111,7 @@ public class FarmerInventoryAdapter extends RecyclerView.e<RecyclerView.a0> impl
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final int pos = holder.c();
         AssignedInventoryViewHolder contentViewHolder;
         switch (holder.g_3) {
@@ -235,14 +235,14 @@ public class FarmerInventoryAdapter extends RecyclerView.e<RecyclerView.a0> impl
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items != null ? this.items.size() : 0;
     }
 
     /**
      * View holder for a farmer header row
      */
-    public class FarmerViewHolder extends RecyclerView.a0 {
+    public class FarmerViewHolder extends RecyclerView.ViewHolder {
 
         public AdvancedTextView nameText;
         public ImageView callIcon;
@@ -254,7 +254,7 @@ public class FarmerInventoryAdapter extends RecyclerView.e<RecyclerView.a0> impl
         }
     }
 
-    public class AssignedInventoryViewHolder extends RecyclerView.a0 {
+    public class AssignedInventoryViewHolder extends RecyclerView.ViewHolder {
         public AdvancedTextView textOne;
         public AdvancedTextView textTwo;
         public ImageView closeIcon;

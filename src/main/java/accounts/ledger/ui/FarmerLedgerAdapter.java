@@ -17,7 +17,7 @@ import app.util.NumberFormatUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FarmerLedgerAdapter extends RecyclerView.e {
+public class FarmerLedgerAdapter extends RecyclerView.Adapter {
 
     public BaseActivity activity;
     public OnLedgerItemClickListener listener;
@@ -35,7 +35,7 @@ public class FarmerLedgerAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         final int pos = viewHolder.c();
         final FarmerLedgerObj farmerLedgerObj = items.get(pos);
@@ -65,18 +65,18 @@ public class FarmerLedgerAdapter extends RecyclerView.e {
     }
 
     @Override
-    public ViewHolder a(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = FormTextUtils.inflateView(parent, R.layout.farmer_ledger_row_item, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items != null ? this.items.size() : 0;
     }
 
-    public class ViewHolder extends RecyclerView.a0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public AdvancedTextView farmerNameText;
         public AdvancedTextView balanceText;

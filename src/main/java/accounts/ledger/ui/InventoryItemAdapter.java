@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Rows of a delivery or return request: inventory items, or cash when the item has no id.
  */
-public class InventoryItemAdapter extends RecyclerView.e {
+public class InventoryItemAdapter extends RecyclerView.Adapter {
 
 	public BaseActivity activity;
 	public List<InventoryItemObj> items;
@@ -42,7 +42,7 @@ public class InventoryItemAdapter extends RecyclerView.e {
 	}
 
 	@Override
-	public void a(RecyclerView.a0 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
 		int position2 = itemViewHolder.c();
 		// Reads the item at the index the holder reports, not at the position argument.
@@ -64,19 +64,19 @@ public class InventoryItemAdapter extends RecyclerView.e {
 	}
 
 	@Override
-	public ItemViewHolder a(ViewGroup parent, int i) {
+	public ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 		View v = FormTextUtils.inflateView(parent, R.layout.inventory_items, parent, false);
 		ItemViewHolder holder = new ItemViewHolder(v);
 		return holder;
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// A null list shows zero rows.
 		return this.items != null ? this.items.size() : 0;
 	}
 
-	public class ItemViewHolder extends RecyclerView.a0 {
+	public class ItemViewHolder extends RecyclerView.ViewHolder {
 
 		public AdvancedTextView nameText;
 		public AdvancedTextView valueText;

@@ -16,7 +16,7 @@ import app.util.NumberFormatUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class InventoryItemsAdapter extends RecyclerView.e {
+public class InventoryItemsAdapter extends RecyclerView.Adapter {
 
     public BaseActivity activity;
     public OnInventoryItemClickListener listener;
@@ -46,7 +46,7 @@ public class InventoryItemsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         final int pos = viewHolder.c();
         final InventoryItemObj itemObj = (InventoryItemObj) items.get(pos);
@@ -71,18 +71,18 @@ public class InventoryItemsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public ViewHolder a(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = FormTextUtils.inflateView(parent, R.layout.inventoryitemdetails, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items != null ? this.items.size() : 0;
     }
 
-    public class ViewHolder extends RecyclerView.a0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public AdvancedTextView nameText;
         public AdvancedTextView quantityText;

@@ -144,7 +144,7 @@ public class AssignedInventoryFragment extends BaseFragment implements FarmerInv
         searchEditText.addTextChangedListener(searchWatcher);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseActivity());
-        linearLayoutManager.j(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         this.adapter = new FarmerInventoryAdapter(getBaseActivity());
         this.adapter.listener = this;

@@ -561,11 +561,11 @@ public class PendingRequestsFragment extends BaseFragment
 
                     DeleteCallback callback = new DeleteCallback(PendingRequestsFragment.this);
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.a(networkHelper.getHeaders());
-                    requestBuilder.b(url);
+                    requestBuilder.headers(networkHelper.getHeaders());
+                    requestBuilder.url(url);
                     requestBuilder.a("DELETE", okhttp3.internal.Util.d);
                     HashMap<String, Object> responseStatus =
-                        networkHelper.executeRequest(requestBuilder.a(), callback, false);
+                        networkHelper.executeRequest(requestBuilder.build(), callback, false);
                     // The local copy is removed only after the server confirms the delete.
                     if (networkHelper.isSuccess(responseStatus)) {
                         deleteRequest(0, requestServerId);

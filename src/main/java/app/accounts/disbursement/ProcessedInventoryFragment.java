@@ -100,7 +100,7 @@ public class ProcessedInventoryFragment extends BaseFragment implements
             adapter = new ProcessedInventoryAdapter(getBaseActivity());
             LinearLayoutManager linearLayoutManager = new
                     LinearLayoutManager(getBaseActivity());
-            linearLayoutManager.j(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
 

@@ -134,10 +134,10 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
             loadingBar = rootView.findViewById(R.id.loadingPB);
             bottomView = rootView.findViewById(R.id.llBottomView);
             crossIcon = rootView.findViewById(R.id.ivCross);
-            bottomSheetBehavior = (UserLockBottomSheetBehavior) BottomSheetBehavior.b(bottomView);
+            bottomSheetBehavior = (UserLockBottomSheetBehavior) BottomSheetBehavior.setPeekHeight(bottomView);
             filterGroup = rootView.findViewById(R.id.rgFilter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseActivity());
-            layoutManager.j(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             processedList.setLayoutManager(layoutManager);
             allRadioButton = rootView.findViewById(R.id.rbAll);
             clearFilterView = rootView.findViewById(R.id.atvClearFilter);
@@ -331,7 +331,7 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
                 }
                 cursor.close();
             }
-            tabLayout.b(1).a(getBaseActivity().getString(R.string.accounts_lbl_myrequest_completed_count, completedCount));
+            tabLayout.getTabAt(1).setText(getBaseActivity().getString(R.string.accounts_lbl_myrequest_completed_count, completedCount));
 
             // With no dates the top bar is hidden too, so search and filter are not offered.
             // loadNextPage below then does nothing.

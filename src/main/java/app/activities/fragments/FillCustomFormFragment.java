@@ -70,7 +70,7 @@ public class FillCustomFormFragment extends BaseFragment implements ActivityCall
         GridLayoutManager layoutManager = new GridLayoutManager(getBaseActivity(), 2);
         cropGrid.setLayoutManager(layoutManager);
         FormTextUtils.setDefaultItemAnimator(cropGrid);
-        cropGrid.a(new GridPagingListener(FillCustomFormFragment.this, layoutManager));
+        cropGrid.addOnScrollListener(new GridPagingListener(FillCustomFormFragment.this, layoutManager));
         // Paging state is reset so a recreated activity starts again from the first page with no
         // stale flags.
         pageOffset = 0;

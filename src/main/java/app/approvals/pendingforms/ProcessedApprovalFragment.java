@@ -108,7 +108,7 @@ public class ProcessedApprovalFragment extends BaseFragment
     bottomView = rootView.findViewById(R.id.llBottomView);
     closeBottomButton = rootView.findViewById(R.id.ivCross);
     closeSelectedButton = rootView.findViewById(R.id.ivCloseSelectedForms);
-    bottomSheetBehavior = (UserLockBottomSheetBehavior) BottomSheetBehavior.b(bottomView);
+    bottomSheetBehavior = (UserLockBottomSheetBehavior) BottomSheetBehavior.setPeekHeight(bottomView);
     progressBar = rootView.findViewById(R.id.loadingPB);
     allFormsText = rootView.findViewById(R.id.atvAllForms);
     allFormsText.setText(getString(R.string.forms_lbl_allForms));

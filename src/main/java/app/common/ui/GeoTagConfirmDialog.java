@@ -105,9 +105,9 @@ public class GeoTagConfirmDialog extends androidx.fragment.app.DialogFragment im
         try {
             j_2 fragmentActivity = (j_2) manager;
             FragmentTransaction fragmentTransaction = new i.m.a.a(fragmentActivity);
-            fragmentTransaction.a(0, this, tag, 1);
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.b();
+            fragmentTransaction.replace(0, this, tag, 1);
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (IllegalStateException i) {
             activity.showToast(R.string.geo_tag_accuracy_error);
         }

@@ -31,9 +31,9 @@ public class PlanProductDialogListener implements View.OnClickListener{
         if (activity.galnoRelMap.size() > 0) {
             final AlertDialog.Builder ProductDialog = new AlertDialog.Builder(activity);
 
-            ProductDialog.b(R.layout.dialog_input_plan_products);
+            ProductDialog.setView(R.layout.dialog_input_plan_products);
             ProductDialog.a.m = false;
-            final AlertDialog dialog = ProductDialog.a();
+            final AlertDialog dialog = ProductDialog.create();
             dialog.show();
             SearchView searchView = dialog.findViewById(R.id.searchChemical);
             activity.productList = (RecyclerView) dialog.findViewById(R.id.rvChemicalListDialog);

@@ -122,12 +122,12 @@ public class BatchNumberInfoAdapter extends RecyclerView.Adapter {
 				activity.getString(R.string.photopath) + ((fileMaster == null) ? "" : fileMaster.getFileName()));
 
 		// Load the farmer photo as a 65x65 circle, with a default image until it is available
-		final RequestCreator request = Picasso.a().a(file);
+		final RequestCreator request = Picasso.get().load(file);
 		request.c_3 = true;
-		request.a(R.drawable.ic_farmer_image_default);
+		request.placeholder(R.drawable.ic_farmer_image_default);
 		request.b.a(65, 65);
-		request.a(new CircleTransform());
-		request.a(holder.photoView, null);
+		request.transform(new CircleTransform());
+		request.into(holder.photoView, null);
 
 	}
 

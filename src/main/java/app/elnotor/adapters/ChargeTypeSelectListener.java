@@ -70,13 +70,13 @@ public class ChargeTypeSelectListener implements AdapterView.OnItemSelectedListe
 				// other id shows the name under key 2 in red with a remove icon.
 				if (adapter.configurations.get(selectedPosition - 1).getTransactionTypeId() == 1) {
 					holder.chargeTypeText.setText(adapter.transactionTypeNames.get(1));
-					holder.chargeTypeText.setTextColor(androidx.core.content.ContextCompat.a(adapter.activity, R.color.green7));
+					holder.chargeTypeText.setTextColor(androidx.core.content.ContextCompat.getColor(adapter.activity, R.color.green7));
 					holder.chargeTypeText
 						.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_circle_big, 0, 0, 0);
 				}
 				else {
 					holder.chargeTypeText.setText(adapter.transactionTypeNames.get(2));
-					holder.chargeTypeText.setTextColor(androidx.core.content.ContextCompat.a(adapter.activity, R.color.red1));
+					holder.chargeTypeText.setTextColor(androidx.core.content.ContextCompat.getColor(adapter.activity, R.color.red1));
 					holder.chargeTypeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_remove, 0, 0, 0);
 				}
 			}

@@ -91,12 +91,12 @@ public class FarmerListAdapter2 extends RecyclerView.Adapter {
 					Environment.getExternalStorageDirectory(),
 					context.getString(R.string.photopath) + photoPath
 			);
-			RequestCreator req = Picasso.a().a(location);
+			RequestCreator req = Picasso.get().load(location);
 			req.c_3 = true;
-			req.a(R.drawable.ic_farmer_image_default);
+			req.placeholder(R.drawable.ic_farmer_image_default);
 			req.d_4 = true;
-			req.a(new CircleTransform());
-			req.a(farmerHolder.farmerImage, null);
+			req.transform(new CircleTransform());
+			req.into(farmerHolder.farmerImage, null);
 			if (farmerItem.qualities != null && farmerItem.qualities.size() > 0) {
 				farmerHolder.attributeLabel.setVisibility(View.VISIBLE);
 				// A new attribute adapter and layout manager are made on each bind. The field

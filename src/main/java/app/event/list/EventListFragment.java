@@ -129,7 +129,7 @@ public class EventListFragment extends BaseFragment implements
                 .findViewById(R.id.atvTotalParticipantsCount);
         // The bottom view's behavior must be a UserLockBottomSheetBehavior, or this cast throws
         // ClassCastException.
-        filterSheetBehavior = (UserLockBottomSheetBehavior) BottomSheetBehavior.b(bottomView);
+        filterSheetBehavior = (UserLockBottomSheetBehavior) BottomSheetBehavior.setPeekHeight(bottomView);
         progressBar = rootView.findViewById(R.id.pbEvents);
         LookupValuesFlagAdapter eventTypeAdapter = helper.getEventTypeAdapter();
         eventTypeSpinner.setAdapter(eventTypeAdapter);
@@ -187,7 +187,7 @@ public class EventListFragment extends BaseFragment implements
                 searchView.setOnQueryTextListener(new EventListSearchListener(this, subTypeAdapter));
                 closeButton.setOnClickListener(new EventListDismissListener(this));
                 subTypeList.setLayoutManager(new LinearLayoutManager(activity));
-                subTypeList.a(
+                subTypeList.addItemDecoration(
                         new androidx.recyclerview.widget.DividerItemDecoration(activity,
                                 1));
                 subTypeList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

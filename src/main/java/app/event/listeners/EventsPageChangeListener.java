@@ -30,14 +30,14 @@ public class EventsPageChangeListener extends TabLayout.TabLayoutOnPageChangeLis
         // Hide the add button while the user drags between pages
         switch (state) {
             case ViewPager.SCROLL_STATE_DRAGGING:
-                EventsActivity.fabAddEvent.b();
+                EventsActivity.fabAddEvent.hide();
                 break;
             // Every state other than dragging, settling included, takes the same action as idle.
             case ViewPager.SCROLL_STATE_IDLE:
-                EventsActivity.fabAddEvent.f();
+                EventsActivity.fabAddEvent.show();
                 break;
             default:
-                EventsActivity.fabAddEvent.f();
+                EventsActivity.fabAddEvent.show();
                 break;
         }
     }

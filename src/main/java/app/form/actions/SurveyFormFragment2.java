@@ -417,7 +417,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 			builder.a.t = layout;
 			builder.a.s = 0;
 			builder.a.u = false;
-			gdprDialog = builder.a();
+			gdprDialog = builder.create();
 			int popupWidth = getScreenWidth(getBaseActivity());
 			int popupHeight = getScreenHeight(getBaseActivity());
 			popupLayoutParams = new WindowManager.LayoutParams();

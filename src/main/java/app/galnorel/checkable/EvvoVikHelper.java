@@ -113,9 +113,9 @@ public class EvvoVikHelper {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(R.layout.dialog_plot_cloning);
+        builder.setView(R.layout.dialog_plot_cloning);
         builder.a.m = false;
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
         TextView tvDialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);
         tvDialogTitle.setBackgroundColor(context.getResources().getColor(R.color.white));
@@ -209,9 +209,9 @@ public class EvvoVikHelper {
         GalnoRelStore.selectedPlotIds.clear();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(R.layout.dialog_plot_more);
+        builder.setView(R.layout.dialog_plot_more);
         builder.a.m = false;
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
         TextView tvDialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);
         TextView tvCopy = (TextView) dialog.findViewById(R.id.copyTitle);

@@ -21,6 +21,6 @@ public class ClearSearchClickListener implements View.OnClickListener {
         activity.searchView.clearFocus();
         activity.customSearchLayout.setVisibility(View.GONE);
         activity.searchMenuItem.setVisible(true);
-        activity.getSupportActionBar().c(Boolean.TRUE);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(Boolean.TRUE);
     }
 }

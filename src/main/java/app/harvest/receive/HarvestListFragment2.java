@@ -99,7 +99,7 @@ public class HarvestListFragment2 extends BaseFragment {
             recyclerView.setAdapter(unscheduledAdapter);
         }
         noDataMessage.setVisibility(View.GONE);
-        recyclerView.a(new EndlessScrollListener(manager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(manager) {
 
             @Override
             public boolean isLoading() {

@@ -7,7 +7,7 @@ import com.lanterel.smartfarm.modules.intro.IntroScreenActivity;
 /**
  * Pager callback for the intro screen; it has no behaviour of its own.
  */
-public class IntroPageChangeListener implements ViewPager.k_2 {
+public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
     /**
      * The activity argument is ignored; nothing is stored.
      */

@@ -222,7 +222,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // The colour is reset to black on every bind because holders are reused, and the
                 // Harvest branch turns this text grey.
-                contentviewholder.cropName.setTextColor(androidx.core.content.ContextCompat.a(activity, R.color.trueBlack));
+                contentviewholder.cropName.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.trueBlack));
 
                 // The resource id of the filter-name string tells which kind of task this row is.
                 // Each branch sets view visibility explicitly because one holder can be reused for
@@ -246,7 +246,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         contentviewholder.imageBackground.setBackgroundResource(R.color.orange_pumpkin);
                     }
                 } else if (tasksObj.getResourceId() == R.string.liveTask_filterName_Harvest) {
-                    contentviewholder.cropName.setTextColor(androidx.core.content.ContextCompat.a(activity, R.color.grey9));
+                    contentviewholder.cropName.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.grey9));
                     String harvestDate = null;
                     // The harvest date is formatted only when it is present and non-empty;
                     // otherwise it stays null and is left out of the label.
@@ -334,7 +334,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     contentviewholder.expectedQuantity.setVisibility(View.GONE);
                     contentviewholder.dateRange.setVisibility(View.VISIBLE);
                     contentviewholder.areaGeoInfo.setText(fullCropDetails);
-                    contentviewholder.areaGeoInfo.setTextColor(androidx.core.content.ContextCompat.a(activity, R.color.grey9));
+                    contentviewholder.areaGeoInfo.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.grey9));
 
                     // A missing start or end date is shown as empty text.
                     String formattedStartDT = "";
@@ -369,7 +369,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     contentviewholder.expectedQuantity.setVisibility(View.GONE);
                     contentviewholder.dateRange.setVisibility(View.VISIBLE);
                     contentviewholder.areaGeoInfo.setText(fullCropDetails);
-                    contentviewholder.areaGeoInfo.setTextColor(androidx.core.content.ContextCompat.a(activity, R.color.grey9));
+                    contentviewholder.areaGeoInfo.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.grey9));
 
                     String formattedStartDT = "";
                     String formattedEndDT = "";
@@ -403,7 +403,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     contentviewholder.registrationDate.setVisibility(View.VISIBLE);
                     contentviewholder.dateRange.setVisibility(View.GONE);
                     contentviewholder.areaGeoInfo.setText(fullCropDetails);
-                    contentviewholder.areaGeoInfo.setTextColor(androidx.core.content.ContextCompat.a(activity, R.color.grey9));
+                    contentviewholder.areaGeoInfo.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.grey9));
                     setLocationText(plotLocationDistance, area, contentviewholder.registrationDate);
                     contentviewholder.expectedQuantity.setVisibility(View.VISIBLE);
                     contentviewholder.expectedQuantity.setText("");

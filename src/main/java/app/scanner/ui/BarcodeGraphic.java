@@ -25,12 +25,12 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
         // ClassCastException.
         this.activity = (BarcodeUpdateListener) context;
         this.boxPaint = new Paint();
-        this.boxPaint.setColor(androidx.core.content.ContextCompat.a(context, R.color.color_laser));
+        this.boxPaint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_laser));
         this.boxPaint.setStyle(Paint.Style.STROKE);
         // Stroke width and text size are raw pixels, with no density scaling.
         this.boxPaint.setStrokeWidth(4.0f);
         this.textPaint = new Paint();
-        this.textPaint.setColor(androidx.core.content.ContextCompat.a(context, R.color.color_laser));
+        this.textPaint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_laser));
         this.textPaint.setTextSize(36.0f);
     }
 

@@ -20,6 +20,6 @@ public class PermissionRequestClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        androidx.core.app.ActivityCompat.a(this.activity, this.permissions, 2);
+        androidx.core.app.ActivityCompat.requestPermissions(this.activity, this.permissions, 2);
     }
 }

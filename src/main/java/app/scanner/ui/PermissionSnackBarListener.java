@@ -18,6 +18,6 @@ public class PermissionSnackBarListener implements ISnackBarListener {
 
     @Override // com.lanterel.smartfarm.modules.base.ISnackBarListener
     public void OnPositiveButtonClick() {
-        androidx.core.app.ActivityCompat.a(this.activity, this.permissions, 2);
+        androidx.core.app.ActivityCompat.requestPermissions(this.activity, this.permissions, 2);
     }
 }

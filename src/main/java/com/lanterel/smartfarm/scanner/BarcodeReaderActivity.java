@@ -156,8 +156,8 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
 
         Toolbar toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(title);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -178,7 +178,7 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
 
         // Check for the camera permission before accessing the camera.  If the
         // permission is not granted yet, request permission.
-        int rc = androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
+        int rc = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         // Without permission the camera source stays null until onRequestPermissionsResult creates
         // it.
         if (rc == PackageManager.PERMISSION_GRANTED) {
@@ -252,11 +252,11 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
 
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
 
-        if (!androidx.core.app.ActivityCompat.a(this,
+        if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
                 Manifest.permission.CAMERA)) {
             // The request code 2 must match the one checked in onRequestPermissionsResult, or the
             // grant is passed to the superclass and the camera is never created.
-            androidx.core.app.ActivityCompat.a(this, permissions, 2);
+            androidx.core.app.ActivityCompat.requestPermissions(this, permissions, 2);
             return;
         }
 
@@ -266,7 +266,7 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
         Snackbar snackbar = Snackbar.make(graphicOverlay, R.string.permission_camera_rationale,
                 Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(snackbar.b_3.getText(R.string.ok), listener);
-        snackbar.f();
+        snackbar.show();
     }
 
 

@@ -101,8 +101,8 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
 
         Toolbar toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(R.string.qrCodeScanner);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(R.string.qrCodeScanner);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         autoFocus = getIntent().getBooleanExtra("AutoFocus", true);
         useFlash = getIntent().getBooleanExtra("UseFlash", false);
@@ -329,7 +329,7 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
 
         // Without permission no source is built here, so the startCameraPreview call at the end
         // starts nothing.
-        int rc = androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
+        int rc = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (rc == PackageManager.PERMISSION_GRANTED) {
             startCamera(autoFocus, useFlash);
         } else {
@@ -337,9 +337,9 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
 
             final String[] permissions = new String[]{Manifest.permission.CAMERA};
 
-            if (!androidx.core.app.ActivityCompat.a(this,
+            if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.CAMERA)) {
-                androidx.core.app.ActivityCompat.a(this, permissions, RC_HANDLE_CAMERA_PERM);
+                androidx.core.app.ActivityCompat.requestPermissions(this, permissions, RC_HANDLE_CAMERA_PERM);
             } else {
                 PermissionSnackBarListener snackbarListener = new PermissionSnackBarListener(this, permissions);
                 String msg = getString(R.string.permission_camera_rationale);

@@ -110,7 +110,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         tabsContainer = findViewById(R.id.llTabs_container);
         mainLayout = findViewById(R.id.rvMain);
         completeLayout = findViewById(R.id.rlcomplete);
-        headerFragment = (FarmerInfoCardViewFragment) getSupportFragmentManager().a(R.id.fragmentHeader);
+        headerFragment = (FarmerInfoCardViewFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentHeader);
         nextButton = findViewById(R.id.tvNextButton);
         previousButton = findViewById(R.id.tvPreviousButton);
         surveyFormTitle = findViewById(R.id.tvSurveyForm);
@@ -130,9 +130,9 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         previousButton.setOnClickListener(this);
         j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
         FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
-        transaction.a(headerFragment);
+        transaction.hide(headerFragment);
         headerCard.setVisibility(View.GONE);
-        transaction.a();
+        transaction.commit();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             eventId = bundle.getInt("EventId", 0);
@@ -881,7 +881,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                     }
                     j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
                     FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
-                    transaction.c(headerFragment);
+                    transaction.show(headerFragment);
                     headerCard.setVisibility(View.VISIBLE);
                     // buttonId is the Next id here, so the index goes from -1 to 0 and the first
                     // form opens.
@@ -889,7 +889,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                     surveyFormTitle.setVisibility(View.VISIBLE);
                     surveyFormTitle.setText(surveyForms.get(0).getFormDisplayNameTrn());
                     updateNavigationButtons();
-                    transaction.a();
+                    transaction.commit();
                 } else {
                     // With no survey forms for the farmer's state, registration ends right after
                     // the details page.
@@ -922,7 +922,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         transaction.a(R.id.fragmentDetails, detailsFragment);
         headerCard.setVisibility(View.GONE);
         surveyFormTitle.setVisibility(View.GONE);
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -954,9 +954,9 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         transaction.c = R.anim.exit_from_left;
         transaction.d = 0;
         transaction.e = 0;
-        transaction.a(R.id.fragmentDetails, addFarmerFragment);
-        transaction.a("AddFarmerFragment");
-        transaction.a();
+        transaction.replace(R.id.fragmentDetails, addFarmerFragment);
+        transaction.addToBackStack("AddFarmerFragment");
+        transaction.commit();
     }
 
     @Override

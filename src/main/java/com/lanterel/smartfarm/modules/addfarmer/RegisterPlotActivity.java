@@ -109,7 +109,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
 
         headerCardView = findViewById(R.id.cvFragmentHeader);
         plotCardFragment = (FarmerPlotCardViewFragment) getSupportFragmentManager()
-                .a(R.id.fragmentHeader);
+                .findFragmentById(R.id.fragmentHeader);
         nextButton = findViewById(R.id.tvNextButton);
         previousButton = findViewById(R.id.tvPreviousButton);
         surveyFormView = findViewById(R.id.tvSurveyForm);
@@ -149,9 +149,9 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
 
         // The plot card stays hidden until a plot has been saved
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(plotCardFragment);
+        fragmentTransaction.hide(plotCardFragment);
         headerCardView.setVisibility(View.GONE);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
 
         setToolbar(R.string.lbl_reg_plot);
         // elnoTorLocalId is still 0 here, which the duplicate-name check in onClick treats as a
@@ -230,10 +230,10 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.a(R.id.fragmentDetails, plotDetailsFragment);
+        fragmentTransaction.replace(R.id.fragmentDetails, plotDetailsFragment);
         headerCardView.setVisibility(View.GONE);
         surveyFormView.setVisibility(View.GONE);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -627,8 +627,8 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
         activityFragment.setArguments(bundle);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.fragmentDetails, activityFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.fragmentDetails, activityFragment);
+        fragmentTransaction.commit();
     }
 
     public final void updateNavigationButtons() {
@@ -759,7 +759,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.c(plotCardFragment);
+                fragmentTransaction.show(plotCardFragment);
                 headerCardView.setVisibility(View.VISIBLE);
                 // On the first save the index is -1, so this opens the first activity, and
                 // navigateActivity then raises the index to 0. The header text below therefore
@@ -767,7 +767,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                 navigateActivity(activityMasters.get(currentActivityIndex + 1).getActivityId(), R.id.tvNextButton);
                 surveyFormView.setVisibility(View.VISIBLE);
                 surveyFormView.setText(activityMasters.get(currentActivityIndex).getActivityNameTrn());
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
                 updateNavigationButtons();
             } else {
                 // With no activities to fill in, a saved plot goes straight to the completion

@@ -147,7 +147,7 @@ public class CompanyLogoActivity extends BaseActivity implements IFileLoadStatus
                         fileBitmap = BitmapFactory.decodeFile(storagePath + "/" + company.getCompanyLogo());
                         if (fileBitmap == null)
                         {
-                            fileBitmap = Picasso.a().a(companyLogoFileName).a();
+                            fileBitmap = Picasso.get().a(companyLogoFileName).a();
 
                         } else
                         {

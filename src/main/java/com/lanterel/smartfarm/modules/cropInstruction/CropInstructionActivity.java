@@ -435,7 +435,7 @@ public class CropInstructionActivity extends BaseActivity implements FileActionL
 		if (id == R.id.iCiSearch)
 		{
 			searchMenuItem.setVisible(false);
-			getSupportActionBar().c(false);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 			searchLayout.setVisibility(View.VISIBLE);
 			searchEditText.setHint(R.string.search_instructions);
 			searchEditText.requestFocus();
@@ -458,7 +458,7 @@ public class CropInstructionActivity extends BaseActivity implements FileActionL
 			searchEditText.clearFocus();
 			searchLayout.setVisibility(View.GONE);
 			searchMenuItem.setVisible(true);
-			getSupportActionBar().c(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			updateEmptyState();
 			hideSoftKeyboard();
 		}

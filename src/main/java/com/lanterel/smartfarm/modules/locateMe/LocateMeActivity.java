@@ -152,7 +152,7 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
         connectivityChecker = new ApiClient(this);
         // loadFarmerCrops calls isEmpty on this list, so the extra must be present.
         elnoTorLocalIds = getIntent().getIntegerArrayListExtra("farmerCropsLocalIdList");
-        mapFragment = ((SupportMapFragment) getSupportFragmentManager().a(R.id.map));
+        mapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map));
         mapFragment.getMapAsync(this);
 
         filter500mtrView = findViewById(R.id.filter_500mtr);
@@ -183,11 +183,11 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
 
         bottomSheetLayout = findViewById(R.id.ll_bottomSheet);
         bottomSheetView = findViewById(R.id.llBottomSheet);
-        bottomSheetBehavior = BottomSheetBehavior.b(bottomSheetView);
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
 
@@ -327,7 +327,7 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.filter_1km:
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // The highlight switches only when online, but the list is re-filtered either way.
                 if (connectivityChecker.isNetworkAvailable()) {
                     if (mapFragment != null) {
@@ -358,7 +358,7 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
                 // without a connection this falls through to the 500 m filter
 
             case R.id.filter_500mtr:
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 if (connectivityChecker.isNetworkAvailable()) {
                     if (mapFragment != null) {
                         mapFragment.getMapAsync(LocateMeActivity.this);
@@ -373,8 +373,8 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
                 break;
 
             case R.id.button_maximize:
-                bottomSheetBehavior.b(0);
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setPeekHeight(0);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 maximizeButton.setVisibility(View.GONE);
                 bottomSheetLayout.setVisibility(View.GONE);
                 minimizeButton.setVisibility(View.VISIBLE);
@@ -389,8 +389,8 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
                 // 400 dp converted to pixels, for example 800 px at density 2.0.
                 int peekHeight = (int) (400 * getResources().getDisplayMetrics().density);
                 bottomSheetLayout.setVisibility(View.VISIBLE);
-                bottomSheetBehavior.b(peekHeight);
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setPeekHeight(peekHeight);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 minimizeButton.setVisibility(View.GONE);
                 maximizeButton.setVisibility(View.VISIBLE);
                 mapLayoutParams.height = screenHeight / 3;

@@ -616,7 +616,7 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
         }
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A "Select" placeholder is put at index 0 and the remaining entries get their translated
         // text. setSelection(sex) below relies on option n matching sex code n. The returned list
@@ -788,10 +788,10 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
 
         if (existingFarmer.getFirstName() != null) {
             if (!StringUtils.isEmpty(existingFarmer.getFarmerCode())) {
-                getSupportActionBar().a(StringUtils.capitalize(existingFarmer.getFirstName()) + "("
+                getSupportActionBar().setSubtitle(StringUtils.capitalize(existingFarmer.getFirstName()) + "("
                         + existingFarmer.getFarmerCode() + ")");
             } else {
-                getSupportActionBar().a(StringUtils.capitalize(existingFarmer.getFirstName()));
+                getSupportActionBar().setSubtitle(StringUtils.capitalize(existingFarmer.getFirstName()));
             }
         }
 

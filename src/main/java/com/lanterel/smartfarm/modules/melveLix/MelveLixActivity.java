@@ -83,7 +83,7 @@ import org.apache.commons.lang3.StringUtils;
  * intent and binds them on the UI thread. Background tasks then fill in permissions, tags,
  * attribute rows, optional-field visibility and survey form counts.
  */
-public class MelveLixActivity extends BaseActivity implements AppBarLayout.d {
+public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener {
 
     public static final String TAG = MelveLixActivity.class.getSimpleName();
     public AdvancedTextView attributeLabelTV;
@@ -393,7 +393,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.d {
         areaUnitTV = (TextView) findViewById(R.id.melveLixAreaUnitTV);
         photoIV = (ImageView) findViewById(R.id.melveLixIV);
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.melveLixAppBarLayout);
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
         unfilledFormsTV = (TextView) findViewById(R.id.melveLixUnFilledFormsTV);
         filledFormsTV = (TextView) findViewById(R.id.melveLixFilledFormsTV);
         mobileRL = (RelativeLayout) findViewById(R.id.melveLixMobileRL);
@@ -448,15 +448,15 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.d {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Hidden again when a TagsTask finishes.
         loadingPB.setVisibility(View.VISIBLE);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.dialog_msg_make_call);
-        builder.b(R.string.ok, null);
-        builder.a(R.string.cancel, null);
-        callDialog = builder.a();
+        builder.setView(R.string.dialog_msg_make_call);
+        builder.setView(R.string.ok, null);
+        builder.setView(R.string.cancel, null);
+        callDialog = builder.create();
         // farmerCropsLoader is only needed by CropLoadTask, which starts later from
         // onActivityResult.
         bindFarmerDetails();

@@ -116,7 +116,7 @@ public class MultiSpinnerSearchEvent extends AppCompatSpinner implements
         }
         titleView.setText(title);
         View view = inflater.inflate(R.layout.alert_dialog_listview_search_event, null);
-        builder.a(view);
+        builder.setView(view);
 
         ListView listView = (ListView) view.findViewById(R.id.alertSearchListView);
 
@@ -152,7 +152,7 @@ public class MultiSpinnerSearchEvent extends AppCompatSpinner implements
 
         });
 
-        final AlertDialog alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
         button_right.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -122,7 +122,7 @@ public class AccountMyRequestActivity extends BaseActivity {
         // With two pages, a limit of 2 keeps both tabs alive, so switching tabs does not rebuild
         // them.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new AccountMyRequestPageListener(this, adapter));
+        viewPager.addOnPageChangeListener(new AccountMyRequestPageListener(this, adapter));
     }
 
     @Override

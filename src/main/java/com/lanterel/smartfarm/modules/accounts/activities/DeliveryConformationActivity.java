@@ -68,7 +68,7 @@ public class DeliveryConformationActivity extends BaseActivity implements View.O
         closeButton.setOnClickListener(this);
         // The close icon must be set on the toolbar before setSupportActionBar hands the toolbar
         // over.
-        Drawable closeIcon = androidx.core.content.ContextCompat.c(this, R.drawable.ic_close);
+        Drawable closeIcon = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_close);
         toolbar.setNavigationIcon(closeIcon);
         setSupportActionBar(toolbar);
 

@@ -104,7 +104,7 @@ public class FarmerLedgerListActivity extends BaseActivity implements View.OnCli
         sortRadioGroup.setOnCheckedChangeListener(new FarmerLedgerSortListener(this));
         searchInput.addTextChangedListener(new FarmerLedgerSearchWatcher(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.j(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         farmerList.setLayoutManager(layoutManager);
         String doctor = getHelper().getCurrency();
         adapter = new FarmerLedgerAdapter(this, doctor);

@@ -116,7 +116,7 @@ public class InventoryListActivity extends BaseActivity implements View.OnClickL
         searchInput.addTextChangedListener(new InventorySearchWatcher(this));
         dataHelper = new LedgerQueries(getHelper(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.j(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         inventoryList.setLayoutManager(layoutManager);
         userId = getHelper().getCurrency();
         adapter = new InventoryItemsAdapter(this, userId);

@@ -413,7 +413,7 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
             // setMyLocationEnabled throws SecurityException without location permission, which is
             // handled in the catch below.
             googleMap.setMyLocationEnabled(true);
-            googleMap.getUiSettings().a(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
             // Padding is in pixels: 50 at the top, 5 at the bottom.
             googleMap.setPadding(0, 50, 0, 5);

@@ -57,7 +57,6 @@ import location.LocationTracker;
 
 import com.google.android.gms.maps.OnMapReadyCallback;
 
-import androidx.appcompat.app.AlertDialog;
 import i.x.v;
 
 import java.util.LinkedList;
@@ -325,11 +324,11 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
             locationIntervalMs = minIntervalSeconds * 1000L;
         } catch (Exception e) { }
 
-        dialogManager = new AlertDialogHelper(getSupportActionBar().d());
+        dialogManager = new AlertDialogHelper(getSupportActionBar().getThemedContext());
         if (googleMap == null) {
-            mapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+            mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {
-                mapFragment.a(this);
+                mapFragment.getMapAsync(this);
             }
         }
         // unitFactor and unitName are only set when every lookup in the chain is present and
@@ -435,7 +434,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
         if (self.fabMenu != null) {
             self.fabMenu.setVisibility(View.GONE);
         }
-        self.getSupportActionBar().i();
+        self.getSupportActionBar().show();
 
     }
 
@@ -520,7 +519,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
         if (alertDialog != null && alertDialog.isShowing())
             return;
 
-        ContextThemeWrapper cw = new ContextThemeWrapper(getSupportActionBar().d(), android.R.style.Theme_Holo_Light);
+        ContextThemeWrapper cw = new ContextThemeWrapper(getSupportActionBar().getThemedContext(), android.R.style.Theme_Holo_Light);
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(cw);
         alertDialogBuilder.setMessage(message);
@@ -560,7 +559,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
                     break;
                 }
 
-                AlertDialog dialog = dialogManager.alertDialog;
+                androidx.appcompat.app.AlertDialog dialog = dialogManager.alertDialog;
                 // Rejected fixes as a percentage of stored points. For example, 3 rejected against
                 // 12 points gives 25.0. With no rejections it is 0 and no deviation text is added.
                 double avgDev = (rejectedFixCount > 0) ? (rejectedFixCount / (float) measurePath.points.size()) * 100 : 0;
@@ -573,7 +572,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
                     } else
                         dialog.a(getString(R.string.area_calculated) + " " + getFormattedArea());
 
-                    dialog.a(AlertDialog.BUTTON_POSITIVE, getString(R.string.save), (dialog1, which) -> {
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.save), (dialog1, which) -> {
 
                         // The overview counts and summary are reset as soon as save is confirmed,
                         // before the points are checked.
@@ -655,7 +654,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
 
                     });
 
-                    dialog.a(AlertDialog.BUTTON_NEGATIVE, getString(R.string.cancel), (dialog1, which) -> dialog.dismiss());
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.cancel), (dialog1, which) -> dialog.dismiss());
 
                     if (!isFinishing()) {
                         dialog.show();
@@ -724,7 +723,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     public final void updateTitle() {
-        getSupportActionBar().b(getFormattedArea());
+        getSupportActionBar().setTitle(getFormattedArea());
     }
 
     /**
@@ -755,11 +754,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
             }
         }
         if (googleMap != null) {
-            try {
-                googleMap.a.clear();
-            } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-            }
+            googleMap.clear();
         }
 
         areaAuditMode = MODE_NONE;
@@ -783,9 +778,9 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
         if (measurePath != null) {
             measurePath.setMap(googleMap);
         }
-        getSupportActionBar().b("");
-        getSupportActionBar().a("");
-        getSupportActionBar().e();
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setSubtitle("");
+        getSupportActionBar().hide();
     }
 
     @Override
@@ -806,7 +801,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
             return;
         }
 
-        final AlertDialog dialog = dialogManager.alertDialog;
+        final androidx.appcompat.app.AlertDialog dialog = dialogManager.alertDialog;
         // The confirm dialog is skipped when the shared dialog is already showing.
         if (dialog != null && !dialog.isShowing() && measurePath.points != null && measurePath.points.size() > 1 && getMeasuredArea() > 0) {
             if (shouldFinish) {
@@ -815,13 +810,13 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
                 dialog.setTitle(getString(R.string.end_measurement));
             }
 
-            dialog.a(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes), (dialog2, which) -> {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes), (dialog2, which) -> {
                 resetMeasurement();
                 if (shouldFinish) {
                     finish();
                 }
             });
-            dialog.a(AlertDialog.BUTTON_NEGATIVE, getString(R.string.no), (dialog22, which) -> dialog.dismiss());
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.no), (dialog22, which) -> dialog.dismiss());
 
             if (!isFinishing()) {
                 dialog.show();
@@ -833,7 +828,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     @Override
-    public void a(com.google.android.gms.maps.GoogleMap googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         this.googleMap = googleMap;
         // Tracking starts here only if the GPS check reported GPS on.
         if (startTrackingOnReady) {
@@ -848,7 +843,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
             // The camera moves to zoom 19 with a 30-degree tilt. Finishing the move marks the
             // camera ready and hides the progress bar.
             CameraPosition position = new CameraPosition(pos, 19.0f, 30, 0.0f);
-            googleMap.a(MapUtils.toCameraUpdate(position), new com.google.android.gms.maps.GoogleMap.CancelableCallback() {
+            googleMap.animateCamera(MapUtils.toCameraUpdate(position), new com.google.android.gms.maps.GoogleMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
                     cameraReady = true;
@@ -856,7 +851,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
                 }
 
                 @Override
-                public void a() {
+                public void onCancel() {
                 }
             });
         }
@@ -872,18 +867,14 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
             if (googleMap == null) {
                 return;
             }
-            googleMap.a(true);
-            googleMap.a().a(true);
-            try {
-                googleMap.a.a(0, 50, 0, 5);
-            } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-            }
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+            googleMap.setPadding(0, 50, 0, 5);
             if (measurePath != null) {
                 if (mapTypeController != null) {
                     measurePath.setMap(googleMap);
                     mapTypeController.map = googleMap;
-                    googleMap.a(PreferenceManager.getDefaultSharedPreferences(mapTypeController.context).getInt("map_layer_key", 1));
+                    googleMap.setMapType(PreferenceManager.getDefaultSharedPreferences(mapTypeController.context).getInt("map_layer_key", 1));
                 }
             }
             restoreUi();
@@ -965,11 +956,11 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
      * neither recorded nor queued. Yes re-checks that GPS mode is still active.
      */
     public final void showAccuracyWarning(final Location location) {
-        final AlertDialog dialog = dialogManager.alertDialog;
+        final androidx.appcompat.app.AlertDialog dialog = dialogManager.alertDialog;
         if (dialog != null && !dialog.isShowing()) {
             dialog.setTitle(getString(R.string.error_lbl_accuracy));
             dialog.a(getString(R.string.error_lbl_accuracy_toast, NumberFormatUtils.formatDouble(location.getAccuracy(), getLocale())));
-            dialog.a(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes), new DialogInterface.OnClickListener() {
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     if (areaAuditMode == MODE_GPS) {
@@ -978,7 +969,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
                     dialog.dismiss();
                 }
             });
-            dialog.a(AlertDialog.BUTTON_NEGATIVE, getString(R.string.no), new DialogInterface.OnClickListener() {
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.no), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialog.dismiss();
@@ -1023,39 +1014,27 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
                     boolean draggable = markersDraggable;
                     if (path.map != null) {
                         // Inaccurate fixes get a different marker icon from accurate ones.
-                        path.markerOptions.h = draggable;
-                        path.markerOptions.a(latLng);
+                        path.markerOptions.draggable(draggable);
+                        path.markerOptions.position(latLng);
                         if (!optimalAccuracy) {
-                            path.markerOptions.e = MapUtils.markerIcon(0.0f);
+                            path.markerOptions.icon(MapUtils.markerIcon(0.0f));
                         } else {
-                            path.markerOptions.e = MapUtils.markerIcon(120.0f);
+                            path.markerOptions.icon(MapUtils.markerIcon(120.0f));
                         }
                         // The marker title holds the 1-based point number and the accuracy, for
                         // example "3 -->4.5".
-                        path.markerOptions.c = (indexOf + 1) + " -->" + formatDouble;
-                        com.google.android.gms.maps.model.Marker marker = path.map.a(path.markerOptions);
-                        try {
-                            marker.a.i();
-                        } catch (RemoteException e) {
-                            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-                        }
+                        path.markerOptions.title((indexOf + 1) + " -->" + formatDouble);
+                        com.google.android.gms.maps.model.Marker marker = path.map.addMarker(path.markerOptions);
+                        marker.showInfoWindow();
                     }
                 }
             } else if (areaAuditMode == MODE_MANUAL) {
                 if (googleMap != null) {
                     Location myLocation;
-                    try {
-                        myLocation = googleMap.a.t();
-                    } catch (RemoteException e) {
-                        throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-                    }
+                    myLocation = googleMap.getMyLocation();
                     if (myLocation != null) {
                         Location mapLocation;
-                        try {
-                            mapLocation = googleMap.a.t();
-                        } catch (RemoteException e) {
-                            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-                        }
+                        mapLocation = googleMap.getMyLocation();
                         mapPoint = new LatLng(mapLocation.getLatitude(), mapLocation.getLongitude());
                     }
                 }
@@ -1066,11 +1045,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
             } else if (areaAuditMode == MODE_DOM) {
                 if (googleMap != null) {
                     CameraPosition position;
-                    try {
-                        position = googleMap.a.m();
-                    } catch (RemoteException e) {
-                        throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-                    }
+                    position = googleMap.getCameraPosition();
                     mapPoint = position.target;
                 }
                 if (mapPoint != null) {

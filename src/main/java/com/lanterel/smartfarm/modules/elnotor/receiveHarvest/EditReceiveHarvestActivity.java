@@ -342,7 +342,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
             }
             activity.skuTypeAdapter = new SkuTypeAdapter(baseActivity, skuTypeList);
             rvSkuType.setLayoutManager(new LinearLayoutManager(1, false));
-            rvSkuType.a(new androidx.recyclerview.widget.DividerItemDecoration(activity, 1));
+            rvSkuType.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(activity, 1));
             rvSkuType.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
             // The selection handler is bound to the row position the dialog was opened for.
@@ -522,10 +522,10 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
     public static void showSuccessDialog(EditReceiveHarvestActivity activity) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(R.layout.dialog_receive_harvest_success);
+        builder.setView(R.layout.dialog_receive_harvest_success);
         // Not cancelable
         builder.a.m = false;
-        AlertDialog success = builder.a();
+        AlertDialog success = builder.create();
 
         success.show();
         Button ok = success.findViewById(R.id.edit_harvest_save_ok);
@@ -820,7 +820,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                     FormTextUtils.setFormattedReceivedDouble(EditReceiveHarvestActivity.this, netTotal, EditReceiveHarvestActivity.this.netTotal);
                     EditReceiveHarvestActivity.this.receivedTotal.setText(NumberFormatUtils.formatDouble(receivedTotal, getLocale()));
                     setupGradeAdapter();
-                    RecyclerView.e adapter = gradeAdapter;
+                    RecyclerView.Adapter adapter = gradeAdapter;
                     if (adapter != null) {
                         // Refresh the list
                         adapter.b.b();
@@ -871,7 +871,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                     FormTextUtils.setFormattedReceivedDouble(EditReceiveHarvestActivity.this, netTotal, EditReceiveHarvestActivity.this.netTotal);
                     EditReceiveHarvestActivity.this.receivedTotal.setText(NumberFormatUtils.formatDouble(receivedTotal, getLocale()));
                     setupGradeAdapter();
-                    RecyclerView.e adapter = gradeAdapter;
+                    RecyclerView.Adapter adapter = gradeAdapter;
                     if (adapter != null) {
                         // Refresh the list
                         adapter.b.b();

@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import app.network.ApiClient;
 import app.farm.datefilter.DateFilterAdapter;
 import app.farm.datefilter.SatelliteDateComparator;
-import app.farm.main.util.MapUtils;
+import app.util.MapUtils;
 
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.Marker;
@@ -39,7 +39,6 @@ import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.google.android.gms.maps.model.TileProvider;
 import com.google.android.gms.maps.model.UrlTileProvider;
-import g.g.a.b.n.i.w;
 
 import support.analytics.AnalyticsLogger;
 
@@ -67,7 +66,7 @@ public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCa
 
     public RecyclerView dateRecycler;
     public ApiClient apiClient;
-    public LatLngBounds.a boundsBuilder = new LatLngBounds.a();
+    public LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
     public TileOverlay tileOverlay;
     public ArrayList<ElnoTorSatelliteDataDTO> satelliteDataList;
     public String tileUrl;
@@ -109,8 +108,8 @@ public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCa
         apiClient = new ApiClient(this);
         dateRecycler = (RecyclerView) findViewById(R.id.rvDateWiseFilter);
         dateRecycler.setLayoutManager(new LinearLayoutManager(SatelliteImageActivity.this, RecyclerView.HORIZONTAL, false));
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.satelliteMapFragment);
-        mapFragment.a(this);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.satelliteMapFragment);
+        mapFragment.getMapAsync(this);
 
         DateFilterAdapter dateFilterAdapter = new DateFilterAdapter(this, dateList);
         dateFilterAdapter.listener = this;
@@ -124,11 +123,7 @@ public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCa
         super.onDestroy();
         // Remove the tile overlay from the map
         if (tileOverlay != null) {
-            try {
-                tileOverlay.a.remove();
-            } catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
+            tileOverlay.remove();
         }
     }
 
@@ -143,7 +138,7 @@ public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCa
     }
 
     @Override
-    public void a(com.google.android.gms.maps.GoogleMap googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
         if (map != null) {
             // Without either location permission nothing is drawn on the map.
@@ -151,13 +146,13 @@ public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCa
                     ActivityCompat.checkSelfPermission(SatelliteImageActivity.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            map.a(true);
+            map.setMyLocationEnabled(true);
             String coordinates = elnoTor.getCoordinates();
             String[] coordinateval = coordinates.split(",");
             double lat = 0.0, lng = 0.0;
             // This callback runs again after every date selection, so the builder is recreated to
             // keep earlier points out of the bounds.
-            boundsBuilder = new LatLngBounds.a();
+            boundsBuilder = new LatLngBounds.Builder();
             PolygonOptions h = new PolygonOptions();
             // Each point is "lat lng"; the centre is the average of all points
             for (String point : coordinateval) {
@@ -169,22 +164,18 @@ public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCa
                 lat += Double.parseDouble(latpoint);
                 lng += Double.parseDouble(lngpoint);
 
-                h.b.add(latLng1);
-                boundsBuilder.a(latLng1);
+                h.add(latLng1);
+                boundsBuilder.include(latLng1);
             }
             // For the points "12.0 77.0,12.2 77.4" the centre is (12.1, 77.2). An empty
             // coordinates string yields one empty point, which fails parsing above.
             center = new LatLng(lat / coordinateval.length, lng / coordinateval.length);
 
             List<PatternItem> PATTERN_POLYGON_ALPHA = Arrays.asList(new PatternItem[]{new com.google.android.gms.maps.model.Gap(5.0F), new com.google.android.gms.maps.model.Dash(8.0F), new com.google.android.gms.maps.model.Gap(5.0F)});
-            h.e = -1;
-            h.d = 5.0F;
-            h.l = PATTERN_POLYGON_ALPHA;
-            try {
-                MapUtils.checkNotNull(map.a.a(h));
-            } catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
+            h.strokeColor(-1);
+            h.strokeWidth(5.0F);
+            h.strokePattern(PATTERN_POLYGON_ALPHA);
+            MapUtils.checkNotNull(map.addPolygon(h));
 
             // Move the location button to the top left corner
             View locationButton = mapFragment.getView().findViewById(1);
@@ -199,50 +190,28 @@ public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCa
             }
 
             // 2 is the satellite map type
-            map.a(2);
-            map.a(true);
+            map.setMapType(2);
+            map.setMyLocationEnabled(true);
             // Zoom 18, tilt 0, bearing 0, aimed at the averaged centre.
             CameraPosition cameraPosition = new CameraPosition(center, 18, 0, 0);
             com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
-            markerOptions.a(center);
-            Marker selectedPlotMarker = map.a(markerOptions);
-            try {
-                selectedPlotMarker.a.setVisible(true);
-            } catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
+            markerOptions.position(center);
+            Marker selectedPlotMarker = map.addMarker(markerOptions);
+            selectedPlotMarker.setVisible(true);
             com.google.android.gms.maps.CameraUpdate cameraUpdate = MapUtils.newCameraPosition(cameraPosition);
-            try {
-                map.a.b(cameraUpdate.a);
-            } catch (RemoteException ex) {
-                throw new RuntimeRemoteException(ex);
-            }
-            map.a().a(true);
+            map.moveCamera(cameraUpdate);
+            map.getUiSettings().setMyLocationButtonEnabled(true);
 
 
             // A tile overlay is added only when a date has been selected. Each map callback adds a
             // new one and stores it in tileOverlay.
             if (selectedDate.length() > 0) {
                 TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
-                tileOverlayOptions.c = this.tileProvider;
-                tileOverlayOptions.b = this.tileProvider == null ? null : new w(this.tileProvider);
+                tileOverlayOptions.tileProvider(this.tileProvider);
                 TileOverlay weatherTiles;
-                try {
-                    g.g.a.b.l.l.b overlayDelegate = map.a.a(tileOverlayOptions);
-                    if (overlayDelegate != null) {
-                        weatherTiles = new TileOverlay(overlayDelegate);
-                    } else {
-                        weatherTiles = null;
-                    }
-                } catch (RemoteException ex) {
-                    throw new RuntimeRemoteException(ex);
-                }
+                weatherTiles = map.addTileOverlay(tileOverlayOptions);
                 tileOverlay = weatherTiles;
-                try {
-                    weatherTiles.a.setVisible(true);
-                } catch (RemoteException ex) {
-                    throw new RuntimeRemoteException(ex);
-                }
+                weatherTiles.setVisible(true);
             }
         }
     }
@@ -257,8 +226,8 @@ public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCa
             // The map is requested again so the callback redraws with the tileUrl fetched for the
             // new raster.
             loadSatelliteTiles();
-            mapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.satelliteMapFragment);
-            mapFragment.a(this);
+            mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.satelliteMapFragment);
+            mapFragment.getMapAsync(this);
         } else {
             showToast(getString(R.string.no_internet));
         }

@@ -728,10 +728,10 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 			nameLayout.setError(getString(R.string.event_name_valid_error));
 			eventNameEdit.requestFocus();
 			// 33 is View.FOCUS_UP
-			scrollView.d(33);
+			scrollView.fullScroll(33);
 		} else if (eventTypeId == 0) {
 			showToast(R.string.event_type_valid_error);
-			scrollView.d(33);
+			scrollView.fullScroll(33);
 		} else if (geoId == 0) {
 			locationLayout.setError(getString(R.string.event_geo_validation_error));
 			locationAutoComplete.requestFocus();

@@ -45,7 +45,7 @@ public class EventInviteesActivity extends BaseActivity {
 		inviteesList = (RecyclerView) findViewById(R.id.rvEventInviteesList);
 		emptyView = (AdvancedTextView) findViewById(R.id.tvNoEventInviteesFound);
 		addButton = (FloatingActionButton) findViewById(R.id.fabAddEvent);
-		inviteesList.a(new InviteesScrollListener(this));
+		inviteesList.addOnScrollListener(new InviteesScrollListener(this));
 		addButton.setOnClickListener(new AddInviteeClickListener(this));
 		showInvitees();
 	}

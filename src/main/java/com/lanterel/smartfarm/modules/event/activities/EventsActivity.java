@@ -50,7 +50,7 @@ public class EventsActivity extends BaseActivity {
         fabAddEvent = (FloatingActionButton) findViewById(R.id.fabAddEvent);
 
         tlEventTabs.setupWithViewPager(viewPager);
-        viewPager.a(new EventsPageChangeListener(this, tlEventTabs));
+        viewPager.addOnPageChangeListener(new EventsPageChangeListener(this, tlEventTabs));
         fabAddEvent.setOnClickListener(new AddEventClickListener(EventsActivity.this));
         setupTabs(0);
     }
@@ -71,13 +71,13 @@ public class EventsActivity extends BaseActivity {
 
     public static void hideAddButton() {
         if(fabAddEvent.isShown()) {
-            fabAddEvent.b();
+            fabAddEvent.hide();
         }
     }
 
     public static void showAddButton() {
         if(!fabAddEvent.isShown()) {
-            fabAddEvent.f();
+            fabAddEvent.show();
         }
     }
 

@@ -310,7 +310,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
             tagFilterActive = false;
             varietyFilterActive = false;
             searchMenuItem.setVisible(false);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             customSearchLayout.setVisibility(View.VISIBLE);
             searchView.setHint(R.string.search_farmers_hint);
             searchView.requestFocus();

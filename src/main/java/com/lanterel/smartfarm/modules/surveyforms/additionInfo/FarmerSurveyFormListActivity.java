@@ -115,7 +115,7 @@ public class FarmerSurveyFormListActivity extends BaseActivity implements Survey
         GridLayoutManager lLayout = new GridLayoutManager(FarmerSurveyFormListActivity.this, 2);
         surveyFormList.setLayoutManager(lLayout);
         surveyFormList.setItemAnimator(new DefaultItemAnimator());
-        surveyFormList.a(new FarmerSurveyFormPagingListener(this, lLayout));
+        surveyFormList.addOnScrollListener(new FarmerSurveyFormPagingListener(this, lLayout));
         resetFormList();
 
         farmerLoadTask = new FarmerLoadTask();

@@ -25,12 +25,12 @@ public class TagListScrollListener implements AbsListView.OnScrollListener {
             // The activity's button may still be null when scroll events begin; both branches skip
             // the call then.
             if (floatingActionButton != null) {
-                floatingActionButton.f();
+                floatingActionButton.show();
             }
         } else {
             FloatingActionButton floatingActionButton = activity.floatingActionButton;
             if (floatingActionButton != null) {
-                floatingActionButton.b();
+                floatingActionButton.hide();
             }
         }
     }

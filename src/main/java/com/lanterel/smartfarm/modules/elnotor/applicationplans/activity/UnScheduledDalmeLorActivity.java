@@ -251,7 +251,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
             boolean isMask = bundle.getBoolean("isSubVarietyMasked", false);
             setHeaderWithFarmerDetails(farmerName, cropName, plotName, selectedVariety, isMask);
         }
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Clears plot selections left over from earlier screens, so the plot count read in
         // onResume starts from this screen's choices.
         GalnoRelStore.clearAll();

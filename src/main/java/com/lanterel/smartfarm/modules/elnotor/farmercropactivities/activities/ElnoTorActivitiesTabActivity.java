@@ -154,11 +154,11 @@ public class ElnoTorActivitiesTabActivity extends BaseActivity implements PhotoC
                     plotDialog.callback = this;
                     j_2 fm = (j_2) getSupportFragmentManager();
                     androidx.fragment.app.FragmentTransaction ft = new i.m.a.a(fm);
-                    Fragment prev = getSupportFragmentManager().a("dialog");
+                    Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
                     if (prev != null) {
-                        ft.b(prev);
+                        ft.remove(prev);
                     }
-                    ft.a((String) null);
+                    ft.addToBackStack((String) null);
                     plotDialog.show(ft, "dialog");
                     dialogShowing = true;
                 }

@@ -1021,7 +1021,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                 builder.a.t = dialogView;
                 builder.a.s = 0;
                 builder.a.u = FALSE;
-                gdprPopup = builder.a();
+                gdprPopup = builder.create();
                 int screenWidth = getScreenWidth(ElnoTorActivityUpdate.this);
                 int screenHeight = getScreenHeight(ElnoTorActivityUpdate.this);
 

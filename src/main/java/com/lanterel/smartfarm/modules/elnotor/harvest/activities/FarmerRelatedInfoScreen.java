@@ -69,7 +69,7 @@ public class FarmerRelatedInfoScreen extends BaseActivity implements AppBarLayou
             } else {
                 collapsingToolbarLayout.setTitle(StringUtils.capitalize(farmer.getFirstName()));
             }
-            getSupportActionBar().a(new StringBuilder().append("").append(farmer.getFarmerCode()).toString());
+            getSupportActionBar().setSubtitle(new StringBuilder().append("").append(farmer.getFarmerCode()).toString());
             idText.setVisibility(View.GONE);
             nameText.setVisibility(View.GONE);
 
@@ -97,7 +97,7 @@ public class FarmerRelatedInfoScreen extends BaseActivity implements AppBarLayou
         collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.melveLixCollapsingToolbarLayout);
         toolbar = (Toolbar) findViewById(R.id.melveLixToolbar);
         appBarLayout = (AppBarLayout) findViewById(R.id.melveLixAppBarLayout);
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
         mobileValue = (TextView) findViewById(R.id.melveLixMobileValueTV);
         idText = (TextView) findViewById(R.id.melveLixIDTV);
         nameText = (TextView) findViewById(R.id.melveLixNameTV);
@@ -236,12 +236,12 @@ public class FarmerRelatedInfoScreen extends BaseActivity implements AppBarLayou
         }
         // toolbar
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // prepare dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.dialog_msg_make_call);
-        builder.b(R.string.ok, null);
-        builder.a(R.string.cancel, null);
-        dialog = builder.a();
+        builder.setView(R.string.dialog_msg_make_call);
+        builder.setView(R.string.ok, null);
+        builder.setView(R.string.cancel, null);
+        dialog = builder.create();
     }
 }

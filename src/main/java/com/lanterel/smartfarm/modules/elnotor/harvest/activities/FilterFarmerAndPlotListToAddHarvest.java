@@ -128,7 +128,7 @@ public class FilterFarmerAndPlotListToAddHarvest extends BaseFilterActivity
 		plotNameEditText = (AdvancedEditText) findViewById(R.id.harvestList_filter_plotName);
 		LinearLayout additionalFilterLayout = (LinearLayout) findViewById(R.id.additionalFilterLayout);
 		this.attributeFilterFragment = (AdditionalAttributeFilterFragment) getSupportFragmentManager()
-				.a(R.id.additional_attribute_filter_fragment);
+				.findFragmentById(R.id.additional_attribute_filter_fragment);
 		Bundle bundle = getIntent().getExtras();
 		// Any extras mean the screen was opened for scheduled harvests: the attribute filters are
 		// hidden and the filter button builds the schedule query.

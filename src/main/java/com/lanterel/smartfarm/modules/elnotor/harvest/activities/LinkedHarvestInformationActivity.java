@@ -84,7 +84,7 @@ public class LinkedHarvestInformationActivity extends BaseActivity {
             batchNumbers.add(batchNumber);
         }
 
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         harvestLoader = new ReceiveHarvestQueryRepository(this);
         new HarvestListTask().execute();
 

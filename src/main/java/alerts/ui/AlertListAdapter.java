@@ -98,7 +98,7 @@ public class AlertListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlertViewHolder alertHolder = (AlertViewHolder) holder;
-        final Alerts myAlert = alerts.get(alertHolder.c());
+        final Alerts myAlert = alerts.get(alertHolder.getAdapterPosition());
         int lastPosition = alerts.size() - 1;
         // Only the last card shows the recommended advice. Other rows hide both views so a
         // recycled row does not keep it.

@@ -51,7 +51,7 @@ public class AlertTypeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlertTypeViewHolder alertHolder = (AlertTypeViewHolder) holder;
-        AlertType type = alertTypes.get(alertHolder.c());
+        AlertType type = alertTypes.get(alertHolder.getAdapterPosition());
 
         String name = type.getIssueNameTrn();
         alertHolder.issueNameText.setText(name);

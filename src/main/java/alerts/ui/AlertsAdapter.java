@@ -54,7 +54,7 @@ public class AlertsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlertViewHolder alertHolder = (AlertViewHolder) holder;
-        final Alerts alert = alertList.get(alertHolder.c());
+        final Alerts alert = alertList.get(alertHolder.getAdapterPosition());
         AlertType alertType = null;
         // If the lookup throws or returns null, the issue name is not set for this row.
         try {

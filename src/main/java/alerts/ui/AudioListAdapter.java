@@ -38,7 +38,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AudioViewHolder audioHolder = (AudioViewHolder) holder;
-        String audioPath = audioPaths.get(audioHolder.c());
+        String audioPath = audioPaths.get(audioHolder.getAdapterPosition());
 
         // MediaPlayer.create returns null when the file cannot be prepared. The player is released
         // right after reading the duration, because it is only needed for that.

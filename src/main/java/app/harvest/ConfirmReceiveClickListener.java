@@ -116,7 +116,7 @@ public class ConfirmReceiveClickListener implements View.OnClickListener {
         if (isOkay) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(R.layout.dialog_receive_harvest_confirmation);
-            builder.a.m = false;
+            builder.setCancelable(false);
             final AlertDialog dialogReceiveConfirmation = builder.create();
             dialogReceiveConfirmation.show();
 

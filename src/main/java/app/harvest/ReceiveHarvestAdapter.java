@@ -114,9 +114,9 @@ public class ReceiveHarvestAdapter extends RecyclerView.Adapter {
             // CircleTransform are passed on to the load below.
             File sarFilePath = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.photopath) + (item.farmerImage != null ? item.farmerImage : ""));
             com.squareup.picasso.RequestCreator loadData = com.squareup.picasso.Picasso.get().load(sarFilePath);
-            loadData.c_3 = true;
+            loadData.noFade();
             loadData.placeholder(R.drawable.ic_farmer_image_default);
-            loadData.d_4 = true;
+            loadData.fit();
             loadData.transform(new CircleTransform());
             loadData.a(viewHolder.farmerImageView, null);
 

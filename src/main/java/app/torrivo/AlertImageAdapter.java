@@ -46,7 +46,7 @@ public class AlertImageAdapter extends RecyclerView.Adapter {
             // Keys are copied to an array on every bind. Index i of this array is the same key as
             // index i of the list the click listener builds.
             Object[] arr = images.keySet().toArray();
-            Object fileMaster = arr[imageViewHolder.c()];
+            Object fileMaster = arr[imageViewHolder.getAdapterPosition()];
             Bitmap bitmap = this.images.get(fileMaster);
             imageViewHolder.image.setImageBitmap(bitmap);
             imageViewHolder.image.setOnClickListener(new AlertImageClickListener(this, position));

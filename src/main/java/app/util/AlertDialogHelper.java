@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import com.lanterel.smartfarm.R;
 
@@ -32,12 +31,7 @@ public class AlertDialogHelper {
         if (!title.isEmpty()) {
             this.alertDialog.setTitle(title);
         }
-        AlertController alertController = this.alertDialog.d;
-        alertController.f = message;
-        TextView textView = alertController.F;
-        if (textView != null) {
-            textView.setText(message);
-        }
+        this.alertDialog.setMessage(message);
         // -1 and -2 match DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE, and both buttons
         // only dismiss.
         this.alertDialog.setButton(-1, this.context.getString(R.string.ok), new DialogInterface.OnClickListener() {

@@ -107,7 +107,7 @@ class FormViewFactory {
                 aetInput.setText(text)
                 aetInput.textSize = 16f
                 aetInput.imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
-                tvLabel.setTextColor(ContextCompat.a(context, R.color.trueGreen))
+                tvLabel.setTextColor(ContextCompat.getColor(context, R.color.trueGreen))
                 aetInput.height = height
                 // TYPE_CLASS_PHONE brings up a keypad with digits and symbols, while the filters
                 // above still limit what is entered.
@@ -162,7 +162,7 @@ class FormViewFactory {
                     gravity = Gravity.CENTER_VERTICAL
                     textSize = 16f
                     imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
-                    setHintTextColor(ContextCompat.a(context, R.color.grey1))
+                    setHintTextColor(ContextCompat.getColor(context, R.color.grey1))
                     this.height = height
                     // TYPE_NULL, no focus and no key listener keep the keyboard from opening. The
                     // text then changes only through code, such as handlers added by dateListener.
@@ -192,7 +192,7 @@ class FormViewFactory {
                     gravity = Gravity.CENTER_VERTICAL
                     textSize = 16f
                     imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
-                    setHintTextColor(ContextCompat.a(context, R.color.grey1))
+                    setHintTextColor(ContextCompat.getColor(context, R.color.grey1))
                     this.height = height
                     inputType = InputType.TYPE_NULL
                     setText(text)
@@ -365,7 +365,7 @@ class FormViewFactory {
         aetInput.setText(text)
         aetInput.textSize = textSize
         aetInput.imeOptions = imeOptions
-        tvLabel.setTextColor(ContextCompat.a(context, R.color.trueGreen))
+        tvLabel.setTextColor(ContextCompat.getColor(context, R.color.trueGreen))
         aetInput.height = height
         aetInput.inputType = inputType
         // 1 is InputType.TYPE_CLASS_TEXT, so only text fields get the length cap. A
@@ -393,7 +393,7 @@ class FormViewFactory {
             // density 2.
             textSize = size
             this.gravity = gravity
-            setTextColor(ContextCompat.a(context, color))
+            setTextColor(ContextCompat.getColor(context, color))
             this.text = text
         }
     }
@@ -409,7 +409,7 @@ class FormViewFactory {
             this.layoutParams = layoutParams
             this.orientation = orientation
             this.gravity = gravity
-            setBackgroundColor(ContextCompat.a(context, backgroundColor))
+            setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
         }
     }
 

@@ -187,7 +187,7 @@ public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        switch (holder.g_3) {
+        switch (holder.getItemViewType()) {
             case 0: {
                 TextListItem item = (TextListItem) items.get(position);
                 HeaderViewHolder headerholder = (HeaderViewHolder) holder;
@@ -396,13 +396,13 @@ public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // way a plain click does.
                             if (!selectedItems.isEmpty() && isSelecting) {
                                 if (form.selected) {
-                                    setItemSelected(FormsAdapter.this, simpleHolder.c(), false, form);
+                                    setItemSelected(FormsAdapter.this, simpleHolder.getAdapterPosition(), false, form);
                                     simpleHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector_forms_unselected);
                                 } else {
-                                    setItemSelected(FormsAdapter.this, simpleHolder.c(), true, form);
+                                    setItemSelected(FormsAdapter.this, simpleHolder.getAdapterPosition(), true, form);
                                     simpleHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
                                 }
-                                itemListener.onItemAction(simpleHolder.b, simpleHolder.c(), selectedItems, form, isSelecting);
+                                itemListener.onItemAction(simpleHolder.b, simpleHolder.getAdapterPosition(), selectedItems, form, isSelecting);
                             } else {
                                 // First long click: starts a fresh selection holding only this
                                 // row.
@@ -411,8 +411,8 @@ public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 }
                                 if (selectedItems.isEmpty()) {
                                     simpleHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
-                                    setItemSelected(FormsAdapter.this, simpleHolder.c(), true, form);
-                                    itemListener.onItemAction(simpleHolder.b, simpleHolder.c(), selectedItems, form, isSelecting);
+                                    setItemSelected(FormsAdapter.this, simpleHolder.getAdapterPosition(), true, form);
+                                    itemListener.onItemAction(simpleHolder.b, simpleHolder.getAdapterPosition(), selectedItems, form, isSelecting);
                                 }
                             }
                             return true;
@@ -431,16 +431,16 @@ public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                         if (isSelecting) {
                             if (form.selected) {
-                                setItemSelected(FormsAdapter.this, simpleHolder.c(), false, form);
+                                setItemSelected(FormsAdapter.this, simpleHolder.getAdapterPosition(), false, form);
                                 simpleHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector_forms_unselected);
                             } else {
-                                setItemSelected(FormsAdapter.this, simpleHolder.c(), true, form);
+                                setItemSelected(FormsAdapter.this, simpleHolder.getAdapterPosition(), true, form);
                                 simpleHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
                             }
                         }
                         // The listener hears about every click, in or out of selection mode,
                         // together with the current selection.
-                        itemListener.onItemAction(simpleHolder.b, simpleHolder.c(), selectedItems, form, isSelecting);
+                        itemListener.onItemAction(simpleHolder.b, simpleHolder.getAdapterPosition(), selectedItems, form, isSelecting);
                     }
                 });
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 
 class LookupValuesObserver<T>(val activity: ReportWebViewActivity) :
     Observer<T> {
-    override fun a(t: T) {
+    override fun onChanged(t: T) {
         val data = t as List<LookupValues?>?
         if (!data.isNullOrEmpty()) {
             for (local_property in data) {

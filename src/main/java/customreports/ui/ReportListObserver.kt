@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 
 class ReportListObserver<T>(private val activity: CustomReportListActivity) :
     Observer<T> {
-    override fun a(t: T) {
+    override fun onChanged(t: T) {
         val data = t as List<CustomReportConfig>?
         val progressBar: ProgressBar = activity.findViewById<ProgressBar>(ViewIds.pbLoading)
         progressBar.setVisibility(View.GONE)

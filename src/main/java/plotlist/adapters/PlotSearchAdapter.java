@@ -94,7 +94,7 @@ public class PlotSearchAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnLongClickListener(v -> {
                 // Long-pressing the selected plot again deselects it. Long-pressing another plot
                 // moves the selection, so only one plot stays marked.
-                int adapterPosition = holder.c();
+                int adapterPosition = holder.getAdapterPosition();
                 plots.get(adapterPosition).setLongPressed(true);
                 if (selectedPosition != null)
                     plots.get(selectedPosition).setLongPressed(false);
@@ -125,9 +125,9 @@ public class PlotSearchAdapter extends RecyclerView.Adapter {
             imageName = cropImage != null ? cropImage : "";
             File image = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.photopath) + imageName);
             RequestCreator request = Picasso.get().load(image);
-            request.c_3 = true;
+            request.noFade();
             request.placeholder(R.drawable.crop_variety_default_image);
-            request.b.a(65, 65);
+            request.resize(65, 65);
             request.transform(new CircleTransform());
             request.a(holder.plotImage, null);
         }

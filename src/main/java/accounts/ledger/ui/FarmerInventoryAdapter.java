@@ -112,9 +112,9 @@ public class FarmerInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final int pos = holder.c();
+        final int pos = holder.getAdapterPosition();
         AssignedInventoryViewHolder contentViewHolder;
-        switch (holder.g_3) {
+        switch (holder.getItemViewType()) {
             case 0:
                 final FarmerObj farmerObj = (FarmerObj) items.get(pos);
                 FarmerViewHolder farmerViewHolder = (FarmerViewHolder) holder;
@@ -207,7 +207,7 @@ public class FarmerInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         intent.putExtra("isDeliverChecked", false);
                         // The item is read again at click time from the holder's current index, so
                         // a recycled row sends its own supplier.
-                        GeneralItemForAssignedInventory item = (GeneralItemForAssignedInventory) items.get(contentViewHolder.c());
+                        GeneralItemForAssignedInventory item = (GeneralItemForAssignedInventory) items.get(contentViewHolder.getAdapterPosition());
                         // supplierId is sent as the decimal string of its int value.
                         intent.putExtra("supplierId", String.valueOf(item.getInventoryItemObj().getSupplierId().intValue()));
                         // 14002 with isDeliverChecked false is a return; 14001 below with true is
@@ -224,7 +224,7 @@ public class FarmerInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 activity.getString(R.string.feature_account_selectDelivery));
                         Intent intent = new Intent(activity, DeliveryOrReturnOnRequestActivity.class);
                         intent.putExtra("isDeliverChecked", true);
-                        GeneralItemForAssignedInventory item = (GeneralItemForAssignedInventory) items.get(contentViewHolder.c());
+                        GeneralItemForAssignedInventory item = (GeneralItemForAssignedInventory) items.get(contentViewHolder.getAdapterPosition());
                         intent.putExtra("supplierId", String.valueOf(item.getInventoryItemObj().getSupplierId().intValue()));
                         activity.startActivityForResult(intent, 14001);
                     }

@@ -37,7 +37,7 @@ public class FarmerLedgerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        final int pos = viewHolder.c();
+        final int pos = viewHolder.getAdapterPosition();
         final FarmerLedgerObj farmerLedgerObj = items.get(pos);
         String farmerCode = farmerLedgerObj.getFarmerCode();
         // A missing or empty farmer code shows the nalabel string inside the brackets.

@@ -44,7 +44,7 @@ public class InventoryItemAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-		int position2 = itemViewHolder.c();
+		int position2 = itemViewHolder.getAdapterPosition();
 		// Reads the item at the index the holder reports, not at the position argument.
 		InventoryItemObj itemObj = items.get(position2);
 

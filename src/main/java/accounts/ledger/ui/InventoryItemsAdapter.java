@@ -48,7 +48,7 @@ public class InventoryItemsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        final int pos = viewHolder.c();
+        final int pos = viewHolder.getAdapterPosition();
         final InventoryItemObj itemObj = (InventoryItemObj) items.get(pos);
 
         // The disbursement type must be non-null; only the exact value CASH takes the cash layout.

@@ -104,7 +104,7 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    position = viewHolder.c();
+    position = viewHolder.getAdapterPosition();
     if (viewHolder.getItemViewType() == SECTION_TYPE_HEADER) {
       TextListItem item = (TextListItem) items.get(position);
       PendingHeaderHolder holder = (PendingHeaderHolder) viewHolder;

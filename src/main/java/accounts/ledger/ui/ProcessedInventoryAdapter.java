@@ -113,8 +113,8 @@ public class ProcessedInventoryAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        int viewType = viewHolder.c();
-        switch (viewHolder.g_3) {
+        int viewType = viewHolder.getAdapterPosition();
+        switch (viewHolder.getItemViewType()) {
             case 0:
                 TextListItem textItem = (TextListItem) items.get(viewType);
                 HeaderHolder headerItem = (HeaderHolder) viewHolder;

@@ -97,7 +97,7 @@ public class ProcessedRequestAdapter extends RecyclerView.Adapter<RecyclerView.V
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    position = viewHolder.c();
+    position = viewHolder.getAdapterPosition();
     if (viewHolder.getItemViewType() == SECTION_TYPE_HEADER) {
       TextListItem item = (TextListItem) items.get(position);
       ProcessedHeaderHolder holder = (ProcessedHeaderHolder) viewHolder;

@@ -563,7 +563,7 @@ public class PendingRequestsFragment extends BaseFragment
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.headers(networkHelper.getHeaders());
                     requestBuilder.url(url);
-                    requestBuilder.a("DELETE", okhttp3.internal.Util.d);
+                    requestBuilder.delete();
                     HashMap<String, Object> responseStatus =
                         networkHelper.executeRequest(requestBuilder.build(), callback, false);
                     // The local copy is removed only after the server confirms the delete.

@@ -54,9 +54,9 @@ public class ConcentrationTextWatcher implements TextWatcher {
         // Any edit, even clearing the field, turns concentration on. Later binds then show the
         // stored value.
         item.concentrationEnabled = true;
-        // The index from holder.c() selects the slot in sprayRecords; the listener must be an
+        // The index from holder.getAdapterPosition() selects the slot in sprayRecords; the listener must be an
         // UnScheduledItemHolder.
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         ((UnScheduledItemHolder) adapter.listener).activity.sprayRecords.set(position, item);
     }
 }

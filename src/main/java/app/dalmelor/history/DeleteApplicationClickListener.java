@@ -27,8 +27,8 @@ public class DeleteApplicationClickListener implements View.OnClickListener {
         // The record and index are read before any removal, so the later calls all use the same
         // product id and the same position.
         SprayRecord chemical =
-                adapter.items.get(holder.c());
-        int position = holder.c();
+                adapter.items.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
         UnScheduledItemHolder selectedItemHolder =
                 (UnScheduledItemHolder) adapter.listener;
         UnScheduledDalmeLorActivity.removeProduct(selectedItemHolder.activity, chemical.productId);

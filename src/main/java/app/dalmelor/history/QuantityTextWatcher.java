@@ -55,9 +55,9 @@ public class QuantityTextWatcher implements TextWatcher {
         }
 
         item.dosage = number;
-        // The index from holder.c() selects the slot in sprayRecords. The adapter's listener must
+        // The index from holder.getAdapterPosition() selects the slot in sprayRecords. The adapter's listener must
         // be an UnScheduledItemHolder.
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         ((UnScheduledItemHolder) adapter.listener).activity.sprayRecords.set(position, item);
     }
 }

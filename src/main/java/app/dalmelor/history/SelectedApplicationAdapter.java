@@ -80,8 +80,8 @@ public class SelectedApplicationAdapter
         SelectedApplicationAdapter.SelectedApplicationViewHolder
                 applicationHolder =
                 (SelectedApplicationAdapter.SelectedApplicationViewHolder) holder;
-        // The record is looked up by holder.c(), not by the position argument.
-        SprayRecord item = items.get(applicationHolder.c());
+        // The record is looked up by holder.getAdapterPosition(), not by the position argument.
+        SprayRecord item = items.get(applicationHolder.getAdapterPosition());
 
         if (item != null) {
             String productName = item.productName;

@@ -32,7 +32,7 @@ public class PlanProductDialogListener implements View.OnClickListener{
             final AlertDialog.Builder ProductDialog = new AlertDialog.Builder(activity);
 
             ProductDialog.setView(R.layout.dialog_input_plan_products);
-            ProductDialog.a.m = false;
+            ProductDialog.setCancelable(false);
             final AlertDialog dialog = ProductDialog.create();
             dialog.show();
             SearchView searchView = dialog.findViewById(R.id.searchChemical);

@@ -380,23 +380,23 @@ public class FormsApprovalAdapter
                         if (!selectedItems.isEmpty()) {
                             if (multiSelect) {
                                 if (formItem.selected) {
-                                    setItemSelected(itemHolder.c(), false, formItem);
+                                    setItemSelected(itemHolder.getAdapterPosition(), false, formItem);
                                     itemHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector_forms_unselected);
                                 } else {
-                                    setItemSelected(itemHolder.c(), true, formItem);
+                                    setItemSelected(itemHolder.getAdapterPosition(), true, formItem);
                                     itemHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
                                 }
                             }
                             selectionListener.onItemClick(itemHolder.itemView,
-                                    itemHolder.c(), selectedItems, formItem, multiSelect);
+                                    itemHolder.getAdapterPosition(), selectedItems, formItem, multiSelect);
                         } else {
                             if (!selectedItems.isEmpty())
                                 selectedItems.clear();
                             if (selectedItems.isEmpty()) {
                                 itemHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
-                                setItemSelected(itemHolder.c(), true, formItem);
+                                setItemSelected(itemHolder.getAdapterPosition(), true, formItem);
                                 selectionListener.onItemClick(itemHolder.itemView,
-                                        itemHolder.c(), selectedItems, formItem, multiSelect);
+                                        itemHolder.getAdapterPosition(), selectedItems, formItem, multiSelect);
                             }
                         }
                         return true;
@@ -412,16 +412,16 @@ public class FormsApprovalAdapter
                     }
                     if (multiSelect) {
                         if (formItem.selected) {
-                            setItemSelected(itemHolder.c(), false, formItem);
+                            setItemSelected(itemHolder.getAdapterPosition(), false, formItem);
                             itemHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector_forms_unselected);
                         } else {
-                            setItemSelected(itemHolder.c(), true, formItem);
+                            setItemSelected(itemHolder.getAdapterPosition(), true, formItem);
                             itemHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
                         }
                     }
 
                     selectionListener.onItemClick(itemHolder.itemView,
-                            itemHolder.c(), selectedItems, formItem, multiSelect);
+                            itemHolder.getAdapterPosition(), selectedItems, formItem, multiSelect);
                 });
         }
     }

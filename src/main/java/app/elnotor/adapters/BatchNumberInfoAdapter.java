@@ -123,9 +123,9 @@ public class BatchNumberInfoAdapter extends RecyclerView.Adapter {
 
 		// Load the farmer photo as a 65x65 circle, with a default image until it is available
 		final RequestCreator request = Picasso.get().load(file);
-		request.c_3 = true;
+		request.noFade();
 		request.placeholder(R.drawable.ic_farmer_image_default);
-		request.b.a(65, 65);
+		request.resize(65, 65);
 		request.transform(new CircleTransform());
 		request.into(holder.photoView, null);
 

@@ -92,9 +92,9 @@ public class FarmerListAdapter2 extends RecyclerView.Adapter {
 					context.getString(R.string.photopath) + photoPath
 			);
 			RequestCreator req = Picasso.get().load(location);
-			req.c_3 = true;
+			req.noFade();
 			req.placeholder(R.drawable.ic_farmer_image_default);
-			req.d_4 = true;
+			req.fit();
 			req.transform(new CircleTransform());
 			req.into(farmerHolder.farmerImage, null);
 			if (farmerItem.qualities != null && farmerItem.qualities.size() > 0) {

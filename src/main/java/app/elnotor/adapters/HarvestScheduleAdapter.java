@@ -51,7 +51,7 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
         HarvestScheduleViewHolder harvestScheduleViewHolder = (HarvestScheduleViewHolder) holder;
         // The row data and the call and farmer listeners all use this index rather than the
         // position argument.
-        int tempposition  = harvestScheduleViewHolder.c();
+        int tempposition  = harvestScheduleViewHolder.getAdapterPosition();
         ElnoTorHarvestSchedule harvestScheduleObj = schedules.get(tempposition);
         String farmername = harvestScheduleObj.getFirstName();
         String code = harvestScheduleObj.getFarmerCode();

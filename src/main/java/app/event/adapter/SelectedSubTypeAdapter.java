@@ -50,7 +50,7 @@ public class SelectedSubTypeAdapter extends RecyclerView.Adapter {
         SelectedSubTypeViewHolder subTypeViewHolder = (SelectedSubTypeViewHolder) holder;
         // pos, not the position argument, selects the sub type and is the index passed to
         // RemoveSubTypeListener.
-        int pos = subTypeViewHolder.c();
+        int pos = subTypeViewHolder.getAdapterPosition();
         EventSubType subType = subTypes.get(pos);
         // Unselected entries stay in the list but are hidden, so indices keep matching subTypes.
         if (!subType.isSelected()) {

@@ -414,9 +414,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 				String values = gdprlookupValues.getValues();
 				gdprValueView.setText(values);
 			}
-			builder.a.t = layout;
-			builder.a.s = 0;
-			builder.a.u = false;
+			builder.setView(layout);
 			gdprDialog = builder.create();
 			int popupWidth = getScreenWidth(getBaseActivity());
 			int popupHeight = getScreenHeight(getBaseActivity());

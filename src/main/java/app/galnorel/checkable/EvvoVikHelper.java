@@ -114,7 +114,7 @@ public class EvvoVikHelper {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(R.layout.dialog_plot_cloning);
-        builder.a.m = false;
+        builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
         TextView tvDialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);
@@ -210,7 +210,7 @@ public class EvvoVikHelper {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(R.layout.dialog_plot_more);
-        builder.a.m = false;
+        builder.setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
         TextView tvDialogTitle = (TextView) dialog.findViewById(R.id.dialogTitle);

@@ -47,7 +47,7 @@ public class SkuTypeAdapter extends RecyclerView.Adapter implements Filterable {
         SkuViewHolder holder = (SkuViewHolder) viewHolder;
         // Rows index into filteredItems, so positions always refer to the filtered view, not the
         // full list.
-        SkuTypeMasterObj skuTypeMasterObj = filteredItems.get(viewHolder.c());
+        SkuTypeMasterObj skuTypeMasterObj = filteredItems.get(viewHolder.getAdapterPosition());
         SKUTypeMaster skuTypeMaster = skuTypeMasterObj.getSkuTypeMaster();
         holder.skuNameText.setText(skuTypeMasterObj.getFilterText());
         // A new click listener is attached on each bind, so a recycled row reports the SKU it

@@ -38,7 +38,7 @@ public class StageAdapter extends RecyclerView.Adapter implements Filterable {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StageViewHolder holder = (StageViewHolder) viewHolder;
-        StagesObj stage = filteredStages.get(holder.c());
+        StagesObj stage = filteredStages.get(holder.getAdapterPosition());
         Stages stages = stage.getStages();
         holder.label.setText(stages.getStageNameTrn());
         // A new listener on each bind captures this row's stage, so a recycled row acts on the

@@ -47,7 +47,7 @@ public class TagAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TagViewHolder holder = (TagViewHolder) viewHolder;
-        int lastPosition = holder.c();
+        int lastPosition = holder.getAdapterPosition();
         if (tags.get(lastPosition).isValidToPastDate()) {
             holder.tagName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }

@@ -14,8 +14,8 @@ public class BarcodeDetectionProcessor extends com.google.android.gms.vision.Tra
         this.graphic = graphic;
     }
 
-    @Override // g.g.a.b.t.d
-    public void a(int id, Object item) {
+    @Override
+    public void onNewItem(int id, Object item) {
         com.google.android.gms.vision.barcode.Barcode barcode = (com.google.android.gms.vision.barcode.Barcode) item;
         BarcodeGraphic barcodeGraphic = this.graphic;
         if (barcodeGraphic == null) {
@@ -27,8 +27,8 @@ public class BarcodeDetectionProcessor extends com.google.android.gms.vision.Tra
      * Adds the graphic, stores the barcode, notifies the activity, then requests a redraw.
      * postInvalidate may be called off the UI thread.
      */
-    @Override // g.g.a.b.t.d
-    public void a(com.google.android.gms.vision.Detector.Detections detections, Object item) {
+    @Override
+    public void onUpdate(com.google.android.gms.vision.Detector.Detections detections, Object item) {
         com.google.android.gms.vision.barcode.Barcode barcode = (com.google.android.gms.vision.barcode.Barcode) item;
         this.graphicOverlay.add(this.graphic);
         BarcodeGraphic barcodeGraphic = this.graphic;
@@ -40,13 +40,13 @@ public class BarcodeDetectionProcessor extends com.google.android.gms.vision.Tra
     /**
      * Both remaining callbacks take the graphic off the overlay.
      */
-    @Override // g.g.a.b.t.d
-    public void a(com.google.android.gms.vision.Detector.Detections detections) {
+    @Override
+    public void onMissing(com.google.android.gms.vision.Detector.Detections detections) {
         this.graphicOverlay.remove(this.graphic);
     }
 
-    @Override // g.g.a.b.t.d
-    public void a() {
+    @Override
+    public void onDone() {
         this.graphicOverlay.remove(this.graphic);
     }
 }

@@ -47,7 +47,7 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
         int maxX = Integer.MIN_VALUE;
         int maxY = Integer.MIN_VALUE;
         while (true) {
-            Point[] points = barcode.f;
+            Point[] points = barcode.cornerPoints;
             if (index >= points.length) {
                 // Bounding box of the corner points, mapped to overlay coordinates
                 RectF rectF = new RectF(new Rect(minX, minY, maxX, maxY));

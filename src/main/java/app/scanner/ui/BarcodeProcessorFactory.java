@@ -15,4 +15,9 @@ public class BarcodeProcessorFactory implements com.google.android.gms.vision.Mu
         this.activity = activity;
         this.graphicOverlay = graphicOverlay;
     }
+
+    @Override
+    public com.google.android.gms.vision.Tracker<com.google.android.gms.vision.barcode.Barcode> create(com.google.android.gms.vision.barcode.Barcode barcode) {
+        return new BarcodeDetectionProcessor(graphicOverlay, new BarcodeGraphic(activity, graphicOverlay));
+    }
 }

@@ -45,10 +45,10 @@ open class CalcEditText : AppCompatEditText {
                 // Every map key is declared as a variable so the formula may use it.
                 val variables = values1.map { it.key }.toSet()
                 val expressionBuilder = net.objecthunter.exp4j.ExpressionBuilder(formula)
-                expressionBuilder.d.addAll(variables)
-                val exp = expressionBuilder.a()
-                exp.a(values1)
-                valueResult = exp.a()
+                expressionBuilder.variables(variables)
+                val exp = expressionBuilder.build()
+                exp.setVariables(values1)
+                valueResult = exp.evaluate()
             } catch (e: Exception) {
 
             }
@@ -65,10 +65,10 @@ open class CalcEditText : AppCompatEditText {
         try {
             val variables = values.map { it.key }.toSet()
             val expressionBuilder = net.objecthunter.exp4j.ExpressionBuilder(formula)
-            expressionBuilder.d.addAll(variables)
-            val exp = expressionBuilder.a()
-            exp.a(values)
-            valueResult = exp.a()
+            expressionBuilder.variables(variables)
+            val exp = expressionBuilder.build()
+            exp.setVariables(values)
+            valueResult = exp.evaluate()
 
         } catch (e: Exception) {
         }

@@ -28,7 +28,7 @@ public class LocationTrackingFragment extends BaseFragment implements View.OnCli
             case R.id.locationTrackingBtnCancel :
                 AlertDialog dialog = (new AlertDialog.Builder(getBaseActivity())).create();
                 dialog.setCancelable(false);
-                dialog.a(getString(R.string.gdpr_logout_dailog));
+                dialog.setMessage(getString(R.string.gdpr_logout_dailog));
                 dialog.setButton(-1, getString(R.string.misc_logout), new LocationLogoutListener(this));
                 dialog.setButton(-2, getString(R.string.cancel), new LocationDismissListener(this, dialog));
                 dialog.show();

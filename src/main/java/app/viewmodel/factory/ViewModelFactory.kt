@@ -11,7 +11,7 @@ class ViewModelFactory(private val appController: AppController): ViewModelProvi
     /**
      * Ignores modelClass: every request gets a HarvestReEstimateViewModel, cast unchecked to T.
      */
-    override fun <T : ViewModel?> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
        return HarvestReEstimateViewModel(appController) as T
     }
 }

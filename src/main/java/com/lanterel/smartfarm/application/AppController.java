@@ -53,7 +53,7 @@ public class AppController extends MultiDexApplication {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        MultiDex.b(this);
+        MultiDex.install(this);
     }
 
     public DatabaseHelper getDatabaseHelper() {

@@ -36,8 +36,6 @@ import app.scanner.ui.BarcodeUpdateListener;
 import app.scanner.ui.PermissionRequestClickListener;
 import app.scanner.ui.camera.CameraSource;
 import com.google.android.gms.common.GoogleApiAvailability;
-import g.g.a.b.l.o.c0;
-import g.g.a.b.l.o.v1;
 import com.google.android.gms.vision.MultiProcessor;
 
 import java.io.IOException;
@@ -119,8 +117,8 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
                         Intent data = new Intent();
                         // Results go back under the key "data", the same key isScanForCompanyFarm
                         // reads; the value is trimmed, so surrounding whitespace never reaches it.
-                        data.putExtra("data", barcode.c.trim());
-                        Log.d("TAG", "data" + barcode.c.trim());
+                        data.putExtra("data", barcode.rawValue.trim());
+                        Log.d("TAG", "data" + barcode.rawValue.trim());
                         setResult(RESULT_OK, data);
                         finish();
                     } else {
@@ -201,18 +199,14 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
     public final void createCameraSource(boolean autoFocus, boolean useFlash) {
         Context context = getApplicationContext();
 
-        c0 options = new c0();
-
-        v1 detectorDelegate = new v1(context, options);
-        com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector(detectorDelegate, null);
+        com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(context).build();
 
         BarcodeProcessorFactory barcodeProcessorFactory =
                 new BarcodeProcessorFactory(this, graphicOverlay);
-        MultiProcessor<com.google.android.gms.vision.barcode.Barcode> holder = new MultiProcessor(null);
-        holder.a = barcodeProcessorFactory;
-        barcodeDetector.a(holder);
+        MultiProcessor<com.google.android.gms.vision.barcode.Barcode> holder = new MultiProcessor.Builder<>(barcodeProcessorFactory).build();
+        barcodeDetector.setProcessor(holder);
 
-        if (!barcodeDetector.a()) {
+        if (!barcodeDetector.isOperational()) {
             Log.w(TAG, "Detector dependencies are not yet available.");
 
             // Check for low storage.
@@ -265,7 +259,7 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
 
         Snackbar snackbar = Snackbar.make(graphicOverlay, R.string.permission_camera_rationale,
                 Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(snackbar.b_3.getText(R.string.ok), listener);
+        snackbar.setAction(snackbar.getContext().getText(R.string.ok), listener);
         snackbar.show();
     }
 
@@ -351,13 +345,13 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
     @SuppressLint("MissingPermission")
     public final void startCameraPreview() throws SecurityException {
 
-        int code = GoogleApiAvailability.d
-                .a(getApplicationContext());
+        int code = GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(getApplicationContext());
 
         if (code != 0) {
             Dialog dlg =
-                    GoogleApiAvailability.d
-                            .a(this, code, 9001);
+                    GoogleApiAvailability.getInstance()
+                            .getErrorDialog(this, code, 9001);
             dlg.show();
         }
 

@@ -46,8 +46,6 @@ import app.scanner.ui.WeightInputListener;
 import app.core.common.scanner.camera.CameraSource;
 import app.util.AppUtils;
 import com.google.android.gms.common.GoogleApiAvailability;
-import g.g.a.b.l.o.c0;
-import g.g.a.b.l.o.v1;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -164,17 +162,14 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
 
         Context context = getApplicationContext();
 
-        c0 detectorOptions = new c0();
-        v1 detectorDelegate = new v1(context, detectorOptions);
-        com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector(detectorDelegate, null);
+        com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(context).build();
 
         BarcodeProcessorFactory barcodeProcessorFactory = new BarcodeProcessorFactory(this, graphicOverlay);
 
-        com.google.android.gms.vision.MultiProcessor barcodeProcessor = new com.google.android.gms.vision.MultiProcessor<>(null);
-        barcodeProcessor.a = barcodeProcessorFactory;
+        com.google.android.gms.vision.MultiProcessor barcodeProcessor = new com.google.android.gms.vision.MultiProcessor.Builder<>(barcodeProcessorFactory).build();
 
-        barcodeDetector.a(barcodeProcessor);
-        if (!barcodeDetector.a()) {
+        barcodeDetector.setProcessor(barcodeProcessor);
+        if (!barcodeDetector.isOperational()) {
             Log.w(TAG, "Detector dependencies are not yet available.");
 
             // Check for low storage.
@@ -208,10 +203,10 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
 
     public final void startCameraPreview() throws SecurityException {
         // show an error dialog when the availability check fails
-        int code = GoogleApiAvailability.d.a(getApplicationContext());
+        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
         // A non-zero result only shows the dialog. The start below is still attempted.
         if (code != 0) {
-            GoogleApiAvailability.d.a(this, code, CROP_QRCODE).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(this, code, CROP_QRCODE).show();
         }
 
         // cameraSource is null until startCamera runs with camera permission, and again after a
@@ -365,7 +360,7 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
                 if (graphic != null) {
                     com.google.android.gms.vision.barcode.Barcode barcode = graphic.barcode;
                     if (barcode != null) {
-                        String value = barcode.c.trim();
+                        String value = barcode.rawValue.trim();
                         boolean isValid = false;
                         if (!TextUtils.isEmpty(value)) {
 

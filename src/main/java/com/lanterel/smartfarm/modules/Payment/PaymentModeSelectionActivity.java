@@ -138,7 +138,7 @@ public class PaymentModeSelectionActivity extends PaymentLedgerActivity {
         purposeLabel = (AdvancedTextView) findViewById(R.id.atvPurposeLabel);
         purposeText = (TextView) findViewById(R.id.tvpurpose);
         amountText = findViewById(R.id.amount);
-        i.b.k.m_2.j_2.d(amountText, R.style.NumericEditText_WholeNumber_style);
+        androidx.core.widget.TextViewCompat.setTextAppearance(amountText, R.style.NumericEditText_WholeNumber_style);
 
         paymentDetailsText = findViewById(R.id.tvPaymentDetails);
         payNowButton = findViewById(R.id.tvPayNowButton);

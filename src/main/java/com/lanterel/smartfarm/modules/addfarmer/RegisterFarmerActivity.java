@@ -50,7 +50,6 @@ import app.util.ImageLoadTask;
 import app.util.NumberFormatUtils;
 import app.util.PrefsHelper;
 
-import i.m.a.j_2;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.io.IOException;
@@ -128,8 +127,8 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         currentFormIndex = -1;
         nextButton.setOnClickListener(this);
         previousButton.setOnClickListener(this);
-        j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-        FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
+        androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.hide(headerFragment);
         headerCard.setVisibility(View.GONE);
         transaction.commit();
@@ -879,8 +878,8 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
 
 
                     }
-                    j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-                    FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
+                    androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.show(headerFragment);
                     headerCard.setVisibility(View.VISIBLE);
                     // buttonId is the Next id here, so the index goes from -1 to 0 and the first
@@ -917,8 +916,8 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         bundle.putString("IdToRoot", idToRoot);
         bundle.putBoolean("gdprConsent", gdprRequired);
         detailsFragment.setArguments(bundle);
-        j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-        FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
+        androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.a(R.id.fragmentDetails, detailsFragment);
         headerCard.setVisibility(View.GONE);
         surveyFormTitle.setVisibility(View.GONE);
@@ -948,12 +947,9 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         bundle.putString("farmerName", farmer.getFirstName().trim());
         bundle.putBoolean("gdprConsent", gdprRequired);
         addFarmerFragment.setArguments(bundle);
-        j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-        FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
-        transaction.b_3 = R.anim.enter_from_right;
-        transaction.c = R.anim.exit_from_left;
-        transaction.d = 0;
-        transaction.e = 0;
+        androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_from_left, 0, 0);
         transaction.replace(R.id.fragmentDetails, addFarmerFragment);
         transaction.addToBackStack("AddFarmerFragment");
         transaction.commit();

@@ -116,7 +116,7 @@ public class ProfileActivity extends BaseActivity implements IFileLoadStatus {
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 
                 if (bitmap == null) {
-                    com.squareup.picasso.Picasso.get().a(uri).a(
+                    com.squareup.picasso.Picasso.get().load(uri).into(
                             new FileImageTarget(Boolean.TRUE.booleanValue(),
                                     photoPath, getCurrentUser().getUserImage(), ProfileActivity.this));
                 } else {

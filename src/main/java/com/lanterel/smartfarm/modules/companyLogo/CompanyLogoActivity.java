@@ -147,7 +147,7 @@ public class CompanyLogoActivity extends BaseActivity implements IFileLoadStatus
                         fileBitmap = BitmapFactory.decodeFile(storagePath + "/" + company.getCompanyLogo());
                         if (fileBitmap == null)
                         {
-                            fileBitmap = Picasso.get().a(companyLogoFileName).a();
+                            fileBitmap = Picasso.get().load(companyLogoFileName).get();
 
                         } else
                         {

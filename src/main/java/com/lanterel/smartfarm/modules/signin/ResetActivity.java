@@ -325,8 +325,8 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
                         try {
                             Response response = service.execute(json, 1);
                             if (response != null) {
-                                result = response.i.j();
-                                responseCode = String.valueOf(response.f);
+                                result = response.body().string();
+                                responseCode = String.valueOf(response.code());
                             }
                         } catch (Exception e) {
                             // the result stays empty
@@ -337,8 +337,8 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
                         try {
                             Response response = service.execute(json, 2);
                             if (response != null) {
-                                result = response.i.j();
-                                responseCode = String.valueOf(response.f);
+                                result = response.body().string();
+                                responseCode = String.valueOf(response.code());
                             }
                         } catch (IOException e) {
                             // the result stays empty
@@ -351,7 +351,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
                             // For the password change the task returns the value rather than a
                             // body. onPostExecute compares it with "200", and an empty result
                             // counts as failure.
-                            result = String.valueOf(response.f);
+                            result = String.valueOf(response.code());
                         }
                         break;
                     }

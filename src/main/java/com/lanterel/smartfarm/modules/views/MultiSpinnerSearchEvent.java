@@ -100,7 +100,7 @@ public class MultiSpinnerSearchEvent extends AppCompatSpinner implements
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View hederView = inflater.inflate(R.layout.alert_dialog_title, null);
-        builder.a.g = hederView;
+        builder.setCustomTitle(hederView);
         titleView = (AdvancedTextView) hederView.findViewById(R.id.al_title);
 
         // Any spinnerType other than 1 to 4 leaves the title null.
@@ -231,7 +231,7 @@ public class MultiSpinnerSearchEvent extends AppCompatSpinner implements
             }
         });
         alertDialog.show();
-        builder.a.n = this;
+        builder.setOnCancelListener(this);
         // Consumes the click without calling the superclass implementation.
         return true;
     }

@@ -568,9 +568,9 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
                     dialog.setTitle(getString(R.string.save_measurement));
                     if (avgDev > 0) {
                         String outOfAccuracy = getString(R.string.error_lbl_accuracy_deviation, NumberFormatUtils.formatDouble(avgDev, getLocale()) + " %");
-                        dialog.a(getString(R.string.area_calculated) + " " + getFormattedArea() + " " + outOfAccuracy);
+                        dialog.setMessage(getString(R.string.area_calculated) + " " + getFormattedArea() + " " + outOfAccuracy);
                     } else
-                        dialog.a(getString(R.string.area_calculated) + " " + getFormattedArea());
+                        dialog.setMessage(getString(R.string.area_calculated) + " " + getFormattedArea());
 
                     dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.save), (dialog1, which) -> {
 
@@ -959,7 +959,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
         final androidx.appcompat.app.AlertDialog dialog = dialogManager.alertDialog;
         if (dialog != null && !dialog.isShowing()) {
             dialog.setTitle(getString(R.string.error_lbl_accuracy));
-            dialog.a(getString(R.string.error_lbl_accuracy_toast, NumberFormatUtils.formatDouble(location.getAccuracy(), getLocale())));
+            dialog.setMessage(getString(R.string.error_lbl_accuracy_toast, NumberFormatUtils.formatDouble(location.getAccuracy(), getLocale())));
             dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {

@@ -524,7 +524,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(R.layout.dialog_receive_harvest_success);
         // Not cancelable
-        builder.a.m = false;
+        builder.setCancelable(false);
         AlertDialog success = builder.create();
 
         success.show();
@@ -823,7 +823,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                     RecyclerView.Adapter adapter = gradeAdapter;
                     if (adapter != null) {
                         // Refresh the list
-                        adapter.b.b();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     isGradeWise = false;
@@ -874,7 +874,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                     RecyclerView.Adapter adapter = gradeAdapter;
                     if (adapter != null) {
                         // Refresh the list
-                        adapter.b.b();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     showToast(R.string.error);

@@ -28,7 +28,7 @@ import app.home.menu.FragmentTabAdapter;
 import app.util.NumberFormatUtils;
 import app.util.PrefsHelper;
 
-import i.b.k.m_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -175,7 +175,7 @@ public class CardOverviewFarmerSummaryFragment extends BaseFragment implements V
 		loadingBar.setVisibility(View.VISIBLE);
 
 		PlotsDashboardViewModelFactory factory = new PlotsDashboardViewModelFactory(getBaseActivity().getApp());
-		viewModel = m_2.j_2.a(this, factory).a(OverviewViewModel.class);
+		viewModel = ViewModelProviders.of(this, factory).get(OverviewViewModel.class);
 
 		// The host must be a HomeActivity, or these casts throw.
 		viewPager = ((HomeActivity) getBaseActivity()).viewPager;

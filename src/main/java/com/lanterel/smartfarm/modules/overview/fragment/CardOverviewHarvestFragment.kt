@@ -18,7 +18,7 @@ import app.farm.dashboard.IsdCodeViewModelFactory
 import app.harvest.adapter.HarvestOverviewAdapter
 import app.farm.summary.OverviewViewModel
 
-import i.b.k.m_2
+import androidx.lifecycle.ViewModelProviders
 
 import kotlinx.coroutines.launch
 
@@ -49,7 +49,7 @@ class CardOverviewHarvestFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel = m_2.j_2.a(this, IsdCodeViewModelFactory(baseActivity.app)).a(OverviewViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, IsdCodeViewModelFactory(baseActivity.app)).get(OverviewViewModel::class.java)
 
         viewModel.affectedAreaFlag.a(this@CardOverviewHarvestFragment) {
             // A null flag is ignored, so no harvest load starts.

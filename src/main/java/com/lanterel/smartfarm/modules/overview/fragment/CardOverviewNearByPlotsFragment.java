@@ -12,7 +12,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import app.farm.dashboard.PlotsDashboardViewModelFactory;
 import app.farm.summary.OverviewViewModel;
 
-import i.b.k.m_2;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Card showing how many plot ids are currently selected.
@@ -28,7 +28,7 @@ public class CardOverviewNearByPlotsFragment extends BaseFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		PlotsDashboardViewModelFactory factory = new PlotsDashboardViewModelFactory(getBaseActivity().getApp());
-		viewModel = m_2.j_2.a(this, factory).a(OverviewViewModel.class);
+		viewModel = ViewModelProviders.of(this, factory).get(OverviewViewModel.class);
 
 		viewModel.selectedPlotIds.a(this, list -> {
 			// Null emissions are ignored. An empty list uses a separate zero-plots string.

@@ -23,7 +23,7 @@ import app.farm.summary.OverviewViewModel
 import app.util.NumberFormatUtils
 import app.util.PrefsHelper
 
-import i.b.k.m_2
+import androidx.lifecycle.ViewModelProviders
 
 import kotlinx.coroutines.launch
 
@@ -67,7 +67,7 @@ class CardOverviewPendingTaskFragment : BaseFragment(), View.OnClickListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel = m_2.j_2.a(this, IsdCodeViewModelFactory(baseActivity.app)).a(OverviewViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, IsdCodeViewModelFactory(baseActivity.app)).get(OverviewViewModel::class.java)
         taskHelper = FarmQueries(baseActivity)
 
         viewModel.taskLiveFlag.a(this@CardOverviewPendingTaskFragment) {

@@ -38,7 +38,6 @@ import app.elnotor.harvest.PlotPickerDialog;
 import app.galnorel.model.GalnoRelStore;
 import app.farmer.form.FormTextUtils;
 
-import i.m.a.j_2;
 import i.x.v;
 
 import java.util.ArrayList;
@@ -152,8 +151,8 @@ public class ElnoTorActivitiesTabActivity extends BaseActivity implements PhotoC
                     args.putParcelableArrayList("plotList", plots);
                     plotDialog.setArguments(args);
                     plotDialog.callback = this;
-                    j_2 fm = (j_2) getSupportFragmentManager();
-                    androidx.fragment.app.FragmentTransaction ft = new i.m.a.a(fm);
+                    androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
                     Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
                     if (prev != null) {
                         ft.remove(prev);

@@ -1018,9 +1018,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                     gdprValueText.setText(values);
                 }
 
-                builder.a.t = dialogView;
-                builder.a.s = 0;
-                builder.a.u = FALSE;
+                builder.setView(dialogView);
                 gdprPopup = builder.create();
                 int screenWidth = getScreenWidth(ElnoTorActivityUpdate.this);
                 int screenHeight = getScreenHeight(ElnoTorActivityUpdate.this);

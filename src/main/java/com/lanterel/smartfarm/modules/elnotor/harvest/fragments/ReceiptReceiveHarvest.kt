@@ -71,13 +71,11 @@ class ReceiptReceiveHarvest : ReceiptActivity() {
 
             // The parts are joined as they are, with no separator added between them.
             val photopath = Environment.getExternalStorageDirectory().toString() + (getString(R.string.photopath)) + company.companyLogo
-            val requestCreator = Picasso.a().a(File(photopath))
-            requestCreator.b.a(200, 100)
-            val requestBuilder = requestCreator.b
-            requestBuilder.e = true
-            requestBuilder.f = Gravity.CENTER
-            requestCreator.c = true
-            requestCreator.a(this.findViewCached(ViewIds.ivCompanyLogo) as ImageView, null)
+            val requestCreator = Picasso.get().load(File(photopath))
+            requestCreator.resize(200, 100)
+            requestCreator.centerCrop(Gravity.CENTER)
+            requestCreator.noFade()
+            requestCreator.into(this.findViewCached(ViewIds.ivCompanyLogo) as ImageView, null)
         }
 
         GlobalScope.launch(Dispatchers.Main) {

@@ -30,7 +30,7 @@ public class LocationTracker  {
      * stopLocationUpdates logs under the same literal "b".
      */
     public static final String TAG = "b";
-    public LocationSource listener;
+    public LocationSource.OnLocationChangedListener listener;
     public com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
     public com.google.android.gms.location.LocationCallback locationCallback;
     public SettingsClient settingsClient;

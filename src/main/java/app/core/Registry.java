@@ -4,6 +4,8 @@ public class Registry {
 
     public static Listener listener;
 
-    public interface Listener {}
+    public interface Listener {
+        void showRecorder(Config value);
+    }
 
 }

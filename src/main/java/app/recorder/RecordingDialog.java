@@ -28,6 +28,7 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.skyfishjy.library.RippleBackground;
 
 import fabreveallayout.FABRevealLayout;
+import fabreveallayout.RevealCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +111,7 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
         } else if (v == closeButton) {
             // A running ripple means recording is still active. showPlayback stops the recorder
             // before the dialog closes.
-            if (rippleBackground.k) {
+            if (rippleBackground.isRippleAnimationRunning()) {
                 showPlayback();
             } else if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
@@ -229,9 +230,8 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
         // Playback time starts again from 00:00.
         timerTask = new ElapsedTimer(this, handler);
         // stop the ripple animation if it is still running
-        if (rippleBackground.k) {
-            rippleBackground.l.end();
-            rippleBackground.k = false;
+        if (rippleBackground.isRippleAnimationRunning()) {
+            rippleBackground.stopRippleAnimation();
         }
 
         if ((mediaPlayer = MediaPlayer.create(activity, Uri.parse(outputPath))) != null) {
@@ -242,70 +242,60 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
             try {
                 // If the animator cannot be created, this throws an Error, which ends the process
                 // instead of skipping the fade.
-                animator = (com.daimajia.androidanimations.library.BaseViewAnimator) technique.b.newInstance();
+                animator = (com.daimajia.androidanimations.library.BaseViewAnimator) technique.getAnimator();
             } catch (Exception e) {
                 throw new Error("Can not init animatorClazz instance");
             }
             View target = playLayout;
             // The fade lasts 700 ms.
-            animator.b = 700L;
-            animator.a.a((Interpolator) null);
-            animator.a.k = 0L;
+            animator.setDuration(700L);
+            animator.setInterpolator((Interpolator) null);
+            animator.setStartDelay(0L);
             if (listeners.size() > 0) {
                 for (com.nineoldandroids.animation.Animator.AnimatorListener listener : listeners) {
-                    animator.a.a(listener);
+                    animator.addAnimatorListener(listener);
                 }
             }
             // reset the view's alpha, scale, translation, rotation and pivot before animating
-            com.nineoldandroids.view.ViewHelper.a(target, 1.0F);
-            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
-                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.a(target);
-                if (proxy.k != 1.0F) {
-                    proxy.e();
-                    proxy.k = 1.0F;
-                    proxy.d();
+            com.nineoldandroids.view.ViewHelper.setAlpha(target, 1.0F);
+            if (com.nineoldandroids.view.animation.AnimatorProxy.NEEDS_PROXY) {
+                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.wrap(target);
+                if (proxy.getScaleX() != 1.0F) {
+                    proxy.setScaleX(1.0F);
                 }
             } else {
                 target.setScaleX(1.0F);
             }
-            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
-                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.a(target);
-                if (proxy.l != 1.0F) {
-                    proxy.e();
-                    proxy.l = 1.0F;
-                    proxy.d();
+            if (com.nineoldandroids.view.animation.AnimatorProxy.NEEDS_PROXY) {
+                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.wrap(target);
+                if (proxy.getScaleY() != 1.0F) {
+                    proxy.setScaleY(1.0F);
                 }
             } else {
                 target.setScaleY(1.0F);
             }
-            com.nineoldandroids.view.ViewHelper.b(target, 0.0F);
-            com.nineoldandroids.view.ViewHelper.c(target, 0.0F);
-            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
-                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.a(target);
-                if (proxy.j != 0.0F) {
-                    proxy.e();
-                    proxy.j = 0.0F;
-                    proxy.d();
+            com.nineoldandroids.view.ViewHelper.setTranslationX(target, 0.0F);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(target, 0.0F);
+            if (com.nineoldandroids.view.animation.AnimatorProxy.NEEDS_PROXY) {
+                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.wrap(target);
+                if (proxy.getRotation() != 0.0F) {
+                    proxy.setRotation(0.0F);
                 }
             } else {
                 target.setRotation(0.0F);
             }
-            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
-                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.a(target);
-                if (proxy.i != 0.0F) {
-                    proxy.e();
-                    proxy.i = 0.0F;
-                    proxy.d();
+            if (com.nineoldandroids.view.animation.AnimatorProxy.NEEDS_PROXY) {
+                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.wrap(target);
+                if (proxy.getRotationY() != 0.0F) {
+                    proxy.setRotationY(0.0F);
                 }
             } else {
                 target.setRotationY(0.0F);
             }
-            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
-                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.a(target);
-                if (proxy.h != 0.0F) {
-                    proxy.e();
-                    proxy.h = 0.0F;
-                    proxy.d();
+            if (com.nineoldandroids.view.animation.AnimatorProxy.NEEDS_PROXY) {
+                com.nineoldandroids.view.animation.AnimatorProxy proxy = com.nineoldandroids.view.animation.AnimatorProxy.wrap(target);
+                if (proxy.getRotationX() != 0.0F) {
+                    proxy.setRotationX(0.0F);
                 }
             } else {
                 target.setRotationX(0.0F);
@@ -313,20 +303,18 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
             // The pivot is the centre of the measured size, e.g. a width of 300 gives 150. An
             // unmeasured view gives 0.
             float pivotX = target.getMeasuredWidth() / 2.0F;
-            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
-                com.nineoldandroids.view.animation.AnimatorProxy.a(target).b(pivotX);
+            if (com.nineoldandroids.view.animation.AnimatorProxy.NEEDS_PROXY) {
+                com.nineoldandroids.view.animation.AnimatorProxy.wrap(target).setPivotX(pivotX);
             } else {
                 target.setPivotX(pivotX);
             }
             float pivotY = target.getMeasuredHeight() / 2.0F;
-            if (com.nineoldandroids.view.animation.AnimatorProxy.r) {
-                com.nineoldandroids.view.animation.AnimatorProxy.a(target).c(pivotY);
+            if (com.nineoldandroids.view.animation.AnimatorProxy.NEEDS_PROXY) {
+                com.nineoldandroids.view.animation.AnimatorProxy.wrap(target).setPivotY(pivotY);
             } else {
                 target.setPivotY(pivotY);
             }
-            animator.a(target);
-            animator.a.a(animator.b);
-            animator.a.c();
+            animator.animate(target);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 // callback method when playback audio is done
                 @Override

@@ -1,11 +1,11 @@
 package app.recording;
 
-import app.recorder.h;
+import app.recorder.SaveTarget;
 
 /**
  * Keeps the VoiceRecorder that created it; startRecording registers it as the recorder callback.
  */
-public class RecordingCallback implements h {
+public class RecordingCallback implements SaveTarget {
     public final VoiceRecorder recorder;
 
     public RecordingCallback(VoiceRecorder recorder) {

@@ -13,10 +13,10 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-import app.recorder.c;
-import app.recorder.d;
-import app.recorder.e;
-import app.recorder.f;
+import app.recorder.DurationUnit;
+import app.recorder.OutputFormat;
+import app.recorder.RecorderInitializer;
+import app.recorder.RecorderLauncher;
 
 import net.alhazmy13.gota.GotaActivity;
 
@@ -59,20 +59,20 @@ public class VoiceRecorder {
      * prepared after that launch, while the user answers.
      */
     public void startRecording() {
-        d recorderInitializer = new d(activity);
-        app.recorder.RecorderState.d = e.MPEG_4;
-        app.recorder.RecorderState.e = app.recorder.AudioEncoder.AAC;
-        app.recorder.RecorderState.g = 30 * f.SECONDS.b;
-        app.recorder.RecorderState.b = activity.getString(R.string.recordyourvoice);
-        app.recorder.RecorderState.c = activity.getString(R.string.msg_press_mic);
+        RecorderInitializer recorderInitializer = new RecorderInitializer(activity);
+        app.recorder.RecorderState.outputFormat = OutputFormat.MPEG_4;
+        app.recorder.RecorderState.audioEncoder = app.recorder.AudioEncoder.AAC;
+        app.recorder.RecorderState.maxDuration = 30 * DurationUnit.SECONDS.timeToSeconds;
+        app.recorder.RecorderState.title = activity.getString(R.string.recordyourvoice);
+        app.recorder.RecorderState.message = activity.getString(R.string.msg_press_mic);
 
         RecordingCallback recordingCallback = new RecordingCallback(this);
-        app.recorder.RecorderState.f = recordingCallback;
+        app.recorder.RecorderState.saveTarget = recordingCallback;
         // Ask for the recording permissions; the recorder starts from the permission callback
-        Context context = app.recorder.RecorderState.a;
+        Context context = app.recorder.RecorderState.context;
         new ArrayList<>();
         String[] permissions = new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        app.core.Registry.a = new c(recorderInitializer, storageDir);
+        app.core.Registry.listener = new RecorderLauncher(recorderInitializer, storageDir);
         ArrayList<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
         context.startActivity(new Intent(context, GotaActivity.class).putStringArrayListExtra("permissions", permissionList)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

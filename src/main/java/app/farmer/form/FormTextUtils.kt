@@ -42,7 +42,7 @@ import app.util.DateUtils
 import app.util.NumberFormatUtils
 import db.query.SelectQuery
 import g.d.a.a.d
-import g.g.c.i.e.b
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 
@@ -204,7 +204,7 @@ fun putSingletonList(keyValue: FormItem, form: LinkedHashMap<String?, ArrayList<
  * Mutates and returns the same form instance; active may be set to null.
  */
 fun copySurveyFields(isActive: Boolean?, form: ElnoTorApplicationSurvey, dto: ElnoTorApplicationSurveyDTO) = form.apply { active = isActive; surveyClosed = dto.surveyClosed; surveyFormId = dto.surveyFormId }
-fun sendConcatenated(cultivationName: String?, farmerName: String?, traceListener: b) = traceListener.a(cultivationName + farmerName)
+fun sendConcatenated(cultivationName: String?, farmerName: String?, traceListener: FirebaseCrashlytics) = traceListener.log(cultivationName + farmerName)
 fun setColoredText(activity: BaseActivity, colorId: Int, adapter: FormsApprovalAdapter, viewHolder: FormsApprovalAdapter.ItemViewHolder, text: String?) {
     val color = activity.resources.getColor(colorId)
     viewHolder.statusView.setText(text)

@@ -31,8 +31,8 @@ public class CallFarmerClickListener implements View.OnClickListener {
                 activity.callDialog.show();
                 // Button handlers are set after show() on every tap. The positive button dismisses
                 // and then calls, and the negative button only dismisses.
-                Button posButton = activity.callDialog.b(DialogInterface.BUTTON_POSITIVE);
-                Button negButton = activity.callDialog.b(DialogInterface.BUTTON_NEGATIVE);
+                Button posButton = activity.callDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button negButton = activity.callDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 posButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

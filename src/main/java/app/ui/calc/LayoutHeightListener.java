@@ -13,10 +13,10 @@ public class LayoutHeightListener implements com.nineoldandroids.animation.Value
     }
 
     @Override
-    public void a(final com.nineoldandroids.animation.ValueAnimator animator) {
-        // Sets the height from the first entry of animator.s. setLayoutParams has to be called
+    public void onAnimationUpdate(final com.nineoldandroids.animation.ValueAnimator animator) {
+        // Sets the height from the animated value. setLayoutParams has to be called
         // again for the view to relayout with the new height.
-        layoutParams.height = (int) (animator.s != null && animator.s.length > 0 ? animator.s[0].b() : null);
+        layoutParams.height = (int) animator.getAnimatedValue();
         target.setLayoutParams(layoutParams);
     }
 }

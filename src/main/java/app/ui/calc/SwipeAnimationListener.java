@@ -10,7 +10,7 @@ public class SwipeAnimationListener extends com.nineoldandroids.animation.Animat
     }
 
     @Override
-    public void a(final com.nineoldandroids.animation.Animator animator) {
+    public void onAnimationEnd(final com.nineoldandroids.animation.Animator animator) {
         // Resets the list's scroll state to idle before finishAnimation runs.
         controller.listView.scrollState = AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
         ParticipantListHolder.finishAnimation(controller);

@@ -17,7 +17,7 @@ public class SwipeDismissAnimationListener extends com.nineoldandroids.animation
     }
 
     @Override
-    public void a(com.nineoldandroids.animation.Animator animator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         // Only an expanding call shrinks and queues the row. finishAnimation runs in both cases.
         if(expanding) {
             controller.prepareDismiss();
@@ -31,15 +31,15 @@ public class SwipeDismissAnimationListener extends com.nineoldandroids.animation
             com.nineoldandroids.animation.ValueAnimator resizeAnimator = new com.nineoldandroids.animation.ValueAnimator();
             // The height runs from the current height down to 1. For example, a 120-pixel row
             // animates from 120 to 1.
-            resizeAnimator.a(new int[]{h, 1});
-            resizeAnimator.a(controller.interpolator);
-            resizeAnimator.a(new DismissHeightListener(controller, h));
-            resizeAnimator.a(new DismissViewListener(controller, target));
-            resizeAnimator.a(new LayoutHeightListener(controller, layoutParams, target));
-            // The row is recorded in pendingDismisses with its position before c() is called on
+            resizeAnimator.setIntValues(new int[]{h, 1});
+            resizeAnimator.setInterpolator(controller.interpolator);
+            resizeAnimator.addListener(new DismissHeightListener(controller, h));
+            resizeAnimator.addListener(new DismissViewListener(controller, target));
+            resizeAnimator.addUpdateListener(new LayoutHeightListener(controller, layoutParams, target));
+            // The row is recorded in pendingDismisses with its position before start() is called on
             // the animator.
             controller.pendingDismisses.add(controller.new PendingDismiss(position, target));
-            resizeAnimator.c();
+            resizeAnimator.start();
         }
 
         ParticipantListHolder.finishAnimation(controller);

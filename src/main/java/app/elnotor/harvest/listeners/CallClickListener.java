@@ -30,8 +30,8 @@ public class CallClickListener implements View.OnClickListener {
             if (!screen.getPermissionGranter().requestPermissions(123, permissions)) {
                 screen.dialog.show();
                 // Must stay after show(). The button listeners are set again on every tap.
-                Button positiveButton = screen.dialog.b(DialogInterface.BUTTON_POSITIVE);
-                Button negativeButton = screen.dialog.b(DialogInterface.BUTTON_NEGATIVE);
+                Button positiveButton = screen.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button negativeButton = screen.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 positiveButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

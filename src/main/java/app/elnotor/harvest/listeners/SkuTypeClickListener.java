@@ -90,7 +90,7 @@ public class SkuTypeClickListener implements View.OnClickListener {
                 schedule.dateWidgetHelper = new SkuTypeAdapter(schedule, skuTypeMasterObjs);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
                 skuTypeRecyclerView.setLayoutManager(layoutManager);
-                skuTypeRecyclerView.a(new androidx.recyclerview.widget.DividerItemDecoration(schedule, LinearLayout.VERTICAL));
+                skuTypeRecyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(schedule, LinearLayout.VERTICAL));
                 skuTypeRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 // The selection listener is set before the adapter is attached, so every row tap
                 // reaches SkuSelectedListener.

@@ -61,8 +61,8 @@ import i.x.v;
 
 import java.util.LinkedList;
 
-import net.i2p.android.ext.floatingactionbutton.FloatingActionButton;
-import net.i2p.android.ext.floatingactionbutton.FloatingActionsMenu;
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
 /**
  * Lets the user measure a plot's area in one of three modes, manual (the button adds the map's

@@ -1964,7 +1964,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
         harvestService = new ApiClient(activity);
 
-        i.x.v.a(activity.getApp(), getString(R.string.module_addHarvest), getBaseActivity());
+        AnalyticsLogger.logScreen(activity.getApp(), getString(R.string.module_addHarvest), getBaseActivity());
 
         //Get the selected Farmer data
         bundle = getActivity().getIntent().getExtras();
@@ -3829,18 +3829,18 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     }
 
     public final ElnoTorHarvestDTO toHarvestDTO(ElnoTorHarvests harvest) {
-        ElnoTorHarvestDTO harvestDTO = i.x.v.j(activity.getHelper()).mapToDTO(harvest);
+        ElnoTorHarvestDTO harvestDTO = AnalyticsLogger.harvestsMapper(activity.getHelper()).mapToDTO(harvest);
         List<ElnoTorHarvestsQuality> harvestsQualityList = activity.getHelper().getHarvestQualities(harvest.get_id());
-        harvestDTO.setElnoTorHarvestQualityList(i.x.v.k(activity.getHelper()).mapToDTO(harvestsQualityList));
+        harvestDTO.setElnoTorHarvestQualityList(AnalyticsLogger.harvestsQualityMapper(activity.getHelper()).mapToDTO(harvestsQualityList));
         List<ElnoTorHarvestAdditionalCharge> additionalChargeList = activity.getHelper().getAdditionalCharges(harvest.getTransactionNumber());
         if (additionalChargeList != null && !additionalChargeList.isEmpty()) {
             // Additional charges are attached only when the first charge has no
             // fchAdditionalChargeId. Otherwise the DTO leaves them out.
             if (additionalChargeList.get(0).getFchAdditionalChargeId() == null)
-                harvestDTO.setElnoTorHarvestAdditionalCharge(i.x.v.e(activity.getHelper()).mapToDTO(additionalChargeList));
+                harvestDTO.setElnoTorHarvestAdditionalCharge(AnalyticsLogger.harvestAdditionalChargeMapper(activity.getHelper()).mapToDTO(additionalChargeList));
         }
         List<ElnoTorHarvestSurveyData> harvestSurveyDataList = activity.getHelper().getHarvestSurveyData(harvest.get_id());
-        harvestDTO.setElnoTorHarvestSurveyData(i.x.v.i(activity.getHelper()).mapToDTO(harvestSurveyDataList));
+        harvestDTO.setElnoTorHarvestSurveyData(AnalyticsLogger.harvestSurveyDataMapper(activity.getHelper()).mapToDTO(harvestSurveyDataList));
         return harvestDTO;
     }
 
@@ -4210,10 +4210,10 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
 
 
-        SupplierLedgerDTO supplierDTO = i.x.v.o(activity.getHelper())
+        SupplierLedgerDTO supplierDTO = AnalyticsLogger.supplierLedgerMapper(activity.getHelper())
                 .mapToDTO(supplierLedger);
 
-        UserLedgerDTO userLedgerDTO = i.x.v.q(activity.getHelper())
+        UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(activity.getHelper())
                 .mapToDTO(userLedger);
 
         PaymentLedgerDTO paymentLedgerDTO = new PaymentLedgerDTO();
@@ -4230,7 +4230,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
             if (supplier.getSupplierTypeId() != null) {
 
-                saver.setSupplierPaymentData(i.x.v.p(activity.getHelper())
+                saver.setSupplierPaymentData(AnalyticsLogger.suppliersMapper(activity.getHelper())
                                 .modelToDTO(supplier), supplier.get_id(),
                         paymentLedgerDTO, supplierLedgerId, userLedgerId);
 

@@ -1,5 +1,64 @@
 package com.lanterel.smartfarm.core.services;
 
+import com.lanterel.smartfarm.core.entity.dto.ActiveIngredientMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.ActivityAttributesMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.ActivityCategoryDTO;
+import com.lanterel.smartfarm.core.entity.dto.ActivityMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.ActivityTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.AdditionalChargeConfigurationDTO;
+import com.lanterel.smartfarm.core.entity.dto.AgroChemicalDetailsDTO;
+import com.lanterel.smartfarm.core.entity.dto.AgroChemicalTypesDTO;
+import com.lanterel.smartfarm.core.entity.dto.AlertTypeDTO;
+import com.lanterel.smartfarm.core.entity.dto.ApplicationMethodMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.AttributeValueMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.BatchConfigurationDTO;
+import com.lanterel.smartfarm.core.entity.dto.CropInstructionMappingDTO;
+import com.lanterel.smartfarm.core.entity.dto.CropsDTO;
+import com.lanterel.smartfarm.modules.customreports.CustomReportDto;
+import com.lanterel.smartfarm.core.entity.dto.CustomerCareDTO;
+import com.lanterel.smartfarm.core.entity.dto.DalmeLorDTO;
+import com.lanterel.smartfarm.core.entity.dto.DataTypeDTO;
+import com.lanterel.smartfarm.core.entity.dto.DimensionMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.DisbursementRequestDTO;
+import com.lanterel.smartfarm.core.entity.dto.DisbursementRequestStatusDTO;
+import com.lanterel.smartfarm.core.entity.dto.ElnoTorHarvestScheduleDTO;
+import com.lanterel.smartfarm.core.entity.dto.EventSubTypeDTO;
+import com.lanterel.smartfarm.core.entity.dto.ExpenseTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.GeoMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.HarvestScheduleDTO;
+import com.lanterel.smartfarm.core.entity.dto.IsdCodeDTO;
+import com.lanterel.smartfarm.core.entity.dto.IssueKMDBDTO;
+import com.lanterel.smartfarm.core.entity.dto.ItemCostDTO;
+import com.lanterel.smartfarm.core.entity.dto.ItemMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.ItemTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.LabourMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.LedgerHeadsDTO;
+import com.lanterel.smartfarm.core.entity.dto.LocationMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.LocationTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.MachineMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.MaterialMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.MobileNetworkVendorsDTO;
+import com.lanterel.smartfarm.core.entity.dto.MoneyTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.PriceMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.QualityParametersOptionsDTO;
+import com.lanterel.smartfarm.core.entity.dto.SKUTypeMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.ScheduledActivityPlanMobileDTO;
+import com.lanterel.smartfarm.core.entity.dto.ScreenMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.SeedsDTO;
+import com.lanterel.smartfarm.core.entity.dto.StagesDTO;
+import com.lanterel.smartfarm.core.entity.dto.SupplierTypeDTO;
+import com.lanterel.smartfarm.core.entity.dto.SuppliersDTO;
+import com.lanterel.smartfarm.core.entity.dto.SurveyFormAttributeGroupsDTO;
+import com.lanterel.smartfarm.core.entity.dto.SurveyFormMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.TableMappingMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.TagMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.USSDConfigurationDTO;
+import com.lanterel.smartfarm.core.entity.dto.UnitConversionDTO;
+import com.lanterel.smartfarm.core.entity.dto.UnitMasterDTO;
+import com.lanterel.smartfarm.core.entity.dto.UserOperationDTO;
+import com.lanterel.smartfarm.core.entity.dto.UsersDTO;
+import com.bluelinelabs.logansquare.ParameterizedType;
+import com.lanterel.smartfarm.core.entity.metadata.ContentDTO;
 import android.app.ActivityManager;
 import android.app.IntentService;
 import android.app.NotificationChannel;
@@ -218,99 +277,36 @@ import com.lanterel.smartfarm.core.utils.TableUtil;
 import com.lanterel.smartfarm.modules.base.ILanguageDelegate;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
-import app.database.DataRepository;
 import app.database.DatabaseHelper;
 import app.database.EncryptedDatabaseHelper;
 import app.database.EntityQueries;
 import app.database.LocalDataRepository;
-import app.database.query.QueryConfig;
-import app.database.query.WhereClause;
-import app.sync.EntityUtil;
+import db.query.SelectQuery;
+import db.query.QueryBuilder;
+import app.data.query.UnitConversionHelper;
 import app.network.ApiClient;
 import app.repository.ApkUpdater;
 import app.repository.AppContextHolder;
 import app.repository.AuthApi;
-import app.repository.ExternalFarmDataStore;
+import app.repository.FarmSyncRepository;
 import app.repository.FarmDataStore;
 import app.repository.FarmerRepositoryImpl;
 import app.repository.Marker;
-import app.repository.SyncManager;
+import app.repository.DataSyncer;
 import app.sync.transaction.listener.SyncProgressCallback;
 import app.repository.TransactionSink;
 import app.repository.UpdateStateListener;
 import app.repository.UserTransactionSync;
 import app.repository.ProgressListener;
 import app.sync.EntitySyncBase;
-import app.sync.FcmTokenUpdater;
+import app.sync.SyncEnvironment;
 import app.sync.MasterDataSyncer;
-import app.sync.PullActiveIngredients;
-import app.sync.PullActivityAttributes;
-import app.sync.PullActivityCategory;
-import app.sync.PullActivityMaster;
-import app.sync.PullActivityPlan;
-import app.sync.PullActivityType;
-import app.sync.PullAdditionalCharge;
-import app.sync.PullAgroChemicalDetails;
-import app.sync.PullAgroChemicalType;
-import app.sync.PullAlertType;
-import app.sync.PullApplicationMethod;
-import app.sync.PullDalmeLor;
-import app.sync.PullAttributeValue;
-import app.sync.PullBatchConfiguration;
-import app.sync.PullCropInstructionMapping;
-import app.sync.PullCrops;
-import app.sync.PullCustomReportConfig;
-import app.sync.PullCustomerCare;
-import app.sync.PullDataType;
-import app.sync.PullDimension;
-import app.sync.PullDisbursementDelivery;
-import app.sync.PullDisbursementRequest;
-import app.sync.PullDisbursementRequestStatus;
-import app.sync.PullEventSubTypes;
-import app.sync.PullEvents;
-import app.sync.PullExpenseType;
-import app.sync.PullElnoTorHarvestSchedule;
-import app.sync.PullFarmers;
-import app.sync.PullGeoMaster;
-import app.sync.PullHarvestSchedule;
-import app.sync.PullIsdCode;
-import app.sync.PullIssueKmdb;
-import app.sync.PullItemCost;
-import app.sync.PullItemMaster;
-import app.sync.PullItemType;
-import app.sync.PullLabour;
-import app.sync.PullLedgerHeads;
-import app.sync.PullLocationType;
-import app.sync.PullLocations;
-import app.sync.PullMachine;
-import app.sync.PullMaterial;
-import app.sync.PullMobileNetworkVendors;
-import app.sync.PullMoneyType;
-import app.sync.PullPrice;
-import app.sync.PullQualityParameterOptions;
-import app.sync.PullScreenMaster;
-import app.sync.PullSeeds;
-import app.sync.PullSkuType;
-import app.sync.PullStages;
-import app.sync.PullSupplierType;
-import app.sync.PullSuppliers;
-import app.sync.PullSurveyFormAttributes;
-import app.sync.PullSurveyForms;
-import app.sync.PullTableMapping;
-import app.sync.PullTags;
-import app.sync.PullUnitConversion;
-import app.sync.PullUnitMaster;
-import app.sync.PullUserHierarchy;
-import app.sync.PullUserLedgers;
-import app.sync.PullUserOperation;
-import app.sync.PullUserSurveys;
-import app.sync.PullUssdConfiguration;
 import app.sync.event.EventSyncManager;
 import app.unsynced.list.SyncStatusChecker;
 import app.util.AppUtils;
 import app.util.PrefsHelper;
 
-import i.x.v;
+import app.analytics.AnalyticsLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -348,7 +344,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      * this class.
      */
     public static SyncProgressCallback syncListener;
-    public static ProgressListener sharedSyncHelper;
+    public static ProgressListener updateUIListener;
     public ProgressEntity objModelProgress = null;
 
     public SyncService() {
@@ -574,19 +570,20 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             objModelProgress = new ProgressEntity();
             // Every status string goes to both static listeners. Either may be null, for example
             // when no screen is listening, and is then skipped.
-            progressReporter.marker = new Marker() {
+            progressReporter.listener = new Marker() {
                 public void reportTriggered(final String info) {
-                    if (sharedSyncHelper != null) {
-                        sharedSyncHelper.onStatusChange(info);
+                    if (updateUIListener != null) {
+                        objModelProgress.setMessage(info);
+                        updateUIListener.updateUI(objModelProgress);
                     }
 
                     if (syncListener != null) {
-                        syncListener.broadcastSyncProgress(info);
+                        syncListener.onComplete(info);
                     }
                 }
             };
 
-            progressReporter.reportStatus(getString(R.string.sync_started));
+            progressReporter.publishMessage(getString(R.string.sync_started));
 
             AuthApi authApi = new AuthApi(this, dbHelper);
             FarmDataStore dataStore = new FarmerRepositoryImpl(appController);
@@ -609,9 +606,9 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             if (!cancelRequested) {
                 List<String> tablesSyncFailure = pullMasterData(new ArrayList<String>());
                 if (tablesSyncFailure.isEmpty()) {
-                    progressReporter.reportStatus(getString(R.string.info_masterDataPulledCompleted));
+                    progressReporter.publishMessage(getString(R.string.info_masterDataPulledCompleted));
                 } else {
-                    progressReporter.reportStatus(getString(R.string.info_retrymasterDataSyncInProgress));
+                    progressReporter.publishMessage(getString(R.string.info_retrymasterDataSyncInProgress));
                 }
                 // Everything below runs only when every requested master table pulled.
                 // updateGdprSettings reads Company from the local db, which this pull has just
@@ -636,12 +633,12 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                             SyncStatusChecker statusChecker = new SyncStatusChecker();
                             // checkSyncState returns an empty list when nothing is left unsynced.
                             if (statusChecker.checkSyncState(this, dbHelper).isEmpty()) {
-                                progressReporter.reportStatus("Secondary db Sync completed");
-                                progressReporter.reportStatus("Data migration in progress");
+                                progressReporter.publishMessage("Secondary db Sync completed");
+                                progressReporter.publishMessage("Data migration in progress");
                                 dbHelper.copyApprovedRecords();
-                                progressReporter.reportStatus("Data migration completed");
+                                progressReporter.publishMessage("Data migration completed");
                             } else {
-                                progressReporter.reportStatus("Sync failed in  secondary db");
+                                progressReporter.publishMessage("Sync failed in  secondary db");
                                 secondarySyncSucceeded = false;
                             }
                             backupstatus = secondarySyncSucceeded;
@@ -677,13 +674,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
                     if (!isNetworkConnected) {
                         AppUtils.pickerShowing = true;
-                        progressReporter.reportStatus(getString(R.string.internetNotWorking));
+                        progressReporter.publishMessage(getString(R.string.internetNotWorking));
                     } else if (!tablesSyncFailure.isEmpty()) {
                         StringUtils.join(tablesSyncFailure, ",");
-                        progressReporter.reportStatus(getString(R.string.info_masterDataTryAgain));
+                        progressReporter.publishMessage(getString(R.string.info_masterDataTryAgain));
                     } else {
                         AppUtils.pickerShowing = true;
-                        progressReporter.reportStatus(getString(R.string.configdatamissing));
+                        progressReporter.publishMessage(getString(R.string.configdatamissing));
                     }
                 }
             }
@@ -707,7 +704,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             public void processUpdatedFinish() {
             }
         };
-        updateApp.checkForUpdate(sharedSyncHelper, false);
+        updateApp.checkForUpdate(syncListener, false);
     }
 
     /**
@@ -722,42 +719,42 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         boolean isFarmerDataPulled = false;
         try {
             if (!cancelRequested) {
-                progressReporter.reportStatus(getString(R.string.farmerdatasyncinprogress));
+                progressReporter.publishMessage(getString(R.string.farmerdatasyncinprogress));
                 String farmerAction = progressReporter.context.getString(R.string.transaction_farmerDataList);
-                isFarmerDataPulled = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(farmerAction, new PullFarmers(progressReporter), Farmers.class) : false;
+                isFarmerDataPulled = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(farmerAction, new ParameterizedType<ContentDTO<FarmerDTO>>() {}, Farmers.class) : false;
             }
             if (!cancelRequested) {
                 String surveyAction = progressReporter.context.getString(R.string.transaction_userSurvey);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(surveyAction, new PullUserSurveys(progressReporter), UserSurvey.class);
+                    progressReporter.pullPagedEntities(surveyAction, new ParameterizedType<ContentDTO<UserSurveyDTO>>() {}, UserSurvey.class);
                 }
             }
 
             if (!cancelRequested) {
-                progressReporter.reportStatus(getString(R.string.checkingmiscdatatosync));
+                progressReporter.publishMessage(getString(R.string.checkingmiscdatatosync));
                 pullSupplierAndInventory();
                 String ledgerAction = progressReporter.context.getString(R.string.transaction_userLedger);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(ledgerAction, new PullUserLedgers(progressReporter), UserLedger.class);
+                    progressReporter.pullPagedEntities(ledgerAction, new ParameterizedType<ContentDTO<UserLedgerDTO>>() {}, UserLedger.class);
                 }
                 progressReporter.pullSupplierLedger(0);
                 String requestAction = progressReporter.context.getString(R.string.master_disbursementRequest);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(requestAction, new PullDisbursementRequest(progressReporter), DisbursementRequest.class);
+                    progressReporter.pullPagedEntities(requestAction, new ParameterizedType<ContentDTO<DisbursementRequestDTO>>() {}, DisbursementRequest.class);
                 }
                 String deliveryAction = progressReporter.context.getString(R.string.master_disbursementDelivery);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(deliveryAction, new PullDisbursementDelivery(progressReporter), DisbursementDelivery.class);
+                    progressReporter.pullPagedEntities(deliveryAction, new ParameterizedType<ContentDTO<DisbursementDeliveryDTO>>() {}, DisbursementDelivery.class);
                 }
                 pullHomeEventsAndSubTypes();
                 progressReporter.syncPendingFiles();
                 String chargeAction = progressReporter.context.getString(R.string.additionalChargeConfigurtion);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(chargeAction, new PullAdditionalCharge(progressReporter), AdditionalChargeConfiguration.class);
+                    progressReporter.pullPagedEntities(chargeAction, new ParameterizedType<ContentDTO<AdditionalChargeConfigurationDTO>>() {}, AdditionalChargeConfiguration.class);
                 }
                 String format = String.format(progressReporter.context.getString(R.string.transaction_pullElnoTorHarvestScheduleListAll));
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(format, new PullElnoTorHarvestSchedule(progressReporter), ElnoTorHarvestSchedule.class);
+                    progressReporter.pullPagedEntities(format, new ParameterizedType<ContentDTO<ElnoTorHarvestScheduleDTO>>() {}, ElnoTorHarvestSchedule.class);
                 }
             }
 
@@ -769,19 +766,19 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         isNetworkConnected = connectivityChecker.isNetworkAvailable();
         if (!isNetworkConnected) {
             AppUtils.pickerShowing = true;
-            progressReporter.reportStatus(getString(R.string.internetNotWorking));
+            progressReporter.publishMessage(getString(R.string.internetNotWorking));
         } else if (!isFarmerDataPulled) {
             AppUtils.pickerShowing = true;
-            progressReporter.reportStatus(getString(R.string.farmerinfonotretrived));
+            progressReporter.publishMessage(getString(R.string.farmerinfonotretrived));
         } else {
             // While the upload service is still running, data is marked synced but the sync state
             // stays set because uploads are still going on. Otherwise the state is reset here.
             if (isUploadServiceRunning()) {
                 PrefsHelper.setDataSynced(baseContext, true);
-                progressReporter.reportStatus(getString(R.string.datasynccompletedimageinprog));
+                progressReporter.publishMessage(getString(R.string.datasynccompletedimageinprog));
             } else {
                 PrefsHelper.setDataSynced(baseContext, true);
-                progressReporter.reportStatus(getString(R.string.dataimagesyncompleted));
+                progressReporter.publishMessage(getString(R.string.dataimagesyncompleted));
                 PrefsHelper.resetSyncState(this);
             }
         }
@@ -791,7 +788,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final void pullSupplierAndInventory() {
         String supplierAction = progressReporter.context.getString(R.string.transaction_supplierMaster);
         if (progressReporter.apiClient.isNetworkAvailable()) {
-            progressReporter.pull(supplierAction, new PullSuppliers(progressReporter), Suppliers.class);
+            progressReporter.pullPagedEntities(supplierAction, new ParameterizedType<ContentDTO<SuppliersDTO>>() {}, Suppliers.class);
         }
         // Inventory is pulled only when the "home_inv" UserOperation row exists and is visible.
         // That row comes from pullMasterData, which runs before this.
@@ -809,11 +806,11 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             if (!cancelRequested && uiSettings != null && uiSettings.isVisible()) {
                 String eventsAction = progressReporter.context.getString(R.string.transaction_events) + "1";
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(eventsAction, new PullEvents(progressReporter), Event.class);
+                    progressReporter.pullPagedEntities(eventsAction, new ParameterizedType<ContentDTO<EventDTO>>() {}, Event.class);
                 }
                 String subTypeAction = progressReporter.context.getString(R.string.transaction_eventSubType);
                 if (progressReporter.apiClient.isNetworkAvailable()) {
-                    progressReporter.pull(subTypeAction, new PullEventSubTypes(progressReporter), EventSubType.class);
+                    progressReporter.pullPagedEntities(subTypeAction, new ParameterizedType<ContentDTO<EventSubTypeDTO>>() {}, EventSubType.class);
                 }
             }
         } catch (Exception e) {
@@ -833,7 +830,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         // or removing a step means changing it here too. On a partial retry only the requested
         // tables advance i: retrying three tables shows 1/57, 2/57 and 3/57.
         String sharedSyncStatus = getString(R.string.masterdatainprogress) + " [" + i + "/57 ]";
-        progressReporter.reportStatus(sharedSyncStatus);
+        progressReporter.publishMessage(sharedSyncStatus);
         TableUtil.getTableName(clazz);
         if (!pullStatus) {
             tablesWithError.add(TableUtil.getTableName(clazz));
@@ -852,8 +849,8 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final List<String> pullMasterData(List<String> dependantTableList) {
 
         List<String> failedTablesList = new ArrayList<>();
-        progressReporter.reportStatus(getString(R.string.checkingmasterdatatosync));
-        progressReporter.reportStatus(getString(R.string.info_masterDataSyncInProgress));
+        progressReporter.publishMessage(getString(R.string.checkingmasterdatatosync));
+        progressReporter.publishMessage(getString(R.string.info_masterDataSyncInProgress));
 
         boolean status = false;
         // notUsed is both the Used value written for new BatchPool rows and the value the pool
@@ -862,37 +859,37 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         int i = 1;
         if (isTableSyncRequested(dependantTableList, USSDConfiguration.class)) {
             String action = progressReporter.context.getString(R.string.master_UssdConfiguration);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullUssdConfiguration(progressReporter), USSDConfiguration.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<USSDConfigurationDTO>>() {}, USSDConfiguration.class) : false;
             recordMasterTableProgress(failedTablesList, status, USSDConfiguration.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, BatchConfiguration.class)) {
             String action = progressReporter.context.getString(R.string.master_pull_Batch_Configuration);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullBatchConfiguration(progressReporter), BatchConfiguration.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<BatchConfigurationDTO>>() {}, BatchConfiguration.class) : false;
             recordMasterTableProgress(failedTablesList, status, BatchConfiguration.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ActivityPlan.class)) {
             String action = progressReporter.context.getString(R.string.master_activityScheduleAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullActivityPlan(progressReporter), ActivityPlan.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ScheduledActivityPlanMobileDTO>>() {}, ActivityPlan.class) : false;
             recordMasterTableProgress(failedTablesList, status, ActivityPlan.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ScreenMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullScreenMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullScreenMaster(progressReporter), ScreenMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ScreenMasterDTO>>() {}, ScreenMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ScreenMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, DisbursementRequestStatus.class)) {
             String action = progressReporter.context.getString(R.string.master_pullDisbursementRequestStatus);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullDisbursementRequestStatus(progressReporter), DisbursementRequestStatus.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<DisbursementRequestStatusDTO>>() {}, DisbursementRequestStatus.class) : false;
             recordMasterTableProgress(failedTablesList, status, DisbursementRequestStatus.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, UserOperation.class)) {
             String action = progressReporter.context.getString(R.string.master_pullUserOperation);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullUserOperation(progressReporter), UserOperation.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<UserOperationDTO>>() {}, UserOperation.class) : false;
             recordMasterTableProgress(failedTablesList, status, UserOperation.class, i++);
         }
 
@@ -903,13 +900,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
         if (isTableSyncRequested(dependantTableList, LocationTypeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_locationTypeMasterAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullLocationType(progressReporter), LocationTypeMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<LocationTypeMasterDTO>>() {}, LocationTypeMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, LocationTypeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, LocationMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_locationMasterAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullLocations(progressReporter), LocationMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<LocationMasterDTO>>() {}, LocationMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, LocationMaster.class, i++);
         }
 
@@ -920,13 +917,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
         if (isTableSyncRequested(dependantTableList, Crops.class)) {
             String action = progressReporter.context.getString(R.string.master_cropAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullCrops(progressReporter), Crops.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<CropsDTO>>() {}, Crops.class) : false;
             recordMasterTableProgress(failedTablesList, status, Crops.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, UnitMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullUnitMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullUnitMaster(progressReporter), UnitMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<UnitMasterDTO>>() {}, UnitMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, UnitMaster.class, i++);
         }
 
@@ -942,43 +939,43 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
         if (isTableSyncRequested(dependantTableList, TableMappingMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullTableMappingMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullTableMapping(progressReporter), TableMappingMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<TableMappingMasterDTO>>() {}, TableMappingMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, TableMappingMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, DataType.class)) {
             String action = progressReporter.context.getString(R.string.master_dataTypeAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullDataType(progressReporter), DataType.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<DataTypeDTO>>() {}, DataType.class) : false;
             recordMasterTableProgress(failedTablesList, status, DataType.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ActivityTypeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_activityType);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullActivityType(progressReporter), ActivityTypeMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ActivityTypeMasterDTO>>() {}, ActivityTypeMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ActivityTypeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ActivityCategory.class)) {
             String action = progressReporter.context.getString(R.string.master_activityCategoryAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullActivityCategory(progressReporter), ActivityCategory.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ActivityCategoryDTO>>() {}, ActivityCategory.class) : false;
             recordMasterTableProgress(failedTablesList, status, ActivityCategory.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ActivityMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_activityMasterAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullActivityMaster(progressReporter), ActivityMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ActivityMasterDTO>>() {}, ActivityMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ActivityMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ActivityAttributesMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_activityAttributeMastersAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullActivityAttributes(progressReporter), ActivityAttributesMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ActivityAttributesMasterDTO>>() {}, ActivityAttributesMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ActivityAttributesMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, AttributeValueMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_attributeValueMasterAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullAttributeValue(progressReporter), AttributeValueMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<AttributeValueMasterDTO>>() {}, AttributeValueMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, AttributeValueMaster.class, i++);
         }
 
@@ -988,9 +985,9 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             if (progressReporter.apiClient.isNetworkAvailable()) {
                 // The cache reset happens only when a pull is attempted. With no network the cache
                 // is left as it was.
-                EntityUtil.reset();
-                status = progressReporter.pull(action, new PullUserHierarchy(progressReporter), Users.class);
-                EntityUtil.init(progressReporter.appController);
+                UnitConversionHelper.reset();
+                status = progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<UsersDTO>>() {}, Users.class);
+                UnitConversionHelper.init(progressReporter.appController);
             } else {
                 status = false;
             }
@@ -999,109 +996,109 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
         if (isTableSyncRequested(dependantTableList, IsdCode.class)) {
             String action = progressReporter.context.getString(R.string.master_pull_isd_code);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullIsdCode(progressReporter), IsdCode.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<IsdCodeDTO>>() {}, IsdCode.class) : false;
             recordMasterTableProgress(failedTablesList, status, IsdCode.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ExpenseTypeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullExpenseTypeMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullExpenseType(progressReporter), ExpenseTypeMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ExpenseTypeMasterDTO>>() {}, ExpenseTypeMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ExpenseTypeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, LabourMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullLabourMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullLabour(progressReporter), LabourMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<LabourMasterDTO>>() {}, LabourMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, LabourMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, MaterialMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullMaterialMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullMaterial(progressReporter), MaterialMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<MaterialMasterDTO>>() {}, MaterialMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, MaterialMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, MachineMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullMachineMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullMachine(progressReporter), MachineMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<MachineMasterDTO>>() {}, MachineMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, MachineMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, Seeds.class)) {
             String action = progressReporter.context.getString(R.string.master_pullSeeds);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullSeeds(progressReporter), Seeds.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<SeedsDTO>>() {}, Seeds.class) : false;
             recordMasterTableProgress(failedTablesList, status, Seeds.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ApplicationMethodMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_applicationMethodMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullApplicationMethod(progressReporter), ApplicationMethodMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ApplicationMethodMasterDTO>>() {}, ApplicationMethodMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ApplicationMethodMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, AgroChemicalTypes.class)) {
             String action = progressReporter.context.getString(R.string.master_agroChemicalTypeAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullAgroChemicalType(progressReporter), AgroChemicalTypes.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<AgroChemicalTypesDTO>>() {}, AgroChemicalTypes.class) : false;
             recordMasterTableProgress(failedTablesList, status, AgroChemicalTypes.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, AgroChemicalDetails.class)) {
             String action = progressReporter.context.getString(R.string.master_agroChemicalDetails);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullAgroChemicalDetails(progressReporter), AgroChemicalDetails.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<AgroChemicalDetailsDTO>>() {}, AgroChemicalDetails.class) : false;
             recordMasterTableProgress(failedTablesList, status, AgroChemicalDetails.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, Stages.class)) {
             String action = progressReporter.context.getString(R.string.master_pullStages);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullStages(progressReporter), Stages.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<StagesDTO>>() {}, Stages.class) : false;
             recordMasterTableProgress(failedTablesList, status, Stages.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, AlertType.class)) {
             String action = progressReporter.context.getString(R.string.master_alertType);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullAlertType(progressReporter), AlertType.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<AlertTypeDTO>>() {}, AlertType.class) : false;
             recordMasterTableProgress(failedTablesList, status, AlertType.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, DimensionMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullDimensionMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullDimension(progressReporter), DimensionMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<DimensionMasterDTO>>() {}, DimensionMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, DimensionMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, IssueKMDB.class)) {
             String action = progressReporter.context.getString(R.string.master_pullIssueKMDB);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullIssueKmdb(progressReporter), IssueKMDB.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<IssueKMDBDTO>>() {}, IssueKMDB.class) : false;
             recordMasterTableProgress(failedTablesList, status, IssueKMDB.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ItemMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullItemMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullItemMaster(progressReporter), ItemMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ItemMasterDTO>>() {}, ItemMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ItemMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, QualityParametersOptions.class)) {
             String action = progressReporter.context.getString(R.string.master_qualityParameterOptions);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullQualityParameterOptions(progressReporter), QualityParametersOptions.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<QualityParametersOptionsDTO>>() {}, QualityParametersOptions.class) : false;
             recordMasterTableProgress(failedTablesList, status, QualityParametersOptions.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ActiveIngredientMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_activeIngredients);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullActiveIngredients(progressReporter), ActiveIngredientMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ActiveIngredientMasterDTO>>() {}, ActiveIngredientMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ActiveIngredientMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, SKUTypeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullSKUTypeMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullSkuType(progressReporter), SKUTypeMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<SKUTypeMasterDTO>>() {}, SKUTypeMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, SKUTypeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, SurveyFormMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullSurveyFormMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullSurveyForms(progressReporter), SurveyFormMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<SurveyFormMasterDTO>>() {}, SurveyFormMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, SurveyFormMaster.class, i++);
         }
 
@@ -1110,67 +1107,67 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         // re-run this step.
         if (isTableSyncRequested(dependantTableList, SurveyFormAttributeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullSurveyFormAttributeGroups);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullSurveyFormAttributes(progressReporter), SurveyFormAttributeGroups.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<SurveyFormAttributeGroupsDTO>>() {}, SurveyFormAttributeGroups.class) : false;
             recordMasterTableProgress(failedTablesList, status, SurveyFormAttributeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, DalmeLor.class)) {
             String action = progressReporter.context.getString(R.string.master_dalmeLor);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullDalmeLor(progressReporter), DalmeLor.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<DalmeLorDTO>>() {}, DalmeLor.class) : false;
             recordMasterTableProgress(failedTablesList, status, DalmeLor.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, GeoMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_geoMasterAction);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullGeoMaster(progressReporter), GeoMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<GeoMasterDTO>>() {}, GeoMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, GeoMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ItemTypeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullItemTypeMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullItemType(progressReporter), ItemTypeMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ItemTypeMasterDTO>>() {}, ItemTypeMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, ItemTypeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, TagMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_pullTagMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullTags(progressReporter), TagMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<TagMasterDTO>>() {}, TagMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, TagMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, CustomerCare.class)) {
             String action = progressReporter.context.getString(R.string.master_customerCare);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullCustomerCare(progressReporter), CustomerCare.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<CustomerCareDTO>>() {}, CustomerCare.class) : false;
             recordMasterTableProgress(failedTablesList, status, CustomerCare.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, MoneyTypeMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_moneyType);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullMoneyType(progressReporter), MoneyTypeMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<MoneyTypeMasterDTO>>() {}, MoneyTypeMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, MoneyTypeMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, ItemCost.class)) {
             String action = progressReporter.context.getString(R.string.master_itemCost);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullItemCost(progressReporter), ItemCost.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<ItemCostDTO>>() {}, ItemCost.class) : false;
             recordMasterTableProgress(failedTablesList, status, ItemCost.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, PriceMaster.class)) {
             String action = progressReporter.context.getString(R.string.master_priceMaster);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullPrice(progressReporter), PriceMaster.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<PriceMasterDTO>>() {}, PriceMaster.class) : false;
             recordMasterTableProgress(failedTablesList, status, PriceMaster.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, LedgerHeads.class)) {
             String action = progressReporter.context.getString(R.string.ledgerHeadIds);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullLedgerHeads(progressReporter), LedgerHeads.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<LedgerHeadsDTO>>() {}, LedgerHeads.class) : false;
             recordMasterTableProgress(failedTablesList, status, LedgerHeads.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, CropInstructionMapping.class)) {
             String action = progressReporter.context.getString(R.string.master_pullCropInstructionMapping);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullCropInstructionMapping(progressReporter), CropInstructionMapping.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<CropInstructionMappingDTO>>() {}, CropInstructionMapping.class) : false;
             recordMasterTableProgress(failedTablesList, status, CropInstructionMapping.class, i++);
         }
 
@@ -1179,9 +1176,9 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             if (progressReporter.apiClient.isNetworkAvailable()) {
                 // Unit conversions are pulled with the entity cache reset and rebuilt afterwards,
                 // the same as users. Without network the cache is not touched.
-                EntityUtil.reset();
-                status = progressReporter.pull(action, new PullUnitConversion(progressReporter), UnitConversion.class);
-                EntityUtil.init(progressReporter.appController);
+                UnitConversionHelper.reset();
+                status = progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<UnitConversionDTO>>() {}, UnitConversion.class);
+                UnitConversionHelper.init(progressReporter.appController);
             } else {
                 status = false;
             }
@@ -1190,7 +1187,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
         if (isTableSyncRequested(dependantTableList, SupplierType.class)) {
             String action = progressReporter.context.getString(R.string.master_supplierType);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullSupplierType(progressReporter), SupplierType.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<SupplierTypeDTO>>() {}, SupplierType.class) : false;
             recordMasterTableProgress(failedTablesList, status, SupplierType.class, i++);
         }
 
@@ -1203,15 +1200,15 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             // Any other configuration leaves count at 0, and nothing is fetched.
             if (configuration != null && configuration.getConfigurationType() != null
                     && configuration.getConfigurationType().equals(1) && configuration.getAdditionalBatch() != null) {
-                DataRepository poolRepository = new DataRepository<>(syncBase.dbHelper.appController);
-                QueryConfig poolQuery = new QueryConfig();
-                poolQuery.from(BatchPool.class);
-                WhereClause poolWhere = new WhereClause(poolQuery);
+                LocalDataRepository poolRepository = new LocalDataRepository<>(syncBase.dbHelper.appController);
+                SelectQuery poolQuery = new SelectQuery();
+                poolQuery.addTable(BatchPool.class);
+                QueryBuilder poolWhere = new QueryBuilder(poolQuery);
                 try {
-                    poolWhere.eq("Used", notUsed);
+                    poolWhere.equalTo("Used", notUsed);
                 } catch (IllegalAccessException ignore) {
                 }
-                List unusedBatches = poolRepository.query(BatchPool.class, poolWhere);
+                List unusedBatches = poolRepository.findAll(BatchPool.class, poolWhere);
                 if (unusedBatches != null && !unusedBatches.isEmpty()) {
                     // With additionalBatch 10 and 4 unused rows, count is 6. With 12 unused rows,
                     // count is -2 and the fetch below is skipped.
@@ -1232,7 +1229,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                         if (syncBase.apiClient.isSuccess(response)) {
                             ArrayList batchNumbers = (ArrayList) syncBase.apiClient.getResponse(response);
                             if (batchNumbers != null) {
-                                DataRepository batchRepository = new DataRepository<>(syncBase.context);
+                                LocalDataRepository batchRepository = new LocalDataRepository<>(syncBase.context);
                                 ArrayList<BatchPool> items = new ArrayList<>();
                                 for (Object item : batchNumbers) {
                                     // Only Long elements become pool rows. Any other element type
@@ -1260,19 +1257,19 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
         if (isTableSyncRequested(dependantTableList, HarvestSchedule.class)) {
             String action = progressReporter.context.getString(R.string.master_pull_harvestSchedule);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullHarvestSchedule(progressReporter), HarvestSchedule.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<HarvestScheduleDTO>>() {}, HarvestSchedule.class) : false;
             recordMasterTableProgress(failedTablesList, status, HarvestSchedule.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, CustomReportConfig.class)) {
             String action = progressReporter.context.getString(R.string.master_custom_report_config);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullCustomReportConfig(progressReporter), CustomReportConfig.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<CustomReportDto>>() {}, CustomReportConfig.class) : false;
             recordMasterTableProgress(failedTablesList, status, CustomReportConfig.class, i++);
         }
 
         if (isTableSyncRequested(dependantTableList, MobileNetworkVendors.class)) {
             String action = progressReporter.context.getString(R.string.master_mobileNetworkVendors);
-            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pull(action, new PullMobileNetworkVendors(progressReporter), MobileNetworkVendors.class) : false;
+            status = progressReporter.apiClient.isNetworkAvailable() ? progressReporter.pullPagedEntities(action, new ParameterizedType<ContentDTO<MobileNetworkVendorsDTO>>() {}, MobileNetworkVendors.class) : false;
             recordMasterTableProgress(failedTablesList, status, MobileNetworkVendors.class, i++);
         }
 
@@ -1285,23 +1282,23 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final void pushFarmers(FarmDataStore dataStore) {
         // There is no try here. An exception reaches pushAllPendingData and skips the pushes after
         // it.
-        List farmersList = new LocalDataRepository<>(dbHelper.appController).findBy(Farmers.class, "Synced", Boolean.FALSE);
+        List farmersList = new LocalDataRepository<>(dbHelper.appController).findAllBy(Farmers.class, "Synced", Boolean.FALSE);
         String transactionType = getString(R.string.transaction_saveFarmerData);
         for (Farmers farmer : (List<Farmers>) farmersList) {
             FarmerDTO farmerDTO = IFarmersDTOToModel.instance.mapToDTO(farmer);
-            DataRepository tagRepository = new LocalDataRepository<>(dbHelper.appController);
-            QueryConfig tagQuery = new QueryConfig();
-            tagQuery.from(FarmerTag.class);
+            LocalDataRepository tagRepository = new LocalDataRepository<>(dbHelper.appController);
+            SelectQuery tagQuery = new SelectQuery();
+            tagQuery.addTable(FarmerTag.class);
             // Only this farmer's tags that are not yet synced are attached, matched by the farmer
             // row id.
-            WhereClause tagWhere = new WhereClause(tagQuery);
+            QueryBuilder tagWhere = new QueryBuilder(tagQuery);
             try {
-                tagWhere.eq("Synced", Boolean.FALSE);
-                tagWhere.eq("Farmer_id", farmer.get_id());
+                tagWhere.equalTo("Synced", Boolean.FALSE);
+                tagWhere.equalTo("Farmer_id", farmer.get_id());
                 tagWhere.and(tagWhere, tagWhere);
             } catch (IllegalAccessException ignore) {
             }
-            List farmerTagList = tagRepository.query(FarmerTag.class, tagWhere);
+            List farmerTagList = tagRepository.findAll(FarmerTag.class, tagWhere);
             farmerDTO.setFarmerTagList(IFarmerTagDTOToModel.instance.mapToDTO(farmerTagList));
             List<FileMaster> fileMasterDTOList = dbHelper.loadUnsyncedFiles(farmer.get_id(), getString(R.string.tabletype_farmerMaster));
             List<FileMasterDTO> fileMasterDTOListDTO = IFileMasterDTOToModel.instance.mapToDTO(fileMasterDTOList);
@@ -1372,7 +1369,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 final List<Suppliers> suppliersList = dataStore.getUnsyncedSuppliers();
                 getString(R.string.transaction_supplierMaster);
                 for (Suppliers suppliers : suppliersList) {
-                    dataStore.saveSupplier(v.p(dbHelper).modelToDTO(suppliers), suppliers.get_id());
+                    dataStore.saveSupplier(AnalyticsLogger.suppliersMapper(dbHelper).modelToDTO(suppliers), suppliers.get_id());
                 }
             } catch (Exception e) {
 
@@ -1396,7 +1393,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 List<UserLedger> userLedgerList = dataStore.getUnsyncedUserLedgers();
                 for (UserLedger userLedger : userLedgerList) {
                     if (userLedger != null) {
-                        UserLedgerDTO userLedgerDTO = v.q(dbHelper).mapToDTO(userLedger);
+                        UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(dbHelper).mapToDTO(userLedger);
                         if (userLedgerDTO != null) {
                             PaymentLedgerDTO paymentLedgerDTO = new PaymentLedgerDTO();
                             paymentLedgerDTO.setUserLedgerDTO(userLedgerDTO);
@@ -1436,16 +1433,16 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void syncSecondaryDb() {
         if (new File(EncryptedDatabaseHelper.getExternalDbPath()).exists() && AppUtils.isSignedInUser(appController)) {
-            progressReporter.reportStatus("Sync started for secondary db");
-            ExternalFarmDataStore externalStore = new ExternalFarmDataStore(appController);
+            progressReporter.publishMessage("Sync started for secondary db");
+            FarmSyncRepository externalStore = new FarmSyncRepository(appController);
             // The SyncManager is created once per process and reused. Later runs keep the
             // progressReporter that the first run passed in.
-            if (SyncManager.instance == null) {
-                SyncManager.instance = new SyncManager(appController, progressReporter);
+            if (DataSyncer.instance == null) {
+                DataSyncer.instance = new DataSyncer(appController, progressReporter);
             }
-            SyncManager manager = SyncManager.instance;
+            DataSyncer manager = DataSyncer.instance;
             try {
-                manager.pushFarmers(externalStore);
+                manager.pushFarmerData(externalStore);
                 manager.pushFarmerMobiles(externalStore);
                 manager.pushFarmerCrops(externalStore);
                 manager.pushAlerts(externalStore);
@@ -1465,7 +1462,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     if (stripTestsList != null && !stripTestsList.isEmpty()) {
                         String transactionType = manager.context.getString(R.string.transaction_saveElnoTorTorriVo);
                         for (ElnoTorStripTests stripTests : stripTestsList) {
-                            externalStore.saveElnoTorTorriVo(transactionType, stripTests);
+                            externalStore.saveFarmerStripTests(transactionType, stripTests);
                         }
                     }
                 } catch (Exception e) {
@@ -1478,14 +1475,14 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     if (locationMasterList != null && !locationMasterList.isEmpty()) {
                         String transactionType = manager.context.getString(R.string.transaction_updateLocationMaster);
                         for (LocationMaster locationMaster : locationMasterList) {
-                            externalStore.updateLocation(ILocationMasterDTOToModel.instance.mapToDTO(locationMaster), locationMaster.get_id(), transactionType);
+                            externalStore.saveLocationMaster(ILocationMasterDTOToModel.instance.mapToDTO(locationMaster), locationMaster.get_id(), transactionType);
                         }
                     }
                 } catch (Exception e) {
 
                 }
                 manager.pushEvents();
-                manager.pushUserInventory(externalStore);
+                manager.pushUserInventories(externalStore);
                 manager.pushSuppliers(externalStore);
                 try {
                     List<UserTransactions> userTransactionsList = EntityQueries.loadUserTransactions();
@@ -1496,7 +1493,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                         mapper.setmDbHelper(manager.dbHelper);
                         final List<UserTransactionsDTO> userTransactionsDTOList = mapper.mapToDTO(userTransactionsList);
                         if (userTransactionsDTOList != null && !userTransactionsDTOList.isEmpty()) {
-                            manager.transactionSink.saveTransactions(userTransactionsDTOList);
+                            manager.prefs.saveTransactions(userTransactionsDTOList);
                         }
                     }
                 } catch (Exception e) {
@@ -1504,7 +1501,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 }
                 manager.pushPaymentLedgers(externalStore);
                 manager.pushUserLedgers(externalStore);
-                manager.pushPaymentLedgersOnRequest(externalStore);
+                manager.pushSupplierLedgers(externalStore);
                 manager.pushUserLedgerPayments(externalStore);
                 manager.pushDisbursementRequests(externalStore);
             } catch (Exception e) {
@@ -1530,11 +1527,11 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final void pushHarvestSchedules(final FarmDataStore dataStore) {
         if (connectivityChecker.isNetworkAvailable()) {
             try {
-                DataRepository repository = new LocalDataRepository<>(dbHelper.appController);
+                LocalDataRepository repository = new LocalDataRepository<>(dbHelper.appController);
                 int count = 0;
-                final List cropHarvestSchedulesList = repository.findBy(ElnoTorHarvestSchedule.class, "Synced", Boolean.FALSE);
+                final List cropHarvestSchedulesList = repository.findAllBy(ElnoTorHarvestSchedule.class, "Synced", Boolean.FALSE);
                 if (cropHarvestSchedulesList != null && !cropHarvestSchedulesList.isEmpty()) {
-                    ElnoTorHarvestScheduleMapper mapper = v.h(dbHelper);
+                    ElnoTorHarvestScheduleMapper mapper = AnalyticsLogger.harvestScheduleMapper(dbHelper);
                     for (ElnoTorHarvestSchedule harvestSchedules : (List<ElnoTorHarvestSchedule>) cropHarvestSchedulesList) {
                         count++;
                         showProgress(getString(R.string.harvestscheule_message_sync), count, cropHarvestSchedulesList.size());
@@ -1584,7 +1581,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final boolean authenticateUser(AuthApi api) {
         boolean isTokenValid = false;
         try {
-            progressReporter.reportStatus(getString(R.string.authenticatinguser));
+            progressReporter.publishMessage(getString(R.string.authenticatinguser));
             try {
                 ValidTokenDto validTokenDto;
                 if (api.apiClient.isNetworkAvailable()) {
@@ -1601,10 +1598,10 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     isTokenValid = true;
                 } else {
                     stopSelf();
-                    progressReporter.reportStatus("LOGOUT");
+                    progressReporter.publishMessage("LOGOUT");
                 }
             } catch (Exception e) {
-                progressReporter.reportStatus(SyncService.this.getString(R.string.interrupAtAuthentication));
+                progressReporter.publishMessage(SyncService.this.getString(R.string.interrupAtAuthentication));
                 try {
                     stopSelf();
                 } catch (Exception stopFailure) {
@@ -1682,13 +1679,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final void pushElnoTorApplications(final FarmDataStore dataStore) {
 
         try {
-            DataRepository repository = new LocalDataRepository<>(dbHelper.appController);
-            QueryConfig queryConfig = new QueryConfig();
-            queryConfig.from(ElnoTorApplications.class);
-            WhereClause where = new WhereClause(queryConfig);
+            LocalDataRepository repository = new LocalDataRepository<>(dbHelper.appController);
+            SelectQuery queryConfig = new SelectQuery();
+            queryConfig.addTable(ElnoTorApplications.class);
+            QueryBuilder where = new QueryBuilder(queryConfig);
             int count = 0;
-            where.eq("Synced", Boolean.FALSE);
-            final List elnoTorApplicationsList = repository.query(ElnoTorApplications.class, where);
+            where.equalTo("Synced", Boolean.FALSE);
+            final List elnoTorApplicationsList = repository.findAll(ElnoTorApplications.class, where);
             for (ElnoTorApplications elnoTorApplication : (List<ElnoTorApplications>) elnoTorApplicationsList) {
                 count++;
                 showProgress(getString(R.string.pushingtext) + " " + getString(R.string.inputPlan_lbl_inputPlan), count, elnoTorApplicationsList.size());
@@ -1705,7 +1702,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     elnoTorApplicationSurveyDTO.setFileDTO(fileMasterDTOList);
                     elnoTorApplicationSurveyDTOList.add(elnoTorApplicationSurveyDTO);
                 }
-                ElnoTorApplicationsDTO elnoTorApplicationsDTO = v.d(dbHelper).mapToDTO(elnoTorApplication);
+                ElnoTorApplicationsDTO elnoTorApplicationsDTO = AnalyticsLogger.elnoTorApplicationsMapper(dbHelper).mapToDTO(elnoTorApplication);
                 elnoTorApplicationsDTO.setElnoTorApplicationChemicalList(elnoTorApplicationChemicalsDTOList);
                 elnoTorApplicationsDTO.setElnoTorApplicationSurveyList(elnoTorApplicationSurveyDTOList);
                 dataStore.saveElnoTorApplication(elnoTorApplicationsDTO, elnoTorApplication.get_id());
@@ -1728,10 +1725,10 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     if (userLedger_id > 0) {
                         UserLedger userLedger = dbHelper.getUserLedger(userLedger_id);
                         if (userLedger != null) {
-                            UserLedgerDTO userLedgerDTO = v.q(dbHelper).mapToDTO(userLedger);
+                            UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(dbHelper).mapToDTO(userLedger);
                             if (userLedgerDTO != null) {
                                 PaymentLedgerDTO paymentLedgerDTO = new PaymentLedgerDTO();
-                                SupplierLedgerDTO supplierLedgerDTO = v.o(dbHelper).mapToDTO(supplierLedger);
+                                SupplierLedgerDTO supplierLedgerDTO = AnalyticsLogger.supplierLedgerMapper(dbHelper).mapToDTO(supplierLedger);
                                 List<FileMaster> motherChallanFiles = dbHelper.loadUnsyncedFiles(supplierLedger.get_id(), getString(R.string.tabletype_supplierLedger));
                                 List<FileMasterDTO> motherchallanfilemaster = IFileMasterDTOToModel.instance.mapToDTO(motherChallanFiles);
                                 supplierLedgerDTO.setFileDTO(motherchallanfilemaster);
@@ -1755,7 +1752,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void pushUserInventory(final FarmDataStore dataStore) {
         if (connectivityChecker.isNetworkAvailable()) {
-            final List userInventoryList = new LocalDataRepository<>(dbHelper.appController).findBy(UserInventory.class, "Synced", Boolean.FALSE);
+            final List userInventoryList = new LocalDataRepository<>(dbHelper.appController).findAllBy(UserInventory.class, "Synced", Boolean.FALSE);
             if (userInventoryList != null && !userInventoryList.isEmpty()) {
                 String transactionType = getString(R.string.transaction_saveUserInventory);
                 for (UserInventory userInventory : (List<UserInventory>) userInventoryList) {
@@ -1780,7 +1777,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 showProgress(getString(R.string.pushingtext) + " " + getString(R.string.activities), count, elnoTorActivitiesList.size());
                 List<ElnoTorActivityAttributes> elnoTorActivityAttributesList = dataStore.getElnoTorActivityAttributes(elnoTorActivity.get_id());
                 List<ElnoTorActivityAttributesDTO> elnoTorActivityAttributesDTOList = IElnoTorActivityAttributesDTOToModel.instance.mapToDTO(elnoTorActivityAttributesList);
-                ElnoTorActivitiesDTO elnoTorActivitiesDTO = v.c(dbHelper).mapToDTO(elnoTorActivity);
+                ElnoTorActivitiesDTO elnoTorActivitiesDTO = AnalyticsLogger.elnoTorActivitiesMapper(dbHelper).mapToDTO(elnoTorActivity);
                 elnoTorActivitiesDTO.setElnoTorActivityAttributesList(elnoTorActivityAttributesDTOList);
                 List<FileMaster> fileMasterList = dbHelper.loadUnsyncedFiles(elnoTorActivity.get_id(), getString(R.string.tabletype_elnoTorActivity));
                 elnoTorActivitiesDTO.setFileDTO(IFileMasterDTOToModel.instance.mapToDTOList(fileMasterList));
@@ -1797,28 +1794,28 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             List<ElnoTorExpense> currentElnoTorExpenseList = dataStore.getUnsyncedElnoTorExpenses();
             if (currentElnoTorExpenseList != null && !currentElnoTorExpenseList.isEmpty()) {
                 for (ElnoTorExpense currentExpense : currentElnoTorExpenseList) {
-                    DataRepository labourRepository = new LocalDataRepository<>(dbHelper.appController);
-                    QueryConfig labourQuery = new QueryConfig();
-                    labourQuery.from(ExpenseLabour.class);
-                    WhereClause labourWhere = new WhereClause(labourQuery);
+                    LocalDataRepository labourRepository = new LocalDataRepository<>(dbHelper.appController);
+                    SelectQuery labourQuery = new SelectQuery();
+                    labourQuery.addTable(ExpenseLabour.class);
+                    QueryBuilder labourWhere = new QueryBuilder(labourQuery);
                     // The column name "Expence_id" is spelled as it stands in the table. Labour,
                     // machine and material rows all link to the expense row id through it.
-                    labourWhere.eq("Expence_id", currentExpense.get_id());
-                    List expenseLabours = labourRepository.query(ExpenseLabour.class, labourWhere);
+                    labourWhere.equalTo("Expence_id", currentExpense.get_id());
+                    List expenseLabours = labourRepository.findAll(ExpenseLabour.class, labourWhere);
                     List<ExpenseLabourDTO> eLaboursDTOList = IExpenseLabourDTOToModel.instance.mapToDTO(expenseLabours);
-                    DataRepository machineRepository = new LocalDataRepository<>(dbHelper.appController);
-                    QueryConfig machineQuery = new QueryConfig();
-                    machineQuery.from(ExpenseMachine.class);
-                    WhereClause machineWhere = new WhereClause(machineQuery);
-                    machineWhere.eq("Expence_id", currentExpense.get_id());
-                    List expenseMachines = machineRepository.query(ExpenseMachine.class, machineWhere);
+                    LocalDataRepository machineRepository = new LocalDataRepository<>(dbHelper.appController);
+                    SelectQuery machineQuery = new SelectQuery();
+                    machineQuery.addTable(ExpenseMachine.class);
+                    QueryBuilder machineWhere = new QueryBuilder(machineQuery);
+                    machineWhere.equalTo("Expence_id", currentExpense.get_id());
+                    List expenseMachines = machineRepository.findAll(ExpenseMachine.class, machineWhere);
                     List<ExpenseMachineDTO> eMachinesDTOList = IExpenseMachineDTOToModel.instance.mapToDTO(expenseMachines);
-                    DataRepository materialRepository = new LocalDataRepository<>(dbHelper.appController);
-                    QueryConfig materialQuery = new QueryConfig();
-                    materialQuery.from(ExpenseMaterial.class);
-                    WhereClause materialWhere = new WhereClause(materialQuery);
-                    materialWhere.eq("Expence_id", currentExpense.get_id());
-                    List expenseMaterials = materialRepository.query(ExpenseMaterial.class, materialWhere);
+                    LocalDataRepository materialRepository = new LocalDataRepository<>(dbHelper.appController);
+                    SelectQuery materialQuery = new SelectQuery();
+                    materialQuery.addTable(ExpenseMaterial.class);
+                    QueryBuilder materialWhere = new QueryBuilder(materialQuery);
+                    materialWhere.equalTo("Expence_id", currentExpense.get_id());
+                    List expenseMaterials = materialRepository.findAll(ExpenseMaterial.class, materialWhere);
                     List<ExpenseMaterialDTO> eMaterialsDTOList = IExpenseMaterialDTOToModel.instance.mapToDTO(expenseMaterials);
                     // Each expense gets a fresh mapper with the db helper set before mapping.
                     ElnoTorExpensesMapper elnoTorExpensesMapper = Mappers.getMapper(ElnoTorExpensesMapper.class);
@@ -1843,7 +1840,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 List<FileMaster> surveyFiles = dbHelper.loadUnsyncedFiles(farmerSurvey.get_id(), getString(R.string.tabletype_farmerSurvey));
                 List<FarmerSurveyDataDTO> farmerSurveyList = IFarmerSurveyDataDTOToModel.instance.mapToDTO(farmerSurveyDataList);
                 List<FileMasterDTO> surveyfilemaster = IFileMasterDTOToModel.instance.mapToDTOList(surveyFiles);
-                FarmerSurveyDTO farmerSurveyDTO = v.n(dbHelper).mapToDTO(farmerSurvey);
+                FarmerSurveyDTO farmerSurveyDTO = AnalyticsLogger.farmerSurveyMapper(dbHelper).mapToDTO(farmerSurvey);
                 farmerSurveyDTO.setFarmerSurveyDataList(farmerSurveyList);
                 farmerSurveyDTO.setFileDTO(surveyfilemaster);
                 dataStore.saveFarmerSurvey(farmerSurveyDTO, farmerSurvey.get_id());
@@ -1919,12 +1916,12 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             }
             // Issue actions share the try with alerts, so a failure in the alert loop skips them
             // too.
-            DataRepository repository = new LocalDataRepository<>(dbHelper.appController);
-            QueryConfig queryConfig = new QueryConfig();
-            queryConfig.from(IssueAction.class);
-            WhereClause where = new WhereClause(queryConfig);
-            where.eq("Synced", Boolean.FALSE);
-            List issueActions = repository.query(IssueAction.class, where);
+            LocalDataRepository repository = new LocalDataRepository<>(dbHelper.appController);
+            SelectQuery queryConfig = new SelectQuery();
+            queryConfig.addTable(IssueAction.class);
+            QueryBuilder where = new QueryBuilder(queryConfig);
+            where.equalTo("Synced", Boolean.FALSE);
+            List issueActions = repository.findAll(IssueAction.class, where);
             if (issueActions != null && !issueActions.isEmpty()) {
                 String transactionKey = getString(R.string.transaction_saveElnoTorIssueAction);
                 for (IssueAction action : (List<IssueAction>) issueActions) {
@@ -1976,7 +1973,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             for (ElnoTorQualitySample qualitySample : currentElnoTorQualitySamples) {
                 List<ElnoTorQualitySampleValues> elnoTorQualitySampleValuesList = dataStore.getQualitySampleValues(qualitySample.get_id());
                 List<ElnoTorQualitySampleValuesDTO> qualitySampleValuesDTOList = IElnoTorQualitySampleValuesDTOToModel.instance.mapToDTO(elnoTorQualitySampleValuesList);
-                ElnoTorQualitySampleDTO elnoTorQualitySampleDTO = v.l(dbHelper).mapToDTO(qualitySample);
+                ElnoTorQualitySampleDTO elnoTorQualitySampleDTO = AnalyticsLogger.qualitySampleMapper(dbHelper).mapToDTO(qualitySample);
                 elnoTorQualitySampleDTO.setElnoTorQualitySampleValuesList(qualitySampleValuesDTOList);
                 dataStore.saveElnoTorQualitySample(elnoTorQualitySampleDTO, qualitySample.get_id(), key);
             }
@@ -2028,7 +2025,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      * the later pushes.
      */
     public final void pushFarmersMobile(final FarmDataStore dataStore) {
-        final List farmersList = new LocalDataRepository<>(dbHelper.appController).findBy(Farmers.class, "MobileSynced", Boolean.FALSE);
+        final List farmersList = new LocalDataRepository<>(dbHelper.appController).findAllBy(Farmers.class, "MobileSynced", Boolean.FALSE);
         String transactionKey = getString(R.string.transaction_updateFarmerMobile);
         for (Farmers farmer : (List<Farmers>) farmersList) {
             dataStore.updateFarmerMobile(IFarmersDTOToModel.instance.mapToDTO(farmer), farmer.get_id(), transactionKey);
@@ -2060,21 +2057,21 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void pushElnoTorHarvestSchedules(final FarmDataStore dataStore) {
         try {
-            List cropHarvestSchedulesList = new LocalDataRepository<>(dbHelper.appController).findBy(ElnoTorHarvests.class, "Synced", 0);
+            List cropHarvestSchedulesList = new LocalDataRepository<>(dbHelper.appController).findAllBy(ElnoTorHarvests.class, "Synced", 0);
             if (cropHarvestSchedulesList != null && !cropHarvestSchedulesList.isEmpty()) {
-                ElnoTorHarvestsMapper mapper = v.j(dbHelper);
+                ElnoTorHarvestsMapper mapper = AnalyticsLogger.harvestsMapper(dbHelper);
                 for (ElnoTorHarvests harvestSchedules : (List<ElnoTorHarvests>) cropHarvestSchedulesList) {
                     ElnoTorHarvestDTO harvestSchedulesDTO = mapper.mapToDTO(harvestSchedules);
                     List<ElnoTorHarvestsQuality> elnoTorHarvestsQualities = dbHelper.getHarvestQualities(harvestSchedules.get_id());
-                    harvestSchedulesDTO.setElnoTorHarvestQualityList(v.k(dbHelper).mapToDTO(elnoTorHarvestsQualities));
+                    harvestSchedulesDTO.setElnoTorHarvestQualityList(AnalyticsLogger.harvestsQualityMapper(dbHelper).mapToDTO(elnoTorHarvestsQualities));
                     List<ElnoTorHarvestAdditionalCharge> elnoTorHarvestAdditionalCharges = dbHelper.getAdditionalCharges(harvestSchedules.getTransactionNumber());
                     // Additional charges are attached only when the first charge has no server id
                     // yet. That first item stands for the whole list.
                     if (elnoTorHarvestAdditionalCharges != null && !elnoTorHarvestAdditionalCharges.isEmpty() && elnoTorHarvestAdditionalCharges.get(0).getFchAdditionalChargeId() == null) {
-                        harvestSchedulesDTO.setElnoTorHarvestAdditionalCharge(v.e(dbHelper).mapToDTO(elnoTorHarvestAdditionalCharges));
+                        harvestSchedulesDTO.setElnoTorHarvestAdditionalCharge(AnalyticsLogger.harvestAdditionalChargeMapper(dbHelper).mapToDTO(elnoTorHarvestAdditionalCharges));
                     }
                     List<ElnoTorHarvestSurveyData> harvestSurveyDataList = dbHelper.getActiveHarvestSurveyData(harvestSchedules.get_id());
-                    harvestSchedulesDTO.setElnoTorHarvestSurveyData(v.i(dbHelper).mapToDTO(harvestSurveyDataList));
+                    harvestSchedulesDTO.setElnoTorHarvestSurveyData(AnalyticsLogger.harvestSurveyDataMapper(dbHelper).mapToDTO(harvestSurveyDataList));
                     List<FileMaster> fileMasterList = dbHelper.loadUnsyncedFiles(harvestSchedules.get_id(), getString(R.string.tabletype_farmer_crop_harvest));
                     List<FileMasterDTO> fileMasterDTOList = IFileMasterDTOToModel.instance.mapToDTOList(fileMasterList);
                     if (fileMasterDTOList != null) {
@@ -2096,9 +2093,9 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             List<ElnoTorHarvests> unsyncedModelToDTOList = dbHelper.getUnsyncedElnoTorHarvests();
             if (unsyncedModelToDTOList != null && !unsyncedModelToDTOList.isEmpty()) {
                 for (ElnoTorHarvests harvests : unsyncedModelToDTOList) {
-                    ElnoTorHarvestsMapper mapper = v.j(dbHelper);
+                    ElnoTorHarvestsMapper mapper = AnalyticsLogger.harvestsMapper(dbHelper);
                     List<ElnoTorHarvestsQuality> elnoTorHarvestsQualities = dbHelper.getHarvestQualities(harvests.get_id());
-                    List<ElnoTorHarvestsQualityDTO> qualityDTOList = v.k(dbHelper).mapToDTO(elnoTorHarvestsQualities);
+                    List<ElnoTorHarvestsQualityDTO> qualityDTOList = AnalyticsLogger.harvestsQualityMapper(dbHelper).mapToDTO(elnoTorHarvestsQualities);
                     ElnoTorHarvestDTO elnoTorHarvestDTO = mapper.mapToDTO(harvests);
                     elnoTorHarvestDTO.setElnoTorHarvestQualityList(qualityDTOList);
                     dataStore.updateElnoTorHarvest(elnoTorHarvestDTO, harvests.get_id());
@@ -2139,13 +2136,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 ArrayList<PaymentLedgerOnRequestDTO> paymentLedgerOnRequestDTOArrayList = new ArrayList<>();
                 for (UserLedger userLedger : dataStore.getUserLedgersForSupplier(supplierId)) {
                     if (userLedger != null) {
-                        UserLedgerDTO userLedgerDTO = v.q(dbHelper).mapToDTO(userLedger);
+                        UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(dbHelper).mapToDTO(userLedger);
                         if (userLedgerDTO != null) {
                             PaymentLedgerOnRequestDTO paymentLedgerDTO = new PaymentLedgerOnRequestDTO();
                             DisbursementDelivery disbursementDelivery = dataStore.getDisbursementDelivery(userLedger.get_id());
                             if (disbursementDelivery != null) {
                                 disbursementDelivery.get_id();
-                                DisbursementDeliveryDTO disbursementDeliveryDTO = v.a(dbHelper).mapToDTO(disbursementDelivery);
+                                DisbursementDeliveryDTO disbursementDeliveryDTO = AnalyticsLogger.disbursementDeliveryMapper(dbHelper).mapToDTO(disbursementDelivery);
                                 paymentLedgerDTO.setUserLedgerDTO(userLedgerDTO);
                                 paymentLedgerDTO.setDisbursementDeliveryDTO(disbursementDeliveryDTO);
                                 paymentLedgerOnRequestDTOArrayList.add(paymentLedgerDTO);
@@ -2174,7 +2171,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     if (supplier != null && supplier.getSupplierId() != null && supplier.getSupplierId() > 0) {
                         request.setSupplierId(supplier.getSupplierId());
                     }
-                    dataStore.saveDisbursementRequest(v.b(dbHelper).mapToDTO(request), request.get_id());
+                    dataStore.saveDisbursementRequest(AnalyticsLogger.disbursementRequestMapper(dbHelper).mapToDTO(request), request.get_id());
                 }
             }
         } catch (Exception ignore) {
@@ -2199,10 +2196,10 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                         if (userLedger_id > 0) {
                             UserLedger userLedger = dbHelper.getUserLedger(userLedger_id);
                             if (userLedger != null) {
-                                UserLedgerDTO userLedgerDTO = v.q(dbHelper).mapToDTO(userLedger);
+                                UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(dbHelper).mapToDTO(userLedger);
                                 if (userLedgerDTO != null) {
                                     PaymentLedgerOnRequestDTO holder = new PaymentLedgerOnRequestDTO();
-                                    SupplierLedgerDTO supplierLedgerDTO = v.o(dbHelper).mapToDTO(supplierLedger);
+                                    SupplierLedgerDTO supplierLedgerDTO = AnalyticsLogger.supplierLedgerMapper(dbHelper).mapToDTO(supplierLedger);
                                     List<FileMaster> motherChallanFiles = dbHelper.loadUnsyncedFiles(supplierLedger.get_id(), getString(R.string.tabletype_supplierLedger));
                                     List<FileMasterDTO> motherchallanfilemaster = IFileMasterDTOToModel.instance.mapToDTO(motherChallanFiles);
                                     supplierLedgerDTO.setFileDTO(motherchallanfilemaster);
@@ -2211,7 +2208,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                                     DisbursementDelivery delivery = dataStore.getDisbursementDelivery(userLedger_id);
                                     if (delivery != null) {
                                         delivery.get_id();
-                                        DisbursementDeliveryDTO deliveryDTO = v.a(dbHelper).mapToDTO(delivery);
+                                        DisbursementDeliveryDTO deliveryDTO = AnalyticsLogger.disbursementDeliveryMapper(dbHelper).mapToDTO(delivery);
                                         holder.setSupplierLedgerDTO(supplierLedgerDTO);
                                         holder.setUserLedgerDTO(userLedgerDTO);
                                         holder.setDisbursementDeliveryDTO(deliveryDTO);
@@ -2237,17 +2234,17 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void pushEvents() {
         if (connectivityChecker.isNetworkAvailable()) {
-            DataRepository repository = new LocalDataRepository<>(dbHelper.appController);
-            QueryConfig queryConfig = new QueryConfig();
-            queryConfig.from(Event.class);
-            WhereClause where = new WhereClause(queryConfig);
+            LocalDataRepository repository = new LocalDataRepository<>(dbHelper.appController);
+            SelectQuery queryConfig = new SelectQuery();
+            queryConfig.addTable(Event.class);
+            QueryBuilder where = new QueryBuilder(queryConfig);
             try {
-                where.eq("Active", Boolean.TRUE);
-                where.eq("Synced", Boolean.FALSE);
+                where.equalTo("Active", Boolean.TRUE);
+                where.equalTo("Synced", Boolean.FALSE);
                 where.and(where, where);
             } catch (IllegalAccessException ignore) {
             }
-            List events = repository.query(Event.class, where);
+            List events = repository.findAll(Event.class, where);
             if (!events.isEmpty()) {
                 for (Event event : (List<Event>) events) {
                     EventSyncManager managerInstance = new EventSyncManager(this);
@@ -2298,20 +2295,20 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                         }
                     }
                     Context applicationContext = getApplicationContext();
-                    DataRepository transactionRepository = new LocalDataRepository<>(applicationContext);
-                    QueryConfig transactionQuery = new QueryConfig();
-                    transactionQuery.from(UserTransactions.class);
-                    transactionQuery.orderBy("_id", false);
-                    WhereClause transactionWhere = new WhereClause(transactionQuery);
+                    LocalDataRepository transactionRepository = new LocalDataRepository<>(applicationContext);
+                    SelectQuery transactionQuery = new SelectQuery();
+                    transactionQuery.addTable(UserTransactions.class);
+                    transactionQuery.addOrder("_id", false);
+                    QueryBuilder transactionWhere = new QueryBuilder(transactionQuery);
                     try {
                         // Transactions belong to this event when ReferenceId is the event row id
                         // and EntityType is "Event".
-                        transactionWhere.eq("ReferenceId", event.get_id());
-                        transactionWhere.eq("EntityType", "Event");
+                        transactionWhere.equalTo("ReferenceId", event.get_id());
+                        transactionWhere.equalTo("EntityType", "Event");
                         transactionWhere.and(transactionWhere, transactionWhere);
                     } catch (IllegalAccessException ignore) {
                     }
-                    List userTransactionsList = transactionRepository.query(UserTransactions.class, transactionWhere);
+                    List userTransactionsList = transactionRepository.findAll(UserTransactions.class, transactionWhere);
                     List<UserTransactionsDTO> userTransactionsDTOList = IUserTransactionsDTOToModel.instance.mapToDTO(userTransactionsList);
                     eventDTO.setEventItemType(eventItemTypeDTOList);
                     eventDTO.setEventParticipantList(eventParticipantDTOList);
@@ -2330,7 +2327,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void showProgress(String message, int count, int total) {
         String temp = message + " [" + count + "/" + total + " ]";
-        progressReporter.reportStatus(temp);
+        progressReporter.publishMessage(temp);
     }
 
     /**
@@ -2338,13 +2335,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      * form {"fcmApiKey": "<token>"}.
      */
     public final void updateFcmToken() {
-        FcmTokenUpdater updater = new FcmTokenUpdater(appController);
+        SyncEnvironment updater = new SyncEnvironment(appController);
         String token = PreferenceManager.getDefaultSharedPreferences(updater.context).getString("FcmRegistrationToken", "");
         if (token != null && !token.isEmpty()) {
             String action = updater.context.getString(R.string.action_updateUserFCM);
-            if (updater.apiClient.isNetworkAvailable()) {
+            if (updater.services.isNetworkAvailable()) {
                 String body = "{\n  \"fcmApiKey\": \"" + token + "\"\n}";
-                updater.apiClient.post(action, body);
+                updater.services.post(action, body);
             }
         }
     }

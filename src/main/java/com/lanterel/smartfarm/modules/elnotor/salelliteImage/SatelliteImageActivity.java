@@ -40,7 +40,7 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.google.android.gms.maps.model.TileProvider;
 import com.google.android.gms.maps.model.UrlTileProvider;
 
-import support.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.net.MalformedURLException;

@@ -160,8 +160,9 @@ import app.database.ExternalDataRepository;
 import app.network.ApiClient;
 import app.sync.MasterDataSyncer;
 import app.sync.event.EventSyncHelper;
-import app.util.UserLedgerMappers;
-import common.query.QueryFactory;
+import com.lanterel.smartfarm.core.entity.metadata.mapstruct.UserLedgerMapperExternal;
+import org.mapstruct.factory.Mappers;
+import app.farmer.form.FormTextUtils;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 import org.mapstruct.factory.Mappers;
@@ -227,7 +228,7 @@ public class DataSyncer implements ILanguageDelegate {
 
         ExternalDataRepository store = new ContentEntityStore(EntityQueries.appController);
 
-        SelectQuery selectQuery = QueryFactory.createItem(Event.class);
+        SelectQuery selectQuery = FormTextUtils.createItem(Event.class);
 
         QueryBuilder qb = new QueryBuilder(selectQuery);
         try {
@@ -261,7 +262,7 @@ public class DataSyncer implements ILanguageDelegate {
 
                 ExternalDataRepository store1 = new ContentEntityStore(EntityQueries.appController);
 
-                SelectQuery selectQuery1 = QueryFactory.createItem(EventItemType.class);
+                SelectQuery selectQuery1 = FormTextUtils.createItem(EventItemType.class);
 
                 QueryBuilder queryBuilder1 = new QueryBuilder(selectQuery1);
                 try {
@@ -281,7 +282,7 @@ public class DataSyncer implements ILanguageDelegate {
 
                 ExternalDataRepository store2 = new ContentEntityStore(EntityQueries.appController);
 
-                SelectQuery selectQuery2 = QueryFactory.createItem(EventParticipant.class);
+                SelectQuery selectQuery2 = FormTextUtils.createItem(EventParticipant.class);
 
                 QueryBuilder queryBuilder2 = new QueryBuilder(selectQuery2);
                 try {
@@ -310,7 +311,7 @@ public class DataSyncer implements ILanguageDelegate {
 
                 ExternalDataRepository store3 = new ContentEntityStore(EntityQueries.appController);
 
-                SelectQuery selectQuery3 = QueryFactory.createItem(EventSubTypeMapping.class);
+                SelectQuery selectQuery3 = FormTextUtils.createItem(EventSubTypeMapping.class);
 
                 QueryBuilder queryBuilder3 = new QueryBuilder(selectQuery3);
                 try {
@@ -328,7 +329,7 @@ public class DataSyncer implements ILanguageDelegate {
 
                 ExternalDataRepository store4 = new ContentEntityStore(EntityQueries.appController);
 
-                SelectQuery selectQuery4 = QueryFactory.createItem(EventSurvey.class);
+                SelectQuery selectQuery4 = FormTextUtils.createItem(EventSurvey.class);
 
                 QueryBuilder queryBuilder4 = new QueryBuilder(selectQuery4);
                 try {
@@ -360,7 +361,7 @@ public class DataSyncer implements ILanguageDelegate {
 
                 ExternalDataRepository store5 = new ContentEntityStore(EntityQueries.appController);
 
-                SelectQuery selectQuery5 = QueryFactory.createItem(EventFarmerSurvey.class);
+                SelectQuery selectQuery5 = FormTextUtils.createItem(EventFarmerSurvey.class);
 
                 QueryBuilder queryBuilder5 = new QueryBuilder(selectQuery5);
                 try {
@@ -387,7 +388,7 @@ public class DataSyncer implements ILanguageDelegate {
 
                 ExternalDataRepository store6 = new ContentEntityStore(context);
 
-                SelectQuery selectQuery6 = QueryFactory.createNamedItem(UserTransactions.class, "_id", false);
+                SelectQuery selectQuery6 = FormTextUtils.createNamedItem(UserTransactions.class, "_id", false);
 
                 QueryBuilder queryBuilder6 = new QueryBuilder(selectQuery6);
                 try {
@@ -432,7 +433,7 @@ public class DataSyncer implements ILanguageDelegate {
 
         ExternalDataRepository store = new ContentEntityStore<>(EntityQueries.appController);
 
-        SelectQuery selectQuery = QueryFactory.createNamedItem(FarmerCrops.class, "Active", true);
+        SelectQuery selectQuery = FormTextUtils.createNamedItem(FarmerCrops.class, "Active", true);
 
         QueryBuilder qb = new QueryBuilder(selectQuery);
 
@@ -892,7 +893,7 @@ public class DataSyncer implements ILanguageDelegate {
 
         ExternalDataRepository store = new ExternalDataRepository<>(EntityQueries.appController);
 
-        SelectQuery selectQuery = QueryFactory.createItem(ElnoTorHarvestReestimate.class);
+        SelectQuery selectQuery = FormTextUtils.createItem(ElnoTorHarvestReestimate.class);
 
         QueryBuilder qb = new QueryBuilder(selectQuery);
 
@@ -1082,7 +1083,7 @@ public class DataSyncer implements ILanguageDelegate {
 
         ExternalDataRepository store = new ContentEntityStore<>(EntityQueries.appController);
 
-        SelectQuery selectQuery = QueryFactory.createItem(Farmers.class);
+        SelectQuery selectQuery = FormTextUtils.createItem(Farmers.class);
 
         QueryBuilder farmerquery = new QueryBuilder(selectQuery);
         try {
@@ -1269,7 +1270,7 @@ public class DataSyncer implements ILanguageDelegate {
 
         ExternalDataRepository store = new ContentEntityStore<>(EntityQueries.appController);
 
-        SelectQuery selectQuery = QueryFactory.createItem(Farmers.class);
+        SelectQuery selectQuery = FormTextUtils.createItem(Farmers.class);
 
         QueryBuilder qb = new QueryBuilder(selectQuery);
         try {
@@ -1289,7 +1290,7 @@ public class DataSyncer implements ILanguageDelegate {
 
             ExternalDataRepository store1 = new ContentEntityStore<>(EntityQueries.appController);
 
-            SelectQuery selectQuery1 = QueryFactory.createItem(FarmerTag.class);
+            SelectQuery selectQuery1 = FormTextUtils.createItem(FarmerTag.class);
 
             QueryBuilder qb1 = new QueryBuilder(selectQuery1);
             try {
@@ -1567,7 +1568,7 @@ public class DataSyncer implements ILanguageDelegate {
                     UserLedger userLedger = EntityQueries.findUserLedger(userLedgerId);
                     if (userLedger == null) continue;
 
-                    UserLedgerDTO userLedgerDTO = UserLedgerMappers.forDbHelper(dbHelper).mapToDTO(userLedger);
+                    UserLedgerDTO userLedgerDTO = ((UserLedgerMapperExternal) Mappers.getMapper(UserLedgerMapperExternal.class).setmDbHelper(dbHelper)).mapToDTO(userLedger);
 
                     if (userLedgerDTO != null) {
                         // Start with the Parent
@@ -1633,7 +1634,7 @@ public class DataSyncer implements ILanguageDelegate {
 
                 UserLedger userLedger = EntityQueries.findUserLedger(userLedgerId);
                 if (userLedger == null) continue;
-                UserLedgerDTO userLedgerDTO = UserLedgerMappers.forDbHelper(dbHelper).mapToDTO(userLedger);
+                UserLedgerDTO userLedgerDTO = ((UserLedgerMapperExternal) Mappers.getMapper(UserLedgerMapperExternal.class).setmDbHelper(dbHelper)).mapToDTO(userLedger);
 
                 if (userLedgerDTO != null) {
 
@@ -1706,7 +1707,7 @@ public class DataSyncer implements ILanguageDelegate {
         }
         ExternalDataRepository store = new ContentEntityStore(EntityQueries.appController);
 
-        SelectQuery selectQuery = QueryFactory.createItem(UserInventory.class);
+        SelectQuery selectQuery = FormTextUtils.createItem(UserInventory.class);
 
         QueryBuilder qb = new QueryBuilder(selectQuery);
         try {
@@ -1791,7 +1792,7 @@ public class DataSyncer implements ILanguageDelegate {
                 for (UserLedger userLedgerItem : userLedgerList) {
 
                     if (userLedgerItem == null) continue;
-                    UserLedgerDTO userLedgerItemDTO = UserLedgerMappers.forDbHelper(dbHelper).mapToDTO(userLedgerItem);
+                    UserLedgerDTO userLedgerItemDTO = ((UserLedgerMapperExternal) Mappers.getMapper(UserLedgerMapperExternal.class).setmDbHelper(dbHelper)).mapToDTO(userLedgerItem);
 
                     if (userLedgerItemDTO != null) {
                         // Start with the Parent
@@ -1841,7 +1842,7 @@ public class DataSyncer implements ILanguageDelegate {
 
                 if (userLedgerItem == null) continue;
 
-                UserLedgerDTO userLedgerItemDTO = UserLedgerMappers.forDbHelper(dbHelper).mapToDTO(userLedgerItem);
+                UserLedgerDTO userLedgerItemDTO = ((UserLedgerMapperExternal) Mappers.getMapper(UserLedgerMapperExternal.class).setmDbHelper(dbHelper)).mapToDTO(userLedgerItem);
 
                 if (userLedgerItemDTO != null) {
                     PaymentLedgerDTO payLedger = new PaymentLedgerDTO();

@@ -942,7 +942,7 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                         s.setSupplierId(suppliersDTO.getSupplierId());
                         s.setSynced(true);
                         ContentEntityStore<Suppliers> supplierStore = new ContentEntityStore<>(EntityQueries.appController);
-                        supplierStore.createOrUpdate(s);
+                        supplierStore.save(s);
                     }
 
                 }
@@ -1093,7 +1093,7 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                             if (farmer.getActivePlotCount() > 0) {
                                 farmer.setActivePlotCount(farmer.getActivePlotCount() - 1);
                                 ContentEntityStore<Farmers> farmerStore = new ContentEntityStore<>(EntityQueries.appController);
-                                farmerStore.update(farmer);
+                                farmerStore.save(farmer);
                             }
                         }
                     }

@@ -103,8 +103,8 @@ import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 import app.util.PrefsHelper;
-import mapper.factory.MapperFactory;
-import mapping.ModelMappers;
+import com.lanterel.smartfarm.core.entity.metadata.mapstruct.ElnoTorTorriVoMapper;
+import org.mapstruct.factory.Mappers;
 import app.farmer.form.FormTextUtils;
 
 import java.io.IOException;
@@ -767,7 +767,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             queryBuilder1.notEqual("UserId", 0);
         } catch (IllegalAccessException ignored) {
         }
-        dao1.delete((SignedUser) dao1.findFirst(SignedUser.class, queryBuilder1));
+        dao1.delete2((SignedUser) dao1.findFirst(SignedUser.class, queryBuilder1));
     }
 
     @Override
@@ -1458,11 +1458,11 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             detailsDTOList.add(detailsDTO);
         }
         dto.setFarmerTorriVoResultList(detailsDTOList);
-        ElnoTorStripTests stripTests = ModelMappers.stripTests(database3).mapToModel(dto);
+        ElnoTorStripTests stripTests = ((ElnoTorTorriVoMapper) Mappers.getMapper(ElnoTorTorriVoMapper.class).setmDbHelper(database3)).mapToModel(dto);
         stripTests.setModified(true);
         stripTests.setSynced(false);
-        new ContentTransactionStore<>(appController3).create(stripTests);
-        ElnoTorTorriVoDetailsMapper mapper = MapperFactory.getMapper(ElnoTorTorriVoDetailsMapper.class);
+        new ContentTransactionStore<>(appController3).insert2(stripTests);
+        ElnoTorTorriVoDetailsMapper mapper = Mappers.getMapper(ElnoTorTorriVoDetailsMapper.class);
         mapper.setmDbHelper(database3);
         mapper.setElnoTorStripTests(stripTests);
         List<ElnoTorStripTestsDetails> details = mapper.mapToModel(detailsDTOList);
@@ -1607,7 +1607,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
 
     @Override
     public ElnoTorStripTestsDTO syncTorriVo(String transactionName, ElnoTorStripTests stripTests) throws Exception {
-        ElnoTorStripTestsDTO dto = ModelMappers.stripTests(databaseHelper).mapToDTO(stripTests);
+        ElnoTorStripTestsDTO dto = ((ElnoTorTorriVoMapper) Mappers.getMapper(ElnoTorTorriVoMapper.class).setmDbHelper(databaseHelper)).mapToDTO(stripTests);
         ArrayList<ElnoTorStripTestsDetailsDTO> detailsDTOList = new ArrayList<>();
         for (ElnoTorStripTestsDetails details : databaseHelper.getTorriVoDetails(stripTests.get_id())) {
             if (databaseHelper.getQualityMaster(details.getQualityId()) == null) {
@@ -1788,7 +1788,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
                         suppliers.setClientId(dtoResult.getClientId());
                         suppliers.setSupplierId(dtoResult.getSupplierId());
                         suppliers.setSynced(Boolean.TRUE);
-                        new ContentTransactionStore<>(this.databaseHelper.appController).update(suppliers);
+                        new ContentTransactionStore<>(this.databaseHelper.appController).save(suppliers);
                     }
                 }
                 database3.saveUserTransactions(userTransactions);
@@ -1921,7 +1921,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
                             Farmers farmers = database3.getFarmer(elnoTor.getFarmer_id());
                             if (farmers.getActivePlotCount() > 0) {
                                 farmers.setActivePlotCount(farmers.getActivePlotCount() - 1);
-                                new ContentTransactionStore<>(database3.appController).create(farmers);
+                                new ContentTransactionStore<>(database3.appController).insert2(farmers);
                             }
                         }
                     } catch (IOException ignored) {
@@ -2048,13 +2048,13 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     @Override
     public void updateAlerts(Alerts alerts, Alerts alerts1) throws Exception {
         ContentTransactionStore store = new ContentTransactionStore<>(database3.appController);
-        store.create(alerts);
-        store.update(alerts1);
+        store.insert2(alerts);
+        store.save(alerts1);
     }
 
     @Override
     public ElnoTorHarvests saveHarvest(ElnoTorHarvests harvests) throws Exception {
-        new ContentTransactionStore<>(database3.appController).create(harvests);
+        new ContentTransactionStore<>(database3.appController).insert2(harvests);
         if (harvests.get_id() == 0) {
             return harvests;
         }
@@ -2068,7 +2068,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             harvests.setHarvestKey(AppUtils.generateUuid() + companyCode + "HK" + (100 - Calendar.getInstance().getTime().getYear())
                     + String.format(Locale.US, "%03d", harvests.get_id()));
         }
-        new ContentTransactionStore<>(database3.appController).update(harvests);
+        new ContentTransactionStore<>(database3.appController).save(harvests);
         return harvests;
     }
 

@@ -62,7 +62,7 @@ public class UserTransactionSync extends EntitySyncBase implements UserTransacti
             for (UserTransactionsDTO utxnDTO : utxnList) {
                 String transactionName = utxnDTO.getTransactionName();
                 ContentTransactionStore transactionStore = new ContentTransactionStore<>(queryHelper.appController);
-                transactionStore.delete((UserTransactions) transactionStore.findFirstBy(UserTransactions.class,
+                transactionStore.delete2((UserTransactions) transactionStore.findFirstBy(UserTransactions.class,
                         "TransactionName", transactionName));
             }
         }

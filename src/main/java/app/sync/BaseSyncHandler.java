@@ -186,7 +186,7 @@ import app.database.ExternalDataRepository;
 import app.network.ApiClient;
 import app.sync.transaction.listener.SyncProgressEvent;
 import app.analytics.AnalyticsLogger;
-import mapper.factory.core.MapperFactory;
+import org.mapstruct.factory.Mappers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -419,7 +419,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 if (elnoTorEntity != null) {
                     schedule.setElnoTor_id(elnoTorEntity.get_id());
                 }
-                int scheduleId = dataStore.update(schedule);
+                int scheduleId = dataStore.save(schedule) > 0 ? schedule.get_id() : 0;
                 if (scheduleId > 0) {
                     ElnoTorHarvestScheduleDTO scheduleDTO = (ElnoTorHarvestScheduleDTO) harvestScheduleDTOs.get(ind);
                     List<ElnoTorHarvestScheduleGradeWiseDTO> scheduleGradeWiseDTOs = scheduleDTO.getElnoTorHarvestScheduleGradeWises();
@@ -952,7 +952,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 }
             }
             // Suppliers are matched on the value from getSupplierId. A match goes through update
-            // on a store built from EntityQueries.appContext; a miss is saved as a new row, one
+            // on a store built from EntityQueries.appController; a miss is saved as a new row, one
             // supplier at a time. Null entries are skipped.
             if (firstEntity instanceof Suppliers) {
                 int count = entities.size();
@@ -964,8 +964,8 @@ public abstract class BaseSyncHandler implements IFileType {
                         if (existingSupplier != null) {
                             existingSupplier.setClientId(suppliers.getClientId());
                             suppliers.setSynced(true);
-                            ContentEntityStore entityStore = new ContentEntityStore(EntityQueries.appContext);
-                            entityStore.update(suppliers);
+                            ContentEntityStore entityStore = new ContentEntityStore(EntityQueries.appController);
+                            entityStore.save(suppliers);
                         } else {
                             dataStore.saveAll(Suppliers.class, Arrays.asList(suppliers));
                         }
@@ -1060,7 +1060,7 @@ public abstract class BaseSyncHandler implements IFileType {
                     lands.setFarmer_id(
                             elnoTorDTO.getFarmer_id());
                     lands.setSynced(true);
-                    LandMapper landMapper = (LandMapper) MapperFactory.getMapper(LandMapper.class);
+                    LandMapper landMapper = Mappers.getMapper(LandMapper.class);
                     TransactionEntity land = landMapper.mapToModel(lands);
                     dataStore.save(land);
                     if (land.get_id() > 0) {
@@ -1585,15 +1585,15 @@ public abstract class BaseSyncHandler implements IFileType {
                     FarmerCrops elnoTor = (FarmerCrops) entities.get(ind);
                     LandsDTO lands = elnoTorDTO.getLandMaster();
                     Integer landId = lands.getLandId();
-                    ContentEntityStore entityStore = new ContentEntityStore(EntityQueries.appContext);
+                    ContentEntityStore entityStore = new ContentEntityStore(EntityQueries.appController);
 
-                    // This lookup goes through a store built from EntityQueries.appContext rather
+                    // This lookup goes through a store built from EntityQueries.appController rather
                     // than this handler's context.
                     TransactionEntity land = (Lands) entityStore.findByColumn(Lands.class, "LandId", landId);
                     if (land == null) {
                         lands.setFarmer_id(farmerId);
                         lands.setSynced(true);
-                        LandMapper landMapper = (LandMapper) MapperFactory.getMapper(LandMapper.class);
+                        LandMapper landMapper = Mappers.getMapper(LandMapper.class);
                         land = landMapper.mapToModel(lands);
                         dataStore.save(land);
                         if (land.get_id() <= 0) {

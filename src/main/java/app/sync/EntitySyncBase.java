@@ -189,7 +189,7 @@ import app.database.DatabaseHelper;
 import app.database.EntityListTypeAdapter;
 import app.database.EntityTypeAdapter;
 import app.database.LocalDataRepository;
-import app.mapping.MapperFactory;
+import org.mapstruct.factory.Mappers;
 import app.network.ApiClient;
 import app.repository.Marker;
 import app.sync.transaction.listener.SyncProgressEvent;
@@ -857,9 +857,9 @@ public abstract class EntitySyncBase implements IFileType {
                 if (crop != null) {
                     elnoTorHarvestSchedule.setElnoTor_id(crop.get_id());
                 }
-                // saveAndGetId gives the new local id directly. Children are saved only when it is
-                // greater than 0.
-                currentDBID = database.saveAndGetId(elnoTorHarvestSchedule);
+                // save sets the local id on the row. Children are saved only when it is greater
+                // than 0.
+                currentDBID = database.save(elnoTorHarvestSchedule) > 0 ? elnoTorHarvestSchedule.get_id() : 0;
                 if (currentDBID > 0) {
                     ElnoTorHarvestScheduleDTO harvestScheduleDTOS = (ElnoTorHarvestScheduleDTO) entityObj.get(i);
 
@@ -1003,7 +1003,7 @@ public abstract class EntitySyncBase implements IFileType {
 
         // Converts the DTOs to entity rows. The result must keep the input order, because every
         // branch below pairs entities.get(i) with entityList.get(i).
-        List<?> entityList = AnalyticsLogger.convertToEntities(queryHelper, classType, entities);
+        List<? extends BaseEntity> entityList = (List<? extends BaseEntity>) AnalyticsLogger.convertToEntities(queryHelper, classType, entities);
         if (entityList == null) {
             return;
         }
@@ -1334,7 +1334,7 @@ public abstract class EntitySyncBase implements IFileType {
                             datum.setSynced(true);
 
                             ContentTransactionStore store = new ContentTransactionStore(queryHelper.appController);
-                            store.saveAndGetId(datum);
+                            store.save(datum);
                         } else {
                             database.saveAll(Suppliers.class, Arrays.asList(datum));
                         }
@@ -1411,7 +1411,7 @@ public abstract class EntitySyncBase implements IFileType {
                     landsDTO.setFarmer_id(elnoTorDto.getFarmer_id());
                     landsDTO.setSynced(true);
 
-                    LandMapper landMapper = MapperFactory.createMapper(LandMapper.class);
+                    LandMapper landMapper = Mappers.getMapper(LandMapper.class);
                     Lands lands = landMapper.mapToModel(landsDTO);
 
                     database.save(lands);
@@ -1969,7 +1969,7 @@ public abstract class EntitySyncBase implements IFileType {
         if (entities == null || entities.isEmpty()) {
             return 0;
         }
-        List<?> entityList = AnalyticsLogger.convertToEntities(queryHelper, classType, entities);
+        List<? extends BaseEntity> entityList = (List<? extends BaseEntity>) AnalyticsLogger.convertToEntities(queryHelper, classType, entities);
         if (entityList == null) {
             return 0;
         }
@@ -2010,7 +2010,7 @@ public abstract class EntitySyncBase implements IFileType {
 
                         landsDTO.setFarmer_id(farmerDBID);
                         landsDTO.setSynced(true);
-                        LandMapper landMapper = MapperFactory.createMapper(LandMapper.class);
+                        LandMapper landMapper = Mappers.getMapper(LandMapper.class);
                         lands = landMapper.mapToModel(landsDTO);
                         database.save(lands);
                     }

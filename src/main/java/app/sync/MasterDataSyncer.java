@@ -123,11 +123,11 @@ public class MasterDataSyncer extends EntitySyncBase {
                     UsersDTO response = (UsersDTO) apiClient.getResponse(tripletHashMap);
 
                     if (response != null) {
-                        LocalDataRepository<Users> save = new LocalDataRepository<Users>(this.context);
+                        ContentTransactionStore<Users> save = new ContentTransactionStore<Users>(this.context);
                         iterableToObject = (Users) AnalyticsLogger.toEntity(queryHelper, response);
 
                         try {
-                            save.createOrUpdate(iterableToObject);
+                            save.save(iterableToObject);
                             isSuccess = true;
                         } catch (SQLException sqlException) {
                             isSuccess = false;
@@ -162,10 +162,10 @@ public class MasterDataSyncer extends EntitySyncBase {
                     // Any existing SignedUser with this UserId is deleted before the insert, so
                     // this path leaves at most one row per user. The new row carries only the user
                     // id.
-                    signedUseLocalDataRepository.delete(signedUser1);
+                    signedUseLocalDataRepository.delete2(signedUser1);
                 }
 
-                signedUseLocalDataRepository.create(signedUser);
+                signedUseLocalDataRepository.insert2(signedUser);
             }
         }
 
@@ -349,7 +349,7 @@ public class MasterDataSyncer extends EntitySyncBase {
                     } else if (file.getFileType().equalsIgnoreCase(this.context
                             .getString(R.string.image_file))) {
                         // An image file points at the Event row directly.
-                        entity = (TransactionEntity) contentSerializer.findFirstBy(Event.class, "_id",
+                        entity = (TransactionEntity) database.findFirstBy(Event.class, "_id",
                                 file.getTableLocalId());
                         this.appendFileName(file, (Event) entity);
                     }
@@ -373,14 +373,14 @@ public class MasterDataSyncer extends EntitySyncBase {
                 }
                 default:
                     // Any other table type is looked up by its mapped class and TableLocalId.
-                    entity = contentSerializer.findById(types.get(file.getTableType()), file.getTableLocalId());
+                    entity = database.findById(types.get(file.getTableType()), file.getTableLocalId());
             }
 
             // Files whose owning row is not found are skipped. Found owners are flagged unsynced
             // and saved again.
             if (entity != null) {
                 entity.setSynced(false);
-                contentSerializer.createOrUpdate(entity);
+                database.save(entity);
             }
         }
 

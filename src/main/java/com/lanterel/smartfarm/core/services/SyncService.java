@@ -563,7 +563,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             progressReporter = new MasterDataSyncer(baseContext);
             // EntityQueries holds static state. It has to be set here, before syncSecondaryDb,
             // whose loadStripTests, loadLocations and loadUserTransactions calls go through it.
-            EntityQueries.app = appController;
+            EntityQueries.appController = appController;
             EntityQueries.store = DatabaseHelper.getInstance(appController);
             connectivityChecker = new ApiClient(appController);
             userTransactionSender = new UserTransactionSync(this);

@@ -193,7 +193,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public FarmerRecord sumAreaValues(FarmerRecord elnoTor) {
+    public FarmerRecord saveEntity(FarmerRecord elnoTor) {
 
         if (elnoTor == null) return elnoTor;
 
@@ -536,7 +536,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<FarmerCrops> getFarmerCropsForSeeds() {
+    public List<FarmerCrops> getFarmerCropsOverview() {
         LocalDataRepository<FarmerSeeds> dao = new ContentTransactionStore<FarmerSeeds>(database3.appController);
         List<FarmerSeeds> farmerSeeds = dao.findAllBy(FarmerSeeds.class, "Synced", false);
 
@@ -673,7 +673,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<SupplierLedger> getSupplierLedgersBySupplier(int supplierId) throws SQLException {
+    public List<SupplierLedger> getSupplierLedgersByFarmer(int supplierId) throws SQLException {
         List<Integer> lhIds = new ArrayList<>();
         FormTextUtils.addLedgerHeadId(ledgerHeads, R.string.ledger_head_del_cash_supplier_req, lhIds);
         FormTextUtils.addLedgerHeadId(ledgerHeads, R.string.ledger_head_del_good_supplier_req, lhIds);
@@ -886,7 +886,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<UserLedger> getUserLedgersBySupplier(int supplierId) throws SQLException {
+    public List<UserLedger> getUserLedgersByFarmer(int supplierId) throws SQLException {
         List<Integer> lhIds = new ArrayList<>();
         FormTextUtils.addLedgerHeadId(ledgerHeads, R.string.ledger_head_ret_good_req, lhIds);
         FormTextUtils.addLedgerHeadId(ledgerHeads, R.string.ledger_head_ret_cash_req, lhIds);
@@ -923,7 +923,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<FarmerCrops> getFarmerCropsForLabSamples() throws SQLException, IOException {
+    public List<FarmerCrops> getFarmerCropsWithIo() throws SQLException, IOException {
         LocalDataRepository dao = new ContentTransactionStore<>(appController3);
         LocalDataRepository<FarmerCrops> dao1 = new ContentTransactionStore<FarmerCrops>(appController3);
         List<ElnoTorLabSample> labSamples = dao.findAllBy(ElnoTorLabSample.class, "Synced", false);
@@ -942,12 +942,12 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<StagesObj> getStages(int elnoTorId) {
+    public List<StagesObj> getStagesObjects(int elnoTorId) {
         return database3.getStages(elnoTorId);
     }
 
     @Override
-    public FarmerCrops getElnoTor(int elnoTorId) throws SQLException, IOException {
+    public FarmerCrops getElnoTorByIdIo(int elnoTorId) throws SQLException, IOException {
         return database3.findElnoTor(elnoTorId);
     }
 
@@ -1040,7 +1040,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
         for (Integer farmId : entityIdList) {
             ArrayList<FarmerRecord> data = getEntityListByFarmer(farmId);
             if (!data.isEmpty()) {
-                farmers.add(sumAreaValues(data.get(0)));
+                farmers.add(saveEntity(data.get(0)));
             }
         }
         return farmers;
@@ -1354,7 +1354,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public Iterable<FarmerRecord> getFarmersByIds(Iterable<Integer> farmerIds) throws SQLException {
+    public Iterable<FarmerRecord> getEntitiesByIds(Iterable<Integer> farmerIds) throws SQLException {
         final String sql = new StringBuilder("Select f._id, fc._id, f.FirstName, f.FatherName, f.FarmerCode, f.Address1, f.Photo, gm.nametoroot, f.Sex, case when  lv.[Values] <> 'Plantation-Plant'  then  (fc.Area)  else 0 end  as Area,  f.ActivePlotCount, f.Mobilenumber,um.UnitName, lv.[values], case when  lv.[Values]='Plantation-Plant' then (fc.Area) else 0  end  as Plants, case when  lv.[Values] <>'Plantation-Plant' then  (fc.AuditedArea)  else 0 end  as AuditedArea,\n fc.CropAudited,f.landHolding   From Farmers f join GeoMaster gm on f.geoId = gm.geoId  left outer join FarmerCrops fc on f._id = fc.Farmer_id and  fc.active=1 and fc.Assigned = 1  left outer join  UnitMaster um on fc.AreaUnitId=um.UnitId  LEFT join Crops c ON fc.CropTypeId=c.CropTypeId\n LEFT join LookupValues lv ON c.ManagementTypeId=lv.ShortCode\n AND lv.TableName='ManagementType'  Where  f.Active =1 and  (exists (select 1 from farmercrops fc where fc.assigned = 1 and fc.farmer_id = f._id  ) ||  not exists (select 1 from farmercrops fc where fc.farmer_id = f._id))  and f._id in (")
                 .append(TextUtils.join(",", farmerIds)).append(")  ORDER BY f.FirstName COLLATE NOCASE ASC ").toString();
         List<FarmerRecord> records = new ArrayList<>();
@@ -1402,7 +1402,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<FarmerRecord> getFarmerPage(int offset, int limit) {
+    public List<FarmerRecord> getEntityPage(int offset, int limit) {
         final String sql = "Select   f._id ,  fc._id ,  f.FirstName ,  f.FatherName ,  f.CropexFarmerCode ,  f.Address1 ,  f.Photo ,  gm.NametoRoot ,  f.Sex ,  um.UnitName , fc.Area From Farmers f  join GeoMaster gm on f.GeoId  = gm.GeoId join FarmerCrops fc on f._id  = fc.Farmer_id join UnitMaster um on fc.AreaUnitId = um.UnitId WHERE f.Active =1  and fc.Active = 1  and fc.SowingDate  is not null   and fc.SowingDate  != \"\"  and  (exists (select 1 from farmercrops f where f.assigned = 1 and fc.farmer_id = f.farmer_Id and f.active = 1 ) \n ||  not exists (select 1 from farmercrops f where f.farmer_id = fc.farmer_id and f.active = 1))  GROUP BY f._id order by f.firstName COLLATE NOCASE LIMIT "
                 + limit + " OFFSET " + offset;
         List<FarmerRecord> records = new ArrayList<>();
@@ -1428,7 +1428,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public ElnoTorStripTests saveTorriVo(List<QualityMasterObj> qualityList, List<QualityMaster> qualityMasters, String testDate, int elnoTorLocalId,
+    public ElnoTorStripTests createStripTests(List<QualityMasterObj> qualityList, List<QualityMaster> qualityMasters, String testDate, int elnoTorLocalId,
             DimensionMaster dimension, int noOfPlants, int noOfStems, boolean dehaulming) throws Exception {
         TransactionEntity transactionEntity = database3.getTransactionEntity(elnoTorLocalId);
         if (transactionEntity == null) {
@@ -1606,7 +1606,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public ElnoTorStripTestsDTO syncTorriVo(String transactionName, ElnoTorStripTests stripTests) throws Exception {
+    public ElnoTorStripTestsDTO saveTorriVo(String transactionName, ElnoTorStripTests stripTests) throws Exception {
         ElnoTorStripTestsDTO dto = ((ElnoTorTorriVoMapper) Mappers.getMapper(ElnoTorTorriVoMapper.class).setmDbHelper(databaseHelper)).mapToDTO(stripTests);
         ArrayList<ElnoTorStripTestsDetailsDTO> detailsDTOList = new ArrayList<>();
         for (ElnoTorStripTestsDetails details : databaseHelper.getTorriVoDetails(stripTests.get_id())) {
@@ -2046,14 +2046,14 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public void updateAlerts(Alerts alerts, Alerts alerts1) throws Exception {
+    public void updateAlert(Alerts alerts, Alerts alerts1) throws Exception {
         ContentTransactionStore store = new ContentTransactionStore<>(database3.appController);
         store.insert2(alerts);
         store.save(alerts1);
     }
 
     @Override
-    public ElnoTorHarvests saveHarvest(ElnoTorHarvests harvests) throws Exception {
+    public ElnoTorHarvests saveElnoTorHarvests(ElnoTorHarvests harvests) throws Exception {
         new ContentTransactionStore<>(database3.appController).insert2(harvests);
         if (harvests.get_id() == 0) {
             return harvests;
@@ -2254,7 +2254,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<Integer> getUserLedgerSupplierIds() throws SQLException {
+    public List<Integer> getIntegerIds() throws SQLException {
         List<Integer> lhIds = new ArrayList<>();
         FormTextUtils.addLedgerHeadId(ledgerHeads, R.string.ledger_head_ret_good_req, lhIds);
         FormTextUtils.addLedgerHeadId(ledgerHeads, R.string.ledger_head_ret_cash_req, lhIds);

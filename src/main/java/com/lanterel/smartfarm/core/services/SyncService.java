@@ -1344,7 +1344,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 if (stripTestsList != null && !stripTestsList.isEmpty()) {
                     String transactionType = getString(R.string.transaction_saveElnoTorTorriVo);
                     for (ElnoTorStripTests stripTests : stripTestsList) {
-                        dataStore.saveElnoTorTorriVo(transactionType, stripTests);
+                        dataStore.saveTorriVo(transactionType, stripTests);
                     }
                 }
             } catch (Exception e) {
@@ -1357,7 +1357,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 if (locationMasterList != null && !locationMasterList.isEmpty()) {
                     String transactionType = getString(R.string.transaction_updateLocationMaster);
                     for (LocationMaster locationMaster : locationMasterList) {
-                        dataStore.updateLocation(ILocationMasterDTOToModel.instance.mapToDTO(locationMaster), locationMaster.get_id(), transactionType);
+                        dataStore.saveLocation(ILocationMasterDTOToModel.instance.mapToDTO(locationMaster), locationMaster.get_id(), transactionType);
                     }
                 }
             } catch (Exception e) {
@@ -1366,7 +1366,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             pushEvents();
             pushUserInventory(dataStore);
             try {
-                final List<Suppliers> suppliersList = dataStore.getUnsyncedSuppliers();
+                final List<Suppliers> suppliersList = dataStore.getSuppliers();
                 getString(R.string.transaction_supplierMaster);
                 for (Suppliers suppliers : suppliersList) {
                     dataStore.saveSupplier(AnalyticsLogger.suppliersMapper(dbHelper).modelToDTO(suppliers), suppliers.get_id());
@@ -1390,7 +1390,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             }
             pushPaymentLedgers(dataStore);
             try {
-                List<UserLedger> userLedgerList = dataStore.getUnsyncedUserLedgers();
+                List<UserLedger> userLedgerList = dataStore.getUserLedgers();
                 for (UserLedger userLedger : userLedgerList) {
                     if (userLedger != null) {
                         UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(dbHelper).mapToDTO(userLedger);
@@ -1535,7 +1535,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     for (ElnoTorHarvestSchedule harvestSchedules : (List<ElnoTorHarvestSchedule>) cropHarvestSchedulesList) {
                         count++;
                         showProgress(getString(R.string.harvestscheule_message_sync), count, cropHarvestSchedulesList.size());
-                        dataStore.saveElnoTorHarvestSchedule(mapper.mapToDTO(harvestSchedules), harvestSchedules.get_id());
+                        dataStore.saveHarvestSchedule(mapper.mapToDTO(harvestSchedules), harvestSchedules.get_id());
                     }
                 }
             } catch (Exception e) {
@@ -1663,7 +1663,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     }
                     dataDTO.setElnoTorTagList(IElnoTorTagDTOToModel.instance.mapToDTO(elnoTorTagList));
                     dataDTO.setLandMaster(landDTO);
-                    dataStore.saveElnoTor(dataDTO, elnoTor.get_id());
+                    dataStore.isElnoTorSaved(dataDTO, elnoTor.get_id());
                 }
             }
         } catch (Exception e) {
@@ -1689,15 +1689,15 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             for (ElnoTorApplications elnoTorApplication : (List<ElnoTorApplications>) elnoTorApplicationsList) {
                 count++;
                 showProgress(getString(R.string.pushingtext) + " " + getString(R.string.inputPlan_lbl_inputPlan), count, elnoTorApplicationsList.size());
-                List<ElnoTorApplicationChemicals> elnoTorApplicationChemicalsList = dataStore.getElnoTorApplicationChemicals(elnoTorApplication.get_id());
+                List<ElnoTorApplicationChemicals> elnoTorApplicationChemicalsList = dataStore.getApplicationChemicals(elnoTorApplication.get_id());
                 List<ElnoTorApplicationChemicalsDTO> elnoTorApplicationChemicalsDTOList = IElnoTorApplicationChemicalsDTOToModel.instance.mapToDTO(elnoTorApplicationChemicalsList);
-                List<ElnoTorApplicationSurvey> elnoTorApplicationSurveyList = dataStore.getElnoTorApplicationSurveys(elnoTorApplication.get_id());
+                List<ElnoTorApplicationSurvey> elnoTorApplicationSurveyList = dataStore.getApplicationSurveys(elnoTorApplication.get_id());
                 ArrayList<ElnoTorApplicationSurveyDTO> elnoTorApplicationSurveyDTOList = new ArrayList<>();
                 for (ElnoTorApplicationSurvey elnoTorApplicationSurvey : elnoTorApplicationSurveyList) {
                     ElnoTorApplicationSurveyDTO elnoTorApplicationSurveyDTO = IElnoTorApplicationSurveyDTOToModel.instance.mapToDTO(elnoTorApplicationSurvey);
                     List<FileMaster> fileMasterList = dbHelper.loadUnsyncedFiles(elnoTorApplicationSurvey.get_id(), getString(R.string.tabletype_elnoTorApplicationSurvey));
                     List<FileMasterDTO> fileMasterDTOList = IFileMasterDTOToModel.instance.mapToDTO(fileMasterList);
-                    List<ElnoTorApplicationSurveyData> elnoTorApplicationSurveyDataList = dataStore.getElnoTorApplicationSurveyData(elnoTorApplicationSurvey.get_id());
+                    List<ElnoTorApplicationSurveyData> elnoTorApplicationSurveyDataList = dataStore.getApplicationSurveyData(elnoTorApplicationSurvey.get_id());
                     elnoTorApplicationSurveyDTO.setElnoTorApplicationSurveyDataList(IElnoTorApplicationSurveyDataDTOToModel.instance.mapToDTO(elnoTorApplicationSurveyDataList));
                     elnoTorApplicationSurveyDTO.setFileDTO(fileMasterDTOList);
                     elnoTorApplicationSurveyDTOList.add(elnoTorApplicationSurveyDTO);
@@ -1718,7 +1718,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void pushPaymentLedgers(FarmDataStore dataStore) {
         try {
-            final List<SupplierLedger> supplierLedgerList = dataStore.getUnsyncedSupplierLedgers();
+            final List<SupplierLedger> supplierLedgerList = dataStore.getSupplierLedgers();
             for (SupplierLedger supplierLedger : supplierLedgerList) {
                 if (supplierLedger.getUserLedger_id() != null) {
                     Integer userLedger_id = supplierLedger.getUserLedger_id();
@@ -1775,7 +1775,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
                 count++;
                 showProgress(getString(R.string.pushingtext) + " " + getString(R.string.activities), count, elnoTorActivitiesList.size());
-                List<ElnoTorActivityAttributes> elnoTorActivityAttributesList = dataStore.getElnoTorActivityAttributes(elnoTorActivity.get_id());
+                List<ElnoTorActivityAttributes> elnoTorActivityAttributesList = dataStore.getActivityAttributes(elnoTorActivity.get_id());
                 List<ElnoTorActivityAttributesDTO> elnoTorActivityAttributesDTOList = IElnoTorActivityAttributesDTOToModel.instance.mapToDTO(elnoTorActivityAttributesList);
                 ElnoTorActivitiesDTO elnoTorActivitiesDTO = AnalyticsLogger.elnoTorActivitiesMapper(dbHelper).mapToDTO(elnoTorActivity);
                 elnoTorActivitiesDTO.setElnoTorActivityAttributesList(elnoTorActivityAttributesDTOList);
@@ -1791,7 +1791,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final void pushElnoTorExpenses(FarmDataStore dataStore) {
         try {
             String transactionTypeForElnoTorExpense = getString(R.string.transaction_saveElnoTorExpenses);
-            List<ElnoTorExpense> currentElnoTorExpenseList = dataStore.getUnsyncedElnoTorExpenses();
+            List<ElnoTorExpense> currentElnoTorExpenseList = dataStore.getExpenses();
             if (currentElnoTorExpenseList != null && !currentElnoTorExpenseList.isEmpty()) {
                 for (ElnoTorExpense currentExpense : currentElnoTorExpenseList) {
                     LocalDataRepository labourRepository = new LocalDataRepository<>(dbHelper.appController);
@@ -1834,7 +1834,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
     public final void pushFarmerSurveys(FarmDataStore dataStore) {
         try {
-            List<FarmerSurvey> currentFarmerSurvey = dataStore.getUnsyncedFarmerSurveys();
+            List<FarmerSurvey> currentFarmerSurvey = dataStore.getFarmerSurveys();
             for (FarmerSurvey farmerSurvey : currentFarmerSurvey) {
                 List<FarmerSurveyData> farmerSurveyDataList = dataStore.getFarmerSurveyData(farmerSurvey.get_id());
                 List<FileMaster> surveyFiles = dbHelper.loadUnsyncedFiles(farmerSurvey.get_id(), getString(R.string.tabletype_farmerSurvey));
@@ -1852,7 +1852,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
     public final void pushElnoTorStages(final FarmDataStore dataStore) {
         try {
-            final List<ElnoTorStages> cropStagesList = dataStore.getUnsyncedElnoTorStages();
+            final List<ElnoTorStages> cropStagesList = dataStore.getElnoTorStageList();
             String transactionType = getString(R.string.transaction_saveElnoTorStage);
             for (ElnoTorStages elnoTorStages : cropStagesList) {
                 List<FileMaster> cropstagesfileMasterList = dbHelper.loadUnsyncedFiles(elnoTorStages.get_id(), getString(R.string.tabletype_elnoTorStage));
@@ -1873,7 +1873,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 elnoTorStageMapper.setmDbHelper(dbHelper);
                 ElnoTorStagesDTO elnoTorStagesDTO = elnoTorStageMapper.modelToDTO(elnoTorStages);
                 elnoTorStagesDTO.setFileDTO(cropstagesfileMasterDTOList);
-                dataStore.saveElnoTorStage(elnoTorStagesDTO, elnoTorStages.get_id(), transactionType);
+                dataStore.saveCropStage(elnoTorStagesDTO, elnoTorStages.get_id(), transactionType);
             }
         } catch (Exception e) {
 
@@ -1939,7 +1939,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void pushElnoTorLabSamples(final FarmDataStore dataStore) {
         try {
-            List<ElnoTorLabSample> elnoTorLabSamples = dataStore.getUnsyncedLabSamples();
+            List<ElnoTorLabSample> elnoTorLabSamples = dataStore.getLabSamples();
             String key = getString(R.string.transaction_saveElnoTorLabSample);
             for (ElnoTorLabSample elnoTorLabSample : elnoTorLabSamples) {
                 List<ElnoTorLabSampleResults> elnoTorLabSampleResultsList = dataStore.getLabSampleResults(elnoTorLabSample.get_id());
@@ -1959,7 +1959,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 ElnoTorLabSampleDTO labSampleDTO = labSampleMapper.mapModelDToTO(elnoTorLabSample);
                 labSampleDTO.setElnoTorLabSampleResultList(labSampleResultsDTOArrayList);
                 labSampleDTO.setFileDTO(labSampleFileMasterDTOArrayList);
-                dataStore.saveElnoTorLabSample(labSampleDTO, elnoTorLabSample.get_id(), key);
+                dataStore.saveLabSample(labSampleDTO, elnoTorLabSample.get_id(), key);
             }
         } catch (SQLException | IOException e) {
 
@@ -1968,14 +1968,14 @@ public class SyncService extends IntentService implements ILanguageDelegate {
 
     public final void pushElnoTorQualitySamples(final FarmDataStore dataStore) {
         try {
-            List<ElnoTorQualitySample> currentElnoTorQualitySamples = dataStore.getUnsyncedQualitySamples();
+            List<ElnoTorQualitySample> currentElnoTorQualitySamples = dataStore.getQualitySamples();
             String key = getString(R.string.transaction_saveElnoTorQualitySample);
             for (ElnoTorQualitySample qualitySample : currentElnoTorQualitySamples) {
                 List<ElnoTorQualitySampleValues> elnoTorQualitySampleValuesList = dataStore.getQualitySampleValues(qualitySample.get_id());
                 List<ElnoTorQualitySampleValuesDTO> qualitySampleValuesDTOList = IElnoTorQualitySampleValuesDTOToModel.instance.mapToDTO(elnoTorQualitySampleValuesList);
                 ElnoTorQualitySampleDTO elnoTorQualitySampleDTO = AnalyticsLogger.qualitySampleMapper(dbHelper).mapToDTO(qualitySample);
                 elnoTorQualitySampleDTO.setElnoTorQualitySampleValuesList(qualitySampleValuesDTOList);
-                dataStore.saveElnoTorQualitySample(elnoTorQualitySampleDTO, qualitySample.get_id(), key);
+                dataStore.saveQualitySample(elnoTorQualitySampleDTO, qualitySample.get_id(), key);
             }
         } catch (Exception e) {
 
@@ -2028,7 +2028,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         final List farmersList = new LocalDataRepository<>(dbHelper.appController).findAllBy(Farmers.class, "MobileSynced", Boolean.FALSE);
         String transactionKey = getString(R.string.transaction_updateFarmerMobile);
         for (Farmers farmer : (List<Farmers>) farmersList) {
-            dataStore.updateFarmerMobile(IFarmersDTOToModel.instance.mapToDTO(farmer), farmer.get_id(), transactionKey);
+            dataStore.updateFarmer(IFarmersDTOToModel.instance.mapToDTO(farmer), farmer.get_id(), transactionKey);
         }
     }
 
@@ -2132,9 +2132,9 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void pushUserLedgerPayment(FarmDataStore dataStore) {
         try {
-            for (Integer supplierId : dataStore.getSupplierIdsForUserLedgers()) {
+            for (Integer supplierId : dataStore.getIntegerIds()) {
                 ArrayList<PaymentLedgerOnRequestDTO> paymentLedgerOnRequestDTOArrayList = new ArrayList<>();
-                for (UserLedger userLedger : dataStore.getUserLedgersForSupplier(supplierId)) {
+                for (UserLedger userLedger : dataStore.getUserLedgersByFarmer(supplierId)) {
                     if (userLedger != null) {
                         UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(dbHelper).mapToDTO(userLedger);
                         if (userLedgerDTO != null) {
@@ -2151,7 +2151,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     }
                 }
                 // The list is sent for every supplier id, even when it is empty.
-                dataStore.savePaymentLedgersOnRequest(paymentLedgerOnRequestDTOArrayList);
+                dataStore.savePaymentLedgerOnRequests(paymentLedgerOnRequestDTOArrayList);
             }
         } catch (Exception e) {
 
@@ -2162,7 +2162,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
     public final void pushDisbursementRequests(final FarmDataStore dataStore) {
         List<DisbursementRequest> disbursementRequests;
         try {
-            disbursementRequests = dataStore.getUnsyncedDisbursementRequests();
+            disbursementRequests = dataStore.getDisbursementRequests();
             if (disbursementRequests != null && !disbursementRequests.isEmpty()) {
                 for (DisbursementRequest request : disbursementRequests) {
                     Suppliers supplier = dbHelper.getSupplierByRowId(request.getSupplier_id());
@@ -2184,11 +2184,11 @@ public class SyncService extends IntentService implements ILanguageDelegate {
      */
     public final void pushPaymentLedgersOnRequest(FarmDataStore dataStore) {
         try {
-            for (Integer supplierId : dataStore.getSupplierIdsForPaymentRequests()) {
+            for (Integer supplierId : dataStore.getIntegerList()) {
                 if (supplierId == null) {
                     continue;
                 }
-                List<SupplierLedger> supplierLedgerList = dataStore.getSupplierLedgers(supplierId);
+                List<SupplierLedger> supplierLedgerList = dataStore.getSupplierLedgersByFarmer(supplierId);
                 ArrayList<PaymentLedgerOnRequestDTO> holderArrayList = new ArrayList<>();
                 for (SupplierLedger supplierLedger : supplierLedgerList) {
                     if (supplierLedger.getUserLedger_id() != null) {
@@ -2220,7 +2220,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     }
                 }
                 // The list is sent for every supplier id, even when it is empty.
-                dataStore.savePaymentLedgersOnRequest(holderArrayList);
+                dataStore.savePaymentLedgerOnRequests(holderArrayList);
             }
         } catch (Exception e) {
 

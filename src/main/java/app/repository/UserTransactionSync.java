@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public class UserTransactionSync extends EntitySyncBase implements UserTransactionRepository, ILanguageDelegate {
+public class UserTransactionSync extends EntitySyncBase implements TransactionSink, ILanguageDelegate {
 
     public Users currentUser;
 

@@ -277,6 +277,7 @@ import com.lanterel.smartfarm.core.utils.TableUtil;
 import com.lanterel.smartfarm.modules.base.ILanguageDelegate;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
+import app.database.ContentTransactionStore;
 import app.database.DatabaseHelper;
 import app.database.EncryptedDatabaseHelper;
 import app.database.EntityQueries;
@@ -618,7 +619,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     updateGdprSettings();
                     // The master data flag is set before the farmer pull, so it stays true even if
                     // the farmer data below fails.
-                    PrefsHelper.setMasterDataSynced(getApplicationContext(), true);
+                    PrefsHelper.setMasterDataPullCompleted(getApplicationContext(), true);
                     pullFarmerAndTransactionData();
                     boolean isExternalDbPushed = PreferenceManager.getDefaultSharedPreferences(baseContext).getBoolean("externaldbpushed", false);
                     // The external db is handled only while it is not yet pushed and its file
@@ -666,9 +667,9 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     // Before the first full sync completes, a master data failure clears both
                     // synced flags, so the device counts as never synced. After that, the earlier
                     // flags are left as they are.
-                    if (!PrefsHelper.isInitialSyncDone(baseContext)) {
-                        PrefsHelper.setMasterDataSynced(getApplicationContext(), false);
-                        PrefsHelper.setDataSynced(baseContext, false);
+                    if (!PrefsHelper.isMasterDataPullCompleted(baseContext)) {
+                        PrefsHelper.setMasterDataPullCompleted(getApplicationContext(), false);
+                        PrefsHelper.setSyncCompleted(baseContext, false);
                     }
                     boolean isNetworkConnected = connectivityChecker.isNetworkAvailable();
 
@@ -774,10 +775,10 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             // While the upload service is still running, data is marked synced but the sync state
             // stays set because uploads are still going on. Otherwise the state is reset here.
             if (isUploadServiceRunning()) {
-                PrefsHelper.setDataSynced(baseContext, true);
+                PrefsHelper.setSyncCompleted(baseContext, true);
                 progressReporter.publishMessage(getString(R.string.datasynccompletedimageinprog));
             } else {
-                PrefsHelper.setDataSynced(baseContext, true);
+                PrefsHelper.setSyncCompleted(baseContext, true);
                 progressReporter.publishMessage(getString(R.string.dataimagesyncompleted));
                 PrefsHelper.resetSyncState(this);
             }
@@ -1194,13 +1195,13 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         // Tops up the local batch pool up to the configured number of additional batches
         if (isTableSyncRequested(dependantTableList, BatchPool.class)) {
             EntitySyncBase syncBase = progressReporter;
-            BatchConfiguration configuration = syncBase.dbHelper.getBatchConfiguration();
+            BatchConfiguration configuration = syncBase.queryHelper.getBatchConfiguration();
             int count;
             // Only configuration type 1 with a non-null additional batch count leads to a request.
             // Any other configuration leaves count at 0, and nothing is fetched.
             if (configuration != null && configuration.getConfigurationType() != null
                     && configuration.getConfigurationType().equals(1) && configuration.getAdditionalBatch() != null) {
-                LocalDataRepository poolRepository = new LocalDataRepository<>(syncBase.dbHelper.appController);
+                LocalDataRepository poolRepository = new LocalDataRepository<>(syncBase.queryHelper.appController);
                 SelectQuery poolQuery = new SelectQuery();
                 poolQuery.addTable(BatchPool.class);
                 QueryBuilder poolWhere = new QueryBuilder(poolQuery);
@@ -1626,7 +1627,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     }
                     signedUser.setgCMRegistrationID(token);
                 }
-                new LocalDataRepository<>(dbHelper.appController).save(signedUser);
+                new ContentTransactionStore<>(dbHelper.appController).save(signedUser);
             } catch (Exception e) {
 
             }

@@ -153,9 +153,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                 // Activities that already have a positive server id go through
                 // pushContentListWithBody. New ones go through pushContentList.
                 if (elnoTorActivitiesDTO.getElnoTorActivityId() != null && elnoTorActivitiesDTO.getElnoTorActivityId() > 0) {
-                    elnoTorActivitiesWithUserTransaction = pushContentListWithBody(transactionName,elnoTorActivitiesWithUserTransaction, elnoTorActivitiesWithUserTransactionType);
+                    elnoTorActivitiesWithUserTransaction = (ContentWithUserTransactionListDTO<ElnoTorActivitiesDTO>) pushContentListWithBody(transactionName,elnoTorActivitiesWithUserTransaction, elnoTorActivitiesWithUserTransactionType);
                 } else {
-                    elnoTorActivitiesWithUserTransaction = pushContentList(transactionName,elnoTorActivitiesWithUserTransaction, elnoTorActivitiesWithUserTransactionType);
+                    elnoTorActivitiesWithUserTransaction = (ContentWithUserTransactionListDTO<ElnoTorActivitiesDTO>) pushContentList(transactionName,elnoTorActivitiesWithUserTransaction, elnoTorActivitiesWithUserTransactionType);
                 }
 
                 // On a null reply nothing local is written. The activity and its transactions are
@@ -211,7 +211,7 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                     com.bluelinelabs.logansquare.ParameterizedType<ContentWithUserTransactionListDTO<ElnoTorHarvestDTO>> elnoTorHarvestDTOWithUserTransactionType = new com.bluelinelabs.logansquare.ParameterizedType<ContentWithUserTransactionListDTO<ElnoTorHarvestDTO>>() {
                     };
 
-                    elnoTorHarvestDTOWithUserTransaction = pushContentList(transactionName, elnoTorHarvestDTOWithUserTransaction, elnoTorHarvestDTOWithUserTransactionType);
+                    elnoTorHarvestDTOWithUserTransaction = (ContentWithUserTransactionListDTO<ElnoTorHarvestDTO>) pushContentList(transactionName, elnoTorHarvestDTOWithUserTransaction, elnoTorHarvestDTOWithUserTransactionType);
 
                     if (elnoTorHarvestDTOWithUserTransaction != null) {
                         elnoTorHarvestDTOResponse = elnoTorHarvestDTOWithUserTransaction.getEntity();
@@ -591,9 +591,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
         // Surveys with a positive server id go through pushContentListWithBody. Others go through
         // pushContentList.
         if (userSurveyDTO.getUserSurveyId() != null && userSurveyDTO.getUserSurveyId() > 0) {
-            userSurveyUserTransaction = pushContentListWithBody(transactionName,userSurveyUserTransaction, userSurveyUserTransactionType);
+            userSurveyUserTransaction = (ContentWithUserTransactionListDTO<UserSurveyDTO>) pushContentListWithBody(transactionName,userSurveyUserTransaction, userSurveyUserTransactionType);
         } else {
-            userSurveyUserTransaction = pushContentList(transactionName,userSurveyUserTransaction, userSurveyUserTransactionType);
+            userSurveyUserTransaction = (ContentWithUserTransactionListDTO<UserSurveyDTO>) pushContentList(transactionName,userSurveyUserTransaction, userSurveyUserTransactionType);
         }
 
         if (userSurveyUserTransaction != null) {
@@ -627,9 +627,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                 };
 
                 if (farmerSeedsDTO.getFarmerSeedId() != null && farmerSeedsDTO.getFarmerSeedId() > 0) {
-                    farmerSeedsWithUserTransaction = pushContentWithBody(transactionName,farmerSeedsWithUserTransaction, farmerSeedsWithUserTransactionType);
+                    farmerSeedsWithUserTransaction = (ContentWithUserTransactionDTO<FarmerSeedsDTO>) pushContentWithBody(transactionName,farmerSeedsWithUserTransaction, farmerSeedsWithUserTransactionType);
                 } else {
-                    farmerSeedsWithUserTransaction = pushContent(transactionName,farmerSeedsWithUserTransaction, farmerSeedsWithUserTransactionType);
+                    farmerSeedsWithUserTransaction = (ContentWithUserTransactionDTO<FarmerSeedsDTO>) pushContent(transactionName,farmerSeedsWithUserTransaction, farmerSeedsWithUserTransactionType);
                 }
 
                 if (farmerSeedsWithUserTransaction != null) {
@@ -697,9 +697,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                 com.bluelinelabs.logansquare.ParameterizedType<ContentWithUserTransactionListDTO<ElnoTorStripTestsDTO>> elnoTorStripResultWithUserTransactionType = new com.bluelinelabs.logansquare.ParameterizedType<ContentWithUserTransactionListDTO<ElnoTorStripTestsDTO>>() {
                 };
                 if (elnoTorStripTestsDTO.getFarmerTorriVoId() != null && elnoTorStripTestsDTO.getFarmerTorriVoId() > 0) {
-                    elnoTorTorriVoDTOWithUserTransactions = pushContentListWithBody(transactionName,elnoTorTorriVoDTOWithUserTransactions, elnoTorStripResultWithUserTransactionType);
+                    elnoTorTorriVoDTOWithUserTransactions = (ContentWithUserTransactionListDTO<ElnoTorStripTestsDTO>) pushContentListWithBody(transactionName,elnoTorTorriVoDTOWithUserTransactions, elnoTorStripResultWithUserTransactionType);
                 } else {
-                    elnoTorTorriVoDTOWithUserTransactions = pushContentList(transactionName,elnoTorTorriVoDTOWithUserTransactions, elnoTorStripResultWithUserTransactionType);
+                    elnoTorTorriVoDTOWithUserTransactions = (ContentWithUserTransactionListDTO<ElnoTorStripTestsDTO>) pushContentList(transactionName,elnoTorTorriVoDTOWithUserTransactions, elnoTorStripResultWithUserTransactionType);
                 }
 
                 if (elnoTorTorriVoDTOWithUserTransactions != null) {
@@ -774,9 +774,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                 };
 
                 if (elnoTorLabSampleDTO.getElnoTorLabSampleId() != null && elnoTorLabSampleDTO.getElnoTorLabSampleId() > 0) {
-                    elnoTorLabSampleDTOWithUserTransaction = pushContentListWithBody(transactionName,elnoTorLabSampleDTOWithUserTransaction, elnoTorLabSampleDTOWithUserTransactionType);
+                    elnoTorLabSampleDTOWithUserTransaction = (ContentWithUserTransactionListDTO<ElnoTorLabSampleDTO>) pushContentListWithBody(transactionName,elnoTorLabSampleDTOWithUserTransaction, elnoTorLabSampleDTOWithUserTransactionType);
                 } else {
-                    elnoTorLabSampleDTOWithUserTransaction = pushContentList(transactionName,elnoTorLabSampleDTOWithUserTransaction, elnoTorLabSampleDTOWithUserTransactionType);
+                    elnoTorLabSampleDTOWithUserTransaction = (ContentWithUserTransactionListDTO<ElnoTorLabSampleDTO>) pushContentList(transactionName,elnoTorLabSampleDTOWithUserTransaction, elnoTorLabSampleDTOWithUserTransactionType);
                 }
 
                 if (elnoTorLabSampleDTOWithUserTransaction != null) {
@@ -812,9 +812,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                 };
 
                 if (elnoTorExpenseDTO.getElnoTorExpenseId() != null && elnoTorExpenseDTO.getElnoTorExpenseId() > 0) {
-                    elnoTorExpenseDTOWithUserTransaction = pushContentWithBody(transactionName,elnoTorExpenseDTOWithUserTransaction, elnoTorExpenseDTOWithUserTransactionType);
+                    elnoTorExpenseDTOWithUserTransaction = (ContentWithUserTransactionDTO<ElnoTorExpenseDTO>) pushContentWithBody(transactionName,elnoTorExpenseDTOWithUserTransaction, elnoTorExpenseDTOWithUserTransactionType);
                 } else {
-                    elnoTorExpenseDTOWithUserTransaction = pushContent(transactionName,elnoTorExpenseDTOWithUserTransaction, elnoTorExpenseDTOWithUserTransactionType);
+                    elnoTorExpenseDTOWithUserTransaction = (ContentWithUserTransactionDTO<ElnoTorExpenseDTO>) pushContent(transactionName,elnoTorExpenseDTOWithUserTransaction, elnoTorExpenseDTOWithUserTransactionType);
                 }
 
                 if (elnoTorExpenseDTOWithUserTransaction != null) {
@@ -860,9 +860,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
         };
 
         if (farmerSurveyDTO.getFarmerSurveyId() != null && farmerSurveyDTO.getFarmerSurveyId() > 0) {
-            farmerSurveyDTOWithUserTransaction = pushContentListWithBody(transactionName,farmerSurveyDTOWithUserTransaction, farmerSurveyDTOWithUserTransactionType);
+            farmerSurveyDTOWithUserTransaction = (ContentWithUserTransactionListDTO<FarmerSurveyDTO>) pushContentListWithBody(transactionName,farmerSurveyDTOWithUserTransaction, farmerSurveyDTOWithUserTransactionType);
         } else {
-            farmerSurveyDTOWithUserTransaction = pushContentList(transactionName,farmerSurveyDTOWithUserTransaction, farmerSurveyDTOWithUserTransactionType);
+            farmerSurveyDTOWithUserTransaction = (ContentWithUserTransactionListDTO<FarmerSurveyDTO>) pushContentList(transactionName,farmerSurveyDTOWithUserTransaction, farmerSurveyDTOWithUserTransactionType);
         }
 
         if (farmerSurveyDTOWithUserTransaction != null) {
@@ -893,9 +893,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
             };
 
             if (elnoTorQualitySampleDTO.getElnoTorQualitySampleId() != null && elnoTorQualitySampleDTO.getElnoTorQualitySampleId() > 0) {
-                elnoTorQualitySampleDTOWithUserTransaction = pushContentListWithBody(transactionName,elnoTorQualitySampleDTOWithUserTransaction, elnoTorQualitySampleDTOWithUserTransactionType);
+                elnoTorQualitySampleDTOWithUserTransaction = (ContentWithUserTransactionListDTO<ElnoTorQualitySampleDTO>) pushContentListWithBody(transactionName,elnoTorQualitySampleDTOWithUserTransaction, elnoTorQualitySampleDTOWithUserTransactionType);
             } else {
-                elnoTorQualitySampleDTOWithUserTransaction = pushContentList(transactionName,elnoTorQualitySampleDTOWithUserTransaction, elnoTorQualitySampleDTOWithUserTransactionType);
+                elnoTorQualitySampleDTOWithUserTransaction = (ContentWithUserTransactionListDTO<ElnoTorQualitySampleDTO>) pushContentList(transactionName,elnoTorQualitySampleDTOWithUserTransaction, elnoTorQualitySampleDTOWithUserTransactionType);
             }
 
             if (elnoTorQualitySampleDTOWithUserTransaction != null) {
@@ -925,9 +925,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
             com.bluelinelabs.logansquare.ParameterizedType<ContentWithUserTransactionListDTO<SuppliersDTO>> suppliersDTOWithUserTransactionType = new com.bluelinelabs.logansquare.ParameterizedType<ContentWithUserTransactionListDTO<SuppliersDTO>>() {
             };
             if (suppliersDTO.getSupplierId() != null && suppliersDTO.getSupplierId() > 0) {
-                suppliersDTOWithUserTransaction = pushContentListWithBody(transactionName, suppliersDTOWithUserTransaction, suppliersDTOWithUserTransactionType);
+                suppliersDTOWithUserTransaction = (ContentWithUserTransactionListDTO<SuppliersDTO>) pushContentListWithBody(transactionName, suppliersDTOWithUserTransaction, suppliersDTOWithUserTransactionType);
             } else {
-                suppliersDTOWithUserTransaction = pushContentList(transactionName, suppliersDTOWithUserTransaction, suppliersDTOWithUserTransactionType);
+                suppliersDTOWithUserTransaction = (ContentWithUserTransactionListDTO<SuppliersDTO>) pushContentList(transactionName, suppliersDTOWithUserTransaction, suppliersDTOWithUserTransactionType);
             }
 
             if (suppliersDTOWithUserTransaction != null) {
@@ -1146,9 +1146,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                 };
 
                 if (elnoTorHarvestDTO.getElnoTorHarvestId() != null && elnoTorHarvestDTO.getElnoTorHarvestId() > 0) {
-                    elnoTorHarvestDTOWithUserTransaction = pushContentListWithBody(transactionName,elnoTorHarvestDTOWithUserTransaction, elnoTorHarvestDTOWithUserTransactionType);
+                    elnoTorHarvestDTOWithUserTransaction = (ContentWithUserTransactionListDTO<ElnoTorHarvestDTO>) pushContentListWithBody(transactionName,elnoTorHarvestDTOWithUserTransaction, elnoTorHarvestDTOWithUserTransactionType);
                 } else {
-                    elnoTorHarvestDTOWithUserTransaction = pushContentList(transactionName,elnoTorHarvestDTOWithUserTransaction, elnoTorHarvestDTOWithUserTransactionType);
+                    elnoTorHarvestDTOWithUserTransaction = (ContentWithUserTransactionListDTO<ElnoTorHarvestDTO>) pushContentList(transactionName,elnoTorHarvestDTOWithUserTransaction, elnoTorHarvestDTOWithUserTransactionType);
                 }
 
                 if (elnoTorHarvestDTOWithUserTransaction != null) {
@@ -1186,9 +1186,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                 };
 
                 if (elnoTorApplicationsDTO.getElnoTorApplicationId() != null && elnoTorApplicationsDTO.getElnoTorApplicationId() > 0) {
-                    elnoTorApplicationWithUserTransaction = pushContentListWithBody(transactionName,elnoTorApplicationWithUserTransaction, farmerApplicationCwutlType);
+                    elnoTorApplicationWithUserTransaction = (ContentWithUserTransactionListDTO<ElnoTorApplicationsDTO>) pushContentListWithBody(transactionName,elnoTorApplicationWithUserTransaction, farmerApplicationCwutlType);
                 } else {
-                    elnoTorApplicationWithUserTransaction = pushContentList(transactionName,elnoTorApplicationWithUserTransaction, farmerApplicationCwutlType);
+                    elnoTorApplicationWithUserTransaction = (ContentWithUserTransactionListDTO<ElnoTorApplicationsDTO>) pushContentList(transactionName,elnoTorApplicationWithUserTransaction, farmerApplicationCwutlType);
                 }
 
                 if (elnoTorApplicationWithUserTransaction != null) {
@@ -1218,7 +1218,7 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
             com.bluelinelabs.logansquare.ParameterizedType<ContentWithUserTransactionListDTO<AlertsDTO>> alertWithUserTransactionType = new com.bluelinelabs.logansquare.ParameterizedType<ContentWithUserTransactionListDTO<AlertsDTO>>() {
             };
 
-            alertWithUserTransaction = pushContentList(transactionName,alertWithUserTransaction, alertWithUserTransactionType);
+            alertWithUserTransaction = (ContentWithUserTransactionListDTO<AlertsDTO>) pushContentList(transactionName,alertWithUserTransaction, alertWithUserTransactionType);
             if (alertWithUserTransaction != null) { // the alert was pushed to the server, which returns the alert dto
                 AlertsDTO responseEntity = alertWithUserTransaction.getEntity();
                 // The local crop, farmer and alert links are copied from the request before the
@@ -1250,9 +1250,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
             };
 
             if (issueActionDTO.getIssueActionId() != null && issueActionDTO.getIssueActionId() > 0)
-                issueActionWithUserTransaction = pushContentListWithBody(transactionName,issueActionWithUserTransaction, issueActionWithUserTransactionType);
+                issueActionWithUserTransaction = (ContentWithUserTransactionListDTO<IssueActionDTO>) pushContentListWithBody(transactionName,issueActionWithUserTransaction, issueActionWithUserTransactionType);
             else
-                issueActionWithUserTransaction = pushContentList(transactionName,issueActionWithUserTransaction, issueActionWithUserTransactionType);
+                issueActionWithUserTransaction = (ContentWithUserTransactionListDTO<IssueActionDTO>) pushContentList(transactionName,issueActionWithUserTransaction, issueActionWithUserTransactionType);
 
             if (issueActionWithUserTransaction != null) {
                 issueActionDTO = issueActionWithUserTransaction.getEntity();
@@ -1523,9 +1523,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                 };
 
                 if (disbursementRequestDTO.getDisbursementRequestId() != null && disbursementRequestDTO.getDisbursementRequestId() > 0) {
-                    disbursementRequestDTOWithUserTransaction = pushContentListWithBody(transactionName,disbursementRequestDTOWithUserTransaction, disbursementRequestDTOWithUserTransactionType);
+                    disbursementRequestDTOWithUserTransaction = (ContentWithUserTransactionListDTO<DisbursementRequestDTO>) pushContentListWithBody(transactionName,disbursementRequestDTOWithUserTransaction, disbursementRequestDTOWithUserTransactionType);
                 } else {
-                    disbursementRequestDTOWithUserTransaction = pushContentList(transactionName,disbursementRequestDTOWithUserTransaction, disbursementRequestDTOWithUserTransactionType);
+                    disbursementRequestDTOWithUserTransaction = (ContentWithUserTransactionListDTO<DisbursementRequestDTO>) pushContentList(transactionName,disbursementRequestDTOWithUserTransaction, disbursementRequestDTOWithUserTransactionType);
                 }
 
                 if (disbursementRequestDTOWithUserTransaction != null) {
@@ -1558,9 +1558,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
             };
 
             if (locationMasterDTO.getLocationId() != null && locationMasterDTO.getLocationId() > 0) {
-                locationMasterDTOWithUserTransaction = pushContentWithBody(transactionName,locationMasterDTOWithUserTransaction, locationMasterDTOWithUserTransactionType);
+                locationMasterDTOWithUserTransaction = (ContentWithUserTransactionDTO<LocationMasterDTO>) pushContentWithBody(transactionName,locationMasterDTOWithUserTransaction, locationMasterDTOWithUserTransactionType);
             } else {
-                locationMasterDTOWithUserTransaction = pushContent(transactionName,locationMasterDTOWithUserTransaction, locationMasterDTOWithUserTransactionType);
+                locationMasterDTOWithUserTransaction = (ContentWithUserTransactionDTO<LocationMasterDTO>) pushContent(transactionName,locationMasterDTOWithUserTransaction, locationMasterDTOWithUserTransactionType);
             }
 
             if (locationMasterDTOWithUserTransaction != null) {
@@ -1600,9 +1600,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                 };
 
                 if (elnoTorHarvestScheduleDTO.getElnoTorHarvestScheduleId() != null && elnoTorHarvestScheduleDTO.getElnoTorHarvestScheduleId() > 0) {
-                    elnoTorHarvestScheduleWithUserTransactions = pushContentListWithBody(transactionName,elnoTorHarvestScheduleWithUserTransactions, elnoTorHarvestScheduleWithUserTransactionType);
+                    elnoTorHarvestScheduleWithUserTransactions = (ContentWithUserTransactionListDTO<ElnoTorHarvestScheduleDTO>) pushContentListWithBody(transactionName,elnoTorHarvestScheduleWithUserTransactions, elnoTorHarvestScheduleWithUserTransactionType);
                 } else {
-                    elnoTorHarvestScheduleWithUserTransactions = pushContentList(transactionName,elnoTorHarvestScheduleWithUserTransactions, elnoTorHarvestScheduleWithUserTransactionType);
+                    elnoTorHarvestScheduleWithUserTransactions = (ContentWithUserTransactionListDTO<ElnoTorHarvestScheduleDTO>) pushContentList(transactionName,elnoTorHarvestScheduleWithUserTransactions, elnoTorHarvestScheduleWithUserTransactionType);
                 }
 
                 if (elnoTorHarvestScheduleWithUserTransactions != null) { // the record was pushed to the server, which returns the schedule dto
@@ -1663,9 +1663,9 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                     };
 
                     if (elnoTorStagesDTO.getElnoTorStageId() != null && elnoTorStagesDTO.getElnoTorStageId() > 0) {
-                        elnoTorStagesWithUserTransactions = pushContentListWithBody(transactionName,elnoTorStagesWithUserTransactions, elnoTorStagesWithUserTransactionType);
+                        elnoTorStagesWithUserTransactions = (ContentWithUserTransactionListDTO<ElnoTorStagesDTO>) pushContentListWithBody(transactionName,elnoTorStagesWithUserTransactions, elnoTorStagesWithUserTransactionType);
                     } else {
-                        elnoTorStagesWithUserTransactions = pushContentList(transactionName,elnoTorStagesWithUserTransactions, elnoTorStagesWithUserTransactionType);
+                        elnoTorStagesWithUserTransactions = (ContentWithUserTransactionListDTO<ElnoTorStagesDTO>) pushContentList(transactionName,elnoTorStagesWithUserTransactions, elnoTorStagesWithUserTransactionType);
                     }
                     if (elnoTorStagesWithUserTransactions != null) {
                         elnoTorStagesDTOResponse = elnoTorStagesWithUserTransactions.getEntity();

@@ -482,7 +482,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             conditions[1] = cropQueryBuilder;
             cropQueryBuilder.equalTo("Active", 1);
             conditions[2] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
         return dao.findAll(ElnoTorActivities.class, cropQueryBuilder);
@@ -689,7 +689,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             conditions[0] = cropQueryBuilder;
             cropQueryBuilder.equalTo("LedgerHeadId", lhIds);
             conditions[1] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
         return dao.findAll(SupplierLedger.class, cropQueryBuilder);
@@ -846,7 +846,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             conditions[0] = cropQueryBuilder;
             cropQueryBuilder.equalTo("Synced", false);
             conditions[1] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
 
@@ -864,7 +864,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             QueryBuilder[] conditions = new QueryBuilder[1];
             cropQueryBuilder.equalTo("Active", 1);
             conditions[0] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
         return dao.findAll(ElnoTorActivities.class, cropQueryBuilder);
@@ -902,7 +902,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             conditions[0] = cropQueryBuilder;
             cropQueryBuilder.equalTo("LedgerHeadId", lhIds);
             conditions[1] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
         return dao.findAll(UserLedger.class, cropQueryBuilder);
@@ -979,7 +979,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             QueryBuilder[] conditions = new QueryBuilder[1];
             cropQueryBuilder.equalTo("Synced", false);
             conditions[0] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
         return dao.findAll(SupplierLedger.class, cropQueryBuilder);
@@ -1249,7 +1249,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             QueryBuilder[] conditions = new QueryBuilder[1];
             cropQueryBuilder.equalTo("Applied", 1);
             conditions[0] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
         return dao.findAll(ElnoTorApplications.class, cropQueryBuilder);

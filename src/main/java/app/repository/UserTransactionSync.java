@@ -33,7 +33,7 @@ public class UserTransactionSync extends EntitySyncBase implements TransactionSi
     public UserTransactionSync(Context context) {
         super(context);
 
-        currentUser = ApkUpdater.getLoggedInUser();
+        currentUser = queryHelper.getLoggedInUser();
         if (currentUser != null)
             setLanguage(this.context, currentUser.getPreferredLanguageCode());
     }
@@ -87,7 +87,7 @@ public class UserTransactionSync extends EntitySyncBase implements TransactionSi
                     serverPlotDetail.setEntity(serverLocationMasterDTO);
                     serverPlotDetail.setUserTransaction(userTransactionDTO);
 
-                    serverPlotDetail = postContent(url, serverPlotDetail, new ParameterizedType<ContentWithUserTransactionDTO<LocationMasterDTO>>(){});
+                    serverPlotDetail = (ContentWithUserTransactionDTO<LocationMasterDTO>) postContent(url, serverPlotDetail, new ParameterizedType<ContentWithUserTransactionDTO<LocationMasterDTO>>(){});
 
                     if (serverPlotDetail != null) {
 

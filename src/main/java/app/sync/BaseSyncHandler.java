@@ -187,6 +187,7 @@ import app.network.ApiClient;
 import app.sync.transaction.listener.SyncProgressEvent;
 import app.analytics.AnalyticsLogger;
 import org.mapstruct.factory.Mappers;
+import model.files.FileClassDefaults;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -720,7 +721,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 int count = entities.size();
                 for (int ind = 0; ind < count; ind++) {
                     SurveyFormMaster _masterScreen = (SurveyFormMaster) entities.get(ind);
-                    if (syncValidator.saveEntity(_masterScreen)) {
+                    if (syncValidator.insert4(_masterScreen)) {
                         SurveyFormMasterDTO _screenDTO = (SurveyFormMasterDTO) dtoList.get(ind);
                         List<SurveyFormLocationMappingDTO> surveyFormLocationMappings = _screenDTO.getSurveyFormLocationMappings();
                         List<SurveyFormAttributeMasterDTO> surveyFormAttributeMasters = _screenDTO.getSurveyFormAttributeMasters();
@@ -746,7 +747,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 int count = entities.size();
                 for (int ind = 0; ind < count; ind++) {
                     ApplicationSchedule application = (ApplicationSchedule) entities.get(ind);
-                    if (syncValidator.saveEntity(application)) {
+                    if (syncValidator.insert4(application)) {
                         ApplicationScheduleDTO placeDTO = (ApplicationScheduleDTO) dtoList.get(ind);
                         List<ApplicationChemicalDTO> applicationChemicalDTOs = placeDTO.getApplicationChemicalDTOS();
                         List<ApplicationScheduleSurveyDTO> applicationScheduleSurveyDTOs = placeDTO.getApplicationScheduleSurveyDTO();
@@ -769,7 +770,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 for (int ind = 0; ind < count; ind++) {
 
                     DalmeLor dalmeLor = (DalmeLor) entities.get(ind);
-                    if (syncValidator.saveEntity(dalmeLor)) {
+                    if (syncValidator.insert4(dalmeLor)) {
                         DalmeLorDTO dalmeLorDTO = (DalmeLorDTO) dtoList.get(ind);
                         List<ApplicationScheduleDTO> applicationScheduleDTOs = dalmeLorDTO.getApplicationScheduleDTOS();
                         if (applicationScheduleDTOs != null && !applicationScheduleDTOs.isEmpty()) {
@@ -788,7 +789,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 int count = entities.size();
                 for (int ind = 0; ind < count; ind++) {
                     Crops activity = (Crops) entities.get(ind);
-                    if (syncValidator.saveEntity(activity)) {
+                    if (syncValidator.insert4(activity)) {
                         CropsDTO cropsDTO = (CropsDTO) dtoList.get(ind);
                         List<CropTypeQualityMappingDTO> qualityMappings = cropsDTO.getCropTypeQualityMappings();
                         List<CropTypeChemicalMappingDTO> chemicalMappings = cropsDTO.getCropTypeChemicalMappings();
@@ -857,7 +858,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 int count = entities.size();
                 for (int ind = 0; ind < count; ind++) {
                     ActivityMaster activity = (ActivityMaster) entities.get(ind);
-                    if (syncValidator.saveEntity(activity)) {
+                    if (syncValidator.insert4(activity)) {
                         ActivityMasterDTO activityMasterDTO = (ActivityMasterDTO) dtoList.get(ind);
                         List<ActivityAttributeDataTypeDTO> activityAttributeDataTypeDTOs = activityMasterDTO.getActivityAttributeDataTypes();
                         List<CustomFormMappingDTO> customFormMappingDTOs = activityMasterDTO.getCustomFormMappings();
@@ -880,7 +881,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 int count = entities.size();
                 for (int ind = 0; ind < count; ind++) {
                     UserOperation user = (UserOperation) entities.get(ind);
-                    if (syncValidator.saveEntity(user)) {
+                    if (syncValidator.insert4(user)) {
                         UserOperationDTO userOperationDTO = (UserOperationDTO) dtoList.get(ind);
                         List<ScreenFunctionalityMappingDTO> screenFunctionalityMappingDTO = userOperationDTO.getScreenFunctionalityMapping();
                         if (screenFunctionalityMappingDTO != null && !screenFunctionalityMappingDTO.isEmpty()) {
@@ -893,7 +894,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 int count = entities.size();
                 for (int ind = 0; ind < count; ind++) {
                     Seeds seed = (Seeds) entities.get(ind);
-                    if (syncValidator.saveEntity(seed)) {
+                    if (syncValidator.insert4(seed)) {
                         SeedsDTO seedsDTOs = (SeedsDTO) dtoList.get(ind);
                         List<SeedGradesDTO> seedGradeMasterMobileDTOList = seedsDTOs.getSeedGradeMasterMobileDTOList();
                         if (seedGradeMasterMobileDTOList != null && !seedGradeMasterMobileDTOList.isEmpty()) {
@@ -910,7 +911,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 int count = entities.size();
                 for (int ind = 0; ind < count; ind++) {
                     CropInstructionMapping mapping = (CropInstructionMapping) entities.get(ind);
-                    if (syncValidator.saveEntity(mapping)) {
+                    if (syncValidator.insert4(mapping)) {
                         CropInstructionMappingDTO instructionMappingDTO = (CropInstructionMappingDTO) dtoList.get(ind);
                         List<CropInstructionDTO> instructionList = instructionMappingDTO.getInstructionsList();
                         if (instructionList != null && !instructionList.isEmpty()) {
@@ -924,7 +925,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 int count = entities.size();
                 for (int ind = 0; ind < count; ind++) {
                     CropInstruction instruction = (CropInstruction) entities.get(ind);
-                    if (syncValidator.saveEntity(instruction)) {
+                    if (syncValidator.insert4(instruction)) {
                         CropInstructionDTO instructionDTO = (CropInstructionDTO) dtoList.get(ind);
                         List<CropInstructionAttributeDTO> parameterDTOs = instructionDTO.getInstructionAttributes();
                         if (parameterDTOs != null && !parameterDTOs.isEmpty()) {
@@ -942,7 +943,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 int count = entities.size();
                 for (int ind = 0; ind < count; ind++) {
                     ActivityPlan activityplan = (ActivityPlan) entities.get(ind);
-                    if (syncValidator.saveEntity(activityplan)) {
+                    if (syncValidator.insert4(activityplan)) {
                         ScheduledActivityPlanMobileDTO scheduledActivityPlanMobileDTO = (ScheduledActivityPlanMobileDTO) dtoList.get(ind);
                         List<?> schedule = scheduledActivityPlanMobileDTO.getActivitySchedules();
                         if (schedule != null) {
@@ -979,7 +980,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 int count = entities.size();
                 for (int ind = 0; ind < count; ind++) {
                     USSDConfiguration ussd = (USSDConfiguration) entities.get(ind);
-                    if (syncValidator.saveEntity(ussd)) {
+                    if (syncValidator.insert4(ussd)) {
                         USSDConfigurationDTO ussdConfigurationDTO = (USSDConfigurationDTO) dtoList.get(ind);
                         List<?> ussdFailureMessages = ussdConfigurationDTO.getUssdFailureMessages();
                         if (ussdFailureMessages != null && !ussdFailureMessages.isEmpty()) {
@@ -1231,7 +1232,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 int count = entities.size();
                 for (int ind = 0; ind < count; ind++) {
                     ElnoTorActivities elnoTorActivities = (ElnoTorActivities) entities.get(ind);
-                    ElnoTorActivities farmerActivities = (ElnoTorActivities) dataStore.findByColumn(ElnoTorActivities.class, "ClientId",elnoTorActivities.getClientId());
+                    ElnoTorActivities farmerActivities = (ElnoTorActivities) dataStore.findFirstBy(ElnoTorActivities.class, "ClientId",elnoTorActivities.getClientId());
 
                     if (farmerActivities == null || farmerActivities.getApprovalStatusId() != 4) {
                         elnoTorActivities.setSynced(true);
@@ -1589,7 +1590,7 @@ public abstract class BaseSyncHandler implements IFileType {
 
                     // This lookup goes through a store built from EntityQueries.appController rather
                     // than this handler's context.
-                    TransactionEntity land = (Lands) entityStore.findByColumn(Lands.class, "LandId", landId);
+                    TransactionEntity land = (Lands) entityStore.findFirstBy(Lands.class, "LandId", landId);
                     if (land == null) {
                         lands.setFarmer_id(farmerId);
                         lands.setSynced(true);
@@ -1651,7 +1652,7 @@ public abstract class BaseSyncHandler implements IFileType {
                 masterDTO.setTableLocalId(localId);
                 masterDTO.setSynced(true);
 
-                FileMaster file = (FileMaster) dataStore.findByColumn(FileMaster.class, "FileName", masterDTO.getFileName());
+                FileMaster file = (FileMaster) dataStore.findFirstBy(FileMaster.class, "FileName", masterDTO.getFileName());
                 if (file != null) {
                     masterDTO.setPushed(file.isPushed());
                 }
@@ -1659,5 +1660,10 @@ public abstract class BaseSyncHandler implements IFileType {
             }
             saveEntities(FileMaster.class, fileMasterDTOs);
         }
+    }
+
+    @Override
+    public HashMap<String, Class> getFileClassMap() {
+        return FileClassDefaults.getFileClassMap(this);
     }
 }

@@ -2096,7 +2096,7 @@ public abstract class EntitySyncBase implements IFileType {
     @Override
     public HashMap<String, Class> getFileClassMap() {
         // Uses the shared default map from FileClassDefaults for this instance.
-        return FileClassDefaults.getFileClassMapDefault(this);
+        return FileClassDefaults.getFileClassMap(this);
     }
 
     /**

@@ -123,7 +123,7 @@ public class MasterDataSyncer extends EntitySyncBase {
                     UsersDTO response = (UsersDTO) apiClient.getResponse(tripletHashMap);
 
                     if (response != null) {
-                        ContentTransactionStore<Users> save = new ContentTransactionStore<Users>(this.context);
+                        ContentTransactionStore save = new ContentTransactionStore(this.context);
                         iterableToObject = (Users) AnalyticsLogger.toEntity(queryHelper, response);
 
                         try {

@@ -71,7 +71,7 @@ public class EventSyncHelper extends BaseSyncHandler {
 
                 saveEntities(Event.class, responsePayload.getEntity());
 
-                ContentEntityStore<UserTransactions> store = new ContentEntityStore<>(EntityQueries.connection);
+                ContentEntityStore<UserTransactions> store = new ContentEntityStore<>(EntityQueries.appController);
                 // Looks up a single UserTransactions row for this referenceId with EntityType
                 // "Event", ordered on _id and limited to one row.
                 SelectQuery userTransactionQuery = new SelectQuery();
@@ -87,7 +87,7 @@ public class EventSyncHelper extends BaseSyncHandler {
 
                 }
 
-                UserTransactions userTransactions = store.findFirst(UserTransactions.class, builder);
+                UserTransactions userTransactions = (UserTransactions) store.findFirst(UserTransactions.class, builder);
 
                 // The matched transaction row is written back through the same store.
                 store.save(userTransactions);

@@ -68,7 +68,7 @@ public class EventSyncManager extends EntitySyncBase {
 
                 saveWithChildren(Event.class, responsePayload.getEntity());
 
-                ContentTransactionStore<UserTransactions> store = new ContentTransactionStore<>(queryHelper.connection);
+                ContentTransactionStore<UserTransactions> store = new ContentTransactionStore<>(queryHelper.appController);
                 // Limit 1 keeps only one UserTransactions row for this referenceId and entity
                 // type, ordered on _id.
                 SelectQuery userTransactionQuery = new SelectQuery();
@@ -84,7 +84,7 @@ public class EventSyncManager extends EntitySyncBase {
 
                 }
 
-                UserTransactions userTransactions = store.findFirst(UserTransactions.class, builder);
+                UserTransactions userTransactions = (UserTransactions) store.findFirst(UserTransactions.class, builder);
 
                 store.save(userTransactions);
             }

@@ -123,11 +123,11 @@ public class MasterDataSyncer extends EntitySyncBase {
                     UsersDTO response = (UsersDTO) apiClient.getResponse(tripletHashMap);
 
                     if (response != null) {
-                        ContentTransactionStore save = new ContentTransactionStore(this.context);
+                        LocalDataRepository<Users> save = new LocalDataRepository<Users>(this.context);
                         iterableToObject = (Users) AnalyticsLogger.toEntity(queryHelper, response);
 
                         try {
-                            save.save(iterableToObject);
+                            save.insert3(iterableToObject);
                             isSuccess = true;
                         } catch (SQLException sqlException) {
                             isSuccess = false;

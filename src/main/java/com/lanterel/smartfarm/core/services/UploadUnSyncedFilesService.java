@@ -34,7 +34,7 @@ public class UploadUnSyncedFilesService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         ContentTransactionStore<FileMaster> store = new ContentTransactionStore<>(this);
-        for (FileMaster file : store.findAllBy(FileMaster.class, "Synced", Boolean.FALSE)) {
+        for (FileMaster file : (List<FileMaster>) store.findAllBy(FileMaster.class, "Synced", Boolean.FALSE)) {
             if (upload(file)) {
                 file.setSynced(true);
                 store.save(file);

@@ -20,13 +20,13 @@ public class BigDecimalConverter implements TypeConverter {
 
     @Override
     public BigDecimal parse(JsonParser jsonParser) throws IOException {
-        // Zero is returned when the parser is null, when o() gives null or an empty string, or
+        // Zero is returned when the parser is null, when getValueAsString() gives null or an empty string, or
         // when that string is not a valid number, because NumberFormatException is swallowed.
         BigDecimal value = new BigDecimal("0");//Default value
         try {
             if (jsonParser != null) {
-                if (jsonParser.o() != null && !jsonParser.o().isEmpty())
-                    value = new BigDecimal(jsonParser.o());
+                if (jsonParser.getValueAsString() != null && !jsonParser.getValueAsString().isEmpty())
+                    value = new BigDecimal(jsonParser.getValueAsString());
             } else
                 value = new BigDecimal("0");
         } catch (NumberFormatException e) {
@@ -38,8 +38,8 @@ public class BigDecimalConverter implements TypeConverter {
      * toPlainString keeps exponent notation out of the output, e.g. 1E+3 is written as "1000".
      */
     public void writeBigDecimal(BigDecimal object, String fieldName, JsonGenerator jsonGenerator) throws IOException {
-        jsonGenerator.b(fieldName);
-        jsonGenerator.c(object.toPlainString());
+        jsonGenerator.writeFieldName(fieldName);
+        jsonGenerator.writeNumber(object.toPlainString());
     }
 
     public final String tag = BigDecimalConverter.class.getSimpleName();

@@ -9,7 +9,7 @@ import com.lanterel.smartfarm.core.entity.dto.UserTransactionsDTO;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import generated.json.writer.util.JsonWriterUtils;
+import app.farmer.form.FormTextUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -85,9 +85,9 @@ public final class ContentWithUserTransactionListDTO$$JsonObjectMapper<T> extend
         }
         List<UserTransactionsDTO> list = object.getUserTransactionList();
         // A null list omits the field. A non-null list, even an empty one, is written through
-        // startArrayField.
+        // sendAndIterate.
         if (list != null) {
-            Iterator iterator = JsonWriterUtils.startArrayField(jsonGenerator, "userTransactionList", list);
+            Iterator iterator = FormTextUtils.sendAndIterate(jsonGenerator, "userTransactionList", list);
             while (iterator.hasNext()) {
                 UserTransactionsDTO element = (UserTransactionsDTO) iterator.next();
                 // Null elements are skipped. A list of three with one null entry is written as an

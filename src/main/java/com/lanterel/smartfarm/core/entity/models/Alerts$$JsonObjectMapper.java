@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.typeconverters.TypeConverter;
 
-import app.util.json.writer.JsonArrayFields;
+import app.farmer.form.FormTextUtils;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -177,7 +177,7 @@ public final class Alerts$$JsonObjectMapper extends JsonMapper<Alerts> {
     // A null list omits the key. Null elements are skipped, so a list of three with one null
     // writes two elements.
     if (lalertSurveyDataList != null) {
-      Iterator lelements = JsonArrayFields.startArray(jsonGenerator, "alertSurveyDataList", lalertSurveyDataList);
+      Iterator lelements = FormTextUtils.sendAndIterate(jsonGenerator, "alertSurveyDataList", lalertSurveyDataList);
       while (lelements.hasNext()) {
         AlertSurveyData lelement = (AlertSurveyData) lelements.next();
         if (lelement != null) {

@@ -6,6 +6,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import app.database.ContentTransactionStore;
 import app.database.LocalDataRepository;
+import app.farmer.form.FormTextUtils;
 import db.query.QueryBuilder;
 import app.db.schema.EntityName;
 import app.db.schema.Column;
@@ -182,7 +183,7 @@ public class ElnoTorActivities extends TransactionEntity {
     public static void deleteElnoTorActivity(Context context, int elnoTorActivityId) {
         ContentTransactionStore store = new ContentTransactionStore(context);
         ElnoTorActivities elnoTorActivities = (ElnoTorActivities) store.findFirstBy(ElnoTorActivities.class, "_id", elnoTorActivityId);
-        store.delete(elnoTorActivities);
+        store.delete2(elnoTorActivities);
     }
 
     public Double getLatitude() {
@@ -475,7 +476,7 @@ public class ElnoTorActivities extends TransactionEntity {
      */
     public static int getCustomFormCount(Context context , int activityId, int elnoTorId){
         LocalDataRepository localDataRepository = new ContentTransactionStore<>(context);
-        QueryBuilder queryBuilder = new QueryBuilder(g.b.a.a.a.a(ElnoTorActivities.class));
+        QueryBuilder queryBuilder = new QueryBuilder(FormTextUtils.createItem(ElnoTorActivities.class));
         try {
             // The three conditions are combined with AND, so a row must match all of them.
             queryBuilder.and(queryBuilder.equalTo(TC_ACTIVITY_ID, activityId),

@@ -63,7 +63,7 @@ public class ElnoTorActivityAttributes extends TransactionEntity {
         List<ElnoTorActivityAttributes> attributes = repository.findAllBy(ElnoTorActivityAttributes.class, ElnoTorActivityAttributes.TC_ELNOTOR_ACTIVITY_SERVER_ID, farmerId);
         if (!attributes.isEmpty()) {
             for (ElnoTorActivityAttributes elnoTorActivityAttributes : attributes) {
-                repository.delete(elnoTorActivityAttributes);
+                repository.delete2(elnoTorActivityAttributes);
             }
         }
     }

@@ -112,7 +112,7 @@ public final class EventFarmerSurvey$$JsonObjectMapper extends JsonMapper<EventF
     List<EventFarmerSurveyData> lsEventFarmerSurveyDataList = object.getEventFarmerSurveyDataList();
     if(lsEventFarmerSurveyDataList != null){
       // writes the field name, opens the array and returns an iterator over the list
-      Iterator iterator = FormTextUtils.startListField(jsonGenerator, "eventFarmerSurveyDataList", lsEventFarmerSurveyDataList);
+      Iterator iterator = FormTextUtils.sendAndIterate(jsonGenerator, "eventFarmerSurveyDataList", lsEventFarmerSurveyDataList);
       while (iterator.hasNext()) {
         EventFarmerSurveyData lsEventFarmerSurveyDataListElement = (EventFarmerSurveyData) iterator.next();
         // Null elements are skipped on write. A list parsed with null entries therefore comes back

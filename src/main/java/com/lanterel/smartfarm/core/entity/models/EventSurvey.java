@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import app.database.ContentTransactionStore;
-import app.database.StoreManager;
+import app.database.BaseRepository;
 import app.db.schema.EntityName;
 import app.db.schema.Column;
 import app.farmer.form.FormTextUtils;
@@ -96,7 +96,7 @@ public class EventSurvey extends TransactionEntity {
      * against the local participant id. Only Active rows are returned.
      */
     public static List<EventSurvey> getEventSurvey(Context context, int event_Id) {
-        StoreManager<EventSurvey> storeManager = new ContentTransactionStore<>(context);
+        BaseRepository<EventSurvey> storeManager = new ContentTransactionStore<>(context);
         SelectQuery selectQuery = FormTextUtils.createItem(EventSurvey.class);
         QueryBuilder querySamplingDetails = new QueryBuilder(selectQuery);
         try {
@@ -112,7 +112,7 @@ public class EventSurvey extends TransactionEntity {
      * Returns the rows for a local event id that are not yet synced, whether active or not.
      */
     public static List<EventSurvey> getEventSurveyForEvent(Context context, int event_id) {
-        StoreManager<EventSurvey> storeManager = new ContentTransactionStore<>(context);
+        BaseRepository<EventSurvey> storeManager = new ContentTransactionStore<>(context);
         SelectQuery selectQuery = FormTextUtils.createItem(EventSurvey.class);
         QueryBuilder querySamplingDetails = new QueryBuilder(selectQuery);
         try {
@@ -185,7 +185,7 @@ public class EventSurvey extends TransactionEntity {
      * returns only the first match.
      */
     public static EventSurvey getEventSurveyObj(Context context, int event_Id) {
-        StoreManager<EventSurvey> storeManager = new ContentTransactionStore<>(context);
+        BaseRepository<EventSurvey> storeManager = new ContentTransactionStore<>(context);
         SelectQuery selectQuery = FormTextUtils.createItem(EventSurvey.class);
         QueryBuilder querySamplingDetails = new QueryBuilder(selectQuery);
         try {

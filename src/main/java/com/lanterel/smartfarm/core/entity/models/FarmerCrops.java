@@ -128,7 +128,7 @@ public class FarmerCrops extends TransactionEntity {
     public static List<Integer> fetchAndLoadElnoTorLocalIdList(Context context, int farmerLocalId) {
         ArrayList<Integer> elnoTorList = new ArrayList<>();
         ContentTransactionStore store = new ContentTransactionStore(context);
-        for (Object crop : store.rawQuery(FarmerCrops.class, "SELECT fc._id  from  FarmerCrops fc " + "join Lands l on  fc.Land_id = l._id " + " join Crops c on fc.croptypeid = c.croptypeid " + " join UnitMaster um on fc.AreaUnitId = um.unitId  " + " where fc.farmer_id = " + farmerLocalId + " and fc.Active = 1 order by l.landname COLLATE NOCASE ASC")) {
+        for (Object crop : store.findAllBySql(FarmerCrops.class, "SELECT fc._id  from  FarmerCrops fc " + "join Lands l on  fc.Land_id = l._id " + " join Crops c on fc.croptypeid = c.croptypeid " + " join UnitMaster um on fc.AreaUnitId = um.unitId  " + " where fc.farmer_id = " + farmerLocalId + " and fc.Active = 1 order by l.landname COLLATE NOCASE ASC")) {
             elnoTorList.add(((FarmerCrops) crop).get_id());
         }
         return elnoTorList;
@@ -186,7 +186,7 @@ public class FarmerCrops extends TransactionEntity {
      * Returns the highest _id among active, unsynced rows, or 0 when there is none.
      */
     public static int lastInsertedPlotToLocal(Context context) {
-        List<FarmerCrops> fil = new ContentTransactionStore(context).rawQuery(FarmerCrops.class, "select  _id from FarmerCrops where synced=0  AND Active = 1 ORDER BY   _id  DESC LIMIT 1");
+        List<FarmerCrops> fil = new ContentTransactionStore(context).findAllBySql(FarmerCrops.class, "select  _id from FarmerCrops where synced=0  AND Active = 1 ORDER BY   _id  DESC LIMIT 1");
         if (fil == null || fil.isEmpty()) {
             return 0;
         }
@@ -199,9 +199,9 @@ public class FarmerCrops extends TransactionEntity {
      */
     public static void updateSync(Context context, int elnoTorLocalId) {
         ContentTransactionStore store = new ContentTransactionStore(context);
-        FarmerCrops farmerCrops = (FarmerCrops) store.findFirstWhere(FarmerCrops.class, "_id", Integer.valueOf(elnoTorLocalId));
+        FarmerCrops farmerCrops = (FarmerCrops) store.findFirstBy(FarmerCrops.class, "_id", Integer.valueOf(elnoTorLocalId));
         farmerCrops.setSynced(false);
-        store.update(farmerCrops);
+        store.save(farmerCrops);
     }
 
     public Integer getActivityPlanId() {

@@ -127,7 +127,7 @@ public class FarmerTag extends TransactionEntity {
 
         ContentTransactionStore<FarmerTag> farmerTagStore = new ContentTransactionStore<>(context);
 
-        SelectQuery query = new SelectQuery(FarmerTag.class);
+        SelectQuery query = new SelectQuery().addTable(FarmerTag.class);
 
         QueryBuilder qb = new QueryBuilder(query);
         try {
@@ -138,7 +138,7 @@ public class FarmerTag extends TransactionEntity {
 
         }
 
-        return farmerTagStore.findFirst(FarmerTag.class, qb);
+        return (FarmerTag) farmerTagStore.findFirst(FarmerTag.class, qb);
 
     }
 

@@ -239,7 +239,7 @@ public class FileMaster extends TransactionEntity {
                 fileMaster.setPushed(false);
                 fileMaster.setActive(true);
 
-                fileMasterTransactionStore.insert(fileMaster);
+                fileMasterTransactionStore.insert2(fileMaster);
             }
         }
     }

@@ -138,9 +138,9 @@ public final class SurveyFormAttributeMaster$$JsonObjectMapper extends JsonMappe
     jsonGenerator.writeFieldName("masterSurveyFormAttributeId");
     jsonGenerator.writeNumber(masterSurveyFormAttributeId);
     java.math.BigDecimal objectValue = object.getMaxValue();
-    COM_LANTEREL_SMARTFARM_CORE_DB_BIGDECIMALCONVERTER.writeField(objectValue, "maxValue", jsonGenerator);
+    COM_LANTEREL_SMARTFARM_CORE_DB_BIGDECIMALCONVERTER.writeBigDecimal(objectValue, "maxValue", jsonGenerator);
     java.math.BigDecimal objectValue1 = object.getMinValue();
-    COM_LANTEREL_SMARTFARM_CORE_DB_BIGDECIMALCONVERTER.writeField(objectValue1, "minValue", jsonGenerator);
+    COM_LANTEREL_SMARTFARM_CORE_DB_BIGDECIMALCONVERTER.writeBigDecimal(objectValue1, "minValue", jsonGenerator);
     int sequence = object.getSequence();
     jsonGenerator.writeFieldName("sequence");
     jsonGenerator.writeNumber(sequence);

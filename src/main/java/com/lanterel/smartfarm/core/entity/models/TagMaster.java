@@ -121,7 +121,7 @@ public class TagMaster extends TransactionEntity {
      */
     public static List<TagMaster> getFarmerTagListForFilter(Context context, int tagTypeId) {
         LocalDataRepository contentTransactionStore = new ContentTransactionStore<>(context);
-        SelectQuery selectQuery = new SelectQuery(TagMaster.class);
+        SelectQuery selectQuery = new SelectQuery().addTable(TagMaster.class);
         QueryBuilder builder = new QueryBuilder(selectQuery);
         try {
             builder.equalTo(TagMaster.TC_TAG_TYPE_ID, tagTypeId);

@@ -6,7 +6,7 @@ import com.lanterel.smartfarm.core.entity.models.Alerts;
 import app.database.ContentTransactionStore;
 import app.database.DatabaseHelper;
 
-import java.sql.SQLException;
+import android.database.SQLException;
 import java.util.List;
 
 /**
@@ -34,11 +34,11 @@ public abstract class AlertMapper {
             int farmer_id = source.getFarmer_id();
             int elnoTor = source.getElnoTor_id();
             if (farmer_id > 0) {
-                String farmerid = mDbHelper.getFarmerByRowId(farmer_id).getFarmerId();
+                Integer farmerid = mDbHelper.getFarmerByRowId(farmer_id).getFarmerId();
                 target.setFarmerId(farmerid);
             }
             if (elnoTor > 0) {
-                String cropid = mDbHelper.getElnoTorByRowId(elnoTor).getElnoTorId();
+                Integer cropid = mDbHelper.getElnoTorByRowId(elnoTor).getElnoTorId();
                 target.setElnoTorId(cropid);
             }
         }

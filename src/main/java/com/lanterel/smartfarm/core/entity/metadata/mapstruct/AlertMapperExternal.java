@@ -7,7 +7,7 @@ import app.database.ContentEntityStore;
 import app.database.DatabaseHelper;
 import app.database.EntityQueries;
 
-import java.sql.SQLException;
+import android.database.SQLException;
 import java.util.List;
 
 /**
@@ -25,7 +25,7 @@ public abstract class AlertMapperExternal {
     public abstract AlertsDTO mapToDTO(Alerts alerts);
 
     /**
-     * A positive farmer or crop row id replaces the copied string id with the one found by
+     * A positive farmer or crop row id replaces the copied id with the one found by
      * EntityQueries. Zero or a negative id leaves the copied value.
      */
     public void calledWithSourceAndTarget(Alerts source, AlertsDTO target) {
@@ -34,11 +34,11 @@ public abstract class AlertMapperExternal {
             int farmer_id = source.getFarmer_id();
             int elnoTor = source.getElnoTor_id();
             if (farmer_id > 0) {
-                String farmerid = EntityQueries.findFarmerRecord(farmer_id).getFarmerId();
+                Integer farmerid = EntityQueries.findFarmerRecord(farmer_id).getFarmerId();
                 target.setFarmerId(farmerid);
             }
             if (elnoTor > 0) {
-                String cropid = EntityQueries.findCropByEntityId(elnoTor).getElnoTorId();
+                Integer cropid = EntityQueries.findCropByEntityId(elnoTor).getElnoTorId();
                 target.setElnoTorId(cropid);
             }
         }

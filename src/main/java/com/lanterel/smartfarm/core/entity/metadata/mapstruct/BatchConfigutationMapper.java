@@ -5,13 +5,13 @@ import com.lanterel.smartfarm.core.entity.models.BatchConfiguration;
 
 import java.util.List;
 
-import app.mapping.MapperFactory;
+import org.mapstruct.factory.Mappers;
 
 /**
  * This class uses for the Batch Configuration Mapper
  */
 public abstract class BatchConfigutationMapper extends BaseMapper{
-    public BatchConfigutationMapper instance= MapperFactory.create(BatchConfigutationMapper.class);
+    public BatchConfigutationMapper instance= Mappers.getMapper(BatchConfigutationMapper.class);
     /**
      * In the implementation, a null input maps to null. The list forms map each element in turn
      * and keep order and size.

@@ -35,14 +35,14 @@ public abstract class DisbursementDeliveryExternalMapper extends BaseMapper{
 				// Unboxed only after the null check above. The lookup takes the first UserLedger
 				// whose UserLedgerId column equals it.
 				int swId = dto.getUserLedgerId();
-				UserLedger userLedger = new ContentEntityStore<>(EntityQueries.appController).findFirstBy(UserLedger.class, "UserLedgerId",swId);
+				UserLedger userLedger = (UserLedger) new ContentEntityStore<>(EntityQueries.appController).findFirstBy(UserLedger.class, "UserLedgerId",swId);
 				if(userLedger != null) delivery.setUserLedger_id(userLedger.get_id());
 			}
 
 			if (dto. getSupplierLedgerId() != null){
 				// Same lookup for the supplier ledger. The first match's _id is stored.
 				int swId = dto.getSupplierLedgerId();
-				SupplierLedger supplierLedger = new ContentEntityStore<>(EntityQueries.appController).findFirstBy(SupplierLedger.class, "SupplierLedgerId",swId);
+				SupplierLedger supplierLedger = (SupplierLedger) new ContentEntityStore<>(EntityQueries.appController).findFirstBy(SupplierLedger.class, "SupplierLedgerId",swId);
 				if(supplierLedger != null) delivery.setSupplierLedger_id(supplierLedger.get_id());
 			}
 		}

@@ -30,16 +30,16 @@ public abstract class DisbursementDeliveryMapper extends BaseMapper {
             // each key supplies the _id that replaces the copied one.
             if (disbursementRequestDTO.getUserLedgerId() != null) {
                 // A new store is opened for each lookup, so one call makes at most two queries.
-                UserLedger  userLedger = (UserLedger) new ContentTransactionStore<>(getmDbHelper().database)
-                        .findFirstByColumn(UserLedger.class, "UserLedgerId", disbursementRequestDTO.getUserLedgerId());
+                UserLedger  userLedger = (UserLedger) new ContentTransactionStore<>(getmDbHelper().appController)
+                        .findFirstBy(UserLedger.class, "UserLedgerId", disbursementRequestDTO.getUserLedgerId());
                 // With no matching row, or a null key, the _id copied from the DTO stays.
                 if (userLedger != null) {
                     disbursementDelivery.setUserLedger_id(userLedger.get_id());
                 }
             }
             if (disbursementRequestDTO.getSupplierLedgerId() != null) {
-                SupplierLedger  supplierLedger = (SupplierLedger) new ContentTransactionStore<>(getmDbHelper().database)
-                        .findFirstByColumn(SupplierLedger.class, "SupplierLedgerId", disbursementRequestDTO.getSupplierLedgerId());
+                SupplierLedger  supplierLedger = (SupplierLedger) new ContentTransactionStore<>(getmDbHelper().appController)
+                        .findFirstBy(SupplierLedger.class, "SupplierLedgerId", disbursementRequestDTO.getSupplierLedgerId());
                 if (supplierLedger != null) {
                     disbursementDelivery.setSupplierLedger_id(supplierLedger.get_id());
                 }

@@ -19,7 +19,7 @@ public abstract class ElnoTorLabSampleMapper extends BaseMapper{
             int elnoTor_id = elnoTorLabSample.getElnoTor_id();
             if(elnoTor_id>0){
                 // Local farmer crop row gives the cloud farmer crop id
-                target.setElnoTorId(getmDbHelper().P(elnoTor_id).getElnoTorId());
+                target.setElnoTorId(getmDbHelper().getElnoTorByRowId(elnoTor_id).getElnoTorId());
             }
         }
     }

@@ -16,8 +16,8 @@ public interface IDisbursementRequestStatusDtoToModel {
    * Interface fields are implicitly public static final, so this is assigned once when the
    * interface is initialized.
    */
-  IDisbursementRequestStatusDtoToModel instance = a
-      .a(IDisbursementRequestStatusDtoToModel.class);
+  IDisbursementRequestStatusDtoToModel instance = Mappers
+      .getMapper(IDisbursementRequestStatusDtoToModel.class);
 
   DisbursementRequestStatusDTO mapToDTO(DisbursementRequestStatus disbursementRequestStatus);
 

@@ -15,8 +15,8 @@ public interface IEventDTOToModel {
   /**
    * Implicitly static final, so it is set once at interface initialization.
    */
-  IEventDTOToModel instance = a
-      .a(IEventDTOToModel.class);
+  IEventDTOToModel instance = Mappers
+      .getMapper(IEventDTOToModel.class);
 
   EventDTO mapToDTO(Event event);
 

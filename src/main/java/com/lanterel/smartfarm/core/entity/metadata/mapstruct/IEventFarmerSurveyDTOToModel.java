@@ -16,8 +16,8 @@ public interface IEventFarmerSurveyDTOToModel {
    * Assigned once, when the interface is initialized, since interface fields are implicitly static
    * final.
    */
-  IEventFarmerSurveyDTOToModel instance = a
-      .a(IEventFarmerSurveyDTOToModel.class);
+  IEventFarmerSurveyDTOToModel instance = Mappers
+      .getMapper(IEventFarmerSurveyDTOToModel.class);
 
   List<EventFarmerSurveyDTO> mapToDTO(List<EventFarmerSurvey> eventFarmerSurveyList);
 

@@ -16,8 +16,8 @@ public interface IEventFarmerSurveyDataDTOToModel {
   /**
    * Set once when the interface is initialized, as interface fields are implicitly static final.
    */
-  IEventFarmerSurveyDataDTOToModel instance = a
-      .a(IEventFarmerSurveyDataDTOToModel.class);
+  IEventFarmerSurveyDataDTOToModel instance = Mappers
+      .getMapper(IEventFarmerSurveyDataDTOToModel.class);
 
   List<EventFarmerSurveyDataDTO> mapToDTO(
       List<EventFarmerSurveyData> eventFarmerSurveyDataList);

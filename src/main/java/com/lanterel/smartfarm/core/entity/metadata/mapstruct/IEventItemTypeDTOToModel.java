@@ -16,8 +16,8 @@ public interface IEventItemTypeDTOToModel {
    * Interface field, so it is implicitly static final and assigned once at interface
    * initialization.
    */
-  IEventItemTypeDTOToModel instance = a
-      .a(IEventItemTypeDTOToModel.class);
+  IEventItemTypeDTOToModel instance = Mappers
+      .getMapper(IEventItemTypeDTOToModel.class);
 
   EventItemTypeDTO mapToDTO(EventItemType eventItemType);
 

@@ -9,7 +9,7 @@ import org.mapstruct.factory.Mappers;
 
 public interface IMaterialMasterDTOToModel {
 	/**
-	 * Shared instance for callers, obtained once from a.a when the interface initialises.
+	 * Shared instance for callers, obtained once from Mappers.getMapper when the interface initialises.
 	 */
 	public static final IMaterialMasterDTOToModel instance = Mappers.getMapper(IMaterialMasterDTOToModel.class);
 	

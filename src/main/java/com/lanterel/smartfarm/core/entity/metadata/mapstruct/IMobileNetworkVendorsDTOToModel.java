@@ -9,7 +9,7 @@ import org.mapstruct.factory.Mappers;
 
 public interface IMobileNetworkVendorsDTOToModel {
 	/**
-	 * Shared instance for callers, obtained once from a.a when the interface initialises. Use it
+	 * Shared instance for callers, obtained once from Mappers.getMapper when the interface initialises. Use it
 	 * rather than building a mapper.
 	 */
 	public static final IMobileNetworkVendorsDTOToModel instance = Mappers.getMapper(IMobileNetworkVendorsDTOToModel.class);

@@ -9,7 +9,7 @@ import org.mapstruct.factory.Mappers;
 
 public interface IMoneyTypeMasterDTOToModel {
 	/**
-	 * Shared instance for callers, obtained once from a.a when the interface initialises.
+	 * Shared instance for callers, obtained once from Mappers.getMapper when the interface initialises.
 	 */
 	public static final IMoneyTypeMasterDTOToModel instance = Mappers.getMapper(IMoneyTypeMasterDTOToModel.class);
 	

@@ -9,7 +9,7 @@ import org.mapstruct.factory.Mappers;
 
 public interface IQualityParametersOptionsDTOToModel {
 	/**
-	 * Shared instance for callers, obtained once from a.a when the interface initialises. The list
+	 * Shared instance for callers, obtained once from Mappers.getMapper when the interface initialises. The list
 	 * overload maps each element in turn.
 	 */
 	public static final IQualityParametersOptionsDTOToModel instance = Mappers.getMapper(IQualityParametersOptionsDTOToModel.class);

@@ -9,7 +9,7 @@ import org.mapstruct.factory.Mappers;
 
 public interface ISKUTypeMasterDTOToModel {
 	/**
-	 * Shared instance for callers, obtained once from a.a when the interface initialises.
+	 * Shared instance for callers, obtained once from Mappers.getMapper when the interface initialises.
 	 */
 	public static final ISKUTypeMasterDTOToModel instance = Mappers.getMapper(ISKUTypeMasterDTOToModel.class);
 	

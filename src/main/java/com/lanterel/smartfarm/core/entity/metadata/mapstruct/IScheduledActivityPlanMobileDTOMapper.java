@@ -12,7 +12,7 @@ import org.mapstruct.factory.Mappers;
  */
 public interface IScheduledActivityPlanMobileDTOMapper {
     /**
-     * Shared instance for callers, obtained once from a.a when the interface initialises.
+     * Shared instance for callers, obtained once from Mappers.getMapper when the interface initialises.
      */
     public static final IScheduledActivityPlanMobileDTOMapper instance = Mappers.getMapper(IScheduledActivityPlanMobileDTOMapper.class);
 

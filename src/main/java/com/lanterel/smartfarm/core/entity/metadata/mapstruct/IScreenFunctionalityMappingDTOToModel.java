@@ -9,10 +9,10 @@ import org.mapstruct.factory.Mappers;
 
 public interface IScreenFunctionalityMappingDTOToModel {
 	/**
-	 * Shared instance for callers, obtained once from a.a when the interface initialises.
+	 * Shared instance for callers, obtained once from Mappers.getMapper when the interface initialises.
 	 */
-	public static final IScreenFunctionalityMappingDTOToModel instance = a
-			.a(IScreenFunctionalityMappingDTOToModel.class);
+	public static final IScreenFunctionalityMappingDTOToModel instance = Mappers
+			.getMapper(IScreenFunctionalityMappingDTOToModel.class);
 
 	/**
 	 * Single and list forms share the name mapToModel and are chosen by argument type.

@@ -1,0 +1,31 @@
+package com.lanterel.smartfarm.core.entity.metadata;
+
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+import com.lanterel.smartfarm.core.entity.dto.UserTransactionsDTO;
+
+import java.util.List;
+
+/**
+ * A list of entities of type T with the list of UserTransactionsDTO that goes with them.
+ */
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
+public class ContentListWithUserTransactionDTO<T> {
+    public List<T> entity;
+    public List<UserTransactionsDTO> userTransactionList;
+
+    public List<T> getEntity() {
+        return entity;
+    }
+
+    public List<UserTransactionsDTO> getUserTransactionList() {
+        return userTransactionList;
+    }
+
+    public void setEntity(List<T> entity) {
+        this.entity = entity;
+    }
+
+    public void setUserTransactionList(List<UserTransactionsDTO> userTransactionList) {
+        this.userTransactionList = userTransactionList;
+    }
+}

@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * Stores each result on the tracker, then notifies updateListener before listener.
  */
-public class LocationCallbackImpl extends g.g.a.b.m.b {
+public class LocationCallbackImpl extends com.google.android.gms.location.LocationCallback {
     public final LocationTracker tracker;
 
     public LocationCallbackImpl(LocationTracker locationTracker) {
@@ -24,9 +24,9 @@ public class LocationCallbackImpl extends g.g.a.b.m.b {
      * time of day, with no date.
      */
     @Override
-    public void a(LocationResult locationResult) {
-        Log.i(LocationTracker.TAG, FormTextUtils.startBuilder("Location received : ").append(locationResult.n()).toString());
-        this.tracker.lastLocation = locationResult.n();
+    public void onLocationResult(LocationResult locationResult) {
+        Log.i(LocationTracker.TAG, FormTextUtils.startBuilder("Location received : ").append(locationResult.getLastLocation()).toString());
+        this.tracker.lastLocation = locationResult.getLastLocation();
         this.tracker.lastUpdateTime = DateFormat.getTimeInstance().format(new Date());
         if (this.tracker.updateListener != null) {
             this.tracker.updateListener.onLocationUpdate(this.tracker.lastLocation);

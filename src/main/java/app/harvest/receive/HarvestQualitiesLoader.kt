@@ -3,7 +3,7 @@ package app.harvest.receive
 import android.text.TextUtils
 import com.lanterel.smartfarm.core.entity.dto.ElnoTorHarvestsQualityDTO
 import com.lanterel.smartfarm.modules.elnotor.harvest.fragments.ReceiptAddHarvest
-import app.farmer.form.FormTextUtils
+import app.farmer.form.startBuilder
 
 /**
  * Sums ActualQuantity per quality over the given ElnoTorHarvest ids, keeping only active
@@ -19,7 +19,7 @@ class HarvestQualitiesLoader(private val harvest: ReceiptAddHarvest, private val
         // Ids go into the IN list as their toString, comma-joined. PricePerUnit is ungrouped, so
         // SQLite takes it from one row per quality.
         val cursor = dbHelper.database2.rawQuery(
-            FormTextUtils.startBuilder(
+            startBuilder(
                 " SELECT   fchq.*,qm.QualityDesc,qm.QualityDescTrn from \n" +
                         " (SELECT\n" +
                         " sum(ActualQuantity) as ActualQuantity,PricePerUnit,QualityId from \n" +

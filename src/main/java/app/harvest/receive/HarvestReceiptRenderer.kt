@@ -12,7 +12,9 @@ import com.lanterel.smartfarm.core.entity.models.ElnoTorHarvests
 import com.lanterel.smartfarm.modules.elnotor.harvest.fragments.ReceiptAddHarvest
 import com.lanterel.smartfarm.modules.views.AdvancedTextView
 import app.database.LocalDataRepository
-import app.farmer.form.FormTextUtils
+import app.farmer.form.appendAndSetText
+import app.farmer.form.appendAndSetTextPair
+import app.farmer.form.newSelectQuery
 import app.ui.ids.ViewIds
 import app.util.DateUtils
 import app.util.NumberFormatUtils
@@ -50,7 +52,7 @@ internal class HarvestReceiptRenderer(
         harvest.totalAmount = 0.0
         harvest.totalWeight = 0.0
         // Update Header part
-        FormTextUtils.appendAndSetText(
+        appendAndSetText(
             StringBuilder().append(crops?.cropNameTrn ?: crops?.cropName).append(" - "),
             crops?.cropTypeDescTrn ?: crops?.cropTypeDesc,
             harvest.findViewById<AdvancedTextView>(ViewIds.tvCropVariety)
@@ -91,7 +93,7 @@ internal class HarvestReceiptRenderer(
                 // configuration is null when databaseHelper is null, which leaves chargeType null.
                 val configuration = harvest.app?.databaseHelper?.run {
                     val repository = LocalDataRepository<AdditionalChargeConfiguration>(harvest.baseContext)
-                    val selectQuery: SelectQuery = FormTextUtils.newSelectQuery(AdditionalChargeConfiguration::class.java)
+                    val selectQuery: SelectQuery = newSelectQuery(AdditionalChargeConfiguration::class.java)
                     val query = QueryBuilder(selectQuery)
                     try {
                         query.equalTo("AdditionalChargeId", details.additionalChargeId)
@@ -115,7 +117,7 @@ internal class HarvestReceiptRenderer(
                     // Credit is tested before debit, so if both lookups share a value the charge
                     // is shown as credit.
                     creditLabel != null && creditLabel.values.toInt() == charges.chargeType -> {
-                        FormTextUtils.appendAndSetTextPair(
+                        appendAndSetTextPair(
                             StringBuilder().append(" ("),
                             harvest.creditLabel,
                             ")",
@@ -124,7 +126,7 @@ internal class HarvestReceiptRenderer(
                         itemView.findViewById<AdvancedTextView>(ViewIds.tvAmount).text = "+ ${NumberFormatUtils.formatDouble(charges.totalCharges, harvest.app?.currentUser?.userLocale)}"
                     }
                     debitLabel != null && debitLabel.values.toInt() == charges.chargeType -> {
-                        FormTextUtils.appendAndSetTextPair(
+                        appendAndSetTextPair(
                             StringBuilder().append(" ("),
                             harvest.debitLabel,
                             ")",

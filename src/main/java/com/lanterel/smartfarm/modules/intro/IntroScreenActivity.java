@@ -29,8 +29,8 @@ import app.intro.listener.LayoutFragment;
 import app.util.AppMaintenance;
 import app.util.PrefsHelper;
 
-import i.m.a.q;
-import tools.analytics.AnalyticsLogger;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import app.analytics.AnalyticsLogger;
 
 public class IntroScreenActivity extends BaseActivity implements View.OnClickListener, ISyncListener {
     private static final int NUM_PAGES = 4;
@@ -228,7 +228,7 @@ public class IntroScreenActivity extends BaseActivity implements View.OnClickLis
         syncStatusText.setText(message);
     }
 
-    public class IntroPagerAdapter extends q {
+    public class IntroPagerAdapter extends FragmentStatePagerAdapter {
 
         public IntroPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -4,25 +4,20 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
 import com.bluelinelabs.logansquare.util.SimpleArrayMap;
-
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import app.farmer.form.FormTextUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-/**
- * JsonObjectMapper for {@link ContentDTO}: the entities of the page go through the mapper of T.
- */
 public final class ContentDTO$$JsonObjectMapper<T> extends JsonMapper<ContentDTO<T>> {
+
     public final JsonMapper<T> classJsonMapper;
 
-    public ContentDTO$$JsonObjectMapper(
-            ParameterizedType parentType, ParameterizedType classType, SimpleArrayMap<ParameterizedType, JsonMapper> objectMappers) {
+    public ContentDTO$$JsonObjectMapper(ParameterizedType parentType, ParameterizedType classType,
+                                        SimpleArrayMap<ParameterizedType, JsonMapper> objectMappers) {
         objectMappers.put(parentType, this);
         classJsonMapper = LoganSquare.mapperFor(classType, objectMappers);
     }
@@ -48,6 +43,7 @@ public final class ContentDTO$$JsonObjectMapper<T> extends JsonMapper<ContentDTO
 
     @Override
     public void parseField(ContentDTO<T> instance, String fieldName, JsonParser jsonParser) throws IOException {
+        boolean isNull = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL;
         if ("content".equals(fieldName)) {
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 List<T> list = new ArrayList<T>();
@@ -59,13 +55,13 @@ public final class ContentDTO$$JsonObjectMapper<T> extends JsonMapper<ContentDTO
                 instance.setContent(null);
             }
         } else if ("last".equals(fieldName)) {
-            instance.setLast(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Boolean.valueOf(jsonParser.getValueAsBoolean()));
+            instance.setLast(isNull ? null : Boolean.valueOf(jsonParser.getValueAsBoolean()));
         } else if ("totalElements".equals(fieldName)) {
-            instance.setTotalElements(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.getValueAsInt()));
+            instance.setTotalElements(isNull ? null : Integer.valueOf(jsonParser.getValueAsInt()));
         } else if ("totalPages".equals(fieldName)) {
-            instance.setTotalPages(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.getValueAsInt()));
+            instance.setTotalPages(isNull ? null : Integer.valueOf(jsonParser.getValueAsInt()));
         } else if ("numberOfElements".equals(fieldName)) {
-            instance.setNumberOfElements(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.getValueAsInt()));
+            instance.setNumberOfElements(isNull ? null : Integer.valueOf(jsonParser.getValueAsInt()));
         }
     }
 
@@ -76,9 +72,9 @@ public final class ContentDTO$$JsonObjectMapper<T> extends JsonMapper<ContentDTO
         }
         List<T> list = object.getContent();
         if (list != null) {
-            Iterator<T> iterator = FormTextUtils.sendAndIterate(jsonGenerator, "content", list);
-            while (iterator.hasNext()) {
-                T element = iterator.next();
+            jsonGenerator.writeFieldName("content");
+            jsonGenerator.writeStartArray();
+            for (T element : list) {
                 if (element != null) {
                     classJsonMapper.serialize(element, jsonGenerator, true);
                 }

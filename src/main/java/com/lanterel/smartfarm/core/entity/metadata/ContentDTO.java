@@ -5,8 +5,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.util.List;
 
 /**
- * One page of a paged list from the server: the page's entities and where the page stands
- * (last page or not, total entities and pages, entities on this page).
+ * One page of a paged pull, as the server sends it: the rows of the page and the paging facts.
  */
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class ContentDTO<T> {

@@ -4,27 +4,22 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
 import com.bluelinelabs.logansquare.util.SimpleArrayMap;
-import com.lanterel.smartfarm.core.entity.dto.UserTransactionsDTO;
-
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import app.farmer.form.FormTextUtils;
+import com.lanterel.smartfarm.core.entity.dto.UserTransactionsDTO;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-/**
- * JsonObjectMapper for {@link ContentListWithUserTransactionDTO}: the entities go through the mapper of T.
- */
 public final class ContentListWithUserTransactionDTO$$JsonObjectMapper<T> extends JsonMapper<ContentListWithUserTransactionDTO<T>> {
-    public static final JsonMapper<UserTransactionsDTO> COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_USERTRANSACTIONSDTO__JSONOBJECTMAPPER = LoganSquare.mapperFor(UserTransactionsDTO.class);
+
+    public static final JsonMapper<UserTransactionsDTO> USER_TRANSACTIONS_MAPPER = LoganSquare.mapperFor(UserTransactionsDTO.class);
     public final JsonMapper<T> classJsonMapper;
 
-    public ContentListWithUserTransactionDTO$$JsonObjectMapper(
-            ParameterizedType parentType, ParameterizedType classType, SimpleArrayMap<ParameterizedType, JsonMapper> objectMappers) {
+    public ContentListWithUserTransactionDTO$$JsonObjectMapper(ParameterizedType parentType, ParameterizedType classType,
+                                                               SimpleArrayMap<ParameterizedType, JsonMapper> objectMappers) {
         objectMappers.put(parentType, this);
         classJsonMapper = LoganSquare.mapperFor(classType, objectMappers);
     }
@@ -64,7 +59,7 @@ public final class ContentListWithUserTransactionDTO$$JsonObjectMapper<T> extend
             if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 List<UserTransactionsDTO> list = new ArrayList<UserTransactionsDTO>();
                 while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-                    list.add(COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_USERTRANSACTIONSDTO__JSONOBJECTMAPPER.parse(jsonParser));
+                    list.add(USER_TRANSACTIONS_MAPPER.parse(jsonParser));
                 }
                 instance.setUserTransactionList(list);
             } else {
@@ -78,24 +73,22 @@ public final class ContentListWithUserTransactionDTO$$JsonObjectMapper<T> extend
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }
-        List<T> list = object.getEntity();
-        if (list != null) {
-            Iterator<T> iterator = FormTextUtils.sendAndIterate(jsonGenerator, "entity", list);
-            while (iterator.hasNext()) {
-                T element = iterator.next();
+        if (object.getEntity() != null) {
+            jsonGenerator.writeFieldName("entity");
+            jsonGenerator.writeStartArray();
+            for (T element : object.getEntity()) {
                 if (element != null) {
                     classJsonMapper.serialize(element, jsonGenerator, true);
                 }
             }
             jsonGenerator.writeEndArray();
         }
-        List<UserTransactionsDTO> transactions = object.getUserTransactionList();
-        if (transactions != null) {
-            Iterator<UserTransactionsDTO> transactionIterator = FormTextUtils.sendAndIterate(jsonGenerator, "userTransactionList", transactions);
-            while (transactionIterator.hasNext()) {
-                UserTransactionsDTO element = transactionIterator.next();
+        if (object.getUserTransactionList() != null) {
+            jsonGenerator.writeFieldName("userTransactionList");
+            jsonGenerator.writeStartArray();
+            for (UserTransactionsDTO element : object.getUserTransactionList()) {
                 if (element != null) {
-                    COM_LANTEREL_SMARTFARM_CORE_ENTITY_DTO_USERTRANSACTIONSDTO__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
+                    USER_TRANSACTIONS_MAPPER.serialize(element, jsonGenerator, true);
                 }
             }
             jsonGenerator.writeEndArray();

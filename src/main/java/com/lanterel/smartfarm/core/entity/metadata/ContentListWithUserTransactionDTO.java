@@ -6,7 +6,7 @@ import com.lanterel.smartfarm.core.entity.dto.UserTransactionsDTO;
 import java.util.List;
 
 /**
- * A list of entities of type T with the list of UserTransactionsDTO that goes with them.
+ * A list of entities sent or received in one call, with the user transactions that go with them.
  */
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class ContentListWithUserTransactionDTO<T> {

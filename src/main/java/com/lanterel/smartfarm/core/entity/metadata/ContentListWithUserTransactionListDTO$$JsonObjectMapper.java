@@ -4,25 +4,20 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
 import com.bluelinelabs.logansquare.util.SimpleArrayMap;
-
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import app.farmer.form.FormTextUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-/**
- * JsonObjectMapper for {@link ContentListWithUserTransactionListDTO}: the entries go through the mapper of T.
- */
 public final class ContentListWithUserTransactionListDTO$$JsonObjectMapper<T> extends JsonMapper<ContentListWithUserTransactionListDTO<T>> {
+
     public final JsonMapper<T> classJsonMapper;
 
-    public ContentListWithUserTransactionListDTO$$JsonObjectMapper(
-            ParameterizedType parentType, ParameterizedType classType, SimpleArrayMap<ParameterizedType, JsonMapper> objectMappers) {
+    public ContentListWithUserTransactionListDTO$$JsonObjectMapper(ParameterizedType parentType, ParameterizedType classType,
+                                                                   SimpleArrayMap<ParameterizedType, JsonMapper> objectMappers) {
         objectMappers.put(parentType, this);
         classJsonMapper = LoganSquare.mapperFor(classType, objectMappers);
     }
@@ -66,11 +61,10 @@ public final class ContentListWithUserTransactionListDTO$$JsonObjectMapper<T> ex
         if (writeStartAndEnd) {
             jsonGenerator.writeStartObject();
         }
-        List<T> list = object.getEntityList();
-        if (list != null) {
-            Iterator<T> iterator = FormTextUtils.sendAndIterate(jsonGenerator, "entityList", list);
-            while (iterator.hasNext()) {
-                T element = iterator.next();
+        if (object.getEntityList() != null) {
+            jsonGenerator.writeFieldName("entityList");
+            jsonGenerator.writeStartArray();
+            for (T element : object.getEntityList()) {
                 if (element != null) {
                     classJsonMapper.serialize(element, jsonGenerator, true);
                 }

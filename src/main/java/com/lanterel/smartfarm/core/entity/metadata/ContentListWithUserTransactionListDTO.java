@@ -5,8 +5,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.util.List;
 
 /**
- * A list of entries of type T (each an entity with its own user transactions), sent and answered
- * under the key entityList.
+ * A batch of wrapped entities (each with its own user transactions) sent in one call.
  */
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class ContentListWithUserTransactionListDTO<T> {

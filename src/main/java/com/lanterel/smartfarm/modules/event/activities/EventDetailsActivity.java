@@ -71,8 +71,8 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import com.lanterel.smartfarm.util.UserLockBottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import i.t.d.p_2;
-import i.x.v;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import app.analytics.AnalyticsLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -385,7 +385,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         if (getApp() != null) {
-            v.a(getApp(), getString(R.string.module_eventDetails), this);
+            AnalyticsLogger.logScreen(getApp(), getString(R.string.module_eventDetails), this);
         }
         setContentView(R.layout.event_detail);
         this.eventStore = new ContentTransactionStore<>(this);
@@ -445,7 +445,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         this.imageGalleryLayout = (LinearLayout) findViewById(R.id.llImageGallery);
         this.imageGalleryRecyclerView = (RecyclerView) findViewById(R.id.rvImageGallery);
         FormTextUtils.setLinearLayout(0, false, this.imageGalleryRecyclerView);
-        this.imageGalleryRecyclerView.setItemAnimator(new p_2());
+        this.imageGalleryRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Also sets fileBaseUrl, which ImageDownloadTask reads, and eventFiles, which the photo
         // action counts against its limit.
         loadImageGallery();

@@ -103,8 +103,8 @@ import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 import app.util.PrefsHelper;
-import mapper.factory.MapperFactory;
-import mapping.ModelMappers;
+import com.lanterel.smartfarm.core.entity.metadata.mapstruct.ElnoTorTorriVoMapper;
+import org.mapstruct.factory.Mappers;
 import app.farmer.form.FormTextUtils;
 
 import java.io.IOException;
@@ -193,7 +193,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public FarmerRecord sumAreaValues(FarmerRecord elnoTor) {
+    public FarmerRecord saveEntity(FarmerRecord elnoTor) {
 
         if (elnoTor == null) return elnoTor;
 
@@ -482,7 +482,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             conditions[1] = cropQueryBuilder;
             cropQueryBuilder.equalTo("Active", 1);
             conditions[2] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
         return dao.findAll(ElnoTorActivities.class, cropQueryBuilder);
@@ -536,7 +536,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<FarmerCrops> getFarmerCropsForSeeds() {
+    public List<FarmerCrops> getFarmerCropsOverview() {
         LocalDataRepository<FarmerSeeds> dao = new ContentTransactionStore<FarmerSeeds>(database3.appController);
         List<FarmerSeeds> farmerSeeds = dao.findAllBy(FarmerSeeds.class, "Synced", false);
 
@@ -673,7 +673,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<SupplierLedger> getSupplierLedgersBySupplier(int supplierId) throws SQLException {
+    public List<SupplierLedger> getSupplierLedgersByFarmer(int supplierId) throws SQLException {
         List<Integer> lhIds = new ArrayList<>();
         FormTextUtils.addLedgerHeadId(ledgerHeads, R.string.ledger_head_del_cash_supplier_req, lhIds);
         FormTextUtils.addLedgerHeadId(ledgerHeads, R.string.ledger_head_del_good_supplier_req, lhIds);
@@ -689,7 +689,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             conditions[0] = cropQueryBuilder;
             cropQueryBuilder.equalTo("LedgerHeadId", lhIds);
             conditions[1] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
         return dao.findAll(SupplierLedger.class, cropQueryBuilder);
@@ -767,7 +767,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             queryBuilder1.notEqual("UserId", 0);
         } catch (IllegalAccessException ignored) {
         }
-        dao1.delete((SignedUser) dao1.findFirst(SignedUser.class, queryBuilder1));
+        dao1.delete2((SignedUser) dao1.findFirst(SignedUser.class, queryBuilder1));
     }
 
     @Override
@@ -846,7 +846,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             conditions[0] = cropQueryBuilder;
             cropQueryBuilder.equalTo("Synced", false);
             conditions[1] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
 
@@ -864,7 +864,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             QueryBuilder[] conditions = new QueryBuilder[1];
             cropQueryBuilder.equalTo("Active", 1);
             conditions[0] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
         return dao.findAll(ElnoTorActivities.class, cropQueryBuilder);
@@ -886,7 +886,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<UserLedger> getUserLedgersBySupplier(int supplierId) throws SQLException {
+    public List<UserLedger> getUserLedgersByFarmer(int supplierId) throws SQLException {
         List<Integer> lhIds = new ArrayList<>();
         FormTextUtils.addLedgerHeadId(ledgerHeads, R.string.ledger_head_ret_good_req, lhIds);
         FormTextUtils.addLedgerHeadId(ledgerHeads, R.string.ledger_head_ret_cash_req, lhIds);
@@ -902,7 +902,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             conditions[0] = cropQueryBuilder;
             cropQueryBuilder.equalTo("LedgerHeadId", lhIds);
             conditions[1] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
         return dao.findAll(UserLedger.class, cropQueryBuilder);
@@ -923,7 +923,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<FarmerCrops> getFarmerCropsForLabSamples() throws SQLException, IOException {
+    public List<FarmerCrops> getFarmerCropsWithIo() throws SQLException, IOException {
         LocalDataRepository dao = new ContentTransactionStore<>(appController3);
         LocalDataRepository<FarmerCrops> dao1 = new ContentTransactionStore<FarmerCrops>(appController3);
         List<ElnoTorLabSample> labSamples = dao.findAllBy(ElnoTorLabSample.class, "Synced", false);
@@ -942,12 +942,12 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<StagesObj> getStages(int elnoTorId) {
+    public List<StagesObj> getStagesObjects(int elnoTorId) {
         return database3.getStages(elnoTorId);
     }
 
     @Override
-    public FarmerCrops getElnoTor(int elnoTorId) throws SQLException, IOException {
+    public FarmerCrops getElnoTorByIdIo(int elnoTorId) throws SQLException, IOException {
         return database3.findElnoTor(elnoTorId);
     }
 
@@ -979,7 +979,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             QueryBuilder[] conditions = new QueryBuilder[1];
             cropQueryBuilder.equalTo("Synced", false);
             conditions[0] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
         return dao.findAll(SupplierLedger.class, cropQueryBuilder);
@@ -1040,7 +1040,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
         for (Integer farmId : entityIdList) {
             ArrayList<FarmerRecord> data = getEntityListByFarmer(farmId);
             if (!data.isEmpty()) {
-                farmers.add(sumAreaValues(data.get(0)));
+                farmers.add(saveEntity(data.get(0)));
             }
         }
         return farmers;
@@ -1249,7 +1249,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             QueryBuilder[] conditions = new QueryBuilder[1];
             cropQueryBuilder.equalTo("Applied", 1);
             conditions[0] = cropQueryBuilder;
-            cropQueryBuilder.andAll(cropQueryBuilder, cropQueryBuilder, conditions);
+            cropQueryBuilder.and(cropQueryBuilder, cropQueryBuilder, conditions);
         } catch (IllegalAccessException ignored) {
         }
         return dao.findAll(ElnoTorApplications.class, cropQueryBuilder);
@@ -1354,7 +1354,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public Iterable<FarmerRecord> getFarmersByIds(Iterable<Integer> farmerIds) throws SQLException {
+    public Iterable<FarmerRecord> getEntitiesByIds(Iterable<Integer> farmerIds) throws SQLException {
         final String sql = new StringBuilder("Select f._id, fc._id, f.FirstName, f.FatherName, f.FarmerCode, f.Address1, f.Photo, gm.nametoroot, f.Sex, case when  lv.[Values] <> 'Plantation-Plant'  then  (fc.Area)  else 0 end  as Area,  f.ActivePlotCount, f.Mobilenumber,um.UnitName, lv.[values], case when  lv.[Values]='Plantation-Plant' then (fc.Area) else 0  end  as Plants, case when  lv.[Values] <>'Plantation-Plant' then  (fc.AuditedArea)  else 0 end  as AuditedArea,\n fc.CropAudited,f.landHolding   From Farmers f join GeoMaster gm on f.geoId = gm.geoId  left outer join FarmerCrops fc on f._id = fc.Farmer_id and  fc.active=1 and fc.Assigned = 1  left outer join  UnitMaster um on fc.AreaUnitId=um.UnitId  LEFT join Crops c ON fc.CropTypeId=c.CropTypeId\n LEFT join LookupValues lv ON c.ManagementTypeId=lv.ShortCode\n AND lv.TableName='ManagementType'  Where  f.Active =1 and  (exists (select 1 from farmercrops fc where fc.assigned = 1 and fc.farmer_id = f._id  ) ||  not exists (select 1 from farmercrops fc where fc.farmer_id = f._id))  and f._id in (")
                 .append(TextUtils.join(",", farmerIds)).append(")  ORDER BY f.FirstName COLLATE NOCASE ASC ").toString();
         List<FarmerRecord> records = new ArrayList<>();
@@ -1402,7 +1402,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<FarmerRecord> getFarmerPage(int offset, int limit) {
+    public List<FarmerRecord> getEntityPage(int offset, int limit) {
         final String sql = "Select   f._id ,  fc._id ,  f.FirstName ,  f.FatherName ,  f.CropexFarmerCode ,  f.Address1 ,  f.Photo ,  gm.NametoRoot ,  f.Sex ,  um.UnitName , fc.Area From Farmers f  join GeoMaster gm on f.GeoId  = gm.GeoId join FarmerCrops fc on f._id  = fc.Farmer_id join UnitMaster um on fc.AreaUnitId = um.UnitId WHERE f.Active =1  and fc.Active = 1  and fc.SowingDate  is not null   and fc.SowingDate  != \"\"  and  (exists (select 1 from farmercrops f where f.assigned = 1 and fc.farmer_id = f.farmer_Id and f.active = 1 ) \n ||  not exists (select 1 from farmercrops f where f.farmer_id = fc.farmer_id and f.active = 1))  GROUP BY f._id order by f.firstName COLLATE NOCASE LIMIT "
                 + limit + " OFFSET " + offset;
         List<FarmerRecord> records = new ArrayList<>();
@@ -1428,7 +1428,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public ElnoTorStripTests saveTorriVo(List<QualityMasterObj> qualityList, List<QualityMaster> qualityMasters, String testDate, int elnoTorLocalId,
+    public ElnoTorStripTests createStripTests(List<QualityMasterObj> qualityList, List<QualityMaster> qualityMasters, String testDate, int elnoTorLocalId,
             DimensionMaster dimension, int noOfPlants, int noOfStems, boolean dehaulming) throws Exception {
         TransactionEntity transactionEntity = database3.getTransactionEntity(elnoTorLocalId);
         if (transactionEntity == null) {
@@ -1458,11 +1458,11 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             detailsDTOList.add(detailsDTO);
         }
         dto.setFarmerTorriVoResultList(detailsDTOList);
-        ElnoTorStripTests stripTests = ModelMappers.stripTests(database3).mapToModel(dto);
+        ElnoTorStripTests stripTests = ((ElnoTorTorriVoMapper) Mappers.getMapper(ElnoTorTorriVoMapper.class).setmDbHelper(database3)).mapToModel(dto);
         stripTests.setModified(true);
         stripTests.setSynced(false);
-        new ContentTransactionStore<>(appController3).create(stripTests);
-        ElnoTorTorriVoDetailsMapper mapper = MapperFactory.getMapper(ElnoTorTorriVoDetailsMapper.class);
+        new ContentTransactionStore<>(appController3).insert2(stripTests);
+        ElnoTorTorriVoDetailsMapper mapper = Mappers.getMapper(ElnoTorTorriVoDetailsMapper.class);
         mapper.setmDbHelper(database3);
         mapper.setElnoTorStripTests(stripTests);
         List<ElnoTorStripTestsDetails> details = mapper.mapToModel(detailsDTOList);
@@ -1606,8 +1606,8 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public ElnoTorStripTestsDTO syncTorriVo(String transactionName, ElnoTorStripTests stripTests) throws Exception {
-        ElnoTorStripTestsDTO dto = ModelMappers.stripTests(databaseHelper).mapToDTO(stripTests);
+    public ElnoTorStripTestsDTO saveTorriVo(String transactionName, ElnoTorStripTests stripTests) throws Exception {
+        ElnoTorStripTestsDTO dto = ((ElnoTorTorriVoMapper) Mappers.getMapper(ElnoTorTorriVoMapper.class).setmDbHelper(databaseHelper)).mapToDTO(stripTests);
         ArrayList<ElnoTorStripTestsDetailsDTO> detailsDTOList = new ArrayList<>();
         for (ElnoTorStripTestsDetails details : databaseHelper.getTorriVoDetails(stripTests.get_id())) {
             if (databaseHelper.getQualityMaster(details.getQualityId()) == null) {
@@ -1788,7 +1788,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
                         suppliers.setClientId(dtoResult.getClientId());
                         suppliers.setSupplierId(dtoResult.getSupplierId());
                         suppliers.setSynced(Boolean.TRUE);
-                        new ContentTransactionStore<>(this.databaseHelper.appController).update(suppliers);
+                        new ContentTransactionStore<>(this.databaseHelper.appController).save(suppliers);
                     }
                 }
                 database3.saveUserTransactions(userTransactions);
@@ -1921,7 +1921,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
                             Farmers farmers = database3.getFarmer(elnoTor.getFarmer_id());
                             if (farmers.getActivePlotCount() > 0) {
                                 farmers.setActivePlotCount(farmers.getActivePlotCount() - 1);
-                                new ContentTransactionStore<>(database3.appController).create(farmers);
+                                new ContentTransactionStore<>(database3.appController).insert2(farmers);
                             }
                         }
                     } catch (IOException ignored) {
@@ -2046,15 +2046,15 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public void updateAlerts(Alerts alerts, Alerts alerts1) throws Exception {
+    public void updateAlert(Alerts alerts, Alerts alerts1) throws Exception {
         ContentTransactionStore store = new ContentTransactionStore<>(database3.appController);
-        store.create(alerts);
-        store.update(alerts1);
+        store.insert2(alerts);
+        store.save(alerts1);
     }
 
     @Override
-    public ElnoTorHarvests saveHarvest(ElnoTorHarvests harvests) throws Exception {
-        new ContentTransactionStore<>(database3.appController).create(harvests);
+    public ElnoTorHarvests saveElnoTorHarvests(ElnoTorHarvests harvests) throws Exception {
+        new ContentTransactionStore<>(database3.appController).insert2(harvests);
         if (harvests.get_id() == 0) {
             return harvests;
         }
@@ -2068,7 +2068,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             harvests.setHarvestKey(AppUtils.generateUuid() + companyCode + "HK" + (100 - Calendar.getInstance().getTime().getYear())
                     + String.format(Locale.US, "%03d", harvests.get_id()));
         }
-        new ContentTransactionStore<>(database3.appController).update(harvests);
+        new ContentTransactionStore<>(database3.appController).save(harvests);
         return harvests;
     }
 
@@ -2254,7 +2254,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<Integer> getUserLedgerSupplierIds() throws SQLException {
+    public List<Integer> getIntegerIds() throws SQLException {
         List<Integer> lhIds = new ArrayList<>();
         FormTextUtils.addLedgerHeadId(ledgerHeads, R.string.ledger_head_ret_good_req, lhIds);
         FormTextUtils.addLedgerHeadId(ledgerHeads, R.string.ledger_head_ret_cash_req, lhIds);

@@ -36,8 +36,6 @@ import app.scanner.ui.BarcodeUpdateListener;
 import app.scanner.ui.PermissionRequestClickListener;
 import app.scanner.ui.camera.CameraSource;
 import com.google.android.gms.common.GoogleApiAvailability;
-import g.g.a.b.l.o.c0;
-import g.g.a.b.l.o.v1;
 import com.google.android.gms.vision.MultiProcessor;
 
 import java.io.IOException;
@@ -119,8 +117,8 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
                         Intent data = new Intent();
                         // Results go back under the key "data", the same key isScanForCompanyFarm
                         // reads; the value is trimmed, so surrounding whitespace never reaches it.
-                        data.putExtra("data", barcode.c.trim());
-                        Log.d("TAG", "data" + barcode.c.trim());
+                        data.putExtra("data", barcode.rawValue.trim());
+                        Log.d("TAG", "data" + barcode.rawValue.trim());
                         setResult(RESULT_OK, data);
                         finish();
                     } else {
@@ -156,8 +154,8 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
 
         Toolbar toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(title);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -178,7 +176,7 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
 
         // Check for the camera permission before accessing the camera.  If the
         // permission is not granted yet, request permission.
-        int rc = androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
+        int rc = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         // Without permission the camera source stays null until onRequestPermissionsResult creates
         // it.
         if (rc == PackageManager.PERMISSION_GRANTED) {
@@ -201,18 +199,14 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
     public final void createCameraSource(boolean autoFocus, boolean useFlash) {
         Context context = getApplicationContext();
 
-        c0 options = new c0();
-
-        v1 detectorDelegate = new v1(context, options);
-        com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector(detectorDelegate, null);
+        com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(context).build();
 
         BarcodeProcessorFactory barcodeProcessorFactory =
                 new BarcodeProcessorFactory(this, graphicOverlay);
-        MultiProcessor<com.google.android.gms.vision.barcode.Barcode> holder = new MultiProcessor(null);
-        holder.a = barcodeProcessorFactory;
-        barcodeDetector.a(holder);
+        MultiProcessor<com.google.android.gms.vision.barcode.Barcode> holder = new MultiProcessor.Builder<>(barcodeProcessorFactory).build();
+        barcodeDetector.setProcessor(holder);
 
-        if (!barcodeDetector.a()) {
+        if (!barcodeDetector.isOperational()) {
             Log.w(TAG, "Detector dependencies are not yet available.");
 
             // Check for low storage.
@@ -252,11 +246,11 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
 
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
 
-        if (!androidx.core.app.ActivityCompat.a(this,
+        if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
                 Manifest.permission.CAMERA)) {
             // The request code 2 must match the one checked in onRequestPermissionsResult, or the
             // grant is passed to the superclass and the camera is never created.
-            androidx.core.app.ActivityCompat.a(this, permissions, 2);
+            androidx.core.app.ActivityCompat.requestPermissions(this, permissions, 2);
             return;
         }
 
@@ -265,8 +259,8 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
 
         Snackbar snackbar = Snackbar.make(graphicOverlay, R.string.permission_camera_rationale,
                 Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(snackbar.b_3.getText(R.string.ok), listener);
-        snackbar.f();
+        snackbar.setAction(snackbar.getContext().getText(R.string.ok), listener);
+        snackbar.show();
     }
 
 
@@ -351,13 +345,13 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
     @SuppressLint("MissingPermission")
     public final void startCameraPreview() throws SecurityException {
 
-        int code = GoogleApiAvailability.d
-                .a(getApplicationContext());
+        int code = GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(getApplicationContext());
 
         if (code != 0) {
             Dialog dlg =
-                    GoogleApiAvailability.d
-                            .a(this, code, 9001);
+                    GoogleApiAvailability.getInstance()
+                            .getErrorDialog(this, code, 9001);
             dlg.show();
         }
 

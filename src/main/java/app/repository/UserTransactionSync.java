@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public class UserTransactionSync extends EntitySyncBase implements UserTransactionRepository, ILanguageDelegate {
+public class UserTransactionSync extends EntitySyncBase implements TransactionSink, ILanguageDelegate {
 
     public Users currentUser;
 
@@ -33,7 +33,7 @@ public class UserTransactionSync extends EntitySyncBase implements UserTransacti
     public UserTransactionSync(Context context) {
         super(context);
 
-        currentUser = ApkUpdater.getLoggedInUser();
+        currentUser = queryHelper.getLoggedInUser();
         if (currentUser != null)
             setLanguage(this.context, currentUser.getPreferredLanguageCode());
     }
@@ -62,7 +62,7 @@ public class UserTransactionSync extends EntitySyncBase implements UserTransacti
             for (UserTransactionsDTO utxnDTO : utxnList) {
                 String transactionName = utxnDTO.getTransactionName();
                 ContentTransactionStore transactionStore = new ContentTransactionStore<>(queryHelper.appController);
-                transactionStore.delete((UserTransactions) transactionStore.findFirstBy(UserTransactions.class,
+                transactionStore.delete2((UserTransactions) transactionStore.findFirstBy(UserTransactions.class,
                         "TransactionName", transactionName));
             }
         }
@@ -87,7 +87,7 @@ public class UserTransactionSync extends EntitySyncBase implements UserTransacti
                     serverPlotDetail.setEntity(serverLocationMasterDTO);
                     serverPlotDetail.setUserTransaction(userTransactionDTO);
 
-                    serverPlotDetail = postContent(url, serverPlotDetail, new ParameterizedType<ContentWithUserTransactionDTO<LocationMasterDTO>>(){});
+                    serverPlotDetail = (ContentWithUserTransactionDTO<LocationMasterDTO>) postContent(url, serverPlotDetail, new ParameterizedType<ContentWithUserTransactionDTO<LocationMasterDTO>>(){});
 
                     if (serverPlotDetail != null) {
 

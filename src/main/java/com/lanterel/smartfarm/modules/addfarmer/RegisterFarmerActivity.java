@@ -50,7 +50,6 @@ import app.util.ImageLoadTask;
 import app.util.NumberFormatUtils;
 import app.util.PrefsHelper;
 
-import i.m.a.j_2;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.io.IOException;
@@ -110,7 +109,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         tabsContainer = findViewById(R.id.llTabs_container);
         mainLayout = findViewById(R.id.rvMain);
         completeLayout = findViewById(R.id.rlcomplete);
-        headerFragment = (FarmerInfoCardViewFragment) getSupportFragmentManager().a(R.id.fragmentHeader);
+        headerFragment = (FarmerInfoCardViewFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentHeader);
         nextButton = findViewById(R.id.tvNextButton);
         previousButton = findViewById(R.id.tvPreviousButton);
         surveyFormTitle = findViewById(R.id.tvSurveyForm);
@@ -128,11 +127,11 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         currentFormIndex = -1;
         nextButton.setOnClickListener(this);
         previousButton.setOnClickListener(this);
-        j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-        FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
-        transaction.a(headerFragment);
+        androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.hide(headerFragment);
         headerCard.setVisibility(View.GONE);
-        transaction.a();
+        transaction.commit();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             eventId = bundle.getInt("EventId", 0);
@@ -879,9 +878,9 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
 
 
                     }
-                    j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-                    FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
-                    transaction.c(headerFragment);
+                    androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.show(headerFragment);
                     headerCard.setVisibility(View.VISIBLE);
                     // buttonId is the Next id here, so the index goes from -1 to 0 and the first
                     // form opens.
@@ -889,7 +888,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                     surveyFormTitle.setVisibility(View.VISIBLE);
                     surveyFormTitle.setText(surveyForms.get(0).getFormDisplayNameTrn());
                     updateNavigationButtons();
-                    transaction.a();
+                    transaction.commit();
                 } else {
                     // With no survey forms for the farmer's state, registration ends right after
                     // the details page.
@@ -917,12 +916,12 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         bundle.putString("IdToRoot", idToRoot);
         bundle.putBoolean("gdprConsent", gdprRequired);
         detailsFragment.setArguments(bundle);
-        j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-        FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
+        androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.a(R.id.fragmentDetails, detailsFragment);
         headerCard.setVisibility(View.GONE);
         surveyFormTitle.setVisibility(View.GONE);
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -948,15 +947,12 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         bundle.putString("farmerName", farmer.getFirstName().trim());
         bundle.putBoolean("gdprConsent", gdprRequired);
         addFarmerFragment.setArguments(bundle);
-        j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-        FragmentTransaction transaction = new i.m.a.a(supportFragmentManager);
-        transaction.b_3 = R.anim.enter_from_right;
-        transaction.c = R.anim.exit_from_left;
-        transaction.d = 0;
-        transaction.e = 0;
-        transaction.a(R.id.fragmentDetails, addFarmerFragment);
-        transaction.a("AddFarmerFragment");
-        transaction.a();
+        androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_from_left, 0, 0);
+        transaction.replace(R.id.fragmentDetails, addFarmerFragment);
+        transaction.addToBackStack("AddFarmerFragment");
+        transaction.commit();
     }
 
     @Override

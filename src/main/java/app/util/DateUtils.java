@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 
 import com.lanterel.smartfarm.application.AppController;
-import com.lanterel.smartfarm.modules.base.BaseActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -478,7 +477,7 @@ public class DateUtils {
     /**
      * Formats HH:mm while the app zone is the default.
      */
-    public static String formatTimeOfDay(BaseActivity activity, String value) {
+    public static String formatTimeOfDay(Context activity, String value) {
         TimeZone tz = TimeZone.getDefault();
         TimeZone.setDefault(getAppTimeZone(activity));
         Date date = parseDateWithZone(activity, value, Boolean.valueOf(false));

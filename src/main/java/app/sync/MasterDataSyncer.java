@@ -1,5 +1,7 @@
 package app.sync;
 
+import app.analytics.AnalyticsLogger;
+
 import android.content.Context;
 import android.database.SQLException;
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
 import com.lanterel.smartfarm.R;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,7 +20,7 @@ public class AlertDialogHelper {
     public AlertDialogHelper(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.ThemeOverlay_AppCompat_Light));
         this.context = context;
-        this.alertDialog = builder.a();
+        this.alertDialog = builder.create();
     }
 
     /**
@@ -32,21 +30,16 @@ public class AlertDialogHelper {
         if (!title.isEmpty()) {
             this.alertDialog.setTitle(title);
         }
-        AlertController alertController = this.alertDialog.d;
-        alertController.f = message;
-        TextView textView = alertController.F;
-        if (textView != null) {
-            textView.setText(message);
-        }
+        this.alertDialog.setMessage(message);
         // -1 and -2 match DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE, and both buttons
         // only dismiss.
-        this.alertDialog.a(-1, this.context.getString(R.string.ok), new DialogInterface.OnClickListener() {
+        this.alertDialog.setButton(-1, this.context.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 AlertDialogHelper.this.alertDialog.dismiss();
             }
         });
-        this.alertDialog.a(-2, this.context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        this.alertDialog.setButton(-2, this.context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 AlertDialogHelper.this.alertDialog.dismiss();

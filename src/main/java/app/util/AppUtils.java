@@ -1,5 +1,7 @@
 package app.util;
 
+import app.analytics.AnalyticsLogger;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -86,14 +88,14 @@ public class AppUtils {
 			zipFile = new ZipFile(zipFilePath);
 			unzipfile = new File(filePath);
 			net.lingala.zip4j.model.ZipParameters parameters = new net.lingala.zip4j.model.ZipParameters();
-			parameters.b = 8;
-			parameters.c = 9;
-			parameters.d = true;
-			parameters.e = 0;
+			parameters.setCompressionMethod(8);
+			parameters.setCompressionLevel(9);
+			parameters.setEncryptFiles(true);
+			parameters.setEncryptionMethod(0);
 			if (password != null) {
-				parameters.f = password.toCharArray();
+				parameters.setPassword(password.toCharArray());
 			}
-			zipFile.a(unzipfile, parameters);
+			zipFile.addFile(unzipfile, parameters);
 		} catch (ZipException e) {
 		}
 	}

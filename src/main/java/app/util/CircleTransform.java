@@ -8,7 +8,7 @@ import android.graphics.Paint;
 public class CircleTransform implements com.squareup.picasso.Transformation {
 
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
         int size = Math.min(source.getWidth(), source.getHeight());
 
         int x = (source.getWidth() - size) / 2;
@@ -36,7 +36,7 @@ public class CircleTransform implements com.squareup.picasso.Transformation {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "circle";
     }
 }

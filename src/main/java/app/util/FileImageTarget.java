@@ -24,7 +24,7 @@ public class FileImageTarget implements com.squareup.picasso.Target
     }
 
     @Override
-    public void a(final Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from)
+    public void onBitmapLoaded(final Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from)
     {
         File direct = new File(directory);
         try
@@ -47,12 +47,12 @@ public class FileImageTarget implements com.squareup.picasso.Target
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable)
+    public void onBitmapFailed(Exception e, Drawable errorDrawable)
     {
         loadStatus.onFileLoadFailed();
     }
     @Override
-    public void a(Drawable placeHolderDrawable)
+    public void onPrepareLoad(Drawable placeHolderDrawable)
     {
         loadStatus.onFileLoadStarted();
     }

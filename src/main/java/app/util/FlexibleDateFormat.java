@@ -30,7 +30,7 @@ public class FlexibleDateFormat extends DateFormat {
     private final SimpleDateFormat usPaddedDateFormat;
     private final SimpleDateFormat shortYearFormat;
     private final SimpleDateFormat shortYearUnpaddedFormat;
-    private final Locale userLocale;
+    public final Locale userLocale;
     private boolean ignoreLocale;
 
     /**

@@ -14,9 +14,6 @@ import com.lanterel.smartfarm.core.entity.models.FarmerSummaryData;
 
 import app.farmer.form.FormTextUtils;
 
-import g.g.a.b.l.m.a3;
-import g.g.a.b.l.m.c3;
-import g.g.a.b.l.m.z2;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -165,16 +162,6 @@ public class PrefsHelper
         SharedPreferences.Editor myEditor = myDefaultSharedPref.edit();
         myEditor.putInt("LoggedInUserId", userId);
         myEditor.apply();
-    }
-    public static <T> z2<T> wrapSerializable(z2<T> delegate)
-    {
-        if ((delegate instanceof c3) ||
-                (delegate instanceof a3))
-            return delegate;
-        else if (delegate instanceof Serializable)
-            return new a3<T>(delegate);
-        else
-            return new c3<T>(delegate);
     }
 
     public static int computeSetHashAlt(Set<?> s)

@@ -1,5 +1,7 @@
 package app.card.ui;
 
+import app.analytics.AnalyticsLogger;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;

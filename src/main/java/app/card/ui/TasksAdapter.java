@@ -1,5 +1,7 @@
 package app.card.ui;
 
+import app.analytics.AnalyticsLogger;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -16,7 +16,6 @@ import com.lanterel.smartfarm.core.entity.models.Lands;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
-import i.m.a.j_2;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -103,11 +102,10 @@ public class GeoTagConfirmDialog extends androidx.fragment.app.DialogFragment im
         // Adds the dialog through a committed transaction on the given manager. An
         // IllegalStateException is turned into a toast instead of propagating.
         try {
-            j_2 fragmentActivity = (j_2) manager;
-            FragmentTransaction fragmentTransaction = new i.m.a.a(fragmentActivity);
-            fragmentTransaction.a(0, this, tag, 1);
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.add(this, tag);
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (IllegalStateException i) {
             activity.showToast(R.string.geo_tag_accuracy_error);
         }

@@ -37,7 +37,7 @@ public class UserOperationAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
-        final int currentPosition = menuViewHolder.c();
+        final int currentPosition = menuViewHolder.getAdapterPosition();
         if (operations.get(position).getFunctionalityName() != null) {
             menuViewHolder.label.setVisibility(View.VISIBLE);
             // For example, the functionality name "farm" looks up drawable "farm_default".
@@ -46,7 +46,7 @@ public class UserOperationAdapter extends RecyclerView.Adapter {
             int resID = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
             menuViewHolder.icon.setImageResource(resID);
             // The icon is tinted trueGreen with MULTIPLY, so its dark areas stay dark.
-            menuViewHolder.icon.setColorFilter(androidx.core.content.ContextCompat.a(context, R.color.trueGreen), PorterDuff.Mode.MULTIPLY);
+            menuViewHolder.icon.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.trueGreen), PorterDuff.Mode.MULTIPLY);
             menuViewHolder.label.setText(operations.get(position).getDescriptionTrn());
 
         } else {

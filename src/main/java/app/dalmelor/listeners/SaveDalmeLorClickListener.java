@@ -1,5 +1,7 @@
 package app.dalmelor.listeners;
 
+import app.analytics.AnalyticsLogger;
+
 import android.view.View;
 
 import com.lanterel.smartfarm.R;

@@ -1,5 +1,7 @@
 package app.expense.ui;
 
+import app.analytics.AnalyticsLogger;
+
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Bundle;

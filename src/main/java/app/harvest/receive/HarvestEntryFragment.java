@@ -1,5 +1,7 @@
 package app.harvest.receive;
 
+import app.analytics.AnalyticsLogger;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;

@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.lanterel.smartfarm.modules.views.SuccessLoadingView;
 
 /**
- * Keeps the view's animating and completed flags in step with its animator.
+ * Keeps the view's checkDrawing and checkDone flags in step with its check animator.
  */
 public class SuccessLoadingAnimatorListener implements Animator.AnimatorListener {
     public final SuccessLoadingView loadingView;
@@ -15,14 +15,14 @@ public class SuccessLoadingAnimatorListener implements Animator.AnimatorListener
 
     @Override
     public void onAnimationStart(Animator animator) {
-        loadingView.animating = true;
-        loadingView.completed = false;
+        loadingView.checkDrawing = true;
+        loadingView.checkDone = false;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        loadingView.animating = false;
-        loadingView.completed = true;
+        loadingView.checkDrawing = false;
+        loadingView.checkDone = true;
     }
 
     /**
@@ -31,8 +31,8 @@ public class SuccessLoadingAnimatorListener implements Animator.AnimatorListener
      */
     @Override
     public void onAnimationCancel(Animator animator) {
-        loadingView.animating = false;
-        loadingView.completed = true;
+        loadingView.checkDrawing = false;
+        loadingView.checkDone = true;
     }
 
     @Override

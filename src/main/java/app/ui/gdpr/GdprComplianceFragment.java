@@ -27,11 +27,11 @@ public class GdprComplianceFragment extends BaseFragment implements View.OnClick
                 activity.syncPager();
                 break;
             case R.id.complainceBtnCancel :
-                AlertDialog dialog = (new AlertDialog.Builder(getBaseActivity())).a();
+                AlertDialog dialog = (new AlertDialog.Builder(getBaseActivity())).create();
                 dialog.setCancelable(false);
-                dialog.a(getString(R.string.gdpr_logout_dailog));
-                dialog.a(-1, getString(R.string.misc_logout), new LogoutClickListener(this));
-                dialog.a(-2, getString(R.string.cancel), new DialogDismissListener(this, dialog));
+                dialog.setMessage(getString(R.string.gdpr_logout_dailog));
+                dialog.setButton(-1, getString(R.string.misc_logout), new LogoutClickListener(this));
+                dialog.setButton(-2, getString(R.string.cancel), new DialogDismissListener(this, dialog));
                 dialog.show();
         }
     }

@@ -26,11 +26,11 @@ public class LocationTrackingFragment extends BaseFragment implements View.OnCli
                 activity.syncPager();
                 break;
             case R.id.locationTrackingBtnCancel :
-                AlertDialog dialog = (new AlertDialog.Builder(getBaseActivity())).a();
+                AlertDialog dialog = (new AlertDialog.Builder(getBaseActivity())).create();
                 dialog.setCancelable(false);
-                dialog.a(getString(R.string.gdpr_logout_dailog));
-                dialog.a(-1, getString(R.string.misc_logout), new LocationLogoutListener(this));
-                dialog.a(-2, getString(R.string.cancel), new LocationDismissListener(this, dialog));
+                dialog.setMessage(getString(R.string.gdpr_logout_dailog));
+                dialog.setButton(-1, getString(R.string.misc_logout), new LocationLogoutListener(this));
+                dialog.setButton(-2, getString(R.string.cancel), new LocationDismissListener(this, dialog));
                 dialog.show();
                 break;
         }

@@ -20,7 +20,7 @@ public class HomeUpdateHandler extends Handler {
         if (msg.what == 1) {
             RecyclerView.Adapter adapter = activity.menuAdapter;
             if (adapter!= null) {
-                adapter.b.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }

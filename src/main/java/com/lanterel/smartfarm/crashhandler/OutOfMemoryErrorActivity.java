@@ -51,7 +51,7 @@ public final class OutOfMemoryErrorActivity extends AppCompatActivity {
             // The same amplitude (2) goes to both the view style and the animator, so the drawn
             // wave and the animation agree.
             lowMemoryAnimator = new WaveAnimator(this, waveView, waveAmplitude);
-            lowMemoryAnimator.textView = lowMemoryText;
+            lowMemoryAnimator.label = lowMemoryText;
             lowMemoryAnimator.waveView.setShowWave(true);
             AnimatorSet animatorSet = lowMemoryAnimator.animatorSet;
             // The animator may not have built a set, so it is started only when one exists.

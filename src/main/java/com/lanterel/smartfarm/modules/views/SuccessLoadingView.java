@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.lanterel.smartfarm.R;
 
-import app.main.common.Styleable;
+import com.lanterel.smartfarm.R;
 import app.ui.calc.SuccessLoadingAnimatorListener;
 
 /**
@@ -76,8 +76,8 @@ public class SuccessLoadingView extends View {
         // defaultColor is static, so each new instance overwrites it with the same resource color.
         defaultColor = getResources().getColor(R.color.trueGreen);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.SuccessLoadingView);
-        // Attribute indexes follow Styleable.SuccessLoadingView: 0 is the duration (700 ms
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SuccessLoadingView);
+        // Attribute indexes follow R.styleable.SuccessLoadingView: 0 is the duration (700 ms
         // default), 1 the color, and 2 the width (8 dp default).
         strokeColor = typedArray.getColor(1, defaultColor);
         int defaultWidth = dpToPx(8);

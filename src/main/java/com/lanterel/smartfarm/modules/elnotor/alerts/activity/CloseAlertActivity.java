@@ -1,5 +1,7 @@
 package com.lanterel.smartfarm.modules.elnotor.alerts.activity;
 
+import app.analytics.AnalyticsLogger;
+
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;

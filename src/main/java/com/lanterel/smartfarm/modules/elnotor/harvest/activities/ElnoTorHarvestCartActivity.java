@@ -1,5 +1,7 @@
 package com.lanterel.smartfarm.modules.elnotor.harvest.activities;
 
+import app.analytics.AnalyticsLogger;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;

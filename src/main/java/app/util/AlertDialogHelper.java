@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+
 import com.lanterel.smartfarm.R;
 
 import androidx.appcompat.app.AlertDialog;

@@ -94,7 +94,7 @@ public class PlotSearchAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnLongClickListener(v -> {
                 // Long-pressing the selected plot again deselects it. Long-pressing another plot
                 // moves the selection, so only one plot stays marked.
-                int adapterPosition = holder.c();
+                int adapterPosition = holder.getAdapterPosition();
                 plots.get(adapterPosition).setLongPressed(true);
                 if (selectedPosition != null)
                     plots.get(selectedPosition).setLongPressed(false);
@@ -124,11 +124,11 @@ public class PlotSearchAdapter extends RecyclerView.Adapter {
             String cropImage = cropImages[0];
             imageName = cropImage != null ? cropImage : "";
             File image = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.photopath) + imageName);
-            RequestCreator request = Picasso.a().a(image);
-            request.c_3 = true;
-            request.a(R.drawable.crop_variety_default_image);
-            request.b.a(65, 65);
-            request.a(new CircleTransform());
+            RequestCreator request = Picasso.get().load(image);
+            request.noFade();
+            request.placeholder(R.drawable.crop_variety_default_image);
+            request.resize(65, 65);
+            request.transform(new CircleTransform());
             request.a(holder.plotImage, null);
         }
         holder.plotName.setText(context.initCap(plot.getLandName().trim()));

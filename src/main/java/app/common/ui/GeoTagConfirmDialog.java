@@ -102,7 +102,8 @@ public class GeoTagConfirmDialog extends androidx.fragment.app.DialogFragment im
         // Adds the dialog through a committed transaction on the given manager. An
         // IllegalStateException is turned into a toast instead of propagating.
         try {
-            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            androidx.fragment.app.FragmentManager fragmentActivity = manager;
+            FragmentTransaction fragmentTransaction = fragmentActivity.beginTransaction();
             fragmentTransaction.add(this, tag);
             fragmentTransaction.addToBackStack((String) null);
             fragmentTransaction.commitAllowingStateLoss();

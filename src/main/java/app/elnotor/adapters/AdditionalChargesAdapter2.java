@@ -105,8 +105,8 @@ public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		ChargeViewHolder chargeHolder = (ChargeViewHolder) holder;
-		int adapterPosition = chargeHolder.c();
-		// The index from chargeHolder.c() picks the row data and is also handed to both listeners.
+		int adapterPosition = chargeHolder.getAdapterPosition();
+		// The index from chargeHolder.getAdapterPosition() picks the row data and is also handed to both listeners.
 		AdditionalCharges chargeObj = charges.get(adapterPosition);
 		// A row with no configuration id shows the placeholder and hides the type label.
 		if (chargeObj.getAdditionalChargeConfigurationId() == null) {
@@ -130,13 +130,13 @@ public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
 			    .equals(Integer.parseInt(creditType.getValues()))) {
 				chargeHolder.chargeTypeText.setText(transactionTypeNames.get(1));
 				chargeHolder.chargeTypeText
-					.setTextColor(androidx.core.content.ContextCompat.a(activity, R.color.green7));
+					.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green7));
 				chargeHolder.chargeTypeText
 					.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_circle_big, 0, 0, 0);
 			}
 			else {
 				chargeHolder.chargeTypeText.setText(transactionTypeNames.get(2));
-				chargeHolder.chargeTypeText.setTextColor(androidx.core.content.ContextCompat.a(activity, R.color.red1));
+				chargeHolder.chargeTypeText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.red1));
 				chargeHolder.chargeTypeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_remove, 0, 0, 0);
 			}
 			chargeHolder.chargeTypeText.setVisibility(View.VISIBLE);

@@ -37,13 +37,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static AppController application;
 
     // The callers reach the application under several names; all hold the same AppController.
-    public final AppController appController, app, appContext, context, connectionSource, dataSource;
+    public final AppController appController, app, appContext, context, connection, connectionSource, dataSource;
     // database is the open main or external database; database2 is the same handle.
     public SQLiteDatabase database, database2;
 
     public DatabaseHelper(AppController appController, String name) {
         super(appController, name, null, DATABASE_VERSION);
-        this.appController = this.app = this.appContext = this.context = this.connectionSource = this.dataSource = appController;
+        this.appController = this.app = this.appContext = this.context = this.connection = this.connectionSource = this.dataSource = appController;
         application = appController;
         EntityQueries.appController = appController;
         database = database2 = getWritableDatabase(DATABASE_KEY);
@@ -1169,6 +1169,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public int saveHarvestQuality(ElnoTorHarvestsQuality quality) {
         return new ContentTransactionStore<ElnoTorHarvestsQuality>(appController).save(quality);
+    }
+
+    /** The plot's row (by local id), as the transaction entity a strip test is made for. */
+    public TransactionEntity getTransactionEntity(int elnoTorLocalId) {
+        return getElnoTor(elnoTorLocalId);
+    }
+
+    /** The stages of the plot's crop type. */
+    public List<StagesObj> getStages(int elnoTorLocalId) {
+        FarmerCrops elnoTor = getElnoTor(elnoTorLocalId);
+        return elnoTor != null ? getCropStages(elnoTor.getCropTypeId()) : new ArrayList<StagesObj>();
     }
 
     @Override

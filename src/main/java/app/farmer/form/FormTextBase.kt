@@ -11,6 +11,11 @@ import db.query.SelectQuery
 
 import java.io.IOException
 
+/**
+ * initialCapacity only presizes the buffer and never changes the result; a negative value throws
+ * NegativeArraySizeException.
+ */
+fun buildSizedIntString(initialCapacity: Int, prefix: String?, value: Int) = StringBuilder(initialCapacity).append(prefix).append(value).toString()
 fun concatFourStrings(first: String?, second: String?, third: String?, fourth: String?) = first + second + third + fourth
 fun concatThreeStrings(first: String?, second: String?, third: String?) = first + second + third
 fun concatTwoStrings(first: String?, second: String?) = first + second

@@ -70,11 +70,6 @@ fun appendTranslatedPair(db: LedgerQueries, firstId: Int, sb: StringBuilder, mid
 fun addTranslated(db: LedgerQueries, id: Int, list: MutableList<Int>) {
     list.add(db.getLedgerHeadId(id))
 }
-/**
- * initialCapacity only presizes the buffer and never changes the result; a negative value throws
- * NegativeArraySizeException.
- */
-fun buildSizedIntString(initialCapacity: Int, prefix: String?, value: Int) = StringBuilder(initialCapacity).append(prefix).append(value).toString()
 fun buildSizedMixed(initialCapacity: Int, prefix: String?, value1: Int, middle: String?, value2: Int) = StringBuilder(initialCapacity).append(prefix).append(value1).append(middle).append(value2).toString()
 fun buildSizedPair(initialCapacity: Int, prefix: String?, suffix: String?) = StringBuilder(initialCapacity).append(prefix).append(suffix).toString()
 fun buildSizedQuad(initialCapacity: Int, first: String?, second: String?, third: String?, fourth: String?) = StringBuilder(initialCapacity).append(first).append(second).append(third).append(fourth).toString()

@@ -642,7 +642,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         @Override
         public Void doInBackground(Void... params) {
 
-            EntitySyncBase<AllIsdCode> isdSyncer = new MasterDataSyncer(getContext());
+            EntitySyncBase isdSyncer = new MasterDataSyncer(getContext());
 
             String isdCodeUrlStr = isdSyncer.context.getString(R.string.get_isd_codes);
 

@@ -101,7 +101,7 @@ public class SignInActivity extends BaseActivity
                 Manifest.permission.RECEIVE_BOOT_COMPLETED };
 
         // Starts right away only when no permission request had to be made
-        if (!getPermissionGranter().requestIfNeeded(123, permissions)) {
+        if (!getPermissionGranter().requestPermissions(123, permissions)) {
             startupTask = new StartupTask();
             startupTask.execute();
         }
@@ -158,7 +158,7 @@ public class SignInActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Any denial ends the activity. Startup only proceeds with every permission granted.
-        if (getPermissionGranter().isGranted(requestCode, grantResults)) {
+        if (getPermissionGranter().handleResult(requestCode, grantResults)) {
             startupTask = new StartupTask();
             startupTask.execute();
         } else {

@@ -5,12 +5,25 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanterel.smartfarm.modules.intro.IntroScreenActivity;
 
 /**
- * Pager callback for the intro screen; it has no behaviour of its own.
+ * Pager callback for the intro screen: the dot of the selected slide is highlighted.
  */
 public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
-    /**
-     * The activity argument is ignored; nothing is stored.
-     */
+    public final IntroScreenActivity introScreenActivity;
+
     public IntroPageChangeListener(IntroScreenActivity introScreenActivity) {
+        this.introScreenActivity = introScreenActivity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        IntroScreenActivity.updateIndicators(introScreenActivity, position);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 }

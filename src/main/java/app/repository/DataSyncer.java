@@ -2,6 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
+import com.bluelinelabs.logansquare.ParameterizedType;
 import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.application.AppController;
 import com.lanterel.smartfarm.core.entity.dto.AlertsDTO;
@@ -929,7 +930,7 @@ public class DataSyncer implements ILanguageDelegate {
 
                 // Only reestimates whose DTO has a ElnoTorId above 0 are sent. The rest are
                 // left as they are, but the progress counter still counts them.
-                if (dataMarker.connectivity.isNetworkAvailable() && reestimateDTO.getElnoTorId() != null
+                if (dataMarker.apiClient.isNetworkAvailable() && reestimateDTO.getElnoTorId() != null
                         && reestimateDTO.getElnoTorId() > 0) {
 
                     // Every transaction recorded for this reestimate's local _id under
@@ -942,16 +943,16 @@ public class DataSyncer implements ILanguageDelegate {
                     requestDTO.setEntity(reestimateDTO);
                     requestDTO.setUserTransactionList(userTransactionsDTOs);
 
-                    HarvestReestimateCallback callback = new HarvestReestimateCallback(dataMarker);
+                    ParameterizedType callback = new ParameterizedType<ContentWithUserTransactionListDTO<ElnoTorHarvestReestimateDTO>>() {};
 
                     Integer elnoTorHarvestReestimateId = reestimateDTO.getElnoTorHarvestReestimateId();
 
                     ContentWithUserTransactionListDTO responseDTO;
                     // Entities that already have a server id are updated, others are created
                     if (elnoTorHarvestReestimateId != null && elnoTorHarvestReestimateId > 0) {
-                        responseDTO = dataMarker.updateOnServer(fcHarvestReestimate, requestDTO, callback);
+                        responseDTO = (ContentWithUserTransactionListDTO) dataMarker.pushContentListWithBody(fcHarvestReestimate, requestDTO, callback);
                     } else {
-                        responseDTO = dataMarker.saveOnServer(fcHarvestReestimate, requestDTO, callback);
+                        responseDTO = (ContentWithUserTransactionListDTO) dataMarker.pushContentList(fcHarvestReestimate, requestDTO, callback);
                     }
 
                     if (responseDTO != null) {
@@ -961,11 +962,11 @@ public class DataSyncer implements ILanguageDelegate {
                         ElnoTorHarvestReestimateDTO syncedReestimate = (ElnoTorHarvestReestimateDTO) responseDTO.getEntity();
                         syncedReestimate.setElnoTor_id(reestimateDTO.getElnoTor_id());
                         syncedReestimate.setFarmers_id(reestimateDTO.getFarmers_id());
-                        dataMarker.saveSyncedEntities(ElnoTorHarvestReestimate.class, Arrays.asList(syncedReestimate));
+                        dataMarker.saveEntities(ElnoTorHarvestReestimate.class, Arrays.asList(syncedReestimate));
                         // Transactions are cleared only after a non-null response. When the server
                         // call returns null, both the reestimate row and its transactions stay as
                         // they were.
-                        EntityQueries.clearTransactions(userTransactions);
+                        EntityQueries.saveTransactions(userTransactions);
                     }
                 }
             }
@@ -1102,7 +1103,7 @@ public class DataSyncer implements ILanguageDelegate {
 
             FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
-            if (farmerDTO != null && dataMarker.connectivity.isNetworkAvailable()) {
+            if (farmerDTO != null && dataMarker.apiClient.isNetworkAvailable()) {
 
                 // Only the latest transaction for the farmer's local _id under "Farmers" is sent.
                 // pushFarmerData sends the whole list.
@@ -1113,14 +1114,14 @@ public class DataSyncer implements ILanguageDelegate {
                 requestDTO.setEntity(farmerDTO);
                 requestDTO.setUserTransaction(userTransactionDTO);
 
-                FarmerMobileCallback callback = new FarmerMobileCallback(dataMarker);
+                ParameterizedType callback = new ParameterizedType<ContentWithUserTransactionDTO<FarmerDTO>>() {};
 
                 ContentWithUserTransactionDTO responseDTO;
                 // Farmers that already have a server id are updated, others are created
                 if (farmerDTO.getFarmerId() != null && farmerDTO.getFarmerId() > 0) {
-                    responseDTO = dataMarker.updateOnServer(farmerMobile, requestDTO, callback);
+                    responseDTO = (ContentWithUserTransactionDTO) dataMarker.pushContentWithBody(farmerMobile, requestDTO, callback);
                 } else {
-                    responseDTO = dataMarker.saveOnServer(farmerMobile, requestDTO, callback);
+                    responseDTO = (ContentWithUserTransactionDTO) dataMarker.pushContent(farmerMobile, requestDTO, callback);
                 }
 
                 if (responseDTO != null) {
@@ -1132,9 +1133,9 @@ public class DataSyncer implements ILanguageDelegate {
                         syncedFarmer.setSynced(true);
                         syncedFarmer.setActivePlotCount(farmerDTO.getActivePlotCount());
                         syncedFarmer.setMobileSynced(true);
-                        dataMarker.saveSyncedEntities(Farmers.class, Arrays.asList(syncedFarmer));
+                        dataMarker.saveEntities(Farmers.class, Arrays.asList(syncedFarmer));
                         // The transaction is cleared only once a non-null entity has been saved.
-                        EntityQueries.clearTransaction(userTransaction);
+                        EntityQueries.saveTransaction(userTransaction);
                     }
                 }
             }
@@ -1316,7 +1317,7 @@ public class DataSyncer implements ILanguageDelegate {
 
             FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
-            if (dataMarker.connectivity.isNetworkAvailable()) {
+            if (dataMarker.apiClient.isNetworkAvailable()) {
 
                 // All transactions for this farmer's local _id under "Farmers" go into the
                 // request, not only the latest one.
@@ -1328,14 +1329,14 @@ public class DataSyncer implements ILanguageDelegate {
                 requestDTO.setEntity(farmerDTO);
                 requestDTO.setUserTransactionList(userTransactionsDTOs);
 
-                FarmerDataCallback callback = new FarmerDataCallback(dataMarker);
+                ParameterizedType callback = new ParameterizedType<ContentWithUserTransactionListDTO<FarmerDTO>>() {};
 
                 ContentWithUserTransactionListDTO responseDTO;
                 // Farmers that already have a server id are updated, others are created
                 if (farmerDTO.getFarmerId() != null && farmerDTO.getFarmerId() > 0) {
-                    responseDTO = dataMarker.updateOnServer(transactionFarmerData, requestDTO, callback);
+                    responseDTO = (ContentWithUserTransactionListDTO) dataMarker.pushContentListWithBody(transactionFarmerData, requestDTO, callback);
                 } else {
-                    responseDTO = dataMarker.saveOnServer(transactionFarmerData, requestDTO, callback);
+                    responseDTO = (ContentWithUserTransactionListDTO) dataMarker.pushContentList(transactionFarmerData, requestDTO, callback);
                 }
 
                 if (responseDTO != null) {
@@ -1344,9 +1345,9 @@ public class DataSyncer implements ILanguageDelegate {
                         syncedFarmer.setSynced(true);
                         syncedFarmer.setActivePlotCount(farmerDTO.getActivePlotCount());
                         syncedFarmer.setMobileSynced(true);
-                        dataMarker.saveSyncedEntities(Farmers.class, Arrays.asList(syncedFarmer));
+                        dataMarker.saveEntities(Farmers.class, Arrays.asList(syncedFarmer));
                         // The transactions are cleared only once a non-null entity has been saved.
-                        EntityQueries.clearTransactions(userTransactions);
+                        EntityQueries.saveTransactions(userTransactions);
                     }
                 }
             }
@@ -1727,7 +1728,7 @@ public class DataSyncer implements ILanguageDelegate {
 
             FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
-            if (dataMarker.connectivity.isNetworkAvailable()) {
+            if (dataMarker.apiClient.isNetworkAvailable()) {
 
                 // The transaction is looked up with reference id 0 and entity type "UserInventory"
                 // for every inventory in the loop, not with the inventory's own _id. Each request
@@ -1740,24 +1741,24 @@ public class DataSyncer implements ILanguageDelegate {
                 requestDTO.setEntity(userInventoryDTO);
                 requestDTO.setUserTransaction(userTransactionDTO);
 
-                UserInventoryCallback callback = new UserInventoryCallback(dataMarker);
+                ParameterizedType callback = new ParameterizedType<ContentWithUserTransactionDTO<UserInventoryDTO>>() {};
 
                 Integer transactionId = userInventoryDTO.getTransactionId();
 
                 ContentWithUserTransactionDTO responseDTO;
                 // Inventories that already have a server transaction id are updated, others are created
                 if (transactionId != null && transactionId > 0) {
-                    responseDTO = dataMarker.updateOnServer(transactionSaveUserInventory, requestDTO, callback);
+                    responseDTO = (ContentWithUserTransactionDTO) dataMarker.pushContentWithBody(transactionSaveUserInventory, requestDTO, callback);
                 } else {
-                    responseDTO = dataMarker.saveOnServer(transactionSaveUserInventory, requestDTO, callback);
+                    responseDTO = (ContentWithUserTransactionDTO) dataMarker.pushContent(transactionSaveUserInventory, requestDTO, callback);
                 }
 
                 // The response entity is saved as a UserInventory, and the transaction is cleared,
                 // only when the response is non-null.
                 if (responseDTO != null) {
-                    dataMarker.saveSyncedEntities(UserInventory.class,
+                    dataMarker.saveEntities(UserInventory.class,
                             Arrays.asList((UserInventoryDTO) responseDTO.getEntity()));
-                    EntityQueries.clearTransaction(userTransaction);
+                    EntityQueries.saveTransaction(userTransaction);
                 }
             }
 
@@ -1836,7 +1837,7 @@ public class DataSyncer implements ILanguageDelegate {
         FarmSyncRepository dataMarker = (FarmSyncRepository) syncTarget;
 
         try {
-            List<UserLedger> userLedgerList = dataMarker.getReturnUserLedgers();
+            List<UserLedger> userLedgerList = dataMarker.getUnsyncedReturnUserLedgers();
 
             for (UserLedger userLedgerItem : userLedgerList) {
 

@@ -666,7 +666,7 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
      * positive server id.
      */
     public ElnoTorStripTestsDTO saveFarmerStripTests(String transactionName, ElnoTorStripTests elnoTorStripTests) throws Exception {
-        ElnoTorStripTestsDTO elnoTorStripTestsDTO = AnalyticsLogger.stripTestsMapper(this.AppContextProvider).mapToDTO(elnoTorStripTests);
+        ElnoTorStripTestsDTO elnoTorStripTestsDTO = AnalyticsLogger.stripTestsMapper(this.dbHelper).mapToDTO(elnoTorStripTests);
         ElnoTorStripTestsDTO elnoTorStripTestsDTOResponse = null;
         List<ElnoTorStripTestsDetailsDTO> elnoTorStripTestsDetailsDTOList = new ArrayList<>();
         List<ElnoTorStripTestsDetails> elnoTorStripTestsDetails;

@@ -1436,7 +1436,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
         }
         ElnoTorStripTestsDTO dto = new ElnoTorStripTestsDTO();
         ArrayList<ElnoTorStripTestsDetailsDTO> detailsDTOList = new ArrayList<>();
-        dto.setTestDate(DateUtils.parseDate(appController3, testDate));
+        dto.setTestDate(DateUtils.formatServerDateTime(appController3, DateUtils.parseDate(appController3, testDate)));
         dto.setElnoTor_id(transactionEntity.get_id());
         dto.setModifiedBy(user.getUserId());
         dto.setNoOfPlants(noOfPlants);
@@ -1466,7 +1466,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
         mapper.setmDbHelper(database3);
         mapper.setElnoTorStripTests(stripTests);
         List<ElnoTorStripTestsDetails> details = mapper.mapToModel(detailsDTOList);
-        new ContentTransactionStore<>(appController3).createAll(ElnoTorStripTestsDetails.class, details);
+        new ContentTransactionStore<>(appController3).saveAll(ElnoTorStripTestsDetails.class, details);
         return stripTests;
     }
 
@@ -1607,10 +1607,10 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
 
     @Override
     public ElnoTorStripTestsDTO saveTorriVo(String transactionName, ElnoTorStripTests stripTests) throws Exception {
-        ElnoTorStripTestsDTO dto = ((ElnoTorTorriVoMapper) Mappers.getMapper(ElnoTorTorriVoMapper.class).setmDbHelper(databaseHelper)).mapToDTO(stripTests);
+        ElnoTorStripTestsDTO dto = ((ElnoTorTorriVoMapper) Mappers.getMapper(ElnoTorTorriVoMapper.class).setmDbHelper(database3)).mapToDTO(stripTests);
         ArrayList<ElnoTorStripTestsDetailsDTO> detailsDTOList = new ArrayList<>();
-        for (ElnoTorStripTestsDetails details : databaseHelper.getTorriVoDetails(stripTests.get_id())) {
-            if (databaseHelper.getQualityMaster(details.getQualityId()) == null) {
+        for (ElnoTorStripTestsDetails details : database3.getTorriVoDetails(stripTests.get_id())) {
+            if (database3.getQualityMaster(details.getQualityId()) == null) {
                 throw new Exception("Invalid QualityMaster");
             }
             detailsDTOList.add(IElnoTorStripTestsDetailsDTOToModel.instance.mapToDTO(details));
@@ -1783,12 +1783,12 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             if (contentDTOTransactionList != null) {
                 SuppliersDTO dtoResult = (SuppliersDTO) contentDTOTransactionList.getEntity();
                 if (dtoResult != null) {
-                    Suppliers suppliers = this.databaseHelper.getSupplier(localId);
+                    Suppliers suppliers = this.database3.getSupplier(localId);
                     if (suppliers != null) {
                         suppliers.setClientId(dtoResult.getClientId());
                         suppliers.setSupplierId(dtoResult.getSupplierId());
                         suppliers.setSynced(Boolean.TRUE);
-                        new ContentTransactionStore<>(this.databaseHelper.appController).save(suppliers);
+                        new ContentTransactionStore<>(this.database3.appController).save(suppliers);
                     }
                 }
                 database3.saveUserTransactions(userTransactions);
@@ -2355,9 +2355,8 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             String transactionName = appController3.getString(R.string.transaction_paymentLedgerOnRequest);
             String body = "";
 
-            ContentListType type = new ContentListType(this);
             try {
-                body = LoganSquare.serialize(paymentLedgerOnRequestList, type);
+                body = LoganSquare.serialize(paymentLedgerOnRequestList, paymentLedgerOnRequestListType);
             } catch (IOException ignored) {
             }
             if (apiClient.isOnline()) {

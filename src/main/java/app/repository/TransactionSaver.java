@@ -64,9 +64,9 @@ public class TransactionSaver extends BaseSyncHandler implements TransactionSink
             while (iterator.hasNext()) {
                 UserTransactionsDTO transaction = (UserTransactionsDTO) iterator.next();
                 String transactionName = transaction.getTransactionName();
-                ContentEntityStore datasource = new ContentEntityStore<>(EntityQueries.source);
+                ContentEntityStore datasource = new ContentEntityStore<>(EntityQueries.appController);
                 // Rows are matched by TransactionName, and only the first match is handled.
-                datasource.handleEntity((UserTransactions) datasource.findFirstByField(UserTransactions.class, "TransactionName", transactionName));
+                datasource.delete2((UserTransactions) datasource.findFirstBy(UserTransactions.class, "TransactionName", transactionName));
             }
         }
 

@@ -53,6 +53,8 @@ public class FarmerRecord implements Serializable, Parcelable, Cloneable {
     public double altitude;
     public boolean isSelected;
     public int farmerSortIndex;
+    public String village;
+    public String taluka;
 
     public FarmerRecord() {
         isSelected = false;

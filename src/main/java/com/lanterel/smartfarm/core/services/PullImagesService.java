@@ -268,7 +268,7 @@ public class PullImagesService extends IntentService implements SyncProgressList
     public final void pullCropImages(){
         LocalDataRepository dao = new LocalDataRepository(dataManager.appController);
         SelectQuery selectQuery = FormTextUtils.createItem(Crops.class);
-        selectQuery.groupClause.add("ScientificName");
+        selectQuery.groups.add("ScientificName");
         selectQuery.addOrder("CropTypeDesc", true);
         QueryBuilder queryBuilder = new QueryBuilder(selectQuery);
         try {

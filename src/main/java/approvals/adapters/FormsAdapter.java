@@ -31,7 +31,7 @@ import java.util.ListIterator;
  * of type 1 must be ActionListItem rows, because the binding code casts on that. A selection set
  * is driven by long click and click.
  */
-public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements SectionIndexer {
+public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
 
     public List<ListItem> items;
     public BaseActivity activity;
@@ -58,9 +58,9 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
     // Override  Create ViewHolder
 
     @Override
-    public RecyclerView.a0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.a0 viewHolder = null;
+        RecyclerView.ViewHolder viewHolder = null;
 
         // Any view type other than 0 or 1 yields null here.
         switch (viewType) {
@@ -80,7 +80,7 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getType();
     }
 
@@ -123,14 +123,14 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
     // Override  RecyclerView.Adapter methods
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return items != null ? items.size() : 0;
     }
 
     // Bind Item as action row
 
-    public class ItemViewHolder extends RecyclerView.a0 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public LinearLayout selectorLayout;
         public LinearLayout agentCallLayout;
@@ -186,8 +186,8 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
     }
 
     @Override
-    public void a(RecyclerView.a0 holder, final int position) {
-        switch (holder.g_3) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        switch (holder.getItemViewType()) {
             case 0: {
                 TextListItem item = (TextListItem) items.get(position);
                 HeaderViewHolder headerholder = (HeaderViewHolder) holder;
@@ -396,13 +396,13 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
                             // way a plain click does.
                             if (!selectedItems.isEmpty() && isSelecting) {
                                 if (form.selected) {
-                                    setItemSelected(FormsAdapter.this, simpleHolder.c(), false, form);
+                                    setItemSelected(FormsAdapter.this, simpleHolder.getAdapterPosition(), false, form);
                                     simpleHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector_forms_unselected);
                                 } else {
-                                    setItemSelected(FormsAdapter.this, simpleHolder.c(), true, form);
+                                    setItemSelected(FormsAdapter.this, simpleHolder.getAdapterPosition(), true, form);
                                     simpleHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
                                 }
-                                itemListener.onItemAction(simpleHolder.b, simpleHolder.c(), selectedItems, form, isSelecting);
+                                itemListener.onItemAction(simpleHolder.b, simpleHolder.getAdapterPosition(), selectedItems, form, isSelecting);
                             } else {
                                 // First long click: starts a fresh selection holding only this
                                 // row.
@@ -411,8 +411,8 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
                                 }
                                 if (selectedItems.isEmpty()) {
                                     simpleHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
-                                    setItemSelected(FormsAdapter.this, simpleHolder.c(), true, form);
-                                    itemListener.onItemAction(simpleHolder.b, simpleHolder.c(), selectedItems, form, isSelecting);
+                                    setItemSelected(FormsAdapter.this, simpleHolder.getAdapterPosition(), true, form);
+                                    itemListener.onItemAction(simpleHolder.b, simpleHolder.getAdapterPosition(), selectedItems, form, isSelecting);
                                 }
                             }
                             return true;
@@ -431,16 +431,16 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
 
                         if (isSelecting) {
                             if (form.selected) {
-                                setItemSelected(FormsAdapter.this, simpleHolder.c(), false, form);
+                                setItemSelected(FormsAdapter.this, simpleHolder.getAdapterPosition(), false, form);
                                 simpleHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector_forms_unselected);
                             } else {
-                                setItemSelected(FormsAdapter.this, simpleHolder.c(), true, form);
+                                setItemSelected(FormsAdapter.this, simpleHolder.getAdapterPosition(), true, form);
                                 simpleHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
                             }
                         }
                         // The listener hears about every click, in or out of selection mode,
                         // together with the current selection.
-                        itemListener.onItemAction(simpleHolder.b, simpleHolder.c(), selectedItems, form, isSelecting);
+                        itemListener.onItemAction(simpleHolder.b, simpleHolder.getAdapterPosition(), selectedItems, form, isSelecting);
                     }
                 });
 
@@ -459,7 +459,7 @@ public class FormsAdapter extends RecyclerView.e<RecyclerView.a0> implements Sec
 
     // Bind Item as header
 
-    public class HeaderViewHolder extends RecyclerView.a0 {
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
         public AdvancedTextView title;
 
         public HeaderViewHolder(View itemView) {

@@ -250,12 +250,11 @@ public class ApkUpdater
             if (apkVersionDTO.getCritical())
             {
                 UpdateStateListener updateStateListener = this.listener;
-                ApkUpdateTask updateTask = new ApkUpdateTask(ApkUpdater.this, apkVersionDTO);
                 if (updateStateListener == null)
                 {
                     throw new NullPointerException();
                 }
-                if (updateTask.apkVersionDTO.getCritical())
+                if (apkVersionDTO.getCritical())
                 {
                     SyncProgressCallback syncCallback = SyncService.syncListener;
                     if (syncCallback != null)

@@ -1388,10 +1388,10 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             }
             FarmerRecord existing = farmersById.get(farmerRecord.farmerId);
             String area = farmerRecord.farmerSortIndex == 1 ? farmerRecord.farmerAddressTrn : farmerRecord.croppedArea;
-            double existingArea = NumberFormatUtils.toDouble(existing.croppedArea);
-            Double totalArea = NumberFormatUtils.toDouble(area) + existingArea;
-            double existingPlants = NumberFormatUtils.toDouble(existing.extraInfo);
-            Double totalPlants = NumberFormatUtils.toDouble(farmerRecord.extraInfo) + existingPlants;
+            double existingArea = NumberFormatUtils.parseDoubleSafe(existing.croppedArea);
+            Double totalArea = NumberFormatUtils.parseDoubleSafe(area) + existingArea;
+            double existingPlants = NumberFormatUtils.parseDoubleSafe(existing.extraInfo);
+            Double totalPlants = NumberFormatUtils.parseDoubleSafe(farmerRecord.extraInfo) + existingPlants;
             existing.croppedArea = String.valueOf(totalArea);
             existing.extraInfo = String.valueOf(totalPlants);
             farmersById.put(farmerRecord.farmerId, existing);

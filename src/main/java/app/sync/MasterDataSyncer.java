@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.data.query.UnitConversionHelper;
+import app.analytics.AnalyticsLogger;
 import app.database.ContentTransactionStore;
 import app.database.DatabaseHelper;
 import app.database.LocalDataRepository;

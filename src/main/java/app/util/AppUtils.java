@@ -1,5 +1,7 @@
 package app.util;
 
+import app.analytics.AnalyticsLogger;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;

@@ -414,10 +414,8 @@ public class SurveyFormFragment2 extends BaseFragment {
 				String values = gdprlookupValues.getValues();
 				gdprValueView.setText(values);
 			}
-			builder.a.t = layout;
-			builder.a.s = 0;
-			builder.a.u = false;
-			gdprDialog = builder.a();
+			builder.setView(layout);
+			gdprDialog = builder.create();
 			int popupWidth = getScreenWidth(getBaseActivity());
 			int popupHeight = getScreenHeight(getBaseActivity());
 			popupLayoutParams = new WindowManager.LayoutParams();

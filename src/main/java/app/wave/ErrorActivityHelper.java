@@ -69,6 +69,18 @@ public final class ErrorActivityHelper {
         return false;
     }
 
+    private static boolean raisedBy(Throwable throwable, Class<?> activity) {
+        for (Throwable t = throwable; t != null; t = t.getCause()) {
+            for (StackTraceElement frame : t.getStackTrace()) {
+                String name = frame.getClassName();
+                if (name.equals(activity.getName()) || name.startsWith(activity.getName() + "$")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static Class<?> launcherActivity(Context context) {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ComponentName component = launch != null ? launch.getComponent() : null;
@@ -98,8 +110,7 @@ public final class ErrorActivityHelper {
             throwable.printStackTrace(new PrintWriter(trace));
             // An error raised while showing the error screen goes to the previous handler, so a
             // broken error screen cannot loop.
-            if (trace.toString().contains(ErrorActivity.class.getName())
-                    || trace.toString().contains(OutOfMemoryErrorActivity.class.getName())) {
+            if (raisedBy(throwable, ErrorActivity.class) || raisedBy(throwable, OutOfMemoryErrorActivity.class)) {
                 if (previous != null) {
                     previous.uncaughtException(thread, throwable);
                 }

@@ -11,6 +11,7 @@ import com.lanterel.smartfarm.core.entity.EntityCollection;
 import com.lanterel.smartfarm.core.entity.models.Farmers;
 import com.lanterel.smartfarm.core.utils.TableUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,12 @@ import net.sqlcipher.database.SQLiteDatabase;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseLayerTest {
+
+    /** AppController.onCreate installed the app's crash handler for the whole JVM; later tests start clean. */
+    @After
+    public void removeCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
 
     @Test
     public void startCreatesEveryTableAndAProviderWriteIsReadBack() {

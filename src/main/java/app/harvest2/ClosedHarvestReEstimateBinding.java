@@ -51,15 +51,15 @@ public class ClosedHarvestReEstimateBinding extends ReEstimateListBinding {
         // Four slots hold the root at 0 plus the three ids in viewsWithIds. A new id needs a
         // larger array.
         Object[] bindings = new Object[4];
-        ViewDataBinding.a(bindingComponent, root, bindings, viewsWithIds, true);
+        ViewDataBinding.mapBindings(bindingComponent, root, bindings, null, viewsWithIds, true);
         return bindings;
     }
 
     /**
-     * Clears every pending flag, under the same lock that c() and invalidateAll use.
+     * Clears every pending flag, under the same lock that hasPendingBindings() and invalidateAll use.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -69,7 +69,7 @@ public class ClosedHarvestReEstimateBinding extends ReEstimateListBinding {
      * True while any bit of dirtyFlags is still set.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -79,7 +79,7 @@ public class ClosedHarvestReEstimateBinding extends ReEstimateListBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        // d() runs after the lock is released, never while holding this.
-        d();
+        // requestRebind() runs after the lock is released, never while holding this.
+        requestRebind();
     }
 }

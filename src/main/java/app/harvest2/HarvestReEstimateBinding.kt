@@ -66,14 +66,14 @@ class HarvestReEstimateBinding private constructor(d: androidx.databinding.DataB
         mObj = obj
         // OR keeps any invalidation bit that is still pending.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
-        a(1)
-        super.d()
+        notifyPropertyChanged(1)
+        super.requestRebind()
     }
 
     /**
      * This reports pending work while any dirty bit is still set.
      */
-    override fun c(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -84,11 +84,11 @@ class HarvestReEstimateBinding private constructor(d: androidx.databinding.DataB
 
     fun invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs, so a pending 0x1 is dropped. a() treats both bits
+            // This assigns rather than ORs, so a pending 0x1 is dropped. executeBindings() treats both bits
             // alike, so the refresh still happens.
             mDirtyFlags = 0x2L
         }
-        d()
+        requestRebind()
     }
 
 
@@ -97,7 +97,7 @@ class HarvestReEstimateBinding private constructor(d: androidx.databinding.DataB
      * arrives during the update sets a fresh bit, and the next pass handles it. With a null obj
      * every view keeps its previous text.
      */
-    override fun a() {
+    override fun executeBindings() {
         var l = 0L
         synchronized(this) {
             l = mDirtyFlags
@@ -207,7 +207,7 @@ class HarvestReEstimateBinding private constructor(d: androidx.databinding.DataB
             bindings: Int
         ): Array<Any?> {
             val b = arrayOfNulls<Any>(bindings)
-            ViewDataBinding.a(d, view, b, sViewsWithIds, true)
+            ViewDataBinding.mapBindings(d, view, b, null, sViewsWithIds, true)
             return b
         }
     }

@@ -62,6 +62,6 @@ public abstract class HarvestReEstimateCardBinding extends ViewDataBinding {
      * subclass. Otherwise it throws ClassCastException.
      */
     public static HarvestReEstimateCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (HarvestReEstimateCardBinding) DataBindingUtil.a(layoutInflater, R.layout.harvest_reestimate_card_view_history, viewGroup, z, ViewDataBinding.a(DataBindingUtil.b));
+        return (HarvestReEstimateCardBinding) DataBindingUtil.inflate(layoutInflater, R.layout.harvest_reestimate_card_view_history, viewGroup, z, ViewDataBinding.checkAndCastToBindingComponent(DataBindingUtil.getDefaultComponent()));
     }
 }

@@ -14,9 +14,8 @@ import com.lanterel.smartfarm.core.entity.models.FarmerSummaryData;
 
 import app.farmer.form.FormTextUtils;
 
-import g.g.a.b.l.m.a3;
-import g.g.a.b.l.m.c3;
-import g.g.a.b.l.m.z2;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -166,15 +165,9 @@ public class PrefsHelper
         myEditor.putInt("LoggedInUserId", userId);
         myEditor.apply();
     }
-    public static <T> z2<T> wrapSerializable(z2<T> delegate)
+    public static <T> Supplier<T> wrapSerializable(Supplier<T> delegate)
     {
-        if ((delegate instanceof c3) ||
-                (delegate instanceof a3))
-            return delegate;
-        else if (delegate instanceof Serializable)
-            return new a3<T>(delegate);
-        else
-            return new c3<T>(delegate);
+        return Suppliers.memoize(delegate);
     }
 
     public static int computeSetHashAlt(Set<?> s)

@@ -26,7 +26,7 @@ import app.farmer.form.FormTextUtils;
 import app.torrivo.AlertImageAdapter;
 import app.util.DateUtils;
 
-import i.t.d.ImageItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class SurveyHistoryAdapter extends RecyclerView.Adapter {
             // Horizontal image strip. It reads the outer adapter's activity, so holders must only
             // be created after the constructor has set it.
             imageGallery.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            imageGallery.setItemAnimator(new ImageItemAnimator());
+            imageGallery.setItemAnimator(new DefaultItemAnimator());
             imageGalleryWrapper = v.findViewById(R.id.image_gallery_wrapper);
         }
     }

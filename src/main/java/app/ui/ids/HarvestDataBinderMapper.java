@@ -32,7 +32,7 @@ public class HarvestDataBinderMapper extends androidx.databinding.DataBinderMapp
     }
 
     @Override
-    public ViewDataBinding a(androidx.databinding.DataBindingComponent bindingComponent,
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent,
                              View view, int layoutId) {
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -68,7 +68,7 @@ public class HarvestDataBinderMapper extends androidx.databinding.DataBinderMapp
     }
 
     @Override
-    public ViewDataBinding a(androidx.databinding.DataBindingComponent bindingComponent,
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent,
                              View[] views, int layoutId) {
         // Null or empty arrays give null. For known layouts only the first view's tag is checked,
         // and this method never returns a binding.
@@ -86,7 +86,7 @@ public class HarvestDataBinderMapper extends androidx.databinding.DataBinderMapp
     }
 
     @Override
-    public List<androidx.databinding.DataBinderMapper> a() {
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Sized for the single extra mapper added below.
         ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

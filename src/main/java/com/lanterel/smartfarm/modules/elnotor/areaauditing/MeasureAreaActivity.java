@@ -1094,7 +1094,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
     public View.OnClickListener manualModeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            fabMenu.a();
+            fabMenu.collapse();
             setMode(MeasureAreaActivity.this, MODE_MANUAL);
         }
     };
@@ -1102,7 +1102,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
     public View.OnClickListener autoModeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            fabMenu.a();
+            fabMenu.collapse();
             setMode(MeasureAreaActivity.this, MODE_GPS);
         }
     };
@@ -1110,7 +1110,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
     public View.OnClickListener drawModeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            fabMenu.a();
+            fabMenu.collapse();
             setMode(MeasureAreaActivity.this, MODE_DOM);
         }
     };

@@ -1,0 +1,65 @@
+// Stand-in for SwipeListView (47deg android-swipelistview, not on Maven Central), under the
+// package the app names: a ListView that keeps the swipe settings and the app's SwipeListener.
+// The swipe gestures themselves are the app's own touch listener (app.ui.calc.ParticipantListHolder,
+// the library's SwipeListViewTouchListener), which reads these settings; the list tells the
+// listener when its adapter's data changes.
+package com.lanterel.smartfarm.modules.views;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import app.ui.calc.SwipeListener;
+
+public class SwipeListView extends ListView {
+    public static final int SWIPE_MODE_DEFAULT = -1;
+    public static final int SWIPE_MODE_NONE = 0;
+    public static final int SWIPE_MODE_BOTH = 1;
+    public static final int SWIPE_MODE_RIGHT = 2;
+    public static final int SWIPE_MODE_LEFT = 3;
+
+    public SwipeListener swipeListener;
+    private int offsetLeft;
+    private long animationTime;
+    private boolean swipeOpenOnLongPress = true;
+    private int swipeMode = SWIPE_MODE_BOTH;
+    private ListAdapter observedAdapter;
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override public void onChanged() { if (swipeListener != null) swipeListener.onListChanged(); }
+    };
+
+    public SwipeListView(Context context) { super(context); }
+
+    public SwipeListView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public SwipeListView(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
+
+    public void setSwipeListViewListener(SwipeListener listener) { swipeListener = listener; }
+
+    public void setOffsetLeft(int offsetLeft) { this.offsetLeft = offsetLeft; }
+
+    public int getOffsetLeft() { return offsetLeft; }
+
+    public void setAnimationTime(long animationTime) { this.animationTime = animationTime; }
+
+    public long getAnimationTime() { return animationTime; }
+
+    public void setSwipeOpenOnLongPress(boolean swipeOpenOnLongPress) { this.swipeOpenOnLongPress = swipeOpenOnLongPress; }
+
+    public boolean isSwipeOpenOnLongPress() { return swipeOpenOnLongPress; }
+
+    public void setSwipeMode(int swipeMode) { this.swipeMode = swipeMode; }
+
+    public int getSwipeMode() { return swipeMode; }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        if (observedAdapter != null) observedAdapter.unregisterDataSetObserver(observer);
+        super.setAdapter(adapter);
+        observedAdapter = adapter;
+        if (adapter != null) adapter.registerDataSetObserver(observer);
+        if (swipeListener != null) swipeListener.onListChanged();
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for TagsEditText (mabbas007 TagsEditText, jcenter only), under the package the app
+// names: a comma-separated multi-suggestion field. The text between commas are the tags (spaces
+// inside a tag kept only when setTagsWithSpacesEnabled(true), otherwise a space also ends a
+// tag); after each edit the listeners hear the current set.
+package com.lanterel.smartfarm.modules.views;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.widget.MultiAutoCompleteTextView;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+
+public class TagsEditText extends androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView {
+    public interface TagsListener {
+        void onTagsSelected(HashSet<String> tags);
+    }
+
+    public interface TagsEditListener {
+        void onTagsChanged(HashSet<String> tags);
+    }
+
+    private TagsListener tagsListener;
+    private TagsEditListener tagsEditListener;
+    private boolean tagsWithSpaces;
+    private boolean settingTags;
+
+    public TagsEditText(Context context) { this(context, null); }
+
+    public TagsEditText(Context context, AttributeSet attrs) { this(context, attrs, android.R.attr.autoCompleteTextViewStyle); }
+
+    public TagsEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setTokenizer(new MultiAutoCompleteTextView.CommaTokenizer());
+        addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) { if (!settingTags) notifyTags(); }
+        });
+    }
+
+    public void setTagsListener(TagsListener listener) { tagsListener = listener; }
+
+    public void setTagsListener(TagsEditListener listener) { tagsEditListener = listener; }
+
+    public void setTagsWithSpacesEnabled(boolean enabled) { tagsWithSpaces = enabled; }
+
+    /** Replaces the text with the given tags; null clears it. */
+    public void setTags(String... tags) {
+        settingTags = true;
+        if (tags == null || tags.length == 0) setText("");
+        else setText(TextUtils.join(", ", tags) + ", ");
+        settingTags = false;
+        notifyTags();
+    }
+
+    public HashSet<String> getTags() {
+        LinkedHashSet<String> tags = new LinkedHashSet<>();
+        String text = getText() == null ? "" : getText().toString();
+        for (String part : text.split(tagsWithSpaces ? "," : "[,\\s]")) {
+            String tag = part.trim();
+            if (!tag.isEmpty()) tags.add(tag);
+        }
+        return tags;
+    }
+
+    private void notifyTags() {
+        HashSet<String> tags = getTags();
+        if (tagsListener != null) tagsListener.onTagsSelected(tags);
+        if (tagsEditListener != null) tagsEditListener.onTagsChanged(tags);
+    }
+}

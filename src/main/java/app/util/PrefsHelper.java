@@ -14,8 +14,6 @@ import com.lanterel.smartfarm.core.entity.models.FarmerSummaryData;
 
 import app.farmer.form.FormTextUtils;
 
-import com.google.common.base.Supplier;
-import com.google.common.base.Suppliers;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -164,10 +162,6 @@ public class PrefsHelper
         SharedPreferences.Editor myEditor = myDefaultSharedPref.edit();
         myEditor.putInt("LoggedInUserId", userId);
         myEditor.apply();
-    }
-    public static <T> Supplier<T> wrapSerializable(Supplier<T> delegate)
-    {
-        return Suppliers.memoize(delegate);
     }
 
     public static int computeSetHashAlt(Set<?> s)

@@ -29,9 +29,10 @@ public final class ErrorActivityHelper {
     }
 
     public static void install(final Application application) {
-        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        // Installing again binds the handler to this application; the handler before ours stays next.
         if (previous instanceof CrashHandler) {
-            return;
+            previous = ((CrashHandler) previous).previous;
         }
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(application, previous));
     }

@@ -1182,6 +1182,44 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return elnoTor != null ? getCropStages(elnoTor.getCropTypeId()) : new ArrayList<StagesObj>();
     }
 
+    /** The storage base URL: the s3 lookup table's base-URL row; file paths are appended to its value. */
+    public LookupValues getS3LookupValues() {
+        return findLookupValues(appController.getString(com.lanterel.smartfarm.R.string.lookUpValues_shortCode_s3BaseUrl),
+                appController.getString(com.lanterel.smartfarm.R.string.lookUpValues_s3tableName));
+    }
+
+    public LookupValues getBaseUrlLookup() {
+        return getS3LookupValues();
+    }
+
+    public LookupValues getBaseUrlLookUp() {
+        return getS3LookupValues();
+    }
+
+    public LookupValues getBasePathLookUp() {
+        return getS3LookupValues();
+    }
+
+    public LookupValues getBasePathLookup() {
+        return getS3LookupValues();
+    }
+
+    public LookupValues getFileBaseLookup() {
+        return getS3LookupValues();
+    }
+
+    public LookupValues getFileServerLookUp() {
+        return getS3LookupValues();
+    }
+
+    public LookupValues getBlobBaseLookup() {
+        return getS3LookupValues();
+    }
+
+    public List<ElnoTorStripTestsDetails> getTorriVoDetails(int stripTestLocalId) {
+        return findActiveBy(ElnoTorStripTestsDetails.class, ElnoTorStripTestsDetails.TC_ELNOTOR_TORRIVO_ID, stripTestLocalId);
+    }
+
     @Override
     public synchronized void close() {
         super.close();

@@ -1220,6 +1220,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findActiveBy(ElnoTorStripTestsDetails.class, ElnoTorStripTestsDetails.TC_ELNOTOR_TORRIVO_ID, stripTestLocalId);
     }
 
+    /** One page of the crop type's activities of a form type (FillCustomFormFragment asks 20 at a time). */
+    public List<ActivityMaster> getPagedActivityMasters(int cropTypeId, int formTypeId, int limit, int offset) {
+        return queryList(ActivityMaster.class, "SELECT am.* FROM [ActivityMaster] am JOIN [CustomFormMapping] cfm ON cfm.[ActivityId] = am.[ActivityId]"
+                + " WHERE cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND am.[Active] = 1 AND cfm.[Active] = 1 ORDER BY am.[FormSequence] LIMIT ? OFFSET ?",
+                cropTypeId, formTypeId, limit, offset);
+    }
+
     @Override
     public synchronized void close() {
         super.close();

@@ -239,10 +239,10 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
     public final List<SurveyFormMaster> getSurveyForms(int stateId) {
         List<SurveyFormLocationMapping> locationMappingList;
         List<SurveyFormMaster> surveyFormMasterList = new ArrayList<>();
-        locationMappingList = getHelper().E0(stateId);
+        locationMappingList = getHelper().getSurveyFormLocationMappings(stateId);
         if (locationMappingList != null) {
             for (SurveyFormLocationMapping mapping : locationMappingList) {
-                SurveyFormMaster form = getHelper().F0(mapping.getSurveyFormId());
+                SurveyFormMaster form = getHelper().getSurveyFormByServerId(mapping.getSurveyFormId());
                 // A form is offered only if it is active, at form level 1, included in FR,
                 // fillable, marked valid, and its valid-till date is not before the current server
                 // date.
@@ -329,7 +329,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                             } else {
                                 // Without a current location, the signed-in user's stored
                                 // coordinates are used.
-                                SignedUser user = getHelper().q();
+                                SignedUser user = getHelper().getSignedUser();
                                 farmerSurvey.setLatitude(user.getLatitude());
                                 farmerSurvey.setLongitude(user.getLongitude());
                             }
@@ -351,12 +351,12 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                     // existing row to be looked up.
                     farmerSurveyRepo.insert2(farmerSurvey);
                     SurveyFormMasterObj surveyFormItem = new SurveyFormMasterObj();
-                    surveyFormItem.setSurveyFormAttributeMasterList(getHelper().C0(farmerSurvey.getSurveyFormId()));
+                    surveyFormItem.setSurveyFormAttributeMasterList(getHelper().getSurveyFormAttributes(farmerSurvey.getSurveyFormId()));
                     List<FarmerSurveyData> farmerSurveyDataList = new ArrayList<>();
                     // stays true only when every visible attribute passed validation
                     boolean allValid = true;
                     for (SurveyFormAttributeMaster attribute : surveyFormItem.getSurveyFormAttributeMasterList()) {
-                        String type = getHelper().y(attribute.getAttributeDatatypeId()).getDataTypeName();
+                        String type = getHelper().getSurveyDataType(attribute.getAttributeDatatypeId()).getDataTypeName();
                         if (!attribute.isVisible()) {
                             continue;
                         }
@@ -382,7 +382,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                         // An existing row for this survey and attribute is reused, so saving the
                         // same survey again updates its values instead of adding rows.
                         if (farmerSurvey.get_id() > 0) {
-                            formData = getHelper().i(farmerSurvey.get_id(), attributeId);
+                            formData = getHelper().getFarmerSurveyData(farmerSurvey.get_id(), attributeId);
                         }
                         if (formData == null) {
                             formData = new FarmerSurveyData();
@@ -554,7 +554,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                 // selectedGeoId keeps the last match. No match, or more than one, fails the
                 // location check below.
                 int sub = 0;
-                for (GeoMaster tm : detailsFragment.registerActivity.getHelper().k()) {
+                for (GeoMaster tm : detailsFragment.registerActivity.getHelper().getGeoMasters()) {
                     if (tm.getNametoRoot().equalsIgnoreCase(districtName.toLowerCase())) {
                         sub++;
                         detailsFragment.selectedGeoId = tm.getGeoId();
@@ -738,7 +738,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                             } else
                                 detailsFragment.farmer.setClientId(AppUtils.generateUuid());
 
-                            GeoMaster geoMaster = detailsFragment.registerActivity.getHelper().g0(detailsFragment.selectedGeoId);
+                            GeoMaster geoMaster = detailsFragment.registerActivity.getHelper().getGeoMaster(detailsFragment.selectedGeoId);
                             detailsFragment.farmer.setGeoId(detailsFragment.selectedGeoId);
                             Double convertedAmount = UnitConversionHelper.toPlantUnits(Double.valueOf(landHolding));
                             // When the conversion yields noConversionValue, the farmer is not
@@ -750,10 +750,10 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                                     detailsFragment.districtEt.setText(geoMaster.getNametoRoot());
                                 if (detailsFragment.artxt5 != null && !detailsFragment.artxt5.isEmpty())
                                     detailsFragment.farmer.setDateOfBirth(DateUtils.formatServerDate(detailsFragment.registerActivity, detailsFragment.artxt5));
-                                if (detailsFragment.mlookup != null && detailsFragment.mlookup.getShortCode() != null && !detailsFragment.mlookup.getShortCode().equals("")) {
+                                if (detailsFragment.genderLookup != null && detailsFragment.genderLookup.getShortCode() != null && !detailsFragment.genderLookup.getShortCode().equals("")) {
                                     // Byte.valueOf throws NumberFormatException on a non-numeric
                                     // short code. The catch below then leaves savedFarmer null.
-                                    detailsFragment.farmer.setSex(Byte.valueOf(detailsFragment.mlookup.getShortCode()).byteValue());
+                                    detailsFragment.farmer.setSex(Byte.valueOf(detailsFragment.genderLookup.getShortCode()).byteValue());
                                 }
 
 
@@ -797,7 +797,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                                     // by Next edits the same farmer.
                                     detailsFragment.farmerLocalId = detailsFragment.farmer.get_id();
                                     if (detailsFragment.photoFileName != null && !detailsFragment.photoFileName.isEmpty()) {
-                                        detailsFragment.registerActivity.getHelper().a(detailsFragment.photoFileName, detailsFragment.farmer.get_id(), detailsFragment.getString(R.string.tabletype_farmerMaster));
+                                        detailsFragment.registerActivity.getHelper().saveFileMaster(detailsFragment.photoFileName, detailsFragment.farmer.get_id(), detailsFragment.getString(R.string.tabletype_farmerMaster));
                                     }
 
                                     // A failure while saving tags is ignored; the farmer stays
@@ -837,7 +837,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
 
             if (farmer != null && farmer.get_id() > 0) {
                 farmerLocalId = farmer.get_id();
-                GeoMaster farmerGeoMaster = getHelper().g0(farmer.getGeoId());
+                GeoMaster farmerGeoMaster = getHelper().getGeoMaster(farmer.getGeoId());
                 // On IOException or SQLException, surveyForms keeps its previous value.
                 try {
                     surveyForms = getSurveyForms(getStateGeoMaster(farmerGeoMaster).getGeoId());
@@ -856,7 +856,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                     headerFragment.farmer = farmer;
                     if (headerFragment.farmer != null) {
                         headerFragment.nameView.setText(headerFragment.farmer.getFirstName());
-                        GeoMaster farmerGeo = headerFragment.getBaseActivity().getHelper().g0(headerFragment.farmer.getGeoId());
+                        GeoMaster farmerGeo = headerFragment.getBaseActivity().getHelper().getGeoMaster(headerFragment.farmer.getGeoId());
 
                         // The phone line shows only when both the geo ISD code and the mobile
                         // number exist, as the ISD code followed by the number.
@@ -918,7 +918,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         detailsFragment.setArguments(bundle);
         androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.a(R.id.fragmentDetails, detailsFragment);
+        transaction.add(R.id.fragmentDetails, detailsFragment);
         headerCard.setVisibility(View.GONE);
         surveyFormTitle.setVisibility(View.GONE);
         transaction.commit();
@@ -930,7 +930,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
      * arguments.
      */
     public final void showSurveyForm(int id) {
-        SurveyFormMaster surveyForm = getHelper().F0(id);
+        SurveyFormMaster surveyForm = getHelper().getSurveyFormByServerId(id);
         if (surveyForm != null) {
             surveyFormTitle.setText(surveyForm.getFormDisplayNameTrn());
             gdprRequired = surveyForm.isUserConsent();
@@ -976,7 +976,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                 if (eventId > 0) {
                     finishWithResult(Boolean.TRUE);
                 } else {
-                    UserOperation userOperation = getHelper().l("SubVarietyMasking");
+                    UserOperation userOperation = getHelper().getUserOperation("SubVarietyMasking");
                     // When the SubVarietyMasking operation is active and visible, plot
                     // registration is blocked with a toast.
                     if ((userOperation != null && userOperation.isActive() && userOperation.isVisible())) {

@@ -30,7 +30,7 @@ public class PlotListScrollListener extends EndlessScrollListener {
         // separate task. Any running load is cancelled before a new one starts.
         if (activity.searchQuery == null || activity.searchQuery.isEmpty()) {
             activity.cancelLoading();
-            activity.loadPlotsTask = activity.new LoadPlotsTask();
+            activity.loadPlotsTask = activity.new PlotPageLoadTask();
             activity.loadPlotsTask.execute();
         }
     }

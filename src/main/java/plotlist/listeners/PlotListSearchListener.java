@@ -23,10 +23,10 @@ public class PlotListSearchListener implements SearchView.OnQueryTextListener {
         activity.searchQuery = newText;
         activity.resetAdapter();
         if (newText != null && !newText.isEmpty()) {
-            activity.new SearchPlotsTask(newText).execute();
+            activity.new PlotSearchTask(newText).execute();
         } else {
             activity.cancelLoading();
-            activity.loadPlotsTask = activity.new LoadPlotsTask();
+            activity.loadPlotsTask = activity.new PlotPageLoadTask();
             activity.loadPlotsTask.execute();
         }
         return false;

@@ -53,9 +53,9 @@ public class FarmerTagManager extends EntitySyncBase {
      */
     public void saveTags(int farmerId, Integer farmerId2, FarmerCrops elnoTor, List<TagMasterObj> tagMasterArrayList) {
 
-        LookupValues farmerTagLookup = queryHelper.c(context.getString(R.string.lookup_tagManagement_farmerTag),
+        LookupValues farmerTagLookup = queryHelper.getLookupValue(context.getString(R.string.lookup_tagManagement_farmerTag),
                 context.getString(R.string.lookUpValues_tag_tagType_tableName));
-        LookupValues elnoTorTagLookup = queryHelper.c(context.getString(R.string.lookup_tagManagement_elnoTorTag),
+        LookupValues elnoTorTagLookup = queryHelper.getLookupValue(context.getString(R.string.lookup_tagManagement_elnoTorTag),
                 context.getString(R.string.lookUpValues_tag_tagType_tableName));
 
         // A missing lookup gives type id 0, so tags of type 0 match it. A short code that is not
@@ -117,7 +117,7 @@ public class FarmerTagManager extends EntitySyncBase {
         for (FarmerTag tag : farmerTags) {
             // A positive local id means the row already exists and is updated. Otherwise it is
             // inserted.
-            int ftId = tag.selectLocalFarmerTagId(queryHelper.i());
+            int ftId = tag.selectLocalFarmerTagId(queryHelper.getDatabase());
 
             // Collects the ids of the tags being kept, which are passed to removeLinks below.
             tagMasterIds.add(tag.getTagId());
@@ -135,15 +135,15 @@ public class FarmerTagManager extends EntitySyncBase {
         // Only runs for a positive farmer id. The farmer is flagged for sync after its tags
         // change.
         if (farmerId > 0) {
-            FarmerTag.removeLinks(queryHelper.i(), tagMasterIds, farmerId);
-            Farmers.updateSync(queryHelper.i(), farmerId);
+            FarmerTag.removeLinks(queryHelper.getDatabase(), tagMasterIds, farmerId);
+            Farmers.updateSync(queryHelper.getDatabase(), farmerId);
         }
 
         //start saving farmer crop tags
 
         ArrayList<Integer> elnoTorTagIds = new ArrayList<>();
         for (ElnoTorTag tag : elnoTorTags) {
-            int ftId = tag.selectLocalElnoTorTagId(queryHelper.i());
+            int ftId = tag.selectLocalElnoTorTagId(queryHelper.getDatabase());
 
             elnoTorTagIds.add(tag.getTagId());
             if (ftId > 0) {
@@ -156,7 +156,7 @@ public class FarmerTagManager extends EntitySyncBase {
         //If edit update farmer crop sync as false
         if (elnoTor != null) {
             FarmerCrops.updateSync(context, elnoTor.get_id());
-            ElnoTorTag.removeLinks(queryHelper.i(), elnoTorTagIds, elnoTor.get_id());
+            ElnoTorTag.removeLinks(queryHelper.getDatabase(), elnoTorTagIds, elnoTor.get_id());
         }
     }
 

@@ -35,7 +35,7 @@ import java.util.TreeSet;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import static app.util.StringConcat.concatTwoStrings;
+import static app.farmer.form.FormTextUtils.concatTwoStrings;
 
 /**
  * Helper for the plot cloning screens. The static methods read and rewrite the shared collections

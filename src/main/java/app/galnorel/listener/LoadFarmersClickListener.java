@@ -12,6 +12,6 @@ public class LoadFarmersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click creates and starts a new task instead of reusing one.
-        activity.new LoadFarmersTask().execute();
+        activity.new VarietyLoadTask().execute();
     }
 }

@@ -108,9 +108,9 @@ public class LocationListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 ImageView geoIcon = viewHolder.geoIcon;
                 // The listener is the activity's click handler; hand the clicked row to its activity
-                LocationActivity activity = ((LocationItemClickHandler) listener).this$0;
-                activity.selectedLocationPosition = position;
-                activity.handleGeoTagClick();
+                LocationActivity activity = ((LocationItemClickHandler) listener).activity;
+                activity.selectedPosition = position;
+                activity.geoTagCurrentLocation();
 
             }
         });

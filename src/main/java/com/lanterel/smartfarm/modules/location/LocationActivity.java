@@ -108,11 +108,23 @@ public class LocationActivity extends BaseActivity {
 		LoadLocationsTask task = new LoadLocationsTask();
 		task.execute();
 		adapter = new LocationListAdapter(this);
-		adapter.listener = new LocationListAdapter.OnLocationClickListener() {
+		adapter.listener = new LocationItemClickHandler(this);
+	}
 
-			public void onLocationClicked(LocationMaster locationMaster) {
-			}
-		};
+	/**
+	 * The list's click handler; the adapter reaches this screen through it when a row's geo-tag
+	 * icon is tapped.
+	 */
+	public static class LocationItemClickHandler implements LocationListAdapter.OnLocationClickListener {
+
+		public final LocationActivity activity;
+
+		public LocationItemClickHandler(LocationActivity activity) {
+			this.activity = activity;
+		}
+
+		public void onLocationClicked(LocationMaster locationMaster) {
+		}
 	}
 
 	public TextWatcher searchTextWatcher = new TextWatcher() {
@@ -125,10 +137,10 @@ public class LocationActivity extends BaseActivity {
 				String query = FormTextUtils.startBuilder("{\"").append(searchType).append("\":\"").append(s)
 						.append("\"}").toString();
 				// the adapter's filter is created on first use
-				if (adapter.searchFilter == null) {
-					adapter.searchFilter = adapter.new SearchFilter();
+				if (adapter.filter == null) {
+					adapter.filter = adapter.new LocationFilter();
 				}
-				adapter.searchFilter.filter(query, filterListener);
+				adapter.filter.filter(query, filterListener);
 			}
 		}
 
@@ -190,9 +202,9 @@ public class LocationActivity extends BaseActivity {
 				showToast(R.string.nolocationrecordsmessage);
 				finish();
 			} else {
-				adapter.locationMasters = locations;
+				adapter.locations = locations;
 				// The full list and the filtered list start as the same list instance.
-				adapter.filteredLocationMasters = locations;
+				adapter.filteredLocations = locations;
 				listView.setAdapter(adapter);
 				if (adapter != null) {
 					switch (searchType) {

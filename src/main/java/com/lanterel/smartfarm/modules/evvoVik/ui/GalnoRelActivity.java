@@ -1100,7 +1100,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
     }
 
     public final void showFarmerList(ArrayList<HashMap<String, String>> farmerMapsAll, ArrayList<ArrayList<HashMap<String, String>>> farmersChildrenAll) {
-        adapter = new PlotSelectAdapter(GalnoRelActivity.this, farmerMapsAll, farmersChildrenAll, key -> {
+        adapter = new PlotSelectAdapter(GalnoRelActivity.this, farmerMapsAll, farmersChildrenAll, (FilterSelectionListener) key -> {
             selectedValueText.setText(FormTextUtils.startBuilder("").append(GalnoRelStore.getPlotCount()).toString());
             GalnoRelStore.sortedPlotsByKey.size();
         });
@@ -1231,6 +1231,13 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
             farmerListCard.setVisibility(View.VISIBLE);
             loadSelectedFilters();
         });
+    }
+
+    /**
+     * What the farmer list's adapter calls when a farmer's plots are checked or unchecked.
+     */
+    public interface FilterSelectionListener extends PlotSelectAdapter.SelectionListener {
+        void onSelectionChanged(PlotKey farmerInfo);
     }
 
     public class PlotSearchFilter extends Filter{
@@ -1548,7 +1555,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
         RecyclerView confirmRecyclerView = clonedPlotDialog.findViewById(R.id.plotConfirmRecyclerView);
         TextView backText = clonedPlotDialog.findViewById(R.id.backButton);
         confirmRecyclerView.setHasFixedSize(true);
-        confirmRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        confirmRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         PlotConfirmAdapter adapter = new PlotConfirmAdapter(confirmPlotsList, galnoRelActivity.multiSelect, new PlotCountUpdater(galnoRelActivity, dialogTitle, res));
         confirmRecyclerView.setAdapter(adapter);
         backText.setOnClickListener(new ConfirmDismissListener(galnoRelActivity, clonedPlotDialog));

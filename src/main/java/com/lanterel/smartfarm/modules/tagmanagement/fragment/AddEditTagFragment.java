@@ -711,14 +711,14 @@ public class AddEditTagFragment extends BaseFragment implements View.OnClickList
                 // Otherwise it is created together with a mapping to the logged-in user.
                 if (tagMaster.getTagId() != null && tagMaster.getTagId().intValue() > 0) {
                     // already known to the server: update
-                    responseDTO = eventTagManager.putContent(eventTagManager.context.getString(R.string.transaction_updateTagMaster), requestDTO, callback);
+                    responseDTO = eventTagManager.postContent(eventTagManager.context.getString(R.string.transaction_updateTagMaster), requestDTO, callback);
                 } else {
                     // new tag: map it to the current user and save
                     TagUserMappingDTO userMappingDTO = new TagUserMappingDTO();
                     userMappingDTO.setClientId(AppUtils.generateClientId());
                     userMappingDTO.setUserId(eventTagManager.dataHelper.getLoggedInUser().getUserId());
                     tagMasterDTO.setTagUserMappings(Arrays.asList(new TagUserMappingDTO[]{userMappingDTO}));
-                    responseDTO = eventTagManager.postContent(eventTagManager.context.getString(R.string.transaction_saveTagMaster), requestDTO, callback);
+                    responseDTO = eventTagManager.sendContent(eventTagManager.context.getString(R.string.transaction_saveTagMaster), requestDTO, callback);
                 }
                 if (responseDTO != null) {
                     try {

@@ -17,10 +17,14 @@ import java.util.LinkedHashSet;
 public class TagsEditText extends androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView {
     public interface TagsListener {
         void onTagsSelected(HashSet<String> tags);
+
+        void onTagRemoved(String tag);
     }
 
     public interface TagsEditListener {
         void onTagsChanged(HashSet<String> tags);
+
+        void onTagAdded(String tag);
     }
 
     private TagsListener tagsListener;
@@ -67,8 +71,14 @@ public class TagsEditText extends androidx.appcompat.widget.AppCompatMultiAutoCo
         return tags;
     }
 
+    private HashSet<String> lastTags = new LinkedHashSet<>();
+
     private void notifyTags() {
         HashSet<String> tags = getTags();
+        // each tag that left or joined the set since the last edit is reported on its own too
+        for (String tag : lastTags) if (!tags.contains(tag) && tagsListener != null) tagsListener.onTagRemoved(tag);
+        for (String tag : tags) if (!lastTags.contains(tag) && tagsEditListener != null) tagsEditListener.onTagAdded(tag);
+        lastTags = new LinkedHashSet<>(tags);
         if (tagsListener != null) tagsListener.onTagsSelected(tags);
         if (tagsEditListener != null) tagsEditListener.onTagsChanged(tags);
     }

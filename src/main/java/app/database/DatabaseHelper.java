@@ -1227,6 +1227,43 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cropTypeId, formTypeId, limit, offset);
     }
 
+    /** The database TagMaster's queries run on. */
+    public SQLiteDatabase getTagMasterDao() {
+        return getDatabase();
+    }
+
+    public List<SurveyFormAttributeGroups> getAttributeGroups(int groupId) {
+        return getSurveyFormAttributeGroups(groupId);
+    }
+
+    public boolean isSurveyMandatory(int activityId) {
+        return hasMandatoryAttributes(activityId);
+    }
+
+    /** The unit harvests of this crop type are measured in. */
+    public UnitMaster getHarvestUnitForCrop(Integer cropTypeId) {
+        Crops crop = getCropByTypeId(cropTypeId);
+        return crop != null ? getUnitMaster(crop.getHarvestUnitId()) : null;
+    }
+
+    /** The plot's (local row id) active activities, plain ones or custom forms. */
+    private List<ElnoTorActivities> plotActivities(int elnoTorLocalId, int customForm) {
+        return queryList(ElnoTorActivities.class, "SELECT ea.* FROM [ElnoTorActivities] ea JOIN [ActivityMaster] am ON am.[ActivityId] = ea.[ActivityId]"
+                + " WHERE ea.[ElnoTor_id] = ? AND ea.[Active] = 1 AND am.[" + ActivityMaster.TC_ACTIVITY_CUSTOM_FORM + "] = ?", elnoTorLocalId, customForm);
+    }
+
+    public List<ElnoTorActivities> getActivities(int elnoTorLocalId) {
+        return plotActivities(elnoTorLocalId, 0);
+    }
+
+    public List<ElnoTorActivities> getCustomFormActivities(int elnoTorLocalId) {
+        return plotActivities(elnoTorLocalId, 1);
+    }
+
+    public ElnoTorHarvestReestimate getHarvestReestimate(int elnoTorLocalId) {
+        return getLatestHarvestReestimate(elnoTorLocalId);
+    }
+
     @Override
     public synchronized void close() {
         super.close();

@@ -37,7 +37,7 @@ public class HarvestSurveyAdapter extends  RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The cast holds because the view-creating method below only returns SurveyViewHolder.
         SurveyViewHolder surveyViewHolder = (SurveyViewHolder) holder;
@@ -47,13 +47,13 @@ public class HarvestSurveyAdapter extends  RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = FormTextUtils.inflateView(parent,R.layout.harvest_survey_form_adapter, parent, false);
         return new SurveyViewHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Item count is the list size; a null list throws here.
         return items.size();
     }

@@ -118,7 +118,7 @@ public class ReceiveHarvestAdapter extends RecyclerView.Adapter {
             loadData.placeholder(R.drawable.ic_farmer_image_default);
             loadData.fit();
             loadData.transform(new CircleTransform());
-            loadData.a(viewHolder.farmerImageView, null);
+            loadData.into(viewHolder.farmerImageView, null);
 
             // ListItem click listener
             viewHolder.cardView.setOnClickListener(new ReceiveHarvestClickListener(ReceiveHarvestAdapter.this, item));

@@ -129,7 +129,7 @@ public class PlotSearchAdapter extends RecyclerView.Adapter {
             request.placeholder(R.drawable.crop_variety_default_image);
             request.resize(65, 65);
             request.transform(new CircleTransform());
-            request.a(holder.plotImage, null);
+            request.into(holder.plotImage, null);
         }
         holder.plotName.setText(context.initCap(plot.getLandName().trim()));
         String nameDescription = "";

@@ -171,14 +171,14 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
     fun removeSelectedTask() {
         if (farmerRadio!!.isChecked) {
             farmerAdapter!!.items!!.removeAt(selectedPosition)
-            farmerAdapter!!.b.c(selectedPosition, 1)
-            farmerAdapter!!.b.a(selectedPosition, farmerAdapter!!.items!!.size, null)
+            farmerAdapter!!.notifyItemRangeRemoved(selectedPosition, 1)
+            farmerAdapter!!.notifyItemRangeChanged(selectedPosition, farmerAdapter!!.items!!.size, null)
             if (tasks.contains(selectedTask)) {
                 tasks.removeAt(tasks.indexOf(selectedTask))
             }
         } else {
             taskAdapter!!.tasks!!.removeAt(selectedPosition)
-            taskAdapter!!.b.c(selectedPosition, 1)
+            taskAdapter!!.notifyItemRangeRemoved(selectedPosition, 1)
         }
     }
 
@@ -336,10 +336,10 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
         filterNameList!!.setLayoutManager(layoutManager)
         indexRecyclerView = rootView!!.findViewById<View>(R.id.indexRecyclerView) as IndexFastScrollRecyclerView
         layoutManager = LinearLayoutManager(baseActivity)
-        (layoutManager as LinearLayoutManager).j(LinearLayoutManager.VERTICAL)
+        (layoutManager as LinearLayoutManager).setOrientation(LinearLayoutManager.VERTICAL)
         indexRecyclerView!!.setLayoutManager(layoutManager)
         indexRecyclerView!!.setItemAnimator(DefaultItemAnimator())
-        indexRecyclerView!!.a(
+        indexRecyclerView!!.addOnScrollListener(
             IndexScrollListener(
                 this,
                 layoutManager
@@ -350,7 +350,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
         layoutManager = LinearLayoutManager(baseActivity)
         taskListView!!.setLayoutManager(layoutManager)
         setDefaultItemAnimator(taskListView)
-        taskListView!!.a(
+        taskListView!!.addOnScrollListener(
             TaskScrollListener(
                 this,
                 layoutManager
@@ -578,9 +578,9 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                     taskAdapter!!.tasks = ArrayList()
                 }
                 taskAdapter!!.tasks!!.addAll(tasks)
-                taskAdapter!!.c(taskAdapter!!.tasks!!.size)
+                taskAdapter!!.notifyItemInserted(taskAdapter!!.tasks!!.size)
                 // Too few rows to fill the list: move on to the next date range
-                if (sortKey == SortKey.DATE && taskAdapter!!.a() < 15) {
+                if (sortKey == SortKey.DATE && taskAdapter!!.getItemCount() < 15) {
                     if (viewModel!!.endDate == null || viewModel!!.finalMaxDate == null || viewModel!!.endDate!!
                             .isEmpty() || viewModel!!.finalMaxDate!!.isEmpty()
                     ) {
@@ -634,7 +634,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                 farmerAdapter!!.isSubVarietyMasked = isSubVarietyMasked
                 farmerAdapter!!.items!!.addAll(listItems)
                 farmerAdapter!!.sections.clear()
-                farmerAdapter!!.b.b()
+                farmerAdapter!!.notifyDataSetChanged()
             })
     }
 

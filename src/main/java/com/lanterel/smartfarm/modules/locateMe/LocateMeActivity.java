@@ -208,7 +208,7 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
         maximizeButton.setOnClickListener(this);
         minimizeButton.setOnClickListener(this);
 
-        bottomSheetBehavior.a(new LocateMeBottomSheetCallback(this));
+        bottomSheetBehavior.setBottomSheetCallback(new LocateMeBottomSheetCallback(this));
         closeProgress();
     }
 

@@ -1144,7 +1144,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
      * infinity, and neither branch runs.
      */
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         float percentage = (float) Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange();
         if (percentage == 1.0f) {
             // Each branch flips isTitleCollapsed, so it runs once and then waits until the other
@@ -1159,7 +1159,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
                 } else {
                     collapsingToolbar.setTitle(StringUtils.capitalize(farmer.getFirstName()));
                 }
-                getSupportActionBar().a(FormTextUtils.startBuilder("").append(farmer.getFarmerCode()).toString());
+                getSupportActionBar().setSubtitle(FormTextUtils.startBuilder("").append(farmer.getFarmerCode()).toString());
                 idTV.setVisibility(View.GONE);
                 nameTV.setVisibility(View.GONE);
             }

@@ -435,7 +435,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         this.descriptionShowMoreText.setOnClickListener(this);
         allTaskLayout.setOnClickListener(this);
         this.parentLayout = (LinearLayout) findViewById(R.id.llParentLayout);
-        this.bottomSheetBehavior.a(new BottomSheetStateListener(this));
+        this.bottomSheetBehavior.setBottomSheetCallback(new BottomSheetStateListener(this));
         // refreshEventDetails loads this.event. It must run before updateActionList,
         // loadImageGallery and bindParticipantStats, which show nothing while the event is null.
         refreshEventDetails();

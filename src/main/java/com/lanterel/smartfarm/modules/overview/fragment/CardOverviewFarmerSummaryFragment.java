@@ -193,19 +193,19 @@ public class CardOverviewFarmerSummaryFragment extends BaseFragment implements V
 			auditedAnimationSkipped = false;
 		}
 
-		viewModel.farmers.a(this, list -> {
+		viewModel.farmers.observe(this, list -> {
 			if (list == null) return;
 			farmers = list;
 			updateFarmerCount();
 		});
 
-		viewModel.pendingTaskCount.a(this, integer -> {
+		viewModel.pendingTaskCount.observe(this, integer -> {
 			if (integer == null) return;
 			totalFarmers = integer;
 			updateFarmerCount();
 		});
 
-		viewModel.extras.a(this, bundle -> {
+		viewModel.extras.observe(this, bundle -> {
 			if (bundle == null) return;
 			summaryBundle = bundle;
 			// A missing key reads as 0.
@@ -227,19 +227,19 @@ public class CardOverviewFarmerSummaryFragment extends BaseFragment implements V
 			updateSummaryViews();
 		});
 
-		viewModel.harvestCount.a(this, integer -> {
+		viewModel.harvestCount.observe(this, integer -> {
 			if (integer == null) return;
 			customFormCount = integer;
 			updateCustomForms();
 		});
 
-		viewModel.affectedAreaCount.a(this, integer -> {
+		viewModel.affectedAreaCount.observe(this, integer -> {
 			if (integer == null) return;
 			filledCustomForms = integer;
 			updateFormsFilled();
 		});
 
-		viewModel.loadingFlag.a(this, loaded -> {
+		viewModel.loadingFlag.observe(this, loaded -> {
 			// The bar is hidden on any emission, including null or false; the summary is saved
 			// only on true.
 			loadingBar.setVisibility(View.GONE);

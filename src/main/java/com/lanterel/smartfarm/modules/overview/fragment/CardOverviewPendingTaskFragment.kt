@@ -70,7 +70,7 @@ class CardOverviewPendingTaskFragment : BaseFragment(), View.OnClickListener {
         viewModel = ViewModelProviders.of(this, IsdCodeViewModelFactory(baseActivity.app)).get(OverviewViewModel::class.java)
         taskHelper = FarmQueries(baseActivity)
 
-        viewModel.taskLiveFlag.a(this@CardOverviewPendingTaskFragment) {
+        viewModel.taskLiveFlag.observe(this@CardOverviewPendingTaskFragment) {
             it ?: return@a
             isDataLoaded = it
             // The count text stays hidden while tasks reload; updateTaskText shows it again.
@@ -85,7 +85,7 @@ class CardOverviewPendingTaskFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.taskCount.a(this@CardOverviewPendingTaskFragment) {
+        viewModel.taskCount.observe(this@CardOverviewPendingTaskFragment) {
             it ?: return@a
             val taskCount = it
             pendingCount = (taskCount)

@@ -946,7 +946,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
                 }
                 // The stored object returned by the repository replaces the field, so get_id()
                 // below reflects the saved row.
-                f.elnoTor = f.repository.save(f.elnoTor);
+                f.elnoTor = f.repository.insert2(f.elnoTor);
                 if (f.elnoTor.get_id() > 0) {
                     if (f.farmer != null) {
                         f.farmer.setActivePlotCount(f.farmer.getActivePlotCount() + 1);
@@ -1040,7 +1040,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
             b.putBoolean("isFormClearRequired", f.isFormClearRequired);
             b.putBoolean("isPlantation", f.isPlantation);
             FarmerTagManager farmerTagManager = FarmerTagManager.getInstance(f.getBaseActivity());
-            farmerTagManager.linkTags(0, 0, f.elnoTor, f.tagMasters);
+            farmerTagManager.saveTags(0, 0, f.elnoTor, f.tagMasters);
             // A elnoTorLocalId of 0 means the fragment was opened without an existing crop. The
             // add-crop transaction is recorded only then, and only if the crop row was saved.
             if (f.elnoTorLocalId == 0 && f.elnoTor.get_id() > 0) {
@@ -1087,7 +1087,6 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
         }
     }
 
-    @Override
     public void onGeoDialogDismissed() {
 
     }

@@ -211,7 +211,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
         hideSoftKeyboard();
         plotDetailsFragment = new PlotRegistrationFragment();
         // Set before the fragment is added so that its save callback reaches onPlotSaved.
-        plotDetailsFragment.onPlotSavedListener = this;
+        plotDetailsFragment.listener = this;
         Bundle bundle = new Bundle();
         bundle.putInt("farmerLocalId", farmerLocalId);
         // When the user goes back from the first activity, the saved ids reopen the same plot
@@ -333,10 +333,10 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                 if (currentActivityIndex == -1) {
                     PlotRegistrationFragment plotFragment = plotDetailsFragment;
                     boolean isPlotValid = false;
-                    String plotName = plotFragment.plotNameEditText.getText().toString().trim();
+                    String plotName = plotFragment.plotName.getText().toString().trim();
                     if (plotName.isEmpty()) {
                         plotFragment.showToast(R.string.enterPlot);
-                        plotFragment.plotNameEditText.requestFocus();
+                        plotFragment.plotName.requestFocus();
                         plotFragment.getBaseActivity().showSoftKeyboard();
                     } else {
                         boolean plotExists = false;
@@ -356,7 +356,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                                 // A new plot may not reuse the name of another plot of the same farmer
                                 if (nameTaken && plotFragment.elnoTorLocalId == 0) {
                                     plotFragment.showToast(R.string.plotExist);
-                                    plotFragment.plotNameEditText.requestFocus();
+                                    plotFragment.plotName.requestFocus();
                                     plotFragment.getBaseActivity().showSoftKeyboard();
                                     plotExists = true;
                                 }
@@ -364,11 +364,11 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                         } catch (Exception e) {
                         }
                         if (!plotExists) {
-                            if (plotFragment.selectedCropId == 0) {
+                            if (plotFragment.cropId == 0) {
                                 plotFragment.showToast(R.string.validcrops);
                                 plotFragment.getBaseActivity().hideSoftKeyboard();
                             } else {
-                                String locationName = plotFragment.locationEditText.getText().toString();
+                                String locationName = plotFragment.districtField.getText().toString();
                                 int locationMatches = 0;
                                 for (GeoMaster geoMaster : plotFragment.getBaseActivity().getHelper().getGeoMasters()) {
                                     // Matched against the full name to root, ignoring case. geoId
@@ -379,20 +379,20 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                                         plotFragment.geoId = geoMaster.getGeoId();
                                     }
                                 }
-                                boolean isSowingDateEmpty = plotFragment.sowingDateEditText.getText().toString().trim().isEmpty();
+                                boolean isSowingDateEmpty = plotFragment.sowingDate.getText().toString().trim().isEmpty();
                                 if (plotFragment.geoId != 0 && locationMatches <= 1) {
-                                    String stageName = plotFragment.selectedStageName;
+                                    String stageName = plotFragment.photoFileName;
                                     // A sowing or plantation date is required only when a stage
                                     // has been chosen.
                                     if (stageName != null && !stageName.isEmpty() && isSowingDateEmpty) {
-                                        if (!plotFragment.isPlantation && !plotFragment.isPlantationDateMode) {
-                                            plotFragment.sowingDateInputLayout.setError(plotFragment.getString(R.string.pleaseentersoiwngdate));
+                                        if (!plotFragment.isPlantation && !plotFragment.isSowingMode) {
+                                            plotFragment.sowingDateLayout.setError(plotFragment.getString(R.string.pleaseentersoiwngdate));
                                         } else {
-                                            plotFragment.sowingDateInputLayout.setError(plotFragment.getString(R.string.plantation_alert_enterPlantationDate));
+                                            plotFragment.sowingDateLayout.setError(plotFragment.getString(R.string.plantation_alert_enterPlantationDate));
                                         }
-                                        plotFragment.sowingDateEditText.requestFocus();
+                                        plotFragment.sowingDate.requestFocus();
                                     } else {
-                                        Double plotArea = plotFragment.areaEditText.getDouble();
+                                        Double plotArea = plotFragment.croppedArea.getDouble();
                                         plotFragment.area = plotArea;
                                         // A null or zero area or plant count is rejected by the
                                         // else branch below.
@@ -421,15 +421,15 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                                             if (plotArea > maxArea) {
                                                 plotFragment.showToast(maxMessage + " " + NumberFormatUtils.formatNumber(maxArea,
                                                         plotFragment.getBaseActivity().getUser().getUserLocale()));
-                                                plotFragment.areaEditText.requestFocus();
+                                                plotFragment.croppedArea.requestFocus();
                                                 plotFragment.getBaseActivity().showSoftKeyboard();
                                                 isPlotValid = false;
                                             }
                                             // The sowing date may not lie beyond the configured validity period
                                             if (isPlotValid && !isSowingDateEmpty && !plotFragment.isPlantation
-                                                    && !plotFragment.isPlantationDateMode) {
+                                                    && !plotFragment.isSowingMode) {
                                                 Date sowingDate = DateUtils.parseDate(plotFragment.getBaseActivity(),
-                                                        plotFragment.sowingDateEditText.getText().toString(), Boolean.FALSE);
+                                                        plotFragment.sowingDate.getText().toString(), Boolean.FALSE);
                                                 Date currentDate = DateUtils.getCurrentDate(plotFragment.getBaseActivity().getApp());
                                                 CompanyLookupValues validityLookup = plotFragment.getBaseActivity().getHelper()
                                                         .getCompanyLookupValue(plotFragment.getString(R.string.lookUpValues_shortCode_ElnoTor_SowingDateValidity),
@@ -448,23 +448,23 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                                                     plotFragment.showToast(plotFragment.getString(R.string.date) + " "
                                                             + plotFragment.getString(R.string.should_be_less) + " "
                                                             + DateUtils.formatDate(plotFragment.getBaseActivity(), lastValidDate));
-                                                    plotFragment.sowingDateEditText.requestFocus();
+                                                    plotFragment.sowingDate.requestFocus();
                                                     plotFragment.getBaseActivity().hideSoftKeyboard();
                                                     isPlotValid = false;
                                                 }
                                             }
                                             if (isPlotValid && plotFragment.isPlantation) {
-                                                if (plotFragment.plantationAgeEditText != null
-                                                        && plotFragment.plantationAgeEditText.getText() != null
-                                                        && !plotFragment.plantationAgeEditText.getText().toString().trim().isEmpty()
-                                                        && Integer.parseInt(plotFragment.plantationAgeEditText.getText().toString()) > 266) {
+                                                if (plotFragment.plantationAge != null
+                                                        && plotFragment.plantationAge.getText() != null
+                                                        && !plotFragment.plantationAge.getText().toString().trim().isEmpty()
+                                                        && Integer.parseInt(plotFragment.plantationAge.getText().toString()) > 266) {
                                                     plotFragment.showToast(R.string.toast_max_plantation_age_farmer_registration);
                                                     isPlotValid = false;
                                                 }
                                             }
                                             // Entered tags must match the selected tags exactly
                                             if (isPlotValid && !plotFragment.tagsEditText.getText().toString().trim().isEmpty()) {
-                                                List<TagMasterObj> selectedTags = plotFragment.selectedTags;
+                                                List<TagMasterObj> selectedTags = plotFragment.tagMasters;
                                                 if (selectedTags == null || selectedTags.isEmpty()) {
                                                     plotFragment.showToast(R.string.msg_wrongTag);
                                                     plotFragment.tagsEditText.requestFocus();
@@ -472,7 +472,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                                                     isPlotValid = false;
                                                 } else {
                                                     String tagNames = "";
-                                                    for (TagMasterObj tag : plotFragment.selectedTags) {
+                                                    for (TagMasterObj tag : plotFragment.tagMasters) {
                                                         tagNames = tagNames + tag.getTagMaster().getNameToRoot() + " ";
                                                     }
                                                     // Only the lengths are compared, not the names. For
@@ -494,12 +494,12 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                                             } else {
                                                 plotFragment.showToast(R.string.area_mandatory);
                                             }
-                                            plotFragment.areaEditText.requestFocus();
+                                            plotFragment.croppedArea.requestFocus();
                                             plotFragment.getBaseActivity().showSoftKeyboard();
                                         }
                                     }
                                 } else {
-                                    plotFragment.showInvalidLocationError();
+                                    plotFragment.validateLocationFields();
                                 }
                             }
                         }
@@ -509,24 +509,24 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                         boolean areDatesValid = true;
                         // Checked only when the pruning date field is visible and filled, and then
                         // a plantation date is also required.
-                        if (plotFragment.pruningDateEditText.getVisibility() == View.VISIBLE
-                                && !plotFragment.pruningDateEditText.getText().toString().trim().isEmpty()) {
-                            if (!plotFragment.sowingDateEditText.getText().toString().trim().isEmpty()) {
+                        if (plotFragment.pruningDate.getVisibility() == View.VISIBLE
+                                && !plotFragment.pruningDate.getText().toString().trim().isEmpty()) {
+                            if (!plotFragment.sowingDate.getText().toString().trim().isEmpty()) {
                                 // Both sides of the OR are the same call, so saving is blocked
                                 // only when compareDates of the pruning date against the sowing
                                 // date is negative.
                                 if (!(DateUtils.compareDates(plotFragment.getBaseActivity(),
-                                        plotFragment.pruningDateEditText.getText().toString(),
-                                        plotFragment.sowingDateEditText.getText().toString()) >= 0
+                                        plotFragment.pruningDate.getText().toString(),
+                                        plotFragment.sowingDate.getText().toString()) >= 0
                                         || DateUtils.compareDates(plotFragment.getBaseActivity(),
-                                        plotFragment.pruningDateEditText.getText().toString(),
-                                        plotFragment.sowingDateEditText.getText().toString()) >= 0)) {
+                                        plotFragment.pruningDate.getText().toString(),
+                                        plotFragment.sowingDate.getText().toString()) >= 0)) {
                                     plotFragment.showToast(R.string.toast_plantPruningDatePlantationDateValidation);
-                                    plotFragment.pruningDateInputLayout.setError(plotFragment.getString(R.string.toast_plantPruningDatePlantationDateValidation));
+                                    plotFragment.pruningDateLayout.setError(plotFragment.getString(R.string.toast_plantPruningDatePlantationDateValidation));
                                     areDatesValid = false;
                                 }
                             } else {
-                                plotFragment.sowingDateInputLayout.setError(plotFragment.getString(R.string.plantation_alert_enterPlantationDate));
+                                plotFragment.sowingDateLayout.setError(plotFragment.getString(R.string.plantation_alert_enterPlantationDate));
                                 areDatesValid = false;
                             }
                         }
@@ -534,18 +534,18 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                             // Crop plots save at once. Plantation entries show both dates, or "not
                             // set", for confirmation first, and the dialog is not shown while the
                             // activity is finishing.
-                            if (!plotFragment.isPlantation && !plotFragment.isPlantationDateMode) {
+                            if (!plotFragment.isPlantation && !plotFragment.isSowingMode) {
                                 plotFragment.new SavePlotTask().execute();
                             } else {
                                 // Plantation dates are confirmed by the user before saving
                                 ContextThemeWrapper themeWrapper = new ContextThemeWrapper(plotFragment.getBaseActivity()
                                         .getSupportActionBar().getThemedContext(), android.R.style.Theme_Holo_Light);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(themeWrapper);
-                                String pruningDateText = !plotFragment.pruningDateEditText.getText().toString().trim().isEmpty()
-                                        ? plotFragment.pruningDateEditText.getText().toString()
+                                String pruningDateText = !plotFragment.pruningDate.getText().toString().trim().isEmpty()
+                                        ? plotFragment.pruningDate.getText().toString()
                                         : plotFragment.getBaseActivity().getString(R.string.plantation_notSet);
-                                String plantationDateText = !plotFragment.sowingDateEditText.getText().toString().trim().isEmpty()
-                                        ? plotFragment.sowingDateEditText.getText().toString()
+                                String plantationDateText = !plotFragment.sowingDate.getText().toString().trim().isEmpty()
+                                        ? plotFragment.sowingDate.getText().toString()
                                         : plotFragment.getBaseActivity().getString(R.string.plantation_notSet);
                                 builder.setMessage(plotFragment.getBaseActivity()
                                         .getString(R.string.plantation_alert_confirmPruningAndSowingDate, plantationDateText, pruningDateText));
@@ -560,7 +560,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                             }
                             // Runs straight after the save task starts or the dialog is shown; it
                             // does not wait for the user to confirm or go back.
-                            plotFragment.onSubmitted();
+                            plotFragment.trackSaveEvent();
                         }
                     }
                 }
@@ -710,28 +710,28 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
 
                 // Fill the plot card with the saved plot
                 FarmerPlotCardViewFragment cardFragment = plotCardFragment;
-                cardFragment.elnoTor = elnoTor;
-                if (cardFragment.elnoTor != null) {
+                cardFragment.farmerCrops = elnoTor;
+                if (cardFragment.farmerCrops != null) {
                     Farmers cardFarmer = cardFragment.getBaseActivity().getHelper()
-                            .getFarmerById(cardFragment.elnoTor.getFarmer_id());
+                            .getFarmerById(cardFragment.farmerCrops.getFarmer_id());
                     Lands cardLand = cardFragment.getBaseActivity().getHelper()
-                            .getLandById(cardFragment.elnoTor.getLand_id());
+                            .getLandById(cardFragment.farmerCrops.getLand_id());
                     Crops cardCrop = cardFragment.getBaseActivity().getHelper()
-                            .getCropForElnoTor(cardFragment.elnoTor);
-                    cardFragment.farmerNameText.setText(cardFarmer.getFirstName());
-                    cardFragment.plotNameText.setText(cardLand.getLandName());
-                    cardFragment.cropText.setText(cardCrop.getCropTypeDescTrn());
-                    if (cardFragment.elnoTor.getSowingDate() != null && !cardFragment.elnoTor.getSowingDate().isEmpty()) {
-                        cardFragment.sowingDateText.setText(DateUtils.formatDisplayDate(cardFragment.getBaseActivity(),
-                                cardFragment.elnoTor.getSowingDate()));
+                            .getCropForElnoTor(cardFragment.farmerCrops);
+                    cardFragment.nameView.setText(cardFarmer.getFirstName());
+                    cardFragment.plotNameView.setText(cardLand.getLandName());
+                    cardFragment.cropNameView.setText(cardCrop.getCropTypeDescTrn());
+                    if (cardFragment.farmerCrops.getSowingDate() != null && !cardFragment.farmerCrops.getSowingDate().isEmpty()) {
+                        cardFragment.sowingDateView.setText(DateUtils.formatDisplayDate(cardFragment.getBaseActivity(),
+                                cardFragment.farmerCrops.getSowingDate()));
                     } else {
-                        cardFragment.sowingDateText.setText(R.string.sowingdatena);
+                        cardFragment.sowingDateView.setText(R.string.sowingdatena);
                     }
-                    cardFragment.areaText.setText(NumberFormatUtils.formatNumber(cardFragment.elnoTor.getDoubleArea(),
+                    cardFragment.croppedAreaView.setText(NumberFormatUtils.formatNumber(cardFragment.farmerCrops.getDoubleArea(),
                             cardFragment.getBaseActivity().getLocale()));
-                    cardFragment.cropImage.setImageResource(R.drawable.crop_stage_icon);
+                    cardFragment.photoView.setImageResource(R.drawable.crop_stage_icon);
                     List<ElnoTorStages> cropStages = cardFragment.getBaseActivity().getHelper()
-                            .getElnoTorStages(cardFragment.elnoTor.get_id());
+                            .getElnoTorStages(cardFragment.farmerCrops.get_id());
                     if (!cropStages.isEmpty()) {
                         // Stages are ordered by PhotoCountComparator and the first one supplies
                         // the photo.
@@ -749,7 +749,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                                     if (cardFragment.photoFile.exists()) {
                                         Bitmap bitmap = CameraLauncher.decodeBitmap(cardFragment.photoFile);
                                         if (bitmap != null) {
-                                            cardFragment.cropImage.setImageBitmap(bitmap);
+                                            cardFragment.photoView.setImageBitmap(bitmap);
                                         }
                                     }
                                 }

@@ -523,15 +523,15 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
                         lookupFields[i] = new DropdownModel(this, attributeKeys[i]);
                     }
                     if (attribute.getLongCode().equals(enabledShortCode)) {
-                        lookupFields[i].displayEnabled = value;
+                        lookupFields[i].placeholder = value;
                     }
 
                     if (attribute.getLongCode().equals(labelShortCode)) {
-                        lookupFields[i].displayLabel = label;
+                        lookupFields[i].label = label;
                     }
 
                     if (attribute.getLongCode().equals(valueShortCode)) {
-                        lookupFields[i].displayValues.add(label);
+                        lookupFields[i].labels.add(label);
                         lookupFields[i].values.add(value);
                     }
                 }
@@ -540,7 +540,7 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
 
         // Only slots whose enabled flag is exactly "1" are kept, in key order.
         for (int i = 0; i < 10; i++) {
-            if (lookupFields[i] != null && lookupFields[i].displayEnabled != null && lookupFields[i].displayEnabled.equals("1")) {
+            if (lookupFields[i] != null && lookupFields[i].placeholder != null && lookupFields[i].placeholder.equals("1")) {
                 attributeFields.add(lookupFields[i]);
             }
         }
@@ -554,7 +554,7 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
                 // attributeSpinner ends up holding the last row's spinner. Each row gets its own
                 // listener below.
                 attributeSpinner = listLayout.findViewById(R.id.attribute);
-                attributeLabel.setText(attribute.displayLabel);
+                attributeLabel.setText(attribute.label);
                 AutoTextAdapter adapter = new AutoTextAdapter(this, attribute);
                 attributeSpinner.setAdapter(adapter);
 
@@ -563,7 +563,7 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
                     // The lowercased short code is resolved as a string resource name. If no
                     // resource matches, getIdentifier returns 0, value stays null and no option is
                     // preselected.
-                    switch (getResources().getIdentifier(attribute.shortCode.toLowerCase(), "string", getPackageName())) {
+                    switch (getResources().getIdentifier(attribute.fieldName.toLowerCase(), "string", getPackageName())) {
                         case R.string.attribute1:
                             value = farmer.getAttribute1();
                             break;
@@ -1024,27 +1024,27 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
             for (int i = 0; i < activity.attributeFields.size(); i++) {
                 // Field i is written to attribute i+1 only when its short code is the i-th key in
                 // attributeKeys. Otherwise nothing is written for that field.
-                if (activity.attributeFields.get(i).shortCode.equals(attributeKeys[i])) {
+                if (activity.attributeFields.get(i).fieldName.equals(attributeKeys[i])) {
                     if (i == 0) {
-                        activity.farmer.setAttribute1(activity.attributeFields.get(0).selectedValue);
+                        activity.farmer.setAttribute1(activity.attributeFields.get(0).selected);
                     } else if (i == 1) {
-                        activity.farmer.setAttribute2(activity.attributeFields.get(1).selectedValue);
+                        activity.farmer.setAttribute2(activity.attributeFields.get(1).selected);
                     } else if (i == 2) {
-                        activity.farmer.setAttribute3(activity.attributeFields.get(2).selectedValue);
+                        activity.farmer.setAttribute3(activity.attributeFields.get(2).selected);
                     } else if (i == 3) {
-                        activity.farmer.setAttribute4(activity.attributeFields.get(3).selectedValue);
+                        activity.farmer.setAttribute4(activity.attributeFields.get(3).selected);
                     } else if (i == 4) {
-                        activity.farmer.setAttribute5(activity.attributeFields.get(4).selectedValue);
+                        activity.farmer.setAttribute5(activity.attributeFields.get(4).selected);
                     } else if (i == 5) {
-                        activity.farmer.setAttribute6(activity.attributeFields.get(5).selectedValue);
+                        activity.farmer.setAttribute6(activity.attributeFields.get(5).selected);
                     } else if (i == 6) {
-                        activity.farmer.setAttribute7(activity.attributeFields.get(6).selectedValue);
+                        activity.farmer.setAttribute7(activity.attributeFields.get(6).selected);
                     } else if (i == 7) {
-                        activity.farmer.setAttribute8(activity.attributeFields.get(7).selectedValue);
+                        activity.farmer.setAttribute8(activity.attributeFields.get(7).selected);
                     } else if (i == 8) {
-                        activity.farmer.setAttribute9(activity.attributeFields.get(8).selectedValue);
+                        activity.farmer.setAttribute9(activity.attributeFields.get(8).selected);
                     } else if (i == 9) {
-                        activity.farmer.setAttribute10(activity.attributeFields.get(9).selectedValue);
+                        activity.farmer.setAttribute10(activity.attributeFields.get(9).selected);
                     }
                 }
             }

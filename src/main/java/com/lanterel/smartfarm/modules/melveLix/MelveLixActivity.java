@@ -255,16 +255,16 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
                         // The long code says which property a row sets: the display flag, the
                         // label, or one option of the value list.
                         if (companyLookupValues.getLongCode().equals(bothnotNA)) {
-                            companyLookUpfieldsList[i].displayEnabled = shortName;
+                            companyLookUpfieldsList[i].placeholder = shortName;
                         }
                         if (companyLookupValues.getLongCode().equals(label)) {
-                            companyLookUpfieldsList[i].displayLabel = longName;
+                            companyLookUpfieldsList[i].label = longName;
                         }
                         if (companyLookupValues.getLongCode().equals(val)) {
                             // Options whose value is "NA" (in any case) are never offered.
                             if (!longName.equalsIgnoreCase("NA")) {
-                                companyLookUpfieldsList[i].labelList.add(longName);
-                                companyLookUpfieldsList[i].valueList.add(shortName);
+                                companyLookUpfieldsList[i].labels.add(longName);
+                                companyLookUpfieldsList[i].values.add(shortName);
                             }
                         }
                     }
@@ -275,8 +275,8 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
         // with no flag row are dropped.
         for (int i = 0; i < companyLookUpfieldsList.length; i++) {
             if (companyLookUpfieldsList[i] != null) {
-                if (companyLookUpfieldsList[i].displayEnabled != null) {
-                    if (companyLookUpfieldsList[i].displayEnabled.equals("1")) {
+                if (companyLookUpfieldsList[i].placeholder != null) {
+                    if (companyLookUpfieldsList[i].placeholder.equals("1")) {
                         companyLookUpfieldsListData.add(companyLookUpfieldsList[i]);
                     }
                 }
@@ -896,7 +896,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
                     activity.attributeLabelTV = farmerAttribView.findViewById(R.id.attribute_label);
                     activity.attributeSpinner = farmerAttribView.findViewById(R.id.attribute);
                     activity.attributeLabelTV.setTextColor(activity.getResources().getColor(R.color.black));
-                    activity.attributeLabelTV.setText(dropdownModel.displayLabel);
+                    activity.attributeLabelTV.setText(dropdownModel.label);
                     AutoTextAdapter dropdownAdapter = new AutoTextAdapter(activity, dropdownModel);
                     activity.attributeSpinner.setEnabled(false);
                     activity.attributeSpinner.setBackground(null);
@@ -905,7 +905,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
                         // The lowercased attribute code is resolved as a string resource name, and
                         // its id picks which of the ten farmer attribute values to read. An id
                         // matching no case leaves the value null.
-                        int attribID = activity.getResources().getIdentifier(dropdownModel.attributeCode.toLowerCase(), "string",
+                        int attribID = activity.getResources().getIdentifier(dropdownModel.fieldName.toLowerCase(), "string",
                                 activity.getPackageName());
                         String attributeValue = null;
                         switch (attribID) {
@@ -940,7 +940,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
                                 attributeValue = activity.farmer.getAttribute10();
                                 break;
                         }
-                        ArrayList<String> attribValuesList = (ArrayList<String>) dropdownModel.valueList;
+                        ArrayList<String> attribValuesList = (ArrayList<String>) dropdownModel.values;
                         // A row stays visible only when the stored value matches one of the
                         // options and is neither empty nor the "select" label. The spinner is then
                         // set to that option. With no match the row is hidden. An empty option

@@ -41,25 +41,32 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // database is the open main or external database; database2 is the same handle.
     public SQLiteDatabase database, database2;
 
+    /** The file: a name in the app's database folder, or a full path (the external database). */
+    public final String name;
+
     public DatabaseHelper(AppController appController, String name) {
         super(appController, name, null, DATABASE_VERSION);
+        this.name = name;
         this.appController = this.app = this.appContext = this.context = this.connection = this.connectionSource = this.dataSource = appController;
         application = appController;
         EntityQueries.appController = appController;
-        database = database2 = getWritableDatabase(DATABASE_KEY);
     }
 
     public static synchronized DatabaseHelper getInstance(AppController appController) {
         if (instance == null) {
             instance = new DatabaseHelper(appController, DATABASE_NAME);
+            instance.openDatabase();
         }
         return instance;
     }
 
-    /** The helper of the external database, which sync fills and pushes, then deletes. */
+    /**
+     * The helper of the external database, which sync fills and pushes, then deletes. Its file is
+     * made on first use (openDatabaseWithSetup), not here: SyncService takes an existing file as
+     * data still to push.
+     */
     public static synchronized DatabaseHelper getInstanceWithFlag(AppController appController) {
         if (externalInstance == null) {
-            new File(EncryptedDatabaseHelper.getExternalDbPath()).getParentFile().mkdirs();
             externalInstance = new DatabaseHelper(appController, EncryptedDatabaseHelper.getExternalDbPath());
         }
         return externalInstance;
@@ -85,6 +92,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** The open database, reopened if it was closed. */
     public synchronized SQLiteDatabase openDatabase() {
         if (database == null || !database.isOpen()) {
+            if (name.startsWith(File.separator)) {
+                new File(name).getParentFile().mkdirs();
+            }
             database = database2 = getWritableDatabase(DATABASE_KEY);
         }
         return database;

@@ -1274,6 +1274,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getLatestHarvestReestimate(elnoTorLocalId);
     }
 
+    public FarmerSurvey getFarmerSurvey(int farmerLocalId, int surveyFormId, int localId) {
+        return queryFirst(FarmerSurvey.class, from(FarmerSurvey.class) + " WHERE [Farmers_id] = ? AND [SurveyFormId] = ? AND [_id] = ? AND [Active] = 1", farmerLocalId, surveyFormId, localId);
+    }
+
+    /** The active batch-number configuration. */
+    public BatchConfiguration getBatchConfiguration() {
+        return queryFirst(BatchConfiguration.class, from(BatchConfiguration.class) + " WHERE [Active] = 1");
+    }
+
     @Override
     public synchronized void close() {
         super.close();

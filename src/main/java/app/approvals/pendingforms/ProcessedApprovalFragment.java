@@ -123,7 +123,7 @@ public class ProcessedApprovalFragment extends BaseFragment
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseActivity());
     formList.setLayoutManager(linearLayoutManager);
     adapter = new FormsAdapter(getBaseActivity(), "Processed", this);
-    repository = new FormRepository(getBaseActivity().getHelper().i());
+    repository = new FormRepository(getBaseActivity().getHelper().getDatabase());
     formList.setAdapter(adapter);
     // 1 = approved, 2 = rejected
     statusTypes.add(1);
@@ -131,7 +131,7 @@ public class ProcessedApprovalFragment extends BaseFragment
     selectedFormIds = new ArrayList<>();
     // Replaces the list created above. If this is null or empty, reloadList does nothing, though
     // the load below still runs.
-    selectedFormIds = FormRepository.getSubordinateUserIds(getBaseActivity().getHelper().i());
+    selectedFormIds = FormRepository.getSubordinateUserIds(getBaseActivity().getHelper().getDatabase());
     pageNumber = 1;
     pageOffset = 0;
     new InitialLoadTask().execute();

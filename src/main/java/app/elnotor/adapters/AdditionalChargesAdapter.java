@@ -38,15 +38,15 @@ public class AdditionalChargesAdapter extends RecyclerView.Adapter {
 		// Maps each transaction-type value, parsed as an int, to its translated long code. It
 		// falls back to the plain long code when the translation is null or empty. A non-numeric
 		// value makes parseInt throw here.
-		transactionTypes = activity.getHelper().h(activity.getString(R.string.lookUpValues_tableName_transactionType));
+		transactionTypes = activity.getHelper().getLookupValues(activity.getString(R.string.lookUpValues_tableName_transactionType));
 		for (LookupValues v : transactionTypes) {
 			chargeTypeNames.put(Integer.parseInt(v.getValues()), (v.getLongCodeTrn() != null && !v.getLongCodeTrn().isEmpty()) ? v.getLongCodeTrn() : v.getLongCode());
 		}
 
 		// The credit and debit lookups decide the sign in onBindViewHolder, and both are
 		// dereferenced there without a null check.
-		creditType = activity.getHelper().c(activity.getString(R.string.lookUpValues_longCode_credit), activity.getString(R.string.lookUpValues_tableName_transactionType));
-		debitType = activity.getHelper().c(activity.getString(R.string.lookUpValues_longCode_debit), activity.getString(R.string.lookUpValues_tableName_transactionType));
+		creditType = activity.getHelper().getLookupValue(activity.getString(R.string.lookUpValues_longCode_credit), activity.getString(R.string.lookUpValues_tableName_transactionType));
+		debitType = activity.getHelper().getLookupValue(activity.getString(R.string.lookUpValues_longCode_debit), activity.getString(R.string.lookUpValues_tableName_transactionType));
 	}
 
 	public class ChargeViewHolder extends RecyclerView.ViewHolder {

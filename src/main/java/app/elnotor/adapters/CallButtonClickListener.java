@@ -55,7 +55,7 @@ public class CallButtonClickListener implements View.OnClickListener {
 			}
 		} else if(farmerInfo.farmerId != 0){
 			// No mobile number yet: offer to add one
-			GeoMaster location = fragment.getBaseActivity().getHelper().g0(farmerInfo.farmerFlagB);
+			GeoMaster location = fragment.getBaseActivity().getHelper().getGeoMaster(farmerInfo.farmerFlagB);
 			// An empty country code is passed when the geo record or its ISD code is missing.
 			String cc = "";
 

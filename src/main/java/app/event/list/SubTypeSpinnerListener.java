@@ -31,7 +31,7 @@ public class SubTypeSpinnerListener implements AdapterView.OnItemSelectedListene
                 // Errors are swallowed, so subTypes keeps its earlier value and the visibility
                 // check below uses that value.
                 try {
-                    fragment.subTypes = fragment.activity.getHelper().G(selectedEventTypeId);
+                    fragment.subTypes = fragment.activity.getHelper().getEventSubTypes(selectedEventTypeId);
                 } catch (SQLException sqlEx) {
                     // Ignore error
                 } catch (IOException ioEx) {

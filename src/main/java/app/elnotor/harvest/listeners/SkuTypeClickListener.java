@@ -73,7 +73,7 @@ public class SkuTypeClickListener implements View.OnClickListener {
                         // the description. The unit lookup must return a unit for every named
                         // type.
                         if (skuTypeMaster.getSkuTypeName() != null && !skuTypeMaster.getSkuTypeName().isEmpty()) {
-                            UnitMaster unitMaster = schedule.getHelper().H0(skuTypeMaster.getUnitId());
+                            UnitMaster unitMaster = schedule.getHelper().getUnitMaster(skuTypeMaster.getUnitId());
                             StringBuilder stringBuilder = new StringBuilder();
                             String capacity = FormTextUtils.appendSkuCapacity(skuTypeMaster, stringBuilder, "-");
                             // Only the returned capacity string is locale-formatted. Whatever

@@ -72,12 +72,12 @@ public class SurveyFormFragment extends BaseFragment {
         attributeLayout = (LinearLayout) rootView.findViewById(R.id.ll_survey_attribute);
         activity = (BaseActivity) getActivity();
 
-        surveyForm = activity.getHelper().F0(surveyFormId);
+        surveyForm = activity.getHelper().getSurveyFormMaster(surveyFormId);
         if (surveyForm != null) {
             List<SurveyFormAttributeMaster> formAttributeList;
             FormViewFactory viewfactory = new FormViewFactory();
             SurveyFormMasterObj surveyformMasterObj = new SurveyFormMasterObj();
-            formAttributeList = activity.getHelper().C0(surveyForm.getSurveyFormId());
+            formAttributeList = activity.getHelper().getSurveyFormAttributes(surveyForm.getSurveyFormId());
             surveyformMasterObj.setSurveyFormAttributeMasterList(formAttributeList);
             viewfactory.spinnerListener = new SurveyFormSpinnerBinder(this);
             viewfactory.multiSelectListener = new SurveyFormLayoutBinder(this);
@@ -95,12 +95,12 @@ public class SurveyFormFragment extends BaseFragment {
                 // Reassigned for every attribute: ungrouped attributes get an empty list, never
                 // null.
                 if (formAttribute.getGroupId() > 0)
-                    attributeGroups = activity.getHelper().A0(formAttribute.getGroupId());
+                    attributeGroups = activity.getHelper().getSurveyFormAttributeGroups(formAttribute.getGroupId());
                 else
                     attributeGroups = new ArrayList<>();
 
                 // Current Attribute (Data type name)
-                String attributeDatatypeName = activity.getHelper().y(formAttribute.getAttributeDatatypeId()).getDataTypeName();
+                String attributeDatatypeName = activity.getHelper().getAttributeDatatype(formAttribute.getAttributeDatatypeId()).getDataTypeName();
                 TextView labelView = null;
 
 
@@ -166,14 +166,14 @@ public class SurveyFormFragment extends BaseFragment {
                 // Saved farmer data wins over saved user data; when both ids are 0 the form's own
                 // default is used. A saved row only counts when its _id is above 0.
                 if (farmerId != 0) {
-                    FarmerSurveyData farmerSurveyData = activity.getHelper().i(farmerId, formAttribute.getSurveyFormAttributeId());
+                    FarmerSurveyData farmerSurveyData = activity.getHelper().getFarmerSurveyData(farmerId, formAttribute.getSurveyFormAttributeId());
                     if ((farmerSurveyData != null) && (farmerSurveyData.get_id() > 0))
                         defaultValue = farmerSurveyData.getAttributeValue();
                 } else if (userId != 0) {
                     UserSurveyData userSurveyData = null;
                     try {
                         // A SQLException here leaves the form default in place.
-                        userSurveyData = activity.getHelper().l(userId, formAttribute.getSurveyFormAttributeId());
+                        userSurveyData = activity.getHelper().getUserSurveyData(userId, formAttribute.getSurveyFormAttributeId());
                         if ((userSurveyData != null) && (userSurveyData.get_id() > 0))
                             defaultValue = userSurveyData.getAttributeValue();
                     } catch (SQLException e) {
@@ -182,7 +182,7 @@ public class SurveyFormFragment extends BaseFragment {
                 }
 
 
-                String dataTypeName = activity.getHelper().y(formAttribute.getAttributeDatatypeId()).getDataTypeName();
+                String dataTypeName = activity.getHelper().getAttributeDatatype(formAttribute.getAttributeDatatypeId()).getDataTypeName();
                 boolean isGrouped = false;
                 if (formAttribute.getGroupId() > 0)
                     isGrouped = true;
@@ -306,11 +306,11 @@ public class SurveyFormFragment extends BaseFragment {
         }
         if (farmerId > 0) {
             try {
-                // Images are not loaded when d returns null for this farmer and form.
-                if (activity.getHelper().d(farmer.get_id(),
+                // Images are not loaded when getFarmerSurvey returns null for this farmer and form.
+                if (activity.getHelper().getFarmerSurvey(farmer.get_id(),
                         surveyFormId, farmerId) == null)
                     return;
-                List<String> imgeNameUrls = activity.getHelper().f(farmerId, getString(R.string.tabletype_farmerSurvey));
+                List<String> imgeNameUrls = activity.getHelper().getFileNames(farmerId, getString(R.string.tabletype_farmerSurvey));
                 if (!imgeNameUrls.isEmpty()) {
                     Bundle animalFemaleImgList = new Bundle();
                     // addFilesFromBundle reads the file names as one comma-joined string under
@@ -321,7 +321,7 @@ public class SurveyFormFragment extends BaseFragment {
             } catch (SQLException e) {
             }
         } else if (userId > 0) {
-            List<String> imgeNameUrls = activity.getHelper().f(userId, getString(R.string.tabletype_userSurvey));
+            List<String> imgeNameUrls = activity.getHelper().getFileNames(userId, getString(R.string.tabletype_userSurvey));
             if (!imgeNameUrls.isEmpty()) {
                 Bundle animalFemaleImgList = new Bundle();
                 animalFemaleImgList.putString("Files", TextUtils.join(",", imgeNameUrls));

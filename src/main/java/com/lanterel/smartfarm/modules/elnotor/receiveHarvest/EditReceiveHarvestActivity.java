@@ -181,7 +181,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
 
         // Load Batch Config
         new BatchConfigLoadTask().execute();
-        locationList = getHelper().n();
+        locationList = getHelper().getLocations();
     }
 
     public final void setHeaderTitle(String fName, String lName) {
@@ -330,7 +330,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                         smaster.setFilterText(currentMaster.getDescription());
                     } else {
                         // Filter text: name, capacity and unit
-                        UnitMaster unitMaster = activity.getHelper().H0(currentMaster.getUnitId());
+                        UnitMaster unitMaster = activity.getHelper().getUnitMaster(currentMaster.getUnitId());
                         StringBuilder sBuilder = new StringBuilder();
                         String filterText = sBuilder.append(NumberFormatUtils.formatDouble(
                                 FormTextUtils.appendSkuCapacity(currentMaster, sBuilder, "-"), activity.getLocale()))
@@ -590,7 +590,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
 
         @Override
         public Object doInBackground(Object[] voids) {
-            return getHelper().g();
+            return getHelper().getBatchConfiguration();
         }
 
         @Override
@@ -694,9 +694,9 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                 // the total-wise row. If survey data exists but no activity is found, visibility
                 // is left as it was.
                 if (harvestIds.size() == 1) {
-                    List<ElnoTorHarvestSurveyData> surveyData = getHelper().U(harvestIds.get(0));
+                    List<ElnoTorHarvestSurveyData> surveyData = getHelper().getHarvestSurveyData(harvestIds.get(0).intValue());
                     if (surveyData != null && !surveyData.isEmpty()) {
-                        ActivityMaster activityMaster = getHelper().a(surveyData.get(0).getActivityId(), ActionCodes.CODE_ALT_TWO);
+                        ActivityMaster activityMaster = getHelper().getActivityMaster(surveyData.get(0).getActivityId(), ActionCodes.CODE_ALT_TWO);
                         if (activityMaster != null) {
                             setSurveyFormVisible(true);
                             surveyFormValue.setText(activityMaster.getActivityNameTrn());
@@ -892,8 +892,8 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
         public Object doInBackground(Object[] voids) {
             List<SKUTypeMaster> skuTypeMasterList = null;
             if (unitIds != null && unitIds.size() > 0) {
-                UnitMaster unitMaster = getHelper().H0(unitIds.get(0));
-                skuTypeMasterList = getHelper().a(unitMaster);
+                UnitMaster unitMaster = getHelper().getUnitMaster(unitIds.get(0));
+                skuTypeMasterList = getHelper().getSkuTypes(unitMaster);
             }
             return skuTypeMasterList;
         }

@@ -22,6 +22,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView
 import com.lanterel.smartfarm.modules.views.NumericEditText
 
 import app.ui.calc.CalcEditText
+import app.ui.calc.CalcTextUpdater
 import app.ui.calc.DecimalInputFilter
 import app.ui.calc.MultiSelectSpinner
 
@@ -272,14 +273,15 @@ class FormViewFactory {
                             // Cancelling first means a burst of edits leaves only the newest
                             // recalculation running.
                             editText.job = editText.coroutineScope.launch(Dispatchers.Main) {
-                                editText.updateTextValue(
+                                CalcTextUpdater(
+                                    editText,
                                     watcher,
                                     formula,
                                     doubleValues,
                                     farmId,
                                     planId,
                                     cropId
-                                )
+                                ).update()
                             }
                         }
                     })

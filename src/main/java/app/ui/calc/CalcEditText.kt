@@ -1,7 +1,6 @@
 package app.ui.calc
 
 import android.content.Context
-import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import net.objecthunter.exp4j.ExpressionBuilder
@@ -83,8 +82,5 @@ open class CalcEditText : AppCompatEditText {
      */
     var hasOverriddenField: Boolean = false
     var overriddenFieldLimit: Int = 10
-
-    suspend fun updateTextValue(watcher: TextWatcher, formula: String, values: HashMap<String, Double?>, plotId: Int, planId: Int, cropTypeId: Int) =
-        CalcTextUpdater(this, watcher, formula, values, plotId, planId, cropTypeId).update()
 
 }

@@ -20,7 +20,7 @@ import java.util.LinkedList;
 public class PolygonMapManager {
 
     public interface Callback {
-        void onMapUpdated();
+        void onPathChanged();
     }
 
     public static PolygonMapManager instance = null;

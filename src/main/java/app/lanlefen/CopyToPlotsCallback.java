@@ -22,7 +22,7 @@ public class CopyToPlotsCallback implements EvvoVikHelper.PlotCloneCallback {
      * whichever path opens it.
      */
     @Override
-    public void openGalnoRel() {
+    public void onConfirm() {
         Intent intent = new Intent(host.activity, GalnoRelActivity.class);
         intent.putExtra("cropTypeId", host.activity.elnoTor.getCropTypeId());
         intent.putExtra(EditCropActivity.elnoTorLocalIdKey, host.activity.elnoTor.get_id());
@@ -33,7 +33,7 @@ public class CopyToPlotsCallback implements EvvoVikHelper.PlotCloneCallback {
     }
 
     @Override
-    public void finishWithResult() {
+    public void onCancel() {
         // -1 is Activity.RESULT_OK, telling the caller the edit and copy completed.
         host.activity.setResult(-1);
         host.activity.finish();

@@ -20,7 +20,7 @@ public class PlotSelectionCallback implements EvvoVikHelper.CloneSubmissionCallb
     }
 
     @Override
-    public void onPlotSelectionChanged() {
+    public void onBack() {
         // The label shows the selected plot count, or the default prompt when none are selected.
         if (GalnoRelStore.getPlotCount() > 0) {
             Resources resources = activity.getResources();
@@ -31,7 +31,7 @@ public class PlotSelectionCallback implements EvvoVikHelper.CloneSubmissionCallb
     }
 
     @Override
-    public void onPlotSelectionRequested() {
+    public void onConfirm() {
         if (EvvoVikHelper.hasSelectedPlots()) {
             // If the area cannot be converted to plant units (noConversionValue), the screen
             // closes both progress indicators and finishes without copying anything.

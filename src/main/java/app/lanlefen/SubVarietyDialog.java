@@ -207,7 +207,6 @@ public class SubVarietyDialog extends DialogFragment implements
         adapter.listener = this;
     }
 
-    @Override
     public void onSubVarietySelected(int varietyId) {
         // selectionListener must be set by whoever shows the dialog, before a row is picked.
         selectionListener.onSubVarietySelected(varietyId);

@@ -17,7 +17,7 @@ public class PlotSelectionCallback implements EvvoVikHelper.CloneSubmissionCallb
      * Shows the selected plot count and rebuilds the farmer list from the full, unfiltered map.
      */
     @Override
-    public void onConfirm() {
+    public void onBack() {
         activity.selectedValueText.setText(
                 FormTextUtils.startBuilder("")
                         .append(GalnoRelStore.getPlotCount())
@@ -28,7 +28,7 @@ public class PlotSelectionCallback implements EvvoVikHelper.CloneSubmissionCallb
     }
 
     @Override
-    public void onConfirmAndSync() {
+    public void onConfirm() {
         activity.selectedValueText.setText(
                 FormTextUtils.startBuilder("")
                         .append(GalnoRelStore.getPlotCount())
@@ -36,6 +36,6 @@ public class PlotSelectionCallback implements EvvoVikHelper.CloneSubmissionCallb
         );
         activity.buildFarmerList(GalnoRelStore.plotsByKeyAll);
         // Only this path starts a sync, and it creates a new task on every confirmation.
-        activity.new PlotSyncTask(null).execute();
+        activity.new GeoTagSubmitTask(null).execute();
     }
 }

@@ -1522,13 +1522,13 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
             closeProgress();
             EvvoVikHelper.showMoreDialog(GalnoRelActivity.this, new EvvoVikHelper.PlotCloneCallback() {
                 @Override
-                public void onRefresh() {
+                public void onConfirm() {
                     selectedValueText.setText(FormTextUtils.startBuilder("").append(GalnoRelStore.getPlotCount()).toString());
                     buildFarmerList(GalnoRelStore.plotsByKeyAll);
                 }
 
                 @Override
-                public void onFinish() {
+                public void onCancel() {
                     finish();
                 }
             }, getString(R.string.geoTagSuccessfullySubmittedToPlots), getString(R.string.copyThisGeoTag));

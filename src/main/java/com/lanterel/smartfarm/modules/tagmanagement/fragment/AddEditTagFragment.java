@@ -247,7 +247,6 @@ public class AddEditTagFragment extends BaseFragment implements View.OnClickList
         validToContainer.setVisibility(visibility);
     }
 
-    @Override
     public void refreshSelectedItems() {
         if (locationMode) {
             HashSet<String> currentTags = selectedLocationTags;

@@ -1283,6 +1283,58 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return queryFirst(BatchConfiguration.class, from(BatchConfiguration.class) + " WHERE [Active] = 1");
     }
 
+    /** The alert and the follow-up rows that point at it through Alert_id, oldest first. */
+    public List<Alerts> getAlertHistory(int alertLocalId) {
+        return queryList(Alerts.class, from(Alerts.class) + " WHERE [_id] = ? OR [Alert_id] = ? ORDER BY [_id]", alertLocalId, alertLocalId);
+    }
+
+    /** The quality grades of the plot's crop type. */
+    public List<QualityMaster> getQualities(FarmerCrops elnoTor) {
+        return getQualityMasters(elnoTor.getCropTypeId());
+    }
+
+    public List<CustomFormMapping> getCustomFormMappingsForActivity(int activityId, int cropTypeId, int formTypeId) {
+        return queryList(CustomFormMapping.class, "SELECT cfm.* FROM [CustomFormMapping] cfm JOIN [ActivityMaster] am ON am.[ActivityId] = cfm.[ActivityId]"
+                + " WHERE cfm.[ActivityId] = ? AND cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND cfm.[Active] = 1", activityId, cropTypeId, formTypeId);
+    }
+
+    /** How many of the user's surveys exist for the form. */
+    public int hasUserSurvey(Integer surveyFormId, int userId) {
+        Cursor cursor = openDatabase().rawQuery("SELECT COUNT(*) FROM [" + TableUtil.getTableName(UserSurvey.class)
+                + "] WHERE [SurveyFormId] = ? AND [UserId] = ? AND [Active] = 1", new String[]{String.valueOf(surveyFormId), String.valueOf(userId)});
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public List<ItemTypeMaster> getItemTypes() {
+        return queryList(ItemTypeMaster.class, from(ItemTypeMaster.class) + " WHERE [Active] = 1");
+    }
+
+    public List<ItemTypeMaster> loadItemTypeMasters() {
+        return getItemTypes();
+    }
+
+    /** The item types chosen for the event (its EventItemType rows). */
+    public List<ItemTypeMaster> getSelectedItems(int eventLocalId) {
+        return queryList(ItemTypeMaster.class, "SELECT itm.* FROM [ItemTypeMaster] itm JOIN [" + TableUtil.getTableName(EventItemType.class)
+                + "] eit ON eit.[ItemTypeId] = itm.[ItemTypeId] WHERE eit.[" + EventItemType.TC_EVENT_LOCAL_ID + "] = ? AND eit.[Active] = 1", eventLocalId);
+    }
+
+    public List<ItemTypeMaster> loadItemTypes(int eventLocalId) {
+        return getSelectedItems(eventLocalId);
+    }
+
+    public EventFarmerSurvey getEventFarmerSurvey(int eventLocalId) {
+        return queryFirst(EventFarmerSurvey.class, from(EventFarmerSurvey.class) + " WHERE [" + EventFarmerSurvey.TC_EVENT_LOCAL_ID + "] = ? AND [Active] = 1 ORDER BY [_id] DESC", eventLocalId);
+    }
+
+    public int getRegisteredParticipantCount(int eventLocalId) {
+        return countEventParticipants(eventLocalId);
+    }
+
     @Override
     public synchronized void close() {
         super.close();

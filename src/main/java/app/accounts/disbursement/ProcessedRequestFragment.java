@@ -312,7 +312,7 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
             totalItems = result.size();
             // Dates are loaded ten at a time
             pageCount = (int) Math.ceil((double) totalItems / 10.0);
-            SQLiteDatabase sqLiteDatabase = getBaseActivity().getHelper().i();
+            SQLiteDatabase sqLiteDatabase = getBaseActivity().getHelper().getDatabase();
             int completedCount = 0;
             // The first date is the upper BETWEEN bound and the last is the lower, so the list
             // must run newest first. With no dates the completed count stays 0.

@@ -1724,7 +1724,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
                 DatabaseHelper dbHelper = activity.getHelper();
 
-                new ContentTransactionStore<>(dbHelper.elnoTorHarvestsDao).save(obj);
+                new ContentTransactionStore<>(dbHelper.context).save(obj);
             }
 
             if (isSettlementEnabled()) {
@@ -3799,7 +3799,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                     activity.showToast(R.string.errorharvestcreating);
                 }
             } else {
-                List<ElnoTorHarvestSurveyData> surveyDataList = getBaseActivity().getHelper().getSurveyData(h.get_id());
+                List<ElnoTorHarvestSurveyData> surveyDataList = getBaseActivity().getHelper().getHarvestSurveyData(h.get_id());
                 // Survey data is copied only when the harvest has none yet, so repeated saves do
                 // not duplicate it.
                 if (surveyDataList == null || surveyDataList.isEmpty()) {

@@ -111,7 +111,7 @@ public class TransactionBuilder {
     userTransaction.setGpsState(isGPSEnabled);
     // With skipSave set, the caller owns persisting the transaction.
     if (!skipSave) {
-      new ContentTransactionStore<UserTransactions>(context).insert(userTransaction);
+      new ContentTransactionStore<UserTransactions>(context).insert2(userTransaction);
     }
     return userTransaction;
   }

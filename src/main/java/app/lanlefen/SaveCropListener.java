@@ -80,7 +80,7 @@ public class SaveCropListener implements View.OnClickListener {
                     seedsQuery.and(seedsQuery, seedsQuery, seedsClauses);
                 } catch (IllegalAccessException e) {
                 }
-                List farmerSeeds = seedsStore.query(FarmerSeeds.class, seedsQuery);
+                List farmerSeeds = seedsStore.findAll(FarmerSeeds.class, seedsQuery);
                 DatabaseHelper stagesHelper = activity.getHelper();
                 int stagesElnoTorId = activity.elnoTor.get_id();
                 ContentTransactionStore stagesStore = new LocalDataRepository<>(stagesHelper.dataSource);
@@ -95,7 +95,7 @@ public class SaveCropListener implements View.OnClickListener {
                     stagesQuery.and(stagesQuery, stagesQuery, stagesClauses);
                 } catch (IllegalAccessException e) {
                 }
-                List elnoTorStages = stagesStore.query(ElnoTorStages.class, stagesQuery);
+                List elnoTorStages = stagesStore.findAll(ElnoTorStages.class, stagesQuery);
                 DatabaseHelper harvestsHelper = activity.getHelper();
                 int harvestsElnoTorId = activity.elnoTor.get_id();
                 List elnoTorHarvests = new LocalDataRepository<>(harvestsHelper.dataSource)

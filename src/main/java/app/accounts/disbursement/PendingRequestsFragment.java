@@ -329,7 +329,7 @@ public class PendingRequestsFragment extends BaseFragment
                 disbursementRequest =
                 (TransactionEntity) requestContentStore.findFirstBy(DisbursementRequest.class,
                     "_id", localId);
-            requestContentStore.delete(disbursementRequest);
+            requestContentStore.delete2(disbursementRequest);
         } else {
             String[] valuesArr = new String[]{FormTextUtils.concatIntAndString(serverId,
                 "")};
@@ -595,7 +595,7 @@ public class PendingRequestsFragment extends BaseFragment
                                         disbursementRequest =
                                         (DisbursementRequest) AnalyticsLogger.toEntity(syncer.queryHelper,
                                             disbursementRequestDTO);
-                                    disbursementRequestStore.createOrUpdate(disbursementRequest);
+                                    disbursementRequestStore.save(disbursementRequest);
                                     UsersDTO processedUser = disbursementRequestDTO.getProcessedUser();
                                     if (processedUser != null) {
                                         syncer.saveWithChildren(Users.class, Arrays.asList(processedUser));

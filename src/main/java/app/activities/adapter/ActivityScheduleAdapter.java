@@ -76,7 +76,7 @@ public class ActivityScheduleAdapter extends RecyclerView.Adapter {
                 } catch (IllegalAccessException e) {}
                 // A match means an open mandatory activity with the same category, days and crop
                 // still exists, so the tap is refused.
-                ElnoTorActivities openMandatoryActivity = (ElnoTorActivities) repository.queryForFirst(ElnoTorActivities.class, where);
+                ElnoTorActivities openMandatoryActivity = (ElnoTorActivities) repository.findFirst(ElnoTorActivities.class, where);
                 if (openMandatoryActivity == null) {
                     Intent intent = new Intent(fragment.getContext(), ElnoTorActivityUpdate.class);
                     intent.putExtra("elnoTorActivitiesLocalId", elnoTorActivity.get_id());

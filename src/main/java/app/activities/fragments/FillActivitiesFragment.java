@@ -97,7 +97,7 @@ public final class FillActivitiesFragment extends BaseFragment implements Activi
                 conditions[2] = query;
                 query.and(query, query, conditions);
             } catch (IllegalAccessException e) {}
-            return repository.query(ElnoTorActivities.class, query);
+            return repository.findAll(ElnoTorActivities.class, query);
         }
 
         @Override

@@ -121,7 +121,7 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
                 fileMaster.setSynced(false);
                 fileMaster.setPushed(false);
 
-                fileMasterTransactionDao.insert(fileMaster);
+                fileMasterTransactionDao.insert2(fileMaster);
             }
         }
     }
@@ -143,7 +143,7 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
                 fileMaster.setTableType(getString(R.string.tabletype_issueMapper));
                 fileMaster.setSynced(false);
                 fileMaster.setPushed(false);
-                fileMasterTransactionDao.insert(fileMaster);
+                fileMasterTransactionDao.insert2(fileMaster);
             }
         }
     }
@@ -281,7 +281,7 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
                     issueAction.setActive(true);
                     issueAction.setDone(adviceFollowed);
                     issueAction.setClientId(AppUtils.generateUuid());
-                    alertsTransactionDao.insert(issueAction);
+                    alertsTransactionDao.insert2(issueAction);
 
                     // The DTO is built from the IssueAction just inserted, and its id is passed
                     // alongside.

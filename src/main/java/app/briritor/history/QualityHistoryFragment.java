@@ -146,7 +146,7 @@ public class QualityHistoryFragment extends Fragment implements ActivityCallback
 								data = data + "<tr>";
 							else data = data + "<tr class='alt'>";
 							DatabaseHelper helper = activity.getHelper();
-							CropTypeQualityParameters cropTypeQualityParameters = (CropTypeQualityParameters) new LocalDataRepository<>(helper.connectionSource).findOneBy(CropTypeQualityParameters.class, "CropTypeQualityParameterId", values.getCropTypeQualityParameterId());
+							CropTypeQualityParameters cropTypeQualityParameters = (CropTypeQualityParameters) new LocalDataRepository<>(helper.connectionSource).findFirstBy(CropTypeQualityParameters.class, "CropTypeQualityParameterId", values.getCropTypeQualityParameterId());
 							data = data + "<td>" + cropTypeQualityParameters.getNameTrn() + "</td>";
 							DataType dataType = activity.getHelper().getDataType(cropTypeQualityParameters.getDataTypeId());
 							// Only a value with no option (id 0) and a "number" data type is shown
@@ -156,7 +156,7 @@ public class QualityHistoryFragment extends Fragment implements ActivityCallback
 								data = data + "</td></tr>";
 							} else {
 								DatabaseHelper optionsHelper = activity.getHelper();
-								QualityParametersOptions options = (QualityParametersOptions) new LocalDataRepository<>(optionsHelper.connectionSource).findOneBy(QualityParametersOptions.class, "QualityParameterOptionsId", values.getQualityParameterOptionsId());
+								QualityParametersOptions options = (QualityParametersOptions) new LocalDataRepository<>(optionsHelper.connectionSource).findFirstBy(QualityParametersOptions.class, "QualityParameterOptionsId", values.getQualityParameterOptionsId());
 								if (options != null) {
 									data = data + "<td>" + options.getOptionValue() + "</td></tr>";
 								}

@@ -374,11 +374,11 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                             }
                             // The sample is inserted before its values because its _id, read after
                             // insert, links each value row and the transaction record.
-                            sampleStore.insert(elnoTorQualitySample);
+                            sampleStore.insert2(elnoTorQualitySample);
                             for (ElnoTorQualitySampleValues storedValues : arrayList) {
                                 storedValues.setElnoTorQualitySample_id(elnoTorQualitySample.get_id());
                                 storedValues.setSynced(Boolean.FALSE);
-                                valueStore.insert(storedValues);
+                                valueStore.insert2(storedValues);
                             }
                             List<ElnoTorQualitySampleValuesDTO> valuesDtos = IElnoTorQualitySampleValuesDTOToModel.instance.mapToDTO(arrayList);
                             Farmers farmers = this.activity.getHelper().getFarmerByRowId(this.elnoTor.getFarmer_id());

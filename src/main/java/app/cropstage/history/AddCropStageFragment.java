@@ -378,7 +378,7 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
                             elnoTorStage.setClientId(AppUtils.generateClientId());
                             elnoTorStage.setActive(true);
                             elnoTorStage.setElnoTorId(elnoTor.getElnoTorId());
-                            stageStore.create(elnoTorStage);
+                            stageStore.insert2(elnoTorStage);
 
 
                             // Only a row that received a positive local id gets a transaction,
@@ -420,7 +420,7 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
                                         fileMaster.setSynced(false);
                                         fileMaster.setPrimary(true);
                                         fileMaster.setTableLocalId(elnoTor_stageId);
-                                        fileStore.create(fileMaster);
+                                        fileStore.insert2(fileMaster);
                                         if (fileMaster.get_id() > 0) {
                                             FileMasterDTO fileMasterDTO = IFileMasterDTOToModel.instance.mapToDTO(fileMaster);
                                             fileMasterDTOs.add(fileMasterDTO);

@@ -316,7 +316,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                 } catch (IllegalAccessException ignored) {
                     // the query runs with whatever conditions were added
                 }
-                List<FarmerSurveyData> attributes = (List<FarmerSurveyData>) repository.query(FarmerSurveyData.class, query);
+                List<FarmerSurveyData> attributes = (List<FarmerSurveyData>) repository.findAll(FarmerSurveyData.class, query);
                 for (FarmerSurveyData surveyData : attributes) {
                     SurveyFormAttributeMaster surveyFormAttributeMaster = fragment.getBaseActivity().getHelper().getSurveyFormAttributeMaster(surveyData.getSurveyFormAttributeId());
                     // Same rule as for crop activity attributes: a mandatory null or empty value

@@ -33,7 +33,7 @@ public class VehicleLoadTask extends AsyncTask<Void, Void, List<VehicleMaster>> 
             DatabaseHelper helper = activity.getHelper();
             // Load only the vehicles whose "Active" column is 1
             masters = new LocalDataRepository<>(helper.connectionSource)
-                    .findByField(VehicleMaster.class, "Active", Integer.valueOf(1));
+                    .findAllBy(VehicleMaster.class, "Active", Integer.valueOf(1));
         } catch (Exception e) {
         }
         // Any exception leaves this null.

@@ -168,7 +168,7 @@ public class LabAnalysisHistoryFragment extends Fragment implements ActivityCall
                             // Results for this sample only, matched on its ElnoTorLabSample_id.
                             List<ElnoTorLabSampleResults> labSampleResults =
                                     new ContentTransactionStore<ElnoTorLabSampleResults>(helper.appController)
-                                            .findAllByField(ElnoTorLabSampleResults.class, "ElnoTorLabSample_id", sampleId);
+                                            .findAllBy(ElnoTorLabSampleResults.class, "ElnoTorLabSample_id", sampleId);
                             for (ElnoTorLabSampleResults results : labSampleResults) {
                                 DatabaseHelper resultHelper = activity.getHelper();
                                 // One ingredient lookup per result row; no matching master gives

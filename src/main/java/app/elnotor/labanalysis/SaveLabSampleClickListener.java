@@ -120,9 +120,9 @@ public class SaveLabSampleClickListener
             labSample.setLastModifiedBy(fragment.activity.getUser().getUserId());
             labSample.setCreatedBy(fragment.activity.getUser().getUserId());
             labSample.setSampleUnitId(fragment.unit.getUnitId());
-            store.insert(labSample);
+            store.insert2(labSample);
             // The sample is reloaded by its _id so the transaction and the DTO use the stored row.
-            labSample = (ElnoTorLabSample) store.findByField(ElnoTorLabSample.class, "_id", labSample.get_id());
+            labSample = (ElnoTorLabSample) store.findFirstBy(ElnoTorLabSample.class, "_id", labSample.get_id());
             
             Farmers farmer = fragment.activity.getHelper().getFarmerByRowId(fragment.elnoTor.getFarmer_id());
             TransactionBuilder builder = new TransactionBuilder(fragment.activity);

@@ -892,7 +892,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 charge.setTotalPrice(charges.getTotalCharges());
                 charge.setUnitPrice(charges.getChargesPerUnit());
                 DatabaseHelper helper = mainActivity.getHelper();
-                new ContentTransactionStore<>(helper.connectionSource).create(charge);
+                new ContentTransactionStore<>(helper.connectionSource).insert2(charge);
                 charge.get_id();
             }
         }
@@ -979,7 +979,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                     FarmerCrops crops = farmerCrops;
                     ContentTransactionStore store = new ContentTransactionStore<>(helper.connectionSource);
                     crops.setHarvestStatusId(1);
-                    store.update(crops);
+                    store.save(crops);
                 }
             }
         } catch (Exception exception) {
@@ -1992,7 +1992,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 if (farmer != null && farmer.getFarmerId() != null) {
                     DatabaseHelper helper = activity.getHelper();
                     int supplierFarmerId = farmer.getFarmerId();
-                    supplier = (Suppliers) new ContentTransactionStore<>(helper.appController).findByColumn(
+                    supplier = (Suppliers) new ContentTransactionStore<>(helper.appController).findFirstBy(
                             Suppliers.class, "FarmerId", Integer.valueOf(supplierFarmerId));
                 }
                 elnoTor = fragmentStoreProvider.getElnoTorById(elnoTorId);
@@ -3907,7 +3907,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             ledger.setElnoTorHarvest_Id(harvest.get_id());
             ledger.setFchTransactionNumber(transactionNumber);
             DatabaseHelper helper = activity.getHelper();
-            new ContentTransactionStore<>(helper.appController).insert(ledger);
+            new ContentTransactionStore<>(helper.appController).insert2(ledger);
 
             return ledger;
 
@@ -3995,7 +3995,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 ledger.setDebitAmount(0.0);
             }
             DatabaseHelper helper = activity.getHelper();
-            new ContentTransactionStore<>(helper.appController).insert(ledger);
+            new ContentTransactionStore<>(helper.appController).insert2(ledger);
 
             return ledger;
 
@@ -4272,7 +4272,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 clone.setAttributeDataTypeId(survey.getAttributeDataTypeId());
                 clone.setClientId(AppUtils.generateUuid());
 
-                store.insert(clone);
+                store.insert2(clone);
 
                 // A row counts as inserted only when the insert assigned a positive _id.
                 if (clone.get_id() > 0) insertCount++;

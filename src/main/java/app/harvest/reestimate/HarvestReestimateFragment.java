@@ -964,7 +964,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
               surveyInsert.setClientId(AppUtils.generateUuid());
             }
             reestimateRepository
-                .insertAll(ElnoTorHarvestReestimateSurvey.class,
+                .saveAll(ElnoTorHarvestReestimateSurvey.class,
                     reestimateSurveys);
           }
 

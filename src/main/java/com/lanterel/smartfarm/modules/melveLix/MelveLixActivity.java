@@ -531,7 +531,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
             queryBuilder.and(queryBuilder, queryBuilder);
         } catch (IllegalAccessException e) {
         }
-        List activeCrops = repository.query(FarmerCrops.class, queryBuilder);
+        List activeCrops = repository.findAll(FarmerCrops.class, queryBuilder);
         int activeCropCount;
         if (activeCrops != null && !activeCrops.isEmpty()) {
             activeCropCount = activeCrops.size();

@@ -673,7 +673,7 @@ public class UnSyncListActivity extends BaseActivity {
                                     String farmerSurveyTableType = getString(R.string.tabletype_farmerSurvey);
                                     // Unpushed images of farmer surveys that are not in approval status 4
                                     List<FileMaster> farmerSurveyImages = new ContentTransactionStore<>(getHelper().context)
-                                            .rawQuery(FileMaster.class,
+                                            .findAllBySql(FileMaster.class,
                                                     "select f.* from FileMaster f  inner join FarmerSurvey fs on f.TableLocalId = fs._id and ( fs.approvalStatusId IS NULL OR fs.approvalStatusId <> 4 )  where f.pushed =0 and f.tableType = '"
                                                             + farmerSurveyTableType + "' ");
                                     int farmerSurveysSynced = farmerSurveys.size();
@@ -699,7 +699,7 @@ public class UnSyncListActivity extends BaseActivity {
                                     String userSurveyTableType = getString(R.string.tabletype_userSurvey);
                                     // Unpushed images of user surveys that are not in approval status 4
                                     List<FileMaster> userSurveyImages = new ContentTransactionStore<>(getHelper().context)
-                                            .rawQuery(FileMaster.class,
+                                            .findAllBySql(FileMaster.class,
                                                     "select f.* from FileMaster f  inner join UserSurvey us on f.TableLocalId = us._id and ( us.approvalStatusId IS NULL OR us.approvalStatusId <> 4 )  where f.pushed =0 and f.tableType = '"
                                                             + userSurveyTableType + "' ");
                                     int userSurveysSynced = userSurveys.size();

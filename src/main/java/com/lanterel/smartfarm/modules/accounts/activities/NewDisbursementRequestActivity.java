@@ -591,7 +591,7 @@ public class NewDisbursementRequestActivity extends BaseActivity implements View
                 supplier.setGeoId(helper.appController.getCurrentUser().getGeoId());
                 // The transaction references supplier.get_id(), so it has to be built after
                 // create().
-                new ContentTransactionStore<Suppliers>(helper.appController).create(supplier);
+                new ContentTransactionStore<Suppliers>(helper.appController).insert2(supplier);
                 AppController appController = helper.appController;
                 TransactionBuilder supplierTransaction = new TransactionBuilder(appController, appController.getCurrentUser());
                 supplierTransaction.transactionName = helper.appController.getString(R.string.userTransaction_label_suppliers);
@@ -660,7 +660,7 @@ public class NewDisbursementRequestActivity extends BaseActivity implements View
             }
             disbursementRequest.setStatusId(statusId);
             DatabaseHelper helper = getHelper();
-            new ContentTransactionStore<DisbursementRequest>(helper.appController).create(disbursementRequest);
+            new ContentTransactionStore<DisbursementRequest>(helper.appController).insert2(disbursementRequest);
             int requestId = disbursementRequest.get_id();
             // A user transaction is written only when the insert produced a positive row id.
             if (requestId > 0) {

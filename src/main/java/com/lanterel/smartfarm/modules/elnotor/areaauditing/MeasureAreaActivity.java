@@ -596,7 +596,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
                                 FarmerCrops farmerCrops = getHelper().getElnoTorByRowId(elnoTorId);
 
                                 ContentTransactionStore<Lands> landStore = new ContentTransactionStore<Lands>(MeasureAreaActivity.this);
-                                Lands lands = landStore.findByField(Lands.class, "_id", farmerCrops.getLand_id());
+                                Lands lands = (Lands) landStore.findFirstBy(Lands.class, "_id", farmerCrops.getLand_id());
 
                                 lands.setFarmerId(farmer.getFarmerId());
                                 if (getCurrentUser() != null) {
@@ -1153,7 +1153,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
 
             // The saved land is read back, and its latitude and longitude strings are parsed for
             // the transaction location.
-            lands = landStore.findByField(Lands.class, "_id", lands.get_id());
+            lands = (Lands) landStore.findFirstBy(Lands.class, "_id", lands.get_id());
             Location landLocation = new Location("");
             landLocation.setLatitude(Double.parseDouble(lands.getLatitude()));
             landLocation.setLongitude(Double.parseDouble(lands.getLongitude()));

@@ -820,7 +820,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 
 			// insert returns the row with its local id. Every child row below uses that id as its
 			// event reference, so they must be inserted after this call.
-			Event event1 = eventDao.insert(event);
+			Event event1 = eventDao.insert2(event);
 
 			if (productItems != null && !productItems.isEmpty()) {
 				for (ItemTypeMaster itemTypeMaster : productItems) {
@@ -833,7 +833,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 					eventItemType.setItemTypeId(itemTypeMaster.getItemTypeId());
 					eventItemType.setCompanyId(getApp().getCompanyId());
 					eventItemType.setSynced(false);
-					EventItemType eventItemType1 = itemTypeDao.insert(eventItemType);
+					EventItemType eventItemType1 = itemTypeDao.insert2(eventItemType);
 				}
 			}
 
@@ -851,7 +851,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 					eventSubTypeMapping.setEventSubTypeId(type.getEventSubTypeId());
 					eventSubTypeMapping.setSynced(false);
 					eventSubTypeMapping.setActive(true);
-					eventSubTypeMappingDao.insert(eventSubTypeMapping);
+					eventSubTypeMappingDao.insert2(eventSubTypeMapping);
 
 
 				}

@@ -211,7 +211,7 @@ public class AddInviteesActivity extends BaseActivity implements View.OnClickLis
                                 } catch (IllegalAccessException e) {
                                     // the lookup then runs with the conditions added so far
                                 }
-                                EventParticipant ep = (EventParticipant) participantRepo.queryForFirst(EventParticipant.class, query);
+                                EventParticipant ep = (EventParticipant) participantRepo.findFirst(EventParticipant.class, query);
                                 if (ep == null) {
                                     ep = new EventParticipant();
                                     ep.setClientId(AppUtils.generateUuid());
@@ -221,19 +221,19 @@ public class AddInviteesActivity extends BaseActivity implements View.OnClickLis
                                     ep.setEvent_id(event.get_id());
                                     ep.setEventId(event.getEventId());
                                     ep.setFarmer_id(farmer.farmerId);
-                                    repo.createOrUpdate(ep);
+                                    repo.save(ep);
                                 } else {
                                     ep.setActive(true);
                                     ep.setSynced(false);
                                     ep.setClientId(ep.getClientId());
-                                    repo.createOrUpdate(ep);
+                                    repo.save(ep);
                                 }
                             }
                         }
 
                         event.setSynced(false);
                         repo = new ContentTransactionStore<>(this);
-                        repo.update(event);
+                        repo.save(event);
 
                         TransactionBuilder transactionBuilder = new TransactionBuilder(AddInviteesActivity.this, getUser());
                         transactionBuilder.location = getCurrentLocation();

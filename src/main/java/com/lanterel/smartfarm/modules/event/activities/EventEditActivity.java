@@ -1184,7 +1184,7 @@ public class EventEditActivity extends BaseActivity implements View.OnClickListe
                             type.setActive(true);
                             type.setClientId(AppUtils.generateUuid());
                         }
-                        eventItemTypeDAO.insert(type);
+                        eventItemTypeDAO.insert2(type);
                     }
 
                     EventSubTypeMapping mEventSubTypeMapping;
@@ -1224,7 +1224,7 @@ public class EventEditActivity extends BaseActivity implements View.OnClickListe
                             mEventSubTypeMapping.setCompanyId(getApp().getCompanyId());
                             mEventSubTypeMapping.setClientId(AppUtils.generateUuid());
                             mEventSubTypeMapping.setEventId(event.getEventId());
-                            eventSubTypeMappingDAO.insert(mEventSubTypeMapping);
+                            eventSubTypeMappingDAO.insert2(mEventSubTypeMapping);
 
                         }
 

@@ -391,9 +391,9 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
                     signatureFileStore.save(fileMaster);
                     if(editSignatureFileName != null && !editSignatureFileName.isEmpty()) {
                         ContentTransactionStore<FileMaster> store = new ContentTransactionStore<>(this);
-                        FileMaster fileMaster1 = store.findByField(FileMaster.class, "FileName", editSignatureFileName);
+                        FileMaster fileMaster1 = (FileMaster) store.findFirstBy(FileMaster.class, "FileName", editSignatureFileName);
                         if (fileMaster1 != null) {
-                            store.delete(fileMaster1);
+                            store.delete2(fileMaster1);
                             File file = AppUtils.getMediaFile(this, fileMaster1);
                             if (file != null && file.exists() && file.isFile()) {
                                 file.delete();

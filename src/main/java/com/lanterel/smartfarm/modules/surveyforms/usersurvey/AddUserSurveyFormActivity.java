@@ -472,7 +472,7 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
                 }
                 userSurvey.setSynced(Boolean.FALSE);
                 //Updating user survey
-                contentStoreUsrSur.createOrUpdate(userSurvey);
+                contentStoreUsrSur.save(userSurvey);
                 //Checking local _id
                 if (userSurvey.get_id() > 0) {
                     UserSurveyDTO userSurveyDto = IUserSurveyDTOToModel.instance.mapToDTO(userSurvey);
@@ -485,7 +485,7 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
                         userSurveyData.setLastModifiedDate(DateUtils.formatCurrentDate(this));
                         userSurveyData.setLastModifiedBy(getUser().getUserId());
 
-                        contentStoreSrdata.createOrUpdate(userSurveyData);
+                        contentStoreSrdata.save(userSurveyData);
                         //Checking local _id
                         if (userSurveyData.get_id() > 0) {
                             UserSurveyDataDTO userSurveyDataDto = IUserSurveyDataDTOToModel.instance.mapToDTO(userSurveyData);
@@ -511,7 +511,7 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
                             imgFileMaster.setTableLocalId(userSurvey.get_id());
                             imgFileMaster.setSynced(false);
                             imgFileMaster.setPushed(false);
-                            contentStoreUsrSurImg.createOrUpdate(imgFileMaster);
+                            contentStoreUsrSurImg.save(imgFileMaster);
                             if (imgFileMaster.get_id() > 0) {
                                 FileMasterDTO fileMasterDto = IFileMasterDTOToModel.instance.mapToDTO(imgFileMaster);
                                 imageFileMasterList.add(fileMasterDto);
@@ -529,7 +529,7 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
                         signFileMaster.setPushed(false);
                         signFileMaster.setTableLocalId(userSurvey.get_id());
                         signFileMaster.setFileType(getString(R.string.signature));
-                        contentStoreUsrSurForSignature.createOrUpdate(signFileMaster);
+                        contentStoreUsrSurForSignature.save(signFileMaster);
                         if (signFileMaster.get_id() > 0) {
                             FileMasterDTO fileMasterDto = IFileMasterDTOToModel.instance.mapToDTO(signFileMaster);
                             imageFileMasterList.add(fileMasterDto);
@@ -541,7 +541,7 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
                             final ContentTransactionStore<FileMaster> contentStoreOldUsrSurForSignature = new ContentTransactionStore<>(this);
                             FileMaster oldSignFileMaster = (FileMaster) contentStoreOldUsrSurForSignature.findFirstBy(FileMaster.class, "FileName", this.oldSignatureFileName);
                             if (oldSignFileMaster != null) {
-                                contentStoreOldUsrSurForSignature.delete(oldSignFileMaster);
+                                contentStoreOldUsrSurForSignature.delete2(oldSignFileMaster);
                                 File file = AppUtils.getMediaFile(this, oldSignFileMaster);
                                 if (file != null && file.exists() && file.isFile()) {
                                     file.delete();

@@ -871,7 +871,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
     public static Alerts saveAlertWithAttachments(AddAlertActivity activity,
                                                   FarmerCrops farmerCrops,
                                                   TransactionStore transactionStore) throws java.sql.SQLException {
-        Alerts savedAlert = (Alerts) transactionStore.create(activity.buildAlertFromForm(farmerCrops));
+        Alerts savedAlert = (Alerts) transactionStore.insert2(activity.buildAlertFromForm(farmerCrops));
 
         // Save image attachments
         if (savedAlert.get_id() > 0) {
@@ -892,7 +892,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
                     fileMaster.setSynced(false);
                     fileMaster.setPushed(false);
                     fileMaster.setActive(true);
-                    transactionStore1.create(fileMaster);
+                    transactionStore1.insert2(fileMaster);
                     if (fileMaster.get_id() > 0) {
                         // DTOs are collected only for rows that received an id, ready for the
                         // upload task.
@@ -919,7 +919,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
                     fileMaster.setSynced(false);
                     fileMaster.setPushed(false);
                     fileMaster.setTableLocalId(localId);
-                    transactionStore1.create(fileMaster);
+                    transactionStore1.insert2(fileMaster);
                     if (fileMaster.get_id() > 0) {
                         activity.fileDtos.add(IFileMasterDTOToModel.instance.mapToDTO(fileMaster));
                     }
@@ -936,7 +936,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
                 for (AlertSurvey alertSurvey : activity.alertSurveys) {
                     // Survey rows are tied to the new alert's local id before being stored.
                     alertSurvey.setAlert_Id(alertId);
-                    transactionStore1.create(alertSurvey);
+                    transactionStore1.insert2(alertSurvey);
                     if (alertSurvey.get_id() > 0) {
                         activity.alertSurveyDtos.add(Mappers.getMapper(AlertSurveyMapper.class).mapToDTO(alertSurvey));
                     }
@@ -1001,7 +1001,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
                     farmerCrops.set_id(elnoTorLocalId);
 
                     Alerts savedAlert = buildAlert(AddAlertActivity.this, farmerCrops);
-                    contentStore.create(savedAlert);
+                    contentStore.insert2(savedAlert);
                     int alertId = savedAlert.get_id();
 
                     LocalDataRepository repository1 = contentStore;

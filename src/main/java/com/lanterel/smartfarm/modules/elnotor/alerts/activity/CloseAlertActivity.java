@@ -293,7 +293,7 @@ public class CloseAlertActivity extends BaseActivity implements View.OnClickList
                                 // photos and survey answers point at that id.
                                 ContentTransactionStore<Alerts> alertsStore = new ContentTransactionStore<>(this);
                                 alertsStore.save(closedAlert);
-                                alertsStore.update(alert);
+                                alertsStore.save(alert);
                                 int alertId = closedAlert.get_id();
                                 // Files and survey rows are saved only when saving produced a
                                 // positive local id. Each survey answer is re-pointed to the

@@ -183,7 +183,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                 photo.setSynced(false);
                 photo.setPushed(false);
                 photo.setActive(true);
-                photoStore.createOrUpdate(photo);
+                photoStore.save(photo);
             }
         }
     }
@@ -221,8 +221,8 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                             int alertId;
                             ContentTransactionStore<Alerts> transactionStore = new ContentTransactionStore<>
                                     (this);
-                            transactionStore.createOrUpdate(editedAlert);
-                            transactionStore.update(alert);
+                            transactionStore.save(editedAlert);
+                            transactionStore.save(alert);
                             alertId = editedAlert.get_id();
                             FarmerCrops elnoTor = getHelper().getElnoTor(editedAlert.getElnoTor_id());
 
@@ -239,7 +239,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                                         // Surveys are re-pointed to the edited alert before
                                         // saving, including entries loaded for the original alert.
                                         alertSurvey.setAlert_Id(editedAlert.get_id());
-                                        alertSurveyStore.createOrUpdate(alertSurvey);
+                                        alertSurveyStore.save(alertSurvey);
                                     }
                                 }
                             }
@@ -328,7 +328,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
         // DATABASE
         ContentTransactionStore<TransactionEntity> store = new ContentTransactionStore<>(this);
         // The result may be null when no farmer crop matches.
-        elnoTor = (FarmerCrops) store.queryFirstForEq(FarmerCrops.class, "_id", alert.getElnoTor_id());
+        elnoTor = (FarmerCrops) store.findFirstBy(FarmerCrops.class, "_id", alert.getElnoTor_id());
         // UI OBJECT EVENTS
         submitButton.setOnClickListener(EditAlertActivity.this);
         cancelButton.setOnClickListener(EditAlertActivity.this);
@@ -576,6 +576,6 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
         issueAction.setDone(done);
         issueAction.setSynced(false);
         issueAction.setClientId(AppUtils.generateClientId());
-        transactionStore.createOrUpdate(issueAction);
+        transactionStore.save(issueAction);
     }
 }

@@ -144,7 +144,7 @@ public class InfoAlertActivity extends BaseActivity implements View.OnClickListe
             // The crop is read again here to get its crop type id, which together with the alert
             // type selects the knowledge-base issue.
             FarmerCrops elnoTor = (FarmerCrops) new ContentTransactionStore<>(this)
-                    .findByColumn(FarmerCrops.class, "_id", alert.getElnoTor_id());
+                    .findFirstBy(FarmerCrops.class, "_id", alert.getElnoTor_id());
             IssueKMDB issueKMDB = farmDataStore.getIssueKmdb(alert.getAlertTypeId(), elnoTor.getCropTypeId());
             // The list gets an adapter only when history exists; with an empty history the
             // recycler stays empty.

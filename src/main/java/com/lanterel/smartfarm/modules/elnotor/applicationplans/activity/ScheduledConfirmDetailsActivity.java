@@ -513,7 +513,7 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
 
                             // Only rows that insert with a positive _id go into the submitted DTO.
                             // A failed insert is left out of it.
-                            agroChemical = chemicalsHelper.insert(agroChemical);
+                            agroChemical = chemicalsHelper.insert2(agroChemical);
                             if (agroChemical != null && agroChemical.get_id() > 0) {
                                 chemicalsDtos.add(IElnoTorApplicationChemicalsDTOToModel.instance.mapToDTO(agroChemical));
                             }
@@ -537,7 +537,7 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
                                 surveyModel.setLatitude(surveys.getLatitude());
                                 surveyModel.setLongitude(surveys.getLongitude());
                                 FormTextUtils.copySurveyFields(Boolean.TRUE, surveyModel, surveys);
-                                surveyModel =  surveyHelper.insert(surveyModel);
+                                surveyModel =  surveyHelper.insert2(surveyModel);
                                 if(surveyModel != null && surveyModel.get_id() > 0) {
 
                                     ElnoTorApplicationSurveyDTO applicationSurveyDTO = IElnoTorApplicationSurveyDTOToModel.instance.mapToDTO(surveyModel);
@@ -560,7 +560,7 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
                                             surveyData.setActive(dataList.isActive());
                                             surveyData.setSurveyFormAttributeId(dataList.getSurveyFormAttributeId());
 
-                                            surveyData = surveyDataHelper.insert(surveyData);
+                                            surveyData = surveyDataHelper.insert2(surveyData);
                                             if(surveyData != null && surveyData.get_id() > 0) {
                                                 surveyDataDTOS.add(IElnoTorApplicationSurveyDataDTOToModel.instance.mapToDTO(surveyData));
                                             }
@@ -793,7 +793,7 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
                             FormTextUtils.copySurveyFields(Boolean.TRUE, surveyModel, surveys);
                             // Unlike data and files, the survey is inserted immediately because
                             // its _id is their parent key.
-                            surveyModel =  surveyHelper.insert(surveyModel);
+                            surveyModel =  surveyHelper.insert2(surveyModel);
                             if(surveyModel != null && surveyModel.get_id() > 0) {
 
                                 int elnoTorApplicationSurveyId = surveyModel.get_id();

@@ -776,10 +776,10 @@ public class UnScheduledConfirmationDetailsActivity extends BaseActivity impleme
 			// into the loop, the batching would be lost.
 			LocalDataRepository localDataRepository= new ContentTransactionStore<>(UnScheduledConfirmationDetailsActivity.this);
 
-			localDataRepository.insertAll(ElnoTorApplicationChemicals.class,elnoTorApplicationChemicalList);
-			localDataRepository.insertAll(ElnoTorApplicationSurveyData.class,elnoTorApplicationSurveyDataList);
-			localDataRepository.insertAll(UserTransactions.class,userTransactionsList);
-			localDataRepository.insertAll(FileMaster.class,fileMasterList);
+			localDataRepository.saveAll(ElnoTorApplicationChemicals.class,elnoTorApplicationChemicalList);
+			localDataRepository.saveAll(ElnoTorApplicationSurveyData.class,elnoTorApplicationSurveyDataList);
+			localDataRepository.saveAll(UserTransactions.class,userTransactionsList);
+			localDataRepository.saveAll(FileMaster.class,fileMasterList);
 
 			trackSubmission();
 

@@ -1559,7 +1559,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                     attribute.setElnoTorActivityId(elnoTorActivities.getElnoTorActivityId());
 
                     if (!noAttributeValues) {
-                        attributeStore.insert(attribute);
+                        attributeStore.insert2(attribute);
                     } else {
                         showToast(getString(R.string.somethingwentwrong));
                         attribute = null;
@@ -1593,7 +1593,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                         fileMaster.setPushed(false);
                         fileMaster.setActive(true);
 
-                        photoStore.insert(fileMaster);
+                        photoStore.insert2(fileMaster);
 
                         if (fileMaster.get_id() > 0) {
                             fileMasterList.add(IFileMasterDTOToModel.instance.mapToDTO(fileMaster));
@@ -1620,7 +1620,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                     fileMaster.setTableLocalId(iLocalId);
                     fileMaster.setFileType(getString(R.string.signature));
 
-                    signatureStore.insert(fileMaster);
+                    signatureStore.insert2(fileMaster);
                     if (fileMaster.get_id() > 0) {
                         fileMasterList.add(IFileMasterDTOToModel.instance.mapToDTO(fileMaster));
                     }
@@ -1704,7 +1704,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
             elnoTorActivity.setLatitude(getCurrentLocation().getLatitude());
             elnoTorActivity.setLongitude(getCurrentLocation().getLongitude());
         }
-        transactionFactory.insert(elnoTorActivity);
+        transactionFactory.insert2(elnoTorActivity);
         return elnoTorActivity;
     }
 
@@ -2096,13 +2096,13 @@ public class ElnoTorActivityUpdate extends BaseActivity {
             return;
         }
         ContentTransactionStore transactionStore = new ContentTransactionStore<>(this);
-        FileMaster fileMaster = (FileMaster) transactionStore.findByField(FileMaster.class, "FileName", fileName);
+        FileMaster fileMaster = (FileMaster) transactionStore.findFirstBy(FileMaster.class, "FileName", fileName);
         if (fileMaster == null) {
             return;
         }
         // The row is deleted before the file is looked up. The file itself is removed only if it
         // exists and is a regular file.
-        transactionStore.delete(fileMaster);
+        transactionStore.delete2(fileMaster);
         File signatureNameFile = AppUtils.getMediaFile(this, fileMaster);
         if (signatureNameFile != null) {
             if (signatureNameFile.exists() && signatureNameFile.isFile()) {

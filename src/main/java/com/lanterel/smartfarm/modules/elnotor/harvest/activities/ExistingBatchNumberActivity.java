@@ -148,7 +148,7 @@ public class ExistingBatchNumberActivity extends BaseActivity implements FilterC
                 if (skuTypeId > 0) {
                     query = query + " And SkuTypeId = '" + skuTypeId + "' ";
                 }
-                for (ElnoTorHarvests harvests : (List<ElnoTorHarvests>) repository.rawQuery(ElnoTorHarvests.class,
+                for (ElnoTorHarvests harvests : (List<ElnoTorHarvests>) repository.findAllBySql(ElnoTorHarvests.class,
                         query + "order by BatchNumber")) {
                     FilterEntry entry = new FilterEntry();
                     // The label joins the translated crop name with the untranslated type
@@ -237,7 +237,7 @@ public class ExistingBatchNumberActivity extends BaseActivity implements FilterC
                 if (skuTypeId > 0) {
                     query = query + " And SkuTypeId = '" + skuTypeId + "' ";
                 }
-                for (ElnoTorHarvestsQuality quality : (List<ElnoTorHarvestsQuality>) repository.rawQuery(ElnoTorHarvestsQuality.class,
+                for (ElnoTorHarvestsQuality quality : (List<ElnoTorHarvestsQuality>) repository.findAllBySql(ElnoTorHarvestsQuality.class,
                         query + "order by fchq.BatchNumber")) {
                     FilterEntry entry = new FilterEntry();
                     entry.cropName = quality.getCropNameTrn() + " - " + quality.getCropTypeDesc();

@@ -315,7 +315,7 @@ public class AddTripActivity extends BaseActivity
 					}
 				} catch (IllegalAccessException e) {
 				}
-				List<HarvestSchedule> result = repository.query(HarvestSchedule.class, where);
+				List<HarvestSchedule> result = repository.findAll(HarvestSchedule.class, where);
 				// isPlanSchedule is written here on the background thread and read when the trip
 				// is saved, where it picks the ReferenceTableId.
 				if (result != null && !result.isEmpty())
@@ -341,7 +341,7 @@ public class AddTripActivity extends BaseActivity
 				} catch (IllegalAccessException e) {
 				}
 				ElnoTorHarvestSchedule cropHarvestSchedule = (ElnoTorHarvestSchedule) repository
-						.queryForFirst(ElnoTorHarvestSchedule.class, where);
+						.findFirst(ElnoTorHarvestSchedule.class, where);
 				List<HarvestSchedule> schedules = null;
 				if (cropHarvestSchedule != null) {
 					schedules = new ArrayList<>();

@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -369,6 +370,15 @@ public static String formatWithNullArray(
         SharedPreferences.Editor myEditor = myDefaultSharedPref.edit();
         myEditor.putBoolean("isSyncCompleted", val);
         myEditor.apply();
+    }
+
+    /**
+     * Ends the sync's foreground state: the ongoing sync notification the service put up when it
+     * started is removed.
+     */
+    public static void resetSyncState(Service service)
+    {
+        service.stopForeground(true);
     }
 
     public static void saveCompanyId(Context appCtx,int companyId) 

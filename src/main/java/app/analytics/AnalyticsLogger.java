@@ -28,7 +28,6 @@ import com.lanterel.smartfarm.core.entity.metadata.mapstruct.SupplierLedgerMappe
 import com.lanterel.smartfarm.core.entity.metadata.mapstruct.SupplierMapper;
 import com.lanterel.smartfarm.core.entity.metadata.mapstruct.UserLedgerMapper;
 import com.lanterel.smartfarm.core.entity.models.FarmerCrops;
-import com.lanterel.smartfarm.modules.base.BaseActivity;
 
 import org.mapstruct.factory.Mappers;
 
@@ -95,7 +94,7 @@ public final class AnalyticsLogger {
         Log.i(TAG, "event " + params);
     }
 
-    public static void logActivity(BaseActivity activity) {
+    public static void logActivity(Activity activity) {
         Log.i(TAG, "activity " + activity.getClass().getSimpleName());
     }
 

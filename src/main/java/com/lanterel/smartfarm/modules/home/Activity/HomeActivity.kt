@@ -47,7 +47,7 @@ import app.home.menu.HomeMenuAdapter
 import app.home.menu.FragmentTabAdapter
 import app.ui.home.common.CustomerCareDialogFragment
 import app.ui.home.common.HomePageChangeListener
-import app.agri.main.modules.home.components.HomeStartup
+import app.ui.home.common.HomeUpdateHandler
 import app.ui.home.common.HomeUpdateCallback
 import app.ui.home.common.UserOperationListener
 import app.ui.fallback.NoDataFragment
@@ -353,7 +353,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
         }
 
 
-        HomeStartup(this)
+        HomeUpdateHandler(this)
         homeUpdateCallback = HomeUpdateCallback(this)
         // The sync service holds this listener in a static field, so sync progress from any screen
         // reaches this activity.

@@ -702,7 +702,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
      */
     fun refreshMenuVisibility() {
         if (user == null) setUser(app.getCurrentUser())
-        val menu = if (user != null) helper.getUserMenu() else null
+        val menu = if (user != null) helper.getUserOperations() else null
         if (menu == null) {
             val contentView = findViewById<ViewGroup>(android.R.id.content)
             val rootLayout = (contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
@@ -1072,7 +1072,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
         override fun onPostExecute(result: Void?) {
             super.onPostExecute(result)
             val photoPath = "${Environment.getExternalStorageDirectory()}${getString(R.string.photopath)}"
-            val fileUrl = "${helper.getStorageBaseUrl().values}${
+            val fileUrl = "${helper.getS3LookupValues().values}${
                 helper.getLookupValue(getString(R.string.lookUpValues_smartFarmUserFilePath),
                     getString(R.string.lookUpValues_s3tableName)).values
             }/"

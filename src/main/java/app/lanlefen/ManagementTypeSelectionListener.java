@@ -43,31 +43,31 @@ public class ManagementTypeSelectionListener implements AdapterView.OnItemSelect
                     activity.sowingDateButton.setBackgroundColor(activity.getResources().getColor(R.color.trueGreen));
                     activity.sowingDateButton.setTextColor(activity.getResources().getColor(R.color.white));
                     activity.copyInProgress = false;
-                    activity.sowingDateLabel.setText(activity.getString(R.string.sowingdate));
+                    activity.sowedText.setText(activity.getString(R.string.sowingdate));
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     activity.pruningDateLayout.setVisibility(8);
                     activity.plantationAgeLayout.setVisibility(8);
-                    activity.showSowingFields();
+                    activity.updateAreaDisplay();
                 } else {
                     // Plantation and perennial types both use plantation mode: a plantation date
                     // label, pruning and age fields, and a confirmation dialog on save.
                     activity.copyInProgress = true;
-                    TextView sowingDateLabel = activity.sowingDateLabel;
+                    TextView sowingDateLabel = activity.sowedText;
                     if (sowingDateLabel != null) {
                         sowingDateLabel.setText(activity.getString(R.string.plantation_lbl_date));
                     }
-                    // The area label choice depends on activity.managementTypeValue, not on the
+                    // The area label choice depends on activity.managementType, not on the
                     // lookup value of the crop just selected.
-                    if (UnitConversionHelper.isPlantationType(activity.managementTypeValue)) {
-                        AdvancedTextView areaLabel = activity.areaLabel;
+                    if (UnitConversionHelper.isPlantationType(activity.managementType)) {
+                        AdvancedTextView areaLabel = activity.areaCroppedText;
                         FormTextUtils.appendAndSetText(new StringBuilder().append(activity.getString(R.string.profile_lbl_noOfPlants)).append(" ("),
                                 UnitConversionHelper.plantCountUnit, ")", areaLabel);
                     } else {
-                        activity.areaLabel.setText(activity.getString(R.string.areacropped) + "(" + UnitConversionHelper.getAreaUnit() + ")");
+                        activity.areaCroppedText.setText(activity.getString(R.string.areacropped) + "(" + UnitConversionHelper.getAreaUnit() + ")");
                     }
                     activity.pruningDateLayout.setVisibility(0);
                     activity.plantationAgeLayout.setVisibility(0);
-                    activity.showPlantationFields();
+                    activity.applyEditRestrictions();
                 }
             }
         }

@@ -252,7 +252,7 @@ public class EvvoVikHelper {
         List<String> farmerLocalIdArr = new ArrayList<>();
         String farmerIdStrs = QueryHelper.joinQuoted(farmerIds);
         QueryContainer<GalnoRelObj> galnoRelEntity = new QueryContainer<>();
-        List<GalnoRelObj> galnoRelEntityArr = galnoRelEntity.executeQuery(context, "CLONING_GET_DISTINCT_FARMER_ID_FOR_CUSTOM_FORM", new String[]{concatTwoStrings(farmerIdStrs, "")}, GalnoRelObj.class);
+        List<GalnoRelObj> galnoRelEntityArr = galnoRelEntity.runQuery(context, "CLONING_GET_DISTINCT_FARMER_ID_FOR_CUSTOM_FORM", new String[]{concatTwoStrings(farmerIdStrs, "")}, GalnoRelObj.class);
         if (galnoRelEntityArr != null) {
             for (GalnoRelObj farmerModel : galnoRelEntityArr) {
                 if (farmerModel != null && farmerModel.farmerLocalId != null) {
@@ -273,7 +273,7 @@ public class EvvoVikHelper {
         String farmerIdStrs = QueryHelper.joinQuoted(farmerIds);
 
         QueryContainer<GalnoRelObj> galnoRelEntity = new QueryContainer<>();
-        List<GalnoRelObj> galnoRelEntityArr = galnoRelEntity.executeQuery(context, "CLONING_GET_DISTINCT_FARMER_ID_FOR_UNSCHEDULED", new String[]{concatTwoStrings(farmerIdStrs, "")}, GalnoRelObj.class);
+        List<GalnoRelObj> galnoRelEntityArr = galnoRelEntity.runQuery(context, "CLONING_GET_DISTINCT_FARMER_ID_FOR_UNSCHEDULED", new String[]{concatTwoStrings(farmerIdStrs, "")}, GalnoRelObj.class);
 
         if (galnoRelEntityArr != null) {
             for (GalnoRelObj farmerModel : galnoRelEntityArr) {
@@ -293,7 +293,7 @@ public class EvvoVikHelper {
         List<String> farmerLocalIdArr = new ArrayList<>();
         String farmerIdStrs = QueryHelper.joinQuoted(farmerIds);
         QueryContainer<GalnoRelObj> galnoRelEntity = new QueryContainer<>();
-        List<GalnoRelObj> galnoRelEntityArr = galnoRelEntity.executeQuery(context, "CLONING_GET_DISTINCT_FARMER_ID_FOR_SCHEDULED", new String[]{concatTwoStrings(farmerIdStrs, "")}, GalnoRelObj.class);
+        List<GalnoRelObj> galnoRelEntityArr = galnoRelEntity.runQuery(context, "CLONING_GET_DISTINCT_FARMER_ID_FOR_SCHEDULED", new String[]{concatTwoStrings(farmerIdStrs, "")}, GalnoRelObj.class);
         if (galnoRelEntityArr != null) {
             for (GalnoRelObj farmerModel : galnoRelEntityArr) {
                 if (farmerModel != null && farmerModel.farmerLocalId != null) {
@@ -318,7 +318,7 @@ public class EvvoVikHelper {
 
             List<String> elnoTorIds = new ArrayList<>();
             QueryContainer<TagFilterFarmerItem> tagFilterFarmerItemQueryContainer = new QueryContainer<>();
-            List<TagFilterFarmerItem> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.executeQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_TAG_ID_GEOTAG", new String[]{concatTwoStrings(filterTagIdStr, ""), concatTwoStrings(filterTagIdStr, "")}, TagFilterFarmerItem.class);
+            List<TagFilterFarmerItem> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.runQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_TAG_ID_GEOTAG", new String[]{concatTwoStrings(filterTagIdStr, ""), concatTwoStrings(filterTagIdStr, "")}, TagFilterFarmerItem.class);
             if (tagFilterFarmerItems != null) {
                 for (TagFilterFarmerItem tagFilterFarmerItem : tagFilterFarmerItems) {
                     if (tagFilterFarmerItem != null && tagFilterFarmerItem.farmerId != null) {
@@ -333,7 +333,7 @@ public class EvvoVikHelper {
 
         List<String> elnoTorIds = new ArrayList<>();
         QueryContainer<TagFilterFarmerItem> tagFilterFarmerItemQueryContainer = new QueryContainer<>();
-        List<TagFilterFarmerItem> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.executeQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_TAG_ID", new String[]{concatTwoStrings(filterTagIdStr, ""), concatTwoStrings(farmerIdStr, ""), concatTwoStrings(filterTagIdStr, ""), concatTwoStrings(farmerIdStr, "")}, TagFilterFarmerItem.class);
+        List<TagFilterFarmerItem> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.runQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_TAG_ID", new String[]{concatTwoStrings(filterTagIdStr, ""), concatTwoStrings(farmerIdStr, ""), concatTwoStrings(filterTagIdStr, ""), concatTwoStrings(farmerIdStr, "")}, TagFilterFarmerItem.class);
         if (tagFilterFarmerItems != null) {
             for (TagFilterFarmerItem tagFilterFarmerItem : tagFilterFarmerItems) {
                 if (tagFilterFarmerItem != null && tagFilterFarmerItem.farmerId != null) {
@@ -353,7 +353,7 @@ public class EvvoVikHelper {
             String filterTagIdStr = QueryHelper.joinQuoted(filterTagIds);
             List<String> elnoTorIds = new ArrayList<>();
             QueryContainer<TagFilterFarmerItem> tagFilterFarmerItemQueryContainer = new QueryContainer<>();
-            List<TagFilterFarmerItem> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.executeQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_TAG_ID_PLOT_TAG_GEOTAG", new String[]{concatTwoStrings(filterTagIdStr, "")}, TagFilterFarmerItem.class);
+            List<TagFilterFarmerItem> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.runQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_TAG_ID_PLOT_TAG_GEOTAG", new String[]{concatTwoStrings(filterTagIdStr, "")}, TagFilterFarmerItem.class);
             if (tagFilterFarmerItems != null) {
                 for (TagFilterFarmerItem tagFilterFarmerItem : tagFilterFarmerItems) {
                     if (tagFilterFarmerItem != null && tagFilterFarmerItem.farmerId != null) {
@@ -368,7 +368,7 @@ public class EvvoVikHelper {
 
         List<String> elnoTorIds = new ArrayList<>();
         QueryContainer<TagFilterFarmerItem> tagFilterFarmerItemQueryContainer = new QueryContainer<>();
-        List<TagFilterFarmerItem> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.executeQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_TAG_ID_PLOT_TAG", new String[]{concatTwoStrings(filterTagIdStr, ""), concatTwoStrings(farmerIdStr, "")}, TagFilterFarmerItem.class);
+        List<TagFilterFarmerItem> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.runQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_TAG_ID_PLOT_TAG", new String[]{concatTwoStrings(filterTagIdStr, ""), concatTwoStrings(farmerIdStr, "")}, TagFilterFarmerItem.class);
         if (tagFilterFarmerItems != null) {
             for (TagFilterFarmerItem tagFilterFarmerItem : tagFilterFarmerItems) {
                 if (tagFilterFarmerItem != null && tagFilterFarmerItem.farmerId != null) {
@@ -387,7 +387,7 @@ public class EvvoVikHelper {
             String filterTagIdStr = QueryHelper.joinQuoted(filterTagIds);
             List<String> elnoTorIds = new ArrayList<>();
             QueryContainer<TagFilterFarmerItem> tagFilterFarmerItemQueryContainer = new QueryContainer<>();
-            List<TagFilterFarmerItem> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.executeQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_TAG_ID_FARMER_TAG_GEOTAG", new String[]{concatTwoStrings(filterTagIdStr, "")}, TagFilterFarmerItem.class);
+            List<TagFilterFarmerItem> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.runQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_TAG_ID_FARMER_TAG_GEOTAG", new String[]{concatTwoStrings(filterTagIdStr, "")}, TagFilterFarmerItem.class);
             if (tagFilterFarmerItems != null) {
                 for (TagFilterFarmerItem tagFilterFarmerItem : tagFilterFarmerItems) {
                     if (tagFilterFarmerItem != null && tagFilterFarmerItem.farmerId != null) {
@@ -403,7 +403,7 @@ public class EvvoVikHelper {
         List<String> elnoTorIds = new ArrayList<>();
 
         QueryContainer<TagFilterFarmerItem> tagFilterFarmerItemQueryContainer = new QueryContainer<>();
-        List<TagFilterFarmerItem> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.executeQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_TAG_ID_FARMER_TAG", new String[]{concatTwoStrings(filterTagIdStr, ""), concatTwoStrings(farmerIdStr, "")}, TagFilterFarmerItem.class);
+        List<TagFilterFarmerItem> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.runQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_TAG_ID_FARMER_TAG", new String[]{concatTwoStrings(filterTagIdStr, ""), concatTwoStrings(farmerIdStr, "")}, TagFilterFarmerItem.class);
         if (tagFilterFarmerItems != null) {
             for (TagFilterFarmerItem tagFilterFarmerItem : tagFilterFarmerItems) {
                 if (tagFilterFarmerItem != null && tagFilterFarmerItem.farmerId != null) {
@@ -427,7 +427,7 @@ public class EvvoVikHelper {
             String plotIdStr = QueryHelper.joinQuoted(plotTagIds);
             List<PlotEntry> plotEntries = new ArrayList<>();
             QueryContainer<FilterPlotTag> tagFilterFarmerItemQueryContainer = new QueryContainer<>();
-            List<FilterPlotTag> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.executeQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_PLOT_BY_TAGS", new String[]{farmerIdStr, concatTwoStrings(plotIdStr, ""), farmerIdStr, concatTwoStrings(plotIdStr, "")}, FilterPlotTag.class);
+            List<FilterPlotTag> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.runQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_PLOT_BY_TAGS", new String[]{farmerIdStr, concatTwoStrings(plotIdStr, ""), farmerIdStr, concatTwoStrings(plotIdStr, "")}, FilterPlotTag.class);
             for (FilterPlotTag tagFilterFarmerItem : tagFilterFarmerItems) {
                 PlotEntry plotEntry = new PlotEntry();
                 plotEntry.plotName = tagFilterFarmerItem.tagType;
@@ -440,7 +440,7 @@ public class EvvoVikHelper {
 
             List<PlotEntry> plotEntries = new ArrayList<>();
             QueryContainer<FilterPlotTag> tagFilterFarmerItemQueryContainer = new QueryContainer<>();
-            List<FilterPlotTag> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.executeQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_PLOT_BY_TAGS_GEOTAG", new String[]{farmerIdStr, farmerIdStr}, FilterPlotTag.class);
+            List<FilterPlotTag> tagFilterFarmerItems = tagFilterFarmerItemQueryContainer.runQuery(context, "CLONING_GET_FARMER_CROP_BY_FILTER_PLOT_BY_TAGS_GEOTAG", new String[]{farmerIdStr, farmerIdStr}, FilterPlotTag.class);
             for (FilterPlotTag tagFilterFarmerItem : tagFilterFarmerItems) {
                 PlotEntry plotEntry = new PlotEntry();
                 plotEntry.plotName = tagFilterFarmerItem.tagType;
@@ -547,7 +547,7 @@ public class EvvoVikHelper {
      */
     public List<GalnoRelObj> queryPlotFilters(String queryString, String[] selectionArgs) {
         QueryContainer<GalnoRelObj> galnoRelEntity = new QueryContainer<>();
-        List<GalnoRelObj> galnoRelEntityArr = galnoRelEntity.executeQuery(context, queryString, selectionArgs, GalnoRelObj.class);
+        List<GalnoRelObj> galnoRelEntityArr = galnoRelEntity.runQuery(context, queryString, selectionArgs, GalnoRelObj.class);
 
         return galnoRelEntityArr;
     }
@@ -564,7 +564,7 @@ public class EvvoVikHelper {
 
             String queryString = isEditCrop ? "CLONING_GET_DISTINCT_FARMER_ID_LIST_BY_CROP_TYPE_GEO_TAG_EDIT_CROP" : "CLONING_GET_DISTINCT_FARMER_ID_LIST_BY_CROP_TYPE_GEO_TAG";
             QueryContainer<GalnoRelObj> galnoRelEntity = new QueryContainer<>();
-            List<GalnoRelObj> galnoRelEntityArr = galnoRelEntity.executeQuery(context, queryString, new String[]{}, GalnoRelObj.class);
+            List<GalnoRelObj> galnoRelEntityArr = galnoRelEntity.runQuery(context, queryString, new String[]{}, GalnoRelObj.class);
             if (galnoRelEntityArr != null) {
                 for (GalnoRelObj farmerModel : galnoRelEntityArr) {
                     if (farmerModel != null && farmerModel.farmerLocalId != null) {
@@ -579,7 +579,7 @@ public class EvvoVikHelper {
 
         String queryString = isEditCrop ? "CLONING_GET_DISTINCT_FARMER_ID_LIST_BY_CROP_TYPE_EDIT_CROP" : "CLONING_GET_DISTINCT_FARMER_ID_LIST_BY_CROP_TYPE";
         QueryContainer<GalnoRelObj> galnoRelEntity = new QueryContainer<>();
-        List<GalnoRelObj> galnoRelEntityArr = galnoRelEntity.executeQuery(context, queryString, new String[]{concatTwoStrings(cropTypeIdStr, "")}, GalnoRelObj.class);
+        List<GalnoRelObj> galnoRelEntityArr = galnoRelEntity.runQuery(context, queryString, new String[]{concatTwoStrings(cropTypeIdStr, "")}, GalnoRelObj.class);
 
         if (galnoRelEntityArr != null) {
             for (GalnoRelObj farmerModel : galnoRelEntityArr) {

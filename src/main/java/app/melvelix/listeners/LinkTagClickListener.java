@@ -19,7 +19,7 @@ public class LinkTagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps do nothing unless tag filtering is enabled. Stored tag filter preferences are
         // cleared before the picker opens.
-        if (activity.tagFilterEnabled) {
+        if (activity.canManageTags) {
             activity.clearSharedPreferences(activity, "TAG_FILTER_PREFERENCE");
             // isResumed is cleared before launching, so further taps are ignored until it is set
             // again.

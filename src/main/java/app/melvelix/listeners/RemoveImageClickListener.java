@@ -33,6 +33,6 @@ public class RemoveImageClickListener implements View.OnClickListener {
         // ProfileImageClickListener.
         activity.photoView.setImageResource(R.drawable.ic_farmer_image_default);
         activity.removePhotoView.setVisibility(View.GONE);
-        activity.photoLabelText.setText(activity.getString(R.string.edit_farmer_profile_tap_picture_label_default));
+        activity.tapPictureLabel.setText(activity.getString(R.string.edit_farmer_profile_tap_picture_label_default));
     }
 }

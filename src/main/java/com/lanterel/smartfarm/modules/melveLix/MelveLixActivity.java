@@ -804,7 +804,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
         activity.tagsAdapter = new TagAdapter(tagList, (data, position) -> {
             if (tagList != null && !tagList.isEmpty()) {
                 tagList.remove(data);
-                activity.tagsAdapter.b.b();
+                activity.tagsAdapter.notifyDataSetChanged();
             }
             FarmerTagManager tagManager = FarmerTagManager.getInstance(activity);
             tagManager.saveTags(activity.farmerLocalId, activity.farmerId, null, tagList);
@@ -1105,7 +1105,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
                     false,
                     tagsRV);
             tagsRV.setAdapter(tagsAdapter);
-            tagsAdapter.b.b();
+            tagsAdapter.notifyDataSetChanged();
             loadingPB.setVisibility(View.GONE);
         }
     }

@@ -40,7 +40,7 @@ import app.lanlefen.CropSpinnerAdapter;
 import app.lanlefen.EditCropCancelClickListener;
 import app.lanlefen.EditCropSaveClickListener;
 import app.lanlefen.ManagementTypeSelectionListener;
-import app.farm.core.ui.crop.edit.PlotCloneCallback;
+import app.lanlefen.CopyToPlotsCallback;
 import app.lanlefen.GalnoRelClickListener;
 import app.lanlefen.PlotSelectionCallback;
 import app.lanlefen.SaveCropListener;
@@ -104,10 +104,10 @@ public class EditCropActivity extends BaseActivity {
     public static void saveCrop(EditCropActivity activity) {
         // Runs before the early returns, so the summary is reset even when nothing is saved.
         activity.resetFarmerOverviewSummary();
-        if (EvvoVikHelper.isEvvoVikEnabled(activity.getHelper()) && EvvoVikHelper.hasSelectedPlots()) {
-            EvvoVikHelper.showConfirmationDialog(activity, new PlotSelectionCallback(activity), activity.getResources().getString(R.string.clone_plotclonningDialog_submission_lbl));
+        if (EvvoVikHelper.isCloneFormsEnabled(activity.getHelper()) && EvvoVikHelper.hasSelectedPlots()) {
+            EvvoVikHelper.showCloneConfirmDialog(activity, new PlotSelectionCallback(activity), activity.getResources().getString(R.string.clone_plotclonningDialog_submission_lbl));
             return;
-        } else if (EvvoVikHelper.isSelectionEmpty()) {
+        } else if (EvvoVikHelper.hasMultipleSelectedGroups()) {
             activity.showToast(R.string.clone_noplots_lbl);
             return;
         }
@@ -188,7 +188,7 @@ public class EditCropActivity extends BaseActivity {
         subVarietyText = (AdvancedTextView) findViewById(R.id.atvSubVariety);
         selectPlotsText = (AdvancedTextView) findViewById(R.id.selectplotstext);
         copyPlotsLayout = (LinearLayout) findViewById(R.id.copy_plots_ll);
-        if (EvvoVikHelper.isEvvoVikEnabled(getHelper())) {
+        if (EvvoVikHelper.isCloneFormsEnabled(getHelper())) {
             copyPlotsLayout.setVisibility(View.VISIBLE);
         }
 
@@ -536,6 +536,7 @@ public class EditCropActivity extends BaseActivity {
     public class CopyToPlotsTask extends AsyncTask<Void, Integer, Void> {
 
         public ContentTransactionStore dbHelper = new ContentTransactionStore<>(EditCropActivity.this);
+        public EditCropActivity activity = EditCropActivity.this;
 
         @Override
         public void onPreExecute() {
@@ -594,7 +595,7 @@ public class EditCropActivity extends BaseActivity {
             super.onPostExecute(aVoid);
             // The progress shown in onPreExecute is closed before the follow-up dialog opens.
             EditCropActivity.this.closeProgress();
-            EvvoVikHelper.showMoreDialog(EditCropActivity.this, new PlotCloneCallback(this), EditCropActivity.this.getString(R.string.formSuccessfullySubmittedToPlots), EditCropActivity.this.getString(R.string.copyThisForm));
+            EvvoVikHelper.showMoreDialog(EditCropActivity.this, new CopyToPlotsCallback(this), EditCropActivity.this.getString(R.string.formSuccessfullySubmittedToPlots), EditCropActivity.this.getString(R.string.copyThisForm));
         }
     }
 }

@@ -969,7 +969,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
         protected List<PlotEntry> doInBackground(Void... voids) {
             EvvoVikHelper helper = plotRepository;
             List<PlotEntry> plotTags = new ArrayList<>();
-            for (FilterPlotVariety plotVariety : new QueryContainer<FilterPlotVariety>().queryForList(helper.databaseHelper,
+            for (FilterPlotVariety plotVariety : new QueryContainer<FilterPlotVariety>().runQuery(GalnoRelActivity.this,
                     "CLONING_GET_FARMER_CROP_BY_FILTER_PLOT_BY_VARIETY", new String[0], FilterPlotVariety.class)) {
                 PlotEntry plotEntry = new PlotEntry();
                 plotEntry.plotName = plotVariety.cropName;

@@ -59,7 +59,7 @@ public class TagFilterActivity extends BaseActivity implements TagFilterFragment
         // The listener must be this activity, so an applied filter ends here and is returned as
         // the result instead of filtering in place.
         tagFilterFragment.filterListener = this;
-        tagFilterFragment.filterType = filterType;
+        tagFilterFragment.MODULE = filterType;
     }
 
     /**

@@ -692,7 +692,7 @@ public class AddEditTagFragment extends BaseFragment implements View.OnClickList
             boolean isSaved = false;
             // The network is checked again here. Without it nothing is sent and the result is
             // false.
-            if (eventTagManager.networkHelper.isNetworkAvailable() && objToBePosted != null && objToBePosted.getTagMaster() != null) {
+            if (eventTagManager.apiClient.isNetworkAvailable() && objToBePosted != null && objToBePosted.getTagMaster() != null) {
                 TagMaster tagMaster = objToBePosted.getTagMaster();
                 TagMasterDTO tagMasterDTO = ITagMasterDTOToModel.instance.mapToDTO(tagMaster);
                 List<TagLocationMappingDTO> locationMappingDTOs = ITagLocationMappingDTOToModel.instance.mapToDTO(objToBePosted.getTagLocationMappingList());
@@ -715,20 +715,20 @@ public class AddEditTagFragment extends BaseFragment implements View.OnClickList
                     // new tag: map it to the current user and save
                     TagUserMappingDTO userMappingDTO = new TagUserMappingDTO();
                     userMappingDTO.setClientId(AppUtils.generateClientId());
-                    userMappingDTO.setUserId(eventTagManager.dataHelper.getLoggedInUser().getUserId());
+                    userMappingDTO.setUserId(eventTagManager.queryHelper.getLoggedInUser().getUserId());
                     tagMasterDTO.setTagUserMappings(Arrays.asList(new TagUserMappingDTO[]{userMappingDTO}));
                     responseDTO = eventTagManager.sendContent(eventTagManager.context.getString(R.string.transaction_saveTagMaster), requestDTO, callback);
                 }
                 if (responseDTO != null) {
                     try {
-                        eventTagManager.saveEntities(TagMaster.class, Arrays.asList(new TagMasterDTO[]{(TagMasterDTO) responseDTO.getEntity()}));
+                        eventTagManager.saveWithChildren(TagMaster.class, Arrays.asList(new TagMasterDTO[]{(TagMasterDTO) responseDTO.getEntity()}));
                         isSaved = true;
                     } catch (Exception e) {
                         isSaved = false;
                     }
                 }
                 // Runs whether or not the request succeeded.
-                eventTagManager.dataHelper.handleUserTransaction(transactions);
+                eventTagManager.queryHelper.handleUserTransaction(transactions);
             }
             return isSaved;
         }

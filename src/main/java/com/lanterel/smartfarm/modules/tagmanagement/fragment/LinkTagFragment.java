@@ -115,7 +115,7 @@ public class LinkTagFragment extends Fragment implements View.OnClickListener,
         // each call.
         adapter = new TagDetailsAdapter(getActivity(), tempTagList, filterBy);
         recyclerView.setAdapter(adapter);
-        adapter.linkTagCallback = new LinkTagCallback(this);
+        adapter.listener = new LinkTagCallback(this);
 
     }
 
@@ -241,7 +241,7 @@ public class LinkTagFragment extends Fragment implements View.OnClickListener,
             adapter.notifyDataSetChanged();
             // The empty view and save button follow the filtered list.
             updateEmptyState(updatedTagList);
-            adapter.linkTagCallback = new LinkTagCallback(this);
+            adapter.listener = new LinkTagCallback(this);
         }
     }
 }

@@ -21,14 +21,14 @@ public class TagListScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_IDLE) {
-            FloatingActionButton floatingActionButton = activity.floatingActionButton;
+            FloatingActionButton floatingActionButton = activity.addTagButton;
             // The activity's button may still be null when scroll events begin; both branches skip
             // the call then.
             if (floatingActionButton != null) {
                 floatingActionButton.show();
             }
         } else {
-            FloatingActionButton floatingActionButton = activity.floatingActionButton;
+            FloatingActionButton floatingActionButton = activity.addTagButton;
             if (floatingActionButton != null) {
                 floatingActionButton.hide();
             }

@@ -181,7 +181,7 @@ public class SubVarietyDialog extends DialogFragment implements
                 } else {
                     // SubVarietyFilter is an inner class, so it needs the adapter instance. That
                     // instance is only assigned at the end of onViewCreated.
-                    SubVarietyAdapter.SubVarietyFilter filter = adapter.new SubVarietyFilter();
+                    SubVarietyAdapter.SubVarietyFilter filter = adapter.new SubVarietyFilter(adapter);
                     filter.filter(newText);
                 }
                 // Returning false leaves SearchView's own handling in place.

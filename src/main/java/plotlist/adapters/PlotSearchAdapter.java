@@ -66,7 +66,7 @@ public class PlotSearchAdapter extends RecyclerView.Adapter {
             // are already shown.
             int currentSize = getItemCount();
             this.plots.addAll(plots);
-            c(currentSize);
+            notifyItemInserted(currentSize);
         }
     }
 

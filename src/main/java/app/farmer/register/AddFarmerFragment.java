@@ -24,6 +24,7 @@ import com.lanterel.smartfarm.core.entity.obj.TagMasterObj;
 import com.lanterel.smartfarm.modules.addfarmer.RegisterFarmerActivity;
 import com.lanterel.smartfarm.modules.base.BaseFragment;
 import com.lanterel.smartfarm.modules.tagmanagement.activity.LinkTagActivity;
+import com.lanterel.smartfarm.modules.views.AdvancedEditText;
 import com.lanterel.smartfarm.modules.views.NumericEditText;
 
 import java.util.ArrayList;
@@ -42,8 +43,9 @@ public class AddFarmerFragment extends BaseFragment {
 
     public RegisterFarmerActivity registerActivity;
     public View rootView;
-    public EditText farmerNameEt, addressEt, address2Et, mobileEt, isdCodeEt, aadharNoEt, ageEt, dobEt,
+    public EditText farmerNameEt, addressEt, address2Et, mobileEt, isdCodeEt, aadharNoEt, dobEt,
             fatherNameEt, villageEt, talukaEt, districtEt, tagsEt;
+    public AdvancedEditText ageEt;
     public NumericEditText landHoldingEt;
     public TextInputLayout farmerNameLayout, addressLayout, mobileLayout, isdLayout, aadharLayout, ageLayout, dobLayout,
             districtLayout;

@@ -13,7 +13,7 @@ public class ConfirmSaveClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // The save event is tracked as soon as execute() returns, whatever the outcome of the
         // task.
-        form.new SavePlotTask(null).execute();
+        form.new SavePlotTask().execute();
         form.trackSaveEvent();
     }
 }

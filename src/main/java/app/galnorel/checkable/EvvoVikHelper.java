@@ -596,7 +596,7 @@ public class EvvoVikHelper {
      * Unscheduled crops for the filter. Arguments go plot ids first, then farmer ids, then farmer
      * tags. A null plotTagIds or a "0" in it gives null. The exceptions are "Farmer tag" and
      * "Variety,Farmer", which switch to the GEO_TAG query and still pass plotIdStr, which is null
-     * when plotTagIds is null. The query keys here are spelled CLONNING and go to executeQuery as
+     * when plotTagIds is null. The query keys here are spelled CLONNING and go to runQuery as
      * written, so they must match the stored keys exactly.
      */
     public List getUnscheduledFarmerCrops(List farmerIds, List plotTagIds, String tagType, List farmerTagIds) {

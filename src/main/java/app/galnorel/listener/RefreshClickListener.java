@@ -12,6 +12,6 @@ public class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click creates and starts a new refresh task.
-        activity.new RefreshTask().execute();
+        activity.new TagLoadTask().execute();
     }
 }

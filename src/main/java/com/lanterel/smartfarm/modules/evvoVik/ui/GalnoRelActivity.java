@@ -969,7 +969,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
         protected List<PlotEntry> doInBackground(Void... voids) {
             EvvoVikHelper helper = plotRepository;
             List<PlotEntry> plotTags = new ArrayList<>();
-            for (FilterPlotVariety plotVariety : new QueryContainer<FilterPlotVariety>().queryForList(helper.databaseHelper,
+            for (FilterPlotVariety plotVariety : new QueryContainer<FilterPlotVariety>().runQuery(GalnoRelActivity.this,
                     "CLONING_GET_FARMER_CROP_BY_FILTER_PLOT_BY_VARIETY", new String[0], FilterPlotVariety.class)) {
                 PlotEntry plotEntry = new PlotEntry();
                 plotEntry.plotName = plotVariety.cropName;
@@ -1555,7 +1555,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
         RecyclerView confirmRecyclerView = clonedPlotDialog.findViewById(R.id.plotConfirmRecyclerView);
         TextView backText = clonedPlotDialog.findViewById(R.id.backButton);
         confirmRecyclerView.setHasFixedSize(true);
-        confirmRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        confirmRecyclerView.setLayoutManager(new LinearLayoutManager(galnoRelActivity, 1, false));
         PlotConfirmAdapter adapter = new PlotConfirmAdapter(confirmPlotsList, galnoRelActivity.multiSelect, new PlotCountUpdater(galnoRelActivity, dialogTitle, res));
         confirmRecyclerView.setAdapter(adapter);
         backText.setOnClickListener(new ConfirmDismissListener(galnoRelActivity, clonedPlotDialog));

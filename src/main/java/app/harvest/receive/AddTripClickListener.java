@@ -3,7 +3,7 @@ package app.harvest.receive;
 import android.content.Intent;
 import android.view.View;
 
-import com.lanterel.smartfarm.modules.elnotor.harvest.activities.AddTripActivity;
+import com.lanterel.smartfarm.modules.farmercrop.harvest.activities.AddTripActivity;
 
 public class AddTripClickListener implements View.OnClickListener {
 

@@ -86,7 +86,6 @@ import java.util.Date;
 import org.apache.commons.lang3.StringUtils;
 import android.app.Activity;
 import app.database.LocalDataRepository;
-import common.outline.Outlines;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 import android.annotation.SuppressLint;
@@ -111,7 +110,7 @@ import app.elnotor.adapters.VehicleLoadTask;
 import app.ledger.report.handler.ReportHandler;
 import app.network.ApiClient;
 import app.repository.FarmerRepositoryImpl;
-import app.util.CommonSpinnerAdapter;
+import app.util.DropdownAdapter;
 import app.util.DatePickers;
 import java.text.NumberFormat;
 import java.util.Calendar;
@@ -139,13 +138,11 @@ import com.lanterel.smartfarm.core.entity.models.SupplierLedger;
 import com.lanterel.smartfarm.core.entity.models.UserLedger;
 import com.lanterel.smartfarm.modules.Payment.PaymentModeSelectionActivity;
 import app.ledger.report.SupplierPaymentSaver;
-import app.text.TextOutline;
 import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import com.lanterel.smartfarm.core.entity.dto.ElnoTorDTO;
 import com.lanterel.smartfarm.core.entity.metadata.mapstruct.IFarmerCropsDTOToModel;
 import com.lanterel.smartfarm.modules.base.QueryContainer;
-import app.farm.core.data.sync.ElnoTorRepository;
 import com.lanterel.smartfarm.core.entity.models.BatchConfiguration;
 import com.lanterel.smartfarm.modules.elnotor.harvestschedule.ElnoTorHarvestScheduleItem;
 
@@ -1019,7 +1016,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         LocalDataRepository repository = new ContentTransactionStore<>(activity);
         double totalCropArea = 0;
         int index;
-        SelectQuery selectQuery = Outlines.createItem(FarmerCrops.class);
+        SelectQuery selectQuery = FormTextUtils.createItem(FarmerCrops.class);
         QueryBuilder builder = new QueryBuilder(selectQuery);
         try {
             // This matches the farmer's crops of the same crop type that are active, have a
@@ -2199,7 +2196,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         spinnerList.add(getString(R.string.yes));
         spinnerList.add(getString(R.string.no));
 
-        spMarkComplete.setAdapter(new CommonSpinnerAdapter(getBaseActivity(), spinnerList));
+        spMarkComplete.setAdapter(new DropdownAdapter(getBaseActivity(), spinnerList));
         spMarkComplete.setOnItemSelectedListener(new MarkCompleteSelectedListener(this));
 
         updateHarvestPriceHint(tilPrice);
@@ -4291,7 +4288,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         UnitMaster unitMaster = fragment.getBaseActivity().getHelper().getUnitMaster(master.getUnitId());
         EditText text = fragment.skuTypeField;
         StringBuilder builder = new StringBuilder();
-        text.setText(builder.append(NumberFormatUtils.formatDouble(TextOutline.appendWithSeparator(master, builder, "-"),
+        text.setText(builder.append(NumberFormatUtils.formatDouble(FormTextUtils.appendSkuCapacity(master, builder, "-"),
                 fragment.getBaseActivity().getLocale()))
                 .append("(").append(unitMaster.getUnitNameTrn()).append(")").toString());
         master.getSkuTypeId();

@@ -1,7 +1,7 @@
 package app.elnotor.harvest.listeners;
 
 import com.lanterel.smartfarm.core.entity.models.HarvestSchedule;
-import com.lanterel.smartfarm.modules.elnotor.harvest.activities.AddTripActivity;
+import com.lanterel.smartfarm.modules.farmercrop.harvest.activities.AddTripActivity;
 
 import app.harvest.receive.HarvestScheduleAdapter;
 

@@ -2,7 +2,7 @@ package app.elnotor.harvest.listeners;
 
 import android.view.View;
 
-import com.lanterel.smartfarm.modules.elnotor.harvest.activities.AddTripActivity;
+import com.lanterel.smartfarm.modules.farmercrop.harvest.activities.AddTripActivity;
 
 /**
  * Opens the schedule dialog through the activity's static helper.

@@ -2,7 +2,7 @@ package app.elnotor.harvest.listeners;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.lanterel.smartfarm.modules.elnotor.harvest.activities.AddTripActivity;
+import com.lanterel.smartfarm.modules.farmercrop.harvest.activities.AddTripActivity;
 
 import app.harvest.EndlessScrollListener;
 

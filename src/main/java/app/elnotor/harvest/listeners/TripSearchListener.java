@@ -2,7 +2,7 @@ package app.elnotor.harvest.listeners;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.lanterel.smartfarm.modules.elnotor.harvest.activities.AddTripActivity;
+import com.lanterel.smartfarm.modules.farmercrop.harvest.activities.AddTripActivity;
 
 /**
  * Outside plan mode, the loaded list is filtered in memory. In plan mode, the list is reset and

@@ -34,8 +34,8 @@ import app.ui.calc.MultiSelectSpinner;
 import app.ui.calc.SelectableItem;
 import app.util.DateListener;
 import app.util.MultiSelectListener;
-import app.core.common.ui.farmercrop.harvest.listeners.SaveClickListener;
-import app.core.common.ui.farmercrop.harvest.listeners.SelectionListener;
+import app.elnotor.harvest.listeners.SaveClickListener;
+import app.elnotor.harvest.listeners.MultiSelectSelectionListener;
 import app.util.SpinnerListener;
 import app.util.TimeListener;
 import app.util.ActionCodes;
@@ -315,7 +315,7 @@ public class AddHarvestSurveyActivity extends BaseActivity {
 
                             selectedValues.put(spinnerId, attributeValue);
 
-                            multiSelectSpinner.setData(dataList, attributeValue, -1, new SelectionListener(AddHarvestSurveyActivity.this, multiSelectSpinner));
+                            multiSelectSpinner.setData(dataList, attributeValue, -1, new MultiSelectSelectionListener(AddHarvestSurveyActivity.this, multiSelectSpinner));
                         }
                     }
                 }

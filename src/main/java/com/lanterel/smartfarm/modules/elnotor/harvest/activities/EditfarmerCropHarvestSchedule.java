@@ -40,11 +40,11 @@ import app.repository.FarmDataStore;
 import app.repository.FarmerRepositoryImpl;
 import app.harvest.schedule.HarvestScheduleRepository;
 import app.farmer.harvest.schedule.GradewiseBatchAdapter;
-import app.main.lib.ui.modules.harvest.listeners.ExpectedQuantityWatcher;
-import app.main.lib.ui.modules.harvest.listeners.GradewiseListener;
-import app.main.lib.ui.modules.harvest.listeners.SkuTypeClickListener;
-import app.main.lib.ui.modules.harvest.listeners.VehicleItemClickListener;
-import app.main.lib.ui.modules.harvest.listeners.VehicleNumberWatcher;
+import app.elnotor.harvest.listeners.ExpectedQuantityWatcher;
+import app.elnotor.harvest.listeners.GradewiseBatchChangeListener;
+import app.elnotor.harvest.listeners.SkuTypeClickListener;
+import app.elnotor.harvest.listeners.ScheduleVehicleClickListener;
+import app.elnotor.harvest.listeners.VehicleTextWatcher;
 import app.elnotor.adapters.VehicleLoadTask;
 import app.alertimage.TransactionBuilder;
 import app.util.DatePickers;
@@ -210,7 +210,7 @@ public class EditfarmerCropHarvestSchedule extends BaseActivity implements View.
 
         expectedQuantityField.addTextChangedListener(new ExpectedQuantityWatcher(this));
 
-        vehicleNumberWatcher = new VehicleNumberWatcher(this);
+        vehicleNumberWatcher = new VehicleTextWatcher(this);
         vehicleNumberField.addTextChangedListener(vehicleNumberWatcher);
 
         harvestDateField.setOnClickListener(this);
@@ -300,7 +300,7 @@ public class EditfarmerCropHarvestSchedule extends BaseActivity implements View.
         skuTypeField.setOnClickListener(new SkuTypeClickListener(this));
 
         new VehicleLoadTask(this, vehicleNumberField).execute();
-        vehicleNumberField.setOnItemClickListener(new VehicleItemClickListener(this));
+        vehicleNumberField.setOnItemClickListener(new ScheduleVehicleClickListener(this));
         if (crop.isSkuApplicable()) {
             skuApplicable = true;
             skuTypeField.setVisibility(View.VISIBLE);
@@ -589,7 +589,7 @@ public class EditfarmerCropHarvestSchedule extends BaseActivity implements View.
                 gradeWiseRecycler.setVisibility(View.VISIBLE);
                 expectedQuantityWrapper.setVisibility(View.GONE);
                 // The adapter gets its own list, but the items in it are the same objects.
-                gradeWiseAdapter = new GradewiseBatchAdapter(EditfarmerCropHarvestSchedule.this, new ArrayList<>(gradeWiseItems), schedule.getUnitName(), null, null, true, new GradewiseListener(EditfarmerCropHarvestSchedule.this));
+                gradeWiseAdapter = new GradewiseBatchAdapter(EditfarmerCropHarvestSchedule.this, new ArrayList<>(gradeWiseItems), schedule.getUnitName(), null, null, true, new GradewiseBatchChangeListener(EditfarmerCropHarvestSchedule.this));
                 LinearLayoutManager layoutManager = new LinearLayoutManager(EditfarmerCropHarvestSchedule.this, RecyclerView.VERTICAL, false);
                 gradeWiseRecycler.setLayoutManager(layoutManager);
                 gradeWiseRecycler.setHasFixedSize(true);

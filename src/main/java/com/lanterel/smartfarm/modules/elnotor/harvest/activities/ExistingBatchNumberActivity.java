@@ -21,7 +21,7 @@ import app.database.LocalDataRepository;
 import app.elnotor.harvest.FilterCallback;
 import app.elnotor.harvest.FilterEntry;
 import app.elnotor.adapters.ExistingBatchNumberAdapter;
-import app.mobile.client.ui.modules.harvest.listeners.FilterClickListener;
+import app.elnotor.harvest.listeners.FilterClickListener;
 import app.harvest.receive.HarvestQueryHelper;
 
 import java.util.ArrayList;

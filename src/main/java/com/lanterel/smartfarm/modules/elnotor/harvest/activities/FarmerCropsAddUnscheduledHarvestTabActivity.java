@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.payment.ui.PaymentLedgerActivity;
 import app.harvest.LocationPickerDialog;
-import app.mobile.client.ui.modules.harvest.listeners.NavigationClickListener;
+import app.elnotor.harvest.listeners.BackClickListener;
 import app.harvest.receive.HarvestEntryFragment;
 
 import app.analytics.AnalyticsLogger;
@@ -87,7 +87,7 @@ public class FarmerCropsAddUnscheduledHarvestTabActivity extends PaymentLedgerAc
         populateTabs();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
         // Hidden after the pages are set up because only one tab exists.
         tabLayout.setVisibility(View.GONE);
     }

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.data.query.UnitConversionHelper;
-import app.elnotor.harvest.listeners.ScreenClickListener;
+import app.elnotor.harvest.listeners.CallClickListener;
 import app.util.ImageLoadTask;
 import app.util.NumberFormatUtils;
 
@@ -116,7 +116,7 @@ public class FarmerRelatedInfoScreen extends BaseActivity implements AppBarLayou
         genderValue.setVisibility(View.GONE);
         genderLabel.setVisibility(View.GONE);
         photoImage = (ImageView) findViewById(R.id.melveLixIV);
-        findViewById(R.id.melveLixPhoneIV).setOnClickListener(new ScreenClickListener(this));
+        findViewById(R.id.melveLixPhoneIV).setOnClickListener(new CallClickListener(this));
         setTitle("");
         nameText.setText(StringUtils.capitalize(farmer.getFirstName()));
         nameText.setVisibility(View.VISIBLE);

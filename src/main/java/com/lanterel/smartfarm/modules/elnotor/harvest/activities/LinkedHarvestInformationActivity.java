@@ -15,7 +15,7 @@ import com.lanterel.smartfarm.modules.elnotor.receiveHarvest.Model.ReceiveHarves
 
 import app.elnotor.adapters.FarmerListAdapter2;
 import app.harvest.ReceiveHarvestQueryRepository;
-import app.core.shared.ui.modules.harvest.model.HarvestDisplayItem;
+import app.main.common.ui.modules.farmers.model.FarmerListItem;
 import app.harvest.model.QualityText;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
@@ -35,7 +35,7 @@ public class LinkedHarvestInformationActivity extends BaseActivity {
     public String batchNumber;
 
     public List<String> batchNumbers = new ArrayList<>();
-    public List<HarvestDisplayItem> displayItems = new ArrayList<>();
+    public List<FarmerListItem> displayItems = new ArrayList<>();
     public TextView batchNumberText;
     public TextView cropVarietyText;
     public TextView gradeText;
@@ -215,15 +215,15 @@ public class LinkedHarvestInformationActivity extends BaseActivity {
 
         for (ReceiveHarvestTotalWiseItem item : fieldLadderData) {
 
-            HarvestDisplayItem displayItem = new HarvestDisplayItem();
+            FarmerListItem displayItem = new FarmerListItem();
 
             // Null records are skipped, so displayItems can hold fewer rows than the input list.
             if (item != null) {
                 if (!StringUtils.isEmpty(item.firstName)) {
-                    displayItem.farmerName = item.firstName;
+                    displayItem.name = item.firstName;
                 }
                 if (!StringUtils.isEmpty(item.farmerCode)) {
-                    displayItem.farmerCode = item.farmerCode;
+                    displayItem.farmerId = item.farmerCode;
                 }
                 // Address parts are joined with "," and no spaces, in the order address1, village,
                 // taluka, geo name. For example, "X,Y,Z".
@@ -247,11 +247,11 @@ public class LinkedHarvestInformationActivity extends BaseActivity {
                     displayItem.address = subtitle;
                 }
                 if (item.harvestQuantity != null) {
-                    displayItem.quantity = NumberFormatUtils.formatDouble(item.harvestQuantity, getLocale());
+                    displayItem.harvestQuantity = NumberFormatUtils.formatDouble(item.harvestQuantity, getLocale());
                     if (!StringUtils.isEmpty(item.getUnitNameTrn())) {
-                        displayItem.quantity = NumberFormatUtils.formatDouble(item.harvestQuantity, getLocale()) + "(" + item.getUnitNameTrn() + ")";
+                        displayItem.harvestQuantity = NumberFormatUtils.formatDouble(item.harvestQuantity, getLocale()) + "(" + item.getUnitNameTrn() + ")";
                     } else {
-                        displayItem.quantity = NumberFormatUtils.formatDouble(item.harvestQuantity, getLocale());
+                        displayItem.harvestQuantity = NumberFormatUtils.formatDouble(item.harvestQuantity, getLocale());
                     }
                 }
                 if (!StringUtils.isEmpty(item.harvestDate)) {
@@ -261,7 +261,7 @@ public class LinkedHarvestInformationActivity extends BaseActivity {
                     displayItem.skuCount = NumberFormatUtils.formatDouble(item.getNumberOfSKUs(), getLocale());
                 }
                 if (!StringUtils.isEmpty(item.landName)) {
-                    displayItem.landName = item.landName;
+                    displayItem.plot = item.landName;
                 }
                 if (!StringUtils.isEmpty(item.skuTypeName)) {
                     String skuType = item.skuTypeName;
@@ -278,7 +278,7 @@ public class LinkedHarvestInformationActivity extends BaseActivity {
                 }
 
                 if (!StringUtils.isEmpty(item.fileName)) {
-                    displayItem.fileName = item.fileName;
+                    displayItem.photoPath = item.fileName;
                 }
 
                 if (!StringUtils.isEmpty(item.attributeNameListString)) {
@@ -306,7 +306,7 @@ public class LinkedHarvestInformationActivity extends BaseActivity {
                             qualityText.code = attributeValArray.get(j);
                             qualityTexts.add(qualityText);
                         }
-                        displayItem.qualityList = qualityTexts;
+                        displayItem.qualities = qualityTexts;
                     }
                 }
                 displayItems.add(displayItem);

@@ -34,10 +34,10 @@ import db.query.SelectQuery;
 import app.repository.FarmDataStore;
 import app.repository.FarmerRepositoryImpl;
 import app.harvest.receive.HarvestScheduleAdapter;
-import app.main.core.ui.modules.farmercrop.listeners.ScheduleNameClickListener;
-import app.main.core.ui.modules.farmercrop.listeners.ScheduleScrollListener;
-import app.main.core.ui.modules.farmercrop.listeners.ScheduleSearchListener;
-import app.main.core.ui.modules.farmercrop.listeners.ScheduleSelectionListener;
+import app.elnotor.harvest.listeners.ShowScheduleClickListener;
+import app.elnotor.harvest.listeners.TripScrollListener;
+import app.elnotor.harvest.listeners.TripSearchListener;
+import app.elnotor.harvest.listeners.ScheduleSelectedListener;
 import app.alertimage.TransactionBuilder;
 import app.util.AppUtils;
 import app.util.DatePickers;
@@ -109,7 +109,7 @@ public class AddTripActivity extends BaseActivity
 		harvestDateEdit.setOnClickListener(this);
 		saveButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
-		scheduleNameEdit.setOnClickListener(new ScheduleNameClickListener(this));
+		scheduleNameEdit.setOnClickListener(new ShowScheduleClickListener(this));
 
 		setToolbar(R.string.lbl_add_trip);
 		setHeaderWithFarmerDetails(farmerName, cropName, plotNo, "", false);
@@ -516,7 +516,7 @@ public class AddTripActivity extends BaseActivity
 		searchView.setIconified(true);
 		searchView.setQueryHint(activity.getResources().getString(R.string.search_schedule));
 		activity.listEmpty = false;
-		searchView.setOnQueryTextListener(new ScheduleSearchListener(activity));
+		searchView.setOnQueryTextListener(new TripSearchListener(activity));
 		tvClose.setOnClickListener(view -> activity.dialog.dismiss());
 
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL,
@@ -526,7 +526,7 @@ public class AddTripActivity extends BaseActivity
 		activity.scheduleList.addItemDecoration(dividerItemDecoration);
 		FormTextUtils.setDefaultItemAnimator(activity.scheduleList);
 		activity.scheduleList
-				.addOnScrollListener(new ScheduleScrollListener(activity, linearLayoutManager));
+				.addOnScrollListener(new TripScrollListener(activity, linearLayoutManager));
 		// The adapter is reset before the new task starts, so the task reads a pageOffset of 0 and
 		// fills an empty list.
 		activity.resetAdapter();
@@ -536,8 +536,8 @@ public class AddTripActivity extends BaseActivity
 		activity.loadTask.execute();
 
 		// This replaces the listener that resetAdapter set to the activity. Selections from this
-		// dialog go through ScheduleSelectionListener.
-		activity.scheduleAdapter.selectListener = new ScheduleSelectionListener(activity);
+		// dialog go through ScheduleSelectedListener.
+		activity.scheduleAdapter.selectListener = new ScheduleSelectedListener(activity);
 
 		activity.dialog.show();
 		activity.hideSoftKeyboard();

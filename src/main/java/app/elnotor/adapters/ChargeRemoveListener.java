@@ -32,11 +32,11 @@ public class ChargeRemoveListener implements View.OnClickListener {
 		// Removes by the index captured at bind time. Rows after it shift down, so the refresh
 		// below must rebind them to get their new indices.
 		fragment.additionalCharges.remove(position);
-		AdditionalChargesAdapter2 chargesAdapter = fragment.chargesAdapter;
+		AdditionalChargesAdapter2 chargesAdapter = fragment.additionalChargesAdapter;
 		chargesAdapter.charges = fragment.additionalCharges;
 		// notify the adapter's observers that the data set changed
-		chargesAdapter.b.b();
+		chargesAdapter.notifyDataSetChanged();
 		// The fragment is told only after the adapter holds the shortened list.
-		fragment.onChargesChanged();
+		fragment.updatePayableAmount();
 	}
 }

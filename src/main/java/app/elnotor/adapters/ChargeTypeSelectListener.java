@@ -64,7 +64,7 @@ public class ChargeTypeSelectListener implements AdapterView.OnItemSelectedListe
 					));
 			}
 			else {
-				((HarvestEntryFragment) adapter.callback).setChargeConfiguration(position, selectedPosition);
+				((HarvestEntryFragment) adapter.callback).onChargeTypeSelected(position, selectedPosition);
 				holder.chargeTypeText.setVisibility(View.VISIBLE);
 				// Transaction type id 1 shows the name under key 1 in green with an add icon. Any
 				// other id shows the name under key 2 in red with a remove icon.
@@ -84,7 +84,7 @@ public class ChargeTypeSelectListener implements AdapterView.OnItemSelectedListe
 		else {
 			// On the placeholder the configuration id is cleared and the type label hidden.
 			charges.setAdditionalChargeConfigurationId(null);
-			((HarvestEntryFragment) adapter.callback).setChargeConfiguration(position, selectedPosition);
+			((HarvestEntryFragment) adapter.callback).onChargeTypeSelected(position, selectedPosition);
 			holder.chargeTypeText.setVisibility(View.GONE);
 		}
 	}

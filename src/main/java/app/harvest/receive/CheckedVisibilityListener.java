@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Keeps fragment.receivedChecked in step with the toggle and shows the received section only while
+ * Keeps fragment.autoReceive in step with the toggle and shows the received section only while
  * it is checked.
  */
 public class CheckedVisibilityListener implements CompoundButton.OnCheckedChangeListener
@@ -21,12 +21,12 @@ public class CheckedVisibilityListener implements CompoundButton.OnCheckedChange
     {
         if (isChecked)
         {
-            fragment.receivedChecked = true;
+            fragment.autoReceive = true;
             fragment.receivedLayout.setVisibility(View.VISIBLE);
         }
         else
         {
-            fragment.receivedChecked = false;
+            fragment.autoReceive = false;
             fragment.receivedLayout.setVisibility(View.GONE);
         }
     }

@@ -167,7 +167,7 @@ import com.lanterel.smartfarm.modules.elnotor.harvestschedule.ElnoTorHarvestSche
  * Background tasks of the harvest entry screen that load the batch configuration, the harvest
  * schedule, its quality grades and related data, and apply each result to the form.
  */
-public class HarvestEntryFragment extends BaseFragment implements View.OnClickListener, ActivityCallback, SelectionDialog.DialogListener, ChargeAdapter.ChargeListener, IListener, PriceCalculator, OtpCallback, Marker {
+public class HarvestEntryFragment extends BaseFragment implements View.OnClickListener, ActivityCallback, SkuTypeAdapter.OnSkuSelectedListener, QualityAdapter.SelectionListener, IListener, HarvestActionHandler, OtpCallback, Marker {
 
     // Fetches the supplier ledger for a harvest and refreshes the balance when it succeeds.
     public class HarvestCheckTask extends AsyncTask<Void, Integer, Boolean> {
@@ -239,7 +239,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     public Dialog progressDialog;
     public Double standardDeduction = 0.0;
     public LinearLayout bagsLayout;
-    public SelectionDialog selectionDialog;
+    public SkuTypeAdapter selectionDialog;
     public String currencyUnit;
     public LinearLayout bagsLayout2;
     public boolean isEditable;
@@ -249,7 +249,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     public ElnoTorHarvestSchedule harvestSchedule;
     public LinearLayout detailsLayout;
     public TextInputEditText scheduleDateInput;
-    public ChargeAdapter chargeAdapter;
+    public QualityAdapter chargeAdapter;
     public TextInputEditText pickupTimeEdit;
     public AdvancedEditText advanceInput;
     public TextInputEditText labourersField;
@@ -713,7 +713,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         // Only a value of exactly 1 turns USSD payment on. A non-numeric value makes
         // Integer.valueOf throw.
         boolean isUssdPaymentEnabled = companyLookupValues != null && Integer.valueOf(companyLookupValues.getValues()).intValue() == 1;
-        ConfirmationDialog confirmationDialog = new ConfirmationDialog();
+        ConfirmHarvestDialog confirmationDialog = new ConfirmHarvestDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("qualityMasterObj", (Serializable) this.qualityItems);
         Double quantity = this.amountEditText.getDouble();
@@ -859,18 +859,18 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
      */
     public double getTotalQuantity() {
         double totalQuantity = 0;
-        if (!isGradeSale()) {
+        if (!isGradeWise()) {
             if (amount_et.getText().length() != 0) {
                 totalQuantity = amount_et.getDouble();
             }
             return totalQuantity;
         }
-        if (qualitiesMasterObjList == null) {
+        if (qualityItems == null) {
             return 0d;
         }
-        for (int i = 0, len = qualitiesMasterObjList.size(); i < len; i++) {
-            totalQuantity += qualitiesMasterObjList.get(i).getQuantity();
-            totalQuantity += qualitiesMasterObjList.get(i).getPreviousQuantity();
+        for (int i = 0, len = qualityItems.size(); i < len; i++) {
+            totalQuantity += qualityItems.get(i).getQuantity();
+            totalQuantity += qualityItems.get(i).getPreviousQuantity();
         }
         return totalQuantity;
     }
@@ -899,19 +899,20 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
      * Copies the prices, attributes, batch, schedule and labour details from the form into the harvest.
      */
     public final void fillHarvestDetails() {
+        elnoTorHarvests = harvest;
         double quantity = amount_et.getDouble() == null ? 0.0 : amount_et.getDouble();
         double price = price_et.getDouble() == null ? 0.0 : price_et.getDouble();
         // The harvest price in a grade sale is the sum of the per-grade unit prices, so 20 and 30
-        // give 50. The total is taken from getGradeTotalPrice instead.
-        if (isGradeSale()) {
+        // give 50. The total is taken from getTotalValue instead.
+        if (isGradeWise()) {
             double totalPrice = 0.0;
-            if (qualitiesMasterObjList != null) {
-                for (int i = 0, len = qualitiesMasterObjList.size(); i < len; i++) {
-                    totalPrice += qualitiesMasterObjList.get(i).getPrice();
+            if (qualityItems != null) {
+                for (int i = 0, len = qualityItems.size(); i < len; i++) {
+                    totalPrice += qualityItems.get(i).getPrice();
                 }
             }
             elnoTorHarvests.setHarvestPrice(totalPrice);
-            elnoTorHarvests.setTotalHarvestPrice(getGradeTotalPrice());
+            elnoTorHarvests.setTotalHarvestPrice(getTotalValue());
         } else {
             elnoTorHarvests.setHarvestPrice(price);
             elnoTorHarvests.setTotalHarvestPrice(quantity * price);
@@ -927,7 +928,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             elnoTorHarvests.setBatchNumber(elnoTorHarvestSchedule.getBatchNumber());
             elnoTorHarvests.setBatchCreationDate(elnoTorHarvestSchedule.getBatchCreationDate());
         } else if (batchConfigExists && !batchCreated && scheduleId == 0) {
-            elnoTorHarvests.setBatchNumber(generateBatchNumber());
+            elnoTorHarvests.setBatchNumber(buildHarvestCode());
             Date now = DateUtils.getCurrentDate(mainActivity);
             String creationDate = DateUtils.formatDateTime(mainActivity, now);
             // If the date cannot be formatted, the existing creation date is left in place.
@@ -939,7 +940,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         // numeric strings.
         if (scheduleHour != null && scheduleMinute != null) {
             Date parsedDate = DateUtils.parseDate(mainActivity, scheduleDateInput.getText().toString().trim(), Boolean.valueOf(true));
-            scheduleDate = DateUtils.addTime(mainActivity, parsedDate, Integer.parseInt(scheduleHour), Integer.parseInt(scheduleHour), 0);
+            scheduleDate = DateUtils.addTime(mainActivity, parsedDate, Integer.parseInt(scheduleHour), Integer.parseInt(scheduleMinute), 0);
         }
         if (scheduleDate != null) {
             elnoTorHarvests.setScheduleDateTime(DateUtils.formatDateTime(mainActivity, scheduleDate));
@@ -959,6 +960,48 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         if (skuType != null) {
             elnoTorHarvests.setSkuTypeId(skuType.getSkuTypeId());
         }
+    }
+
+    /**
+     * Runs once the farmer crop is loaded: the status reset reads it as farmerCrops, through the
+     * store the screen opened.
+     */
+    public final void onElnoTorLoaded() {
+        farmerCrops = elnoTor;
+        harvestSQLiteOperations = fragmentStoreProvider;
+        resetHarvestStatus();
+    }
+
+    /**
+     * The batch path: saves the harvest that fillHarvestDetails filled in, with the form's total
+     * quantity, its charges and grade rows, and posts it.
+     */
+    public final void saveHarvest3() throws IOException, SQLException {
+        ElnoTorHarvests h = this.harvest;
+        h.setHarvestQuantity(getTotalQuantity());
+        h.setTransactionNumber(transactionNumber);
+        h.setCreatedDate(DateUtils.formatCurrentDate(activity));
+        h.setElnoTor_id(elnoTor.get_id());
+        h.setElnoTorId(elnoTor.getElnoTorId());
+        h.setSynced(false);
+        h.setActive(true);
+        h.setHarvestSettled(harvestSettled);
+        h.setClientId(AppUtils.generateUuid());
+        saveAdditionalCharges();
+        saveHarvest(harvestRepository, h);
+        List<ElnoTorHarvestsQuality> qualities = new ArrayList<>();
+        for (QualityMasterObj item : qualityItems) {
+            if (item.getQuantity() > 0) {
+                ElnoTorHarvestsQuality quality = new ElnoTorHarvestsQuality();
+                quality.setQualityId(item.getQualityMaster().getQualityId());
+                quality.setActualQuantity(item.getQuantity());
+                quality.setPricePerUnit(item.getPrice());
+                quality.setTotalPrice(item.getPrice() * item.getQuantity());
+                qualities.add(quality);
+            }
+        }
+        saveQualities(this.harvest, qualities);
+        harvestRepository.postHarvest(toHarvestDTO(this.harvest), this.harvest.get_id());
     }
 
     /**
@@ -1470,7 +1513,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
 
-                chargeAdapter = new ChargeAdapter(qualities);
+                chargeAdapter = new QualityAdapter(qualities);
 
                 //Initializing recyclerview
                 RecyclerView dialogListRecyclerView = progressDialog.findViewById(R.id.rvSkuType);
@@ -1498,7 +1541,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        deleteGrade.setOnClickListener(removeGradeListener);
+        deleteGrade.setOnClickListener(removeGradeClickListener);
         existingBatchTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1670,7 +1713,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             // The record is persisted before the qualities, the transaction and the DTO are built,
             // because they read its local id through this.harvest.
             this.harvest = obj;
-            persistHarvest(harvestRepository, this.harvest);
+            saveHarvest(harvestRepository, this.harvest);
 
             // Quality rows are written only in grade-wise mode; otherwise they are built but
             // dropped.
@@ -2197,13 +2240,13 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         spinnerList.add(getString(R.string.no));
 
         spMarkComplete.setAdapter(new DropdownAdapter(getBaseActivity(), spinnerList));
-        spMarkComplete.setOnItemSelectedListener(new MarkCompleteSelectedListener(this));
+        spMarkComplete.setOnItemSelectedListener(new YesNoSpinnerListener(this));
 
         updateHarvestPriceHint(tilPrice);
 
         locationEditText.setOnClickListener(new LocationClickListener(this));
 
-        receivedHarvestCB.setOnCheckedChangeListener(new ReceivedHarvestCheckedListener(this));
+        receivedHarvestCB.setOnCheckedChangeListener(new CheckedVisibilityListener(this));
 
         // SKU applicability decides whether the SKU and bag fields show, and it starts the SKU
         // type load. skuApplicable then drives the bag rules in validation.
@@ -2222,21 +2265,21 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             skuApplicable = false;
         }
 
-        chkPayNow.setOnClickListener(new PayNowClickListener(this));
+        chkPayNow.setOnClickListener(new CheckBoxClickListener(this));
 
-        manualRadioButton.setOnClickListener(new ManualBatchClickListener(this));
+        manualRadioButton.setOnClickListener(new ModeOneClickListener(this));
 
-        automaticRadioButton.setOnClickListener(new AutomaticBatchClickListener(this));
+        automaticRadioButton.setOnClickListener(new ModeTwoClickListener(this));
 
-        existingBatchNumberRadioButton.setOnClickListener(new ExistingBatchClickListener(this));
+        existingBatchNumberRadioButton.setOnClickListener(new ModeThreeClickListener(this));
 
-        existingBatchSelectionTV.setOnClickListener(new ExistingBatchSelectionClickListener(this));
+        existingBatchSelectionTV.setOnClickListener(new ActionClickListener(this));
 
         // This runs before the completed-checkbox listener is attached at the next step, so any
         // change it makes to that checkbox does not reach the listener.
         resetForm(false);
 
-        checkBoxHarvestCompleted.setOnCheckedChangeListener(new HarvestCompletedCheckedListener(this));
+        checkBoxHarvestCompleted.setOnCheckedChangeListener(new CheckedChangeListener(this));
 
         // Switching modes resets the form. Grade-wise mode also turns off autoReceive and unchecks
         // and hides the receive option, so a graded harvest is never received in the same save.
@@ -2304,9 +2347,9 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             qtyBagPriceContainer.setVisibility(View.VISIBLE);
             scheduledBatchLayout.setVisibility(View.GONE);
         }
-        pickupDateEditText.setOnClickListener(new PickupDateClickListener(this));
+        pickupDateEditText.setOnClickListener(new DatePickClickListener(this));
 
-        pickupTimeEditText.setOnClickListener(new PickupTimeClickListener(this));
+        pickupTimeEditText.setOnClickListener(new TimePickClickListener(this));
         editTextHarvestDate.addTextChangedListener(new HarvestDateWatcher(this));
 
         // With settlement on, the net label reads as the payable amount and the ledger, recovery
@@ -2326,7 +2369,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             cardViewPayAmountNow.setVisibility(View.GONE);
         }
 
-        if (isSignatureRequired()) {
+        if (isSignatureVerificationEnabled()) {
             llSignatureContainer.setVisibility(View.VISIBLE);
         } else {
             llSignatureContainer.setVisibility(View.GONE);
@@ -2339,17 +2382,17 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
         // 1 when at least one authentication option is offered
         int viewCount = 0;
-        if (isQrCodeRequired()) {
+        if (isQrVerificationEnabled()) {
             sendModeCatList.add(getString(R.string.qrCodeScanner));
             viewCount = 1;
         }
 
-        if (isOtpRequired()) {
+        if (isOtpVerificationEnabled()) {
             sendModeCatList.add(getString(R.string.send_otp));
             viewCount = 1;
         }
 
-        if (isSignatureRequired()) {
+        if (isSignatureVerificationEnabled()) {
             sendModeCatList.add(getString(R.string.capture_farmer_signature));
             viewCount = 1;
         }
@@ -2363,8 +2406,8 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         serviceProviderRegistrationSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         authenticationSpinner.setAdapter(serviceProviderRegistrationSpinnerAdapter);
 
-        authenticationSpinner.setOnItemSelectedListener(new AuthenticationTypeSelectedListener(this));
-        pickupDateEditText.addTextChangedListener(new PickupDateWatcher(this));
+        authenticationSpinner.setOnItemSelectedListener(new SendModeSelectListener(this));
+        pickupDateEditText.addTextChangedListener(new PickUpDateWatcher(this));
         // The signature button is capped at 30 px high with 20 px of top padding.
         signatureButton.setMaxHeight(30);
         signatureButton.setPadding(0, 20, 0, 0);
@@ -2438,7 +2481,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             harvestLayout.setVisibility(View.VISIBLE);
             noHarvestAvailableView.setVisibility(View.GONE);
             editTextHarvestDate.setText(DateUtils.formatDisplayDate(getActivity(), Calendar.getInstance().getTime()));
-            editTextHarvestDate.setOnClickListener(new HarvestDateClickListener(this));
+            editTextHarvestDate.setOnClickListener(new DatePickerClickListener(this));
 
             staDate.setOnClickListener(v -> DatePickers.bindDatePickerToView((BaseActivity) activity, (View) staDate, (Date) null));
 
@@ -2734,11 +2777,11 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                     // Balance is the total price plus charges minus the recovery amount. For
                     // example, 1000 + 50 - 200 = 850. amountForRecovery is the same sum without
                     // the recovery: 1050 must not fall below the 200.
-                    double additionalChargesTotal = getAdditionalChargesTotal();
-                    double balanceAmount = getTotalPrice() + additionalChargesTotal - getRecoveryAmount();
-                    double additionalChargesForRecovery = getAdditionalChargesTotal();
-                    double amountForRecovery = getTotalPrice() + additionalChargesForRecovery;
-                    double recoveryAmount = getRecoveryAmount();
+                    double additionalChargesTotal = computeAdditionalCharges();
+                    double balanceAmount = getTotalAmount() + additionalChargesTotal - getBagsValue();
+                    double additionalChargesForRecovery = computeAdditionalCharges();
+                    double amountForRecovery = getTotalAmount() + additionalChargesForRecovery;
+                    double recoveryAmount = getBagsValue();
 
                     // Both amount rules apply only to settled harvests with settlement enabled. A
                     // zero or negative balance, or a recovery larger than price plus charges,
@@ -2758,7 +2801,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                         break validation;
                     }
                     // check the signature, otp and qrcode authentication
-                    if (!(!isSignatureRequired() && !isQrCodeRequired() && !isOtpRequired() || attachFile || isAutomaticAuthCodeFailedAttempt || isSignatureEnabled)) {
+                    if (!(!isSignatureVerificationEnabled() && !isQrVerificationEnabled() && !isOtpVerificationEnabled() || attachFile || isAutomaticAuthCodeFailedAttempt || isSignatureEnabled)) {
                         activity.showToast(R.string.authentication_mandatory);
                         break validation;
                     }
@@ -3109,7 +3152,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
                             }
                         }
-                        selectionDialog = new SelectionDialog(activity, skuTypeMasterObj);
+                        selectionDialog = new SkuTypeAdapter(activity, skuTypeMasterObj);
                         // 1 is the vertical orientation for both the layout manager and the
                         // divider.
                         searchResult.setLayoutManager(new LinearLayoutManager(activity, 1, false));
@@ -3424,7 +3467,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 GradewiseBatchItem gradeitem = batchItemsByMapping.get(mappingId);
                 // The list index is resolved from the map entry first, because the entry is gone
                 // once it is removed.
-                int index = HarvestEntryFragment.indexOfQuality(HarvestEntryFragment.this, qualityItems, gradeitem);
+                int index = HarvestEntryFragment.indexOfGrade(HarvestEntryFragment.this, qualityItems, gradeitem);
                 batchItemsByMapping.remove(mappingId);
                 qualityItems.remove(index);
                 refreshBatchList();
@@ -3434,7 +3477,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSkuCountChanged(int position, Integer mappingId, Double skuCount) {
                 GradewiseBatchItem gradeitem = batchItemsByMapping.get(mappingId);
-                int index = HarvestEntryFragment.indexOfQuality(HarvestEntryFragment.this, qualityItems, gradeitem);
+                int index = HarvestEntryFragment.indexOfGrade(HarvestEntryFragment.this, qualityItems, gradeitem);
                 batchItemsByMapping.remove(mappingId);
                 gradeitem.numberOfSKUs = skuCount;
                 batchItemsByMapping.put(mappingId, gradeitem);
@@ -3450,7 +3493,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onQuantityChanged(int position, Integer mappingId, Double quantity) {
                 GradewiseBatchItem gradeitem = batchItemsByMapping.get(mappingId);
-                int index = HarvestEntryFragment.indexOfQuality(HarvestEntryFragment.this, qualityItems, gradeitem);
+                int index = HarvestEntryFragment.indexOfGrade(HarvestEntryFragment.this, qualityItems, gradeitem);
                 qualityItems.get(index).setQuantity(quantity);
                 qualityItems.get(index).setNoofbags(gradeitem.numberOfSKUs);
                 if (gradeitem.price == null)
@@ -3470,7 +3513,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onPriceChanged(int position, Integer mappingId, Double price) {
                 GradewiseBatchItem gradeitem = batchItemsByMapping.get(mappingId);
-                int index = HarvestEntryFragment.indexOfQuality(HarvestEntryFragment.this, qualityItems, gradeitem);
+                int index = HarvestEntryFragment.indexOfGrade(HarvestEntryFragment.this, qualityItems, gradeitem);
                 qualityItems.get(index).setQuantity(gradeitem.expectedQuantity);
                 qualityItems.get(index).setPrice(price);
                 batchItemsByMapping.remove(mappingId);
@@ -3937,8 +3980,8 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     public void updateChargeTotal(final int position, final Double total) {
 
         additionalCharges.get(position).setTotalCharges(total);
-        additionalChargesAdapter.chargesList = additionalCharges;
-        calculator.chargesList = additionalCharges;
+        additionalChargesAdapter.charges = additionalCharges;
+        calculator.charges = additionalCharges;
         calculator.notifyDataSetChanged();
         updatePayableAmount();
     }
@@ -4305,16 +4348,16 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             additionalCharges.get(position).setSpinnerPosition(spinnerPosition);
             additionalCharges.get(position).setChargeType(configuration.getTransactionTypeId());
             additionalCharges.get(position).setChargeTypeStr(configuration.getName());
-            additionalChargesAdapter.chargesList = additionalCharges;
+            additionalChargesAdapter.charges = additionalCharges;
         } else {
             additionalCharges.get(position).setAdditionalChargeConfigurationId(null);
             additionalCharges.get(position).setSpinnerPosition(spinnerPosition);
             additionalCharges.get(position).setChargeType(null);
             additionalCharges.get(position).setChargeTypeStr(null);
-            additionalChargesAdapter.chargesList = additionalCharges;
+            additionalChargesAdapter.charges = additionalCharges;
         }
 
-        calculator.chargesList = additionalCharges;
+        calculator.charges = additionalCharges;
         calculator.notifyDataSetChanged();
         // Refreshing the calculator before recomputing means the payable amount uses the new
         // charge type.
@@ -4327,7 +4370,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     public void updateChargePerUnit(int position, Double chargePerUnit) {
 
         additionalCharges.get(position).setChargesPerUnit(chargePerUnit);
-        additionalChargesAdapter.chargesList = additionalCharges;
+        additionalChargesAdapter.charges = additionalCharges;
     }
 
 
@@ -4430,7 +4473,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             // dialog shows the number from this attempt.
             transactionNumber = DateUtils.getHarvestPin() + "";
             try {
-                fillHarvestFromForm();
+                fillHarvestDetails();
                 // Exactly one save path runs: the batch path wins over isDirty whenever a batch
                 // was created and batch configuration exists, and saveHarvest is the fallback.
                 if (batchCreated && batchConfigExists) {
@@ -4455,7 +4498,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 isUpdated = true;
                 return isUpdated;
             } catch (Exception e) {
-                // Any exception, including one from fillHarvestFromForm, turns into false, and the
+                // Any exception, including one from fillHarvestDetails, turns into false, and the
                 // user sees only the generic failure toast.
                 return isUpdated;
             }
@@ -4488,8 +4531,8 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                     }
                     //Download Receipt
                     TextView tvDownloadReceipt = dialog.findViewById(R.id.tvDownloadReceipt);
-                    tvDownloadReceipt.setOnClickListener(new DownloadReceiptClickListener(HarvestEntryFragment.this, savedHarvest));
-                    btnOk.setOnClickListener(v -> onHarvestSavedOkClick(dialog, v));
+                    tvDownloadReceipt.setOnClickListener(new ReceiptClickListener(HarvestEntryFragment.this, savedHarvest));
+                    btnOk.setOnClickListener(v -> proceedToPayment(dialog, v));
                 } else {
                     HarvestSuccessDialog successDialog = new HarvestSuccessDialog();
                     successDialog.baseActivity = getBaseActivity();
@@ -4546,7 +4589,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                             if (harvestSchedule != null && skuTypeMaster.getSkuTypeId() == harvestSchedule.getSkuTypeId()) {
                                 int schedulesSkuTypeId = harvestSchedule.getSkuTypeId();
                                 skuType = skuTypeMaster;
-                                showSkuUnit(HarvestEntryFragment.this, skuTypeMaster);
+                                setSkuTypeText(HarvestEntryFragment.this, skuTypeMaster);
                             }
                         }
                     }
@@ -4971,7 +5014,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                             if (!(HarvestEntryFragment.this.harvestSchedule == null || sKUTypeMaster.getSkuTypeId() != HarvestEntryFragment.this.harvestSchedule.getSkuTypeId())) {
                                 HarvestEntryFragment.this.harvestSchedule.getSkuTypeId();
                                 HarvestEntryFragment.this.skuType = sKUTypeMaster;
-                                HarvestEntryFragment.showSkuUnit(HarvestEntryFragment.this, sKUTypeMaster);
+                                HarvestEntryFragment.setSkuTypeText(HarvestEntryFragment.this, sKUTypeMaster);
                             }
                         }
                     }

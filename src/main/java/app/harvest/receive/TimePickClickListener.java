@@ -24,8 +24,8 @@ public class TimePickClickListener implements View.OnClickListener {
                 // stored on the fragment as separate two-digit strings.
                 String selectedTime = String.format(fragment.activity.getLocale(), "%02d", hours) + ":" + String.format(fragment.activity.getLocale(), "%02d", minutes);
                 fragment.pickupTimeEdit.setText(selectedTime);
-                fragment.harvestDate = String.format("%02d", hours);
-                fragment.farmerName = String.format("%02d", minutes);
+                fragment.scheduleHour = String.format("%02d", hours);
+                fragment.scheduleMinute = String.format("%02d", minutes);
             }
         });
     }

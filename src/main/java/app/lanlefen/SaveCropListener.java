@@ -68,7 +68,7 @@ public class SaveCropListener implements View.OnClickListener {
                 List<Alerts> alerts = activity.getHelper().getAlerts(activity.elnoTor.get_id());
                 DatabaseHelper seedsHelper = activity.getHelper();
                 int seedsElnoTorId = activity.elnoTor.get_id();
-                ContentTransactionStore seedsStore = new LocalDataRepository<>(seedsHelper.dataSource);
+                ContentTransactionStore seedsStore = new ContentTransactionStore<>(seedsHelper.dataSource);
                 SelectQuery seedsSelect = FormTextUtils.selectQueryFor(Alerts.class);
                 QueryBuilder seedsQuery = new QueryBuilder(seedsSelect);
                 try {
@@ -80,10 +80,10 @@ public class SaveCropListener implements View.OnClickListener {
                     seedsQuery.and(seedsQuery, seedsQuery, seedsClauses);
                 } catch (IllegalAccessException e) {
                 }
-                List farmerSeeds = seedsStore.query(FarmerSeeds.class, seedsQuery);
+                List farmerSeeds = seedsStore.findAll(FarmerSeeds.class, seedsQuery);
                 DatabaseHelper stagesHelper = activity.getHelper();
                 int stagesElnoTorId = activity.elnoTor.get_id();
-                ContentTransactionStore stagesStore = new LocalDataRepository<>(stagesHelper.dataSource);
+                ContentTransactionStore stagesStore = new ContentTransactionStore<>(stagesHelper.dataSource);
                 SelectQuery stagesSelect = FormTextUtils.selectQueryFor(Alerts.class);
                 QueryBuilder stagesQuery = new QueryBuilder(stagesSelect);
                 try {
@@ -95,7 +95,7 @@ public class SaveCropListener implements View.OnClickListener {
                     stagesQuery.and(stagesQuery, stagesQuery, stagesClauses);
                 } catch (IllegalAccessException e) {
                 }
-                List elnoTorStages = stagesStore.query(ElnoTorStages.class, stagesQuery);
+                List elnoTorStages = stagesStore.findAll(ElnoTorStages.class, stagesQuery);
                 DatabaseHelper harvestsHelper = activity.getHelper();
                 int harvestsElnoTorId = activity.elnoTor.get_id();
                 List elnoTorHarvests = new LocalDataRepository<>(harvestsHelper.dataSource)

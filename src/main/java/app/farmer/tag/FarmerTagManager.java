@@ -125,7 +125,7 @@ public class FarmerTagManager extends EntitySyncBase {
             if (ftId > 0) {
                 farmerTagRepository.save(tag);
             } else {
-                farmerTagRepository.insert(tag);
+                farmerTagRepository.insert2(tag);
             }
 
             // once a farmer tag is saved, the farmer crop sync below is skipped
@@ -149,7 +149,7 @@ public class FarmerTagManager extends EntitySyncBase {
             if (ftId > 0) {
                 elnoTorTagRepository.save(tag);
             } else {
-                elnoTorTagRepository.insert(tag);
+                elnoTorTagRepository.insert2(tag);
             }
         }
 

@@ -484,9 +484,9 @@ public class SurveyFormFragment2 extends BaseFragment {
 						String previousSignature = oldSignatureFileName;
 						if (previousSignature != null && !previousSignature.isEmpty()) {
 							ContentTransactionStore<FileMaster> fileStore = new ContentTransactionStore<>(getBaseActivity());
-							FileMaster previousMaster = (FileMaster) fileStore.findFirstByField(FileMaster.class, "FileName", previousSignature);
+							FileMaster previousMaster = (FileMaster) fileStore.findFirstBy(FileMaster.class, "FileName", previousSignature);
 							if (previousMaster != null) {
-								fileStore.delete(previousMaster);
+								fileStore.delete2(previousMaster);
 								File file = AppUtils.getFileForMaster(getBaseActivity(), previousMaster);
 								if (file != null && file.exists() && file.isFile()) {
 									file.delete();
@@ -522,7 +522,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 				master.setTableLocalId(this.elnoTorActivity.get_id());
 				master.setSynced(false);
 				master.setPushed(false);
-				store.createOrUpdate(master);
+				store.save(master);
 			}
 
 		}
@@ -568,7 +568,8 @@ public class SurveyFormFragment2 extends BaseFragment {
 			workingActivity.setLongitude(getBaseActivity().getCurrentLocation().getLongitude());
 		}
 
-		this.elnoTorActivity = activityStore.createOrUpdate(workingActivity);
+		activityStore.save(workingActivity);
+		this.elnoTorActivity = workingActivity;
 
 	}
 
@@ -607,7 +608,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 		master.setPushed(false);
 		master.setTableLocalId(this.elnoTorActivity.get_id());
 		master.setFileType(this.getString(R.string.signature));
-		store.createOrUpdate(master);
+		store.save(master);
 	}
 
 	public final void updateActivity(TransactionStore<ElnoTorActivities> elnoTorActivityStore,List<ElnoTorActivityAttributes> attributes,ArrayList<String> files) throws SQLException{
@@ -684,7 +685,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 
 				attrVal.setElnoTorActivityId(this.elnoTorActivity.getElnoTorActivityId());
 				attrVal.setElnoTorActivity_id(this.elnoTorActivity.get_id());
-				activityAttributesStore.createOrUpdate(attrVal);
+				activityAttributesStore.save(attrVal);
 			}
 
 		}

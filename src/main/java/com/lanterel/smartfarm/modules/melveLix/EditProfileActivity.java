@@ -1055,7 +1055,7 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
         activity.farmer.setSynced(false);
         activity.farmer.setMobileSynced(true);
         // save in local db
-        new ContentTransactionStore<>(activity).createOrUpdate(activity.farmer);
+        new ContentTransactionStore<>(activity).save(activity.farmer);
 
         //adding event details
         TransactionBuilder eventBuilder = new TransactionBuilder(activity);
@@ -1079,10 +1079,10 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
                 DatabaseHelper helper = activity.getHelper();
                 String fileName = fileMaster.getFileName();
                 ContentTransactionStore store = new ContentTransactionStore<>(helper.context);
-                FileMaster previousFile = (FileMaster) store.findByField(FileMaster.class, "FileName", fileName);
+                FileMaster previousFile = (FileMaster) store.findFirstBy(FileMaster.class, "FileName", fileName);
                 previousFile.setPrimary(false);
                 previousFile.setSynced(false);
-                store.update(previousFile);
+                store.save(previousFile);
             }
 
             activity.savePhoto();
@@ -1114,7 +1114,7 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
         f.setPhotoUploaded(false);
         f.setSynced(false);
         DatabaseHelper helper = getHelper();
-        new ContentTransactionStore<>(helper.context).createOrUpdate(f);
+        new ContentTransactionStore<>(helper.context).save(f);
         getHelper().addFileMaster(photoFileName, f.get_id(), getString(R.string.tabletype_farmerMaster));
 
         // add event details

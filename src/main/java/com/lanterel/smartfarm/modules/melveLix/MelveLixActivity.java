@@ -453,9 +453,9 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
         // Hidden again when a TagsTask finishes.
         loadingPB.setVisibility(View.VISIBLE);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(R.string.dialog_msg_make_call);
-        builder.setView(R.string.ok, null);
-        builder.setView(R.string.cancel, null);
+        builder.setMessage(R.string.dialog_msg_make_call);
+        builder.setPositiveButton(R.string.ok, null);
+        builder.setNegativeButton(R.string.cancel, null);
         callDialog = builder.create();
         // farmerCropsLoader is only needed by CropLoadTask, which starts later from
         // onActivityResult.
@@ -522,7 +522,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
         farmer = getHelper().getFarmerByLocalId(farmerLocalId);
         // Count the farmer's active crops
         DatabaseHelper databaseHelper = getHelper();
-        LocalDataRepository repository = new ContentTransactionStore<>(databaseHelper.database);
+        LocalDataRepository repository = new ContentTransactionStore<>(databaseHelper.context);
         SelectQuery selectQuery = FormTextUtils.createSelectQuery(FarmerCrops.class);
         QueryBuilder queryBuilder = new QueryBuilder(selectQuery);
         try {
@@ -531,7 +531,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
             queryBuilder.and(queryBuilder, queryBuilder);
         } catch (IllegalAccessException e) {
         }
-        List activeCrops = repository.query(FarmerCrops.class, queryBuilder);
+        List activeCrops = repository.findAll(FarmerCrops.class, queryBuilder);
         int activeCropCount;
         if (activeCrops != null && !activeCrops.isEmpty()) {
             activeCropCount = activeCrops.size();

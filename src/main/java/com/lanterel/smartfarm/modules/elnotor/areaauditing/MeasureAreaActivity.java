@@ -596,7 +596,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
                                 FarmerCrops farmerCrops = getHelper().getElnoTorByRowId(elnoTorId);
 
                                 ContentTransactionStore<Lands> landStore = new ContentTransactionStore<Lands>(MeasureAreaActivity.this);
-                                Lands lands = landStore.findByField(Lands.class, "_id", farmerCrops.getLand_id());
+                                Lands lands = landStore.findFirstBy(Lands.class, "_id", farmerCrops.getLand_id());
 
                                 lands.setFarmerId(farmer.getFarmerId());
                                 if (getCurrentUser() != null) {
@@ -1153,7 +1153,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
 
             // The saved land is read back, and its latitude and longitude strings are parsed for
             // the transaction location.
-            lands = landStore.findByField(Lands.class, "_id", lands.get_id());
+            lands = landStore.findFirstBy(Lands.class, "_id", lands.get_id());
             Location landLocation = new Location("");
             landLocation.setLatitude(Double.parseDouble(lands.getLatitude()));
             landLocation.setLongitude(Double.parseDouble(lands.getLongitude()));
@@ -1174,7 +1174,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
 
             ElnoTorDTO elnoTorDTO = IFarmerCropsDTOToModel.instance.mapToDTO(crops);
             DatabaseHelper databaseHelper = getHelper();
-            LandMapper landMasterMapper = p.a.a.a.a(LandMapper.class);
+            LandMapper landMasterMapper = org.mapstruct.factory.Mappers.getMapper(LandMapper.class);
             landMasterMapper.setmDbHelper(databaseHelper);
             elnoTorDTO.setLandMaster(landMasterMapper.mapToDTO(lands));
             farmDataStore.isElnoTorSaved(elnoTorDTO, crops.get_id());

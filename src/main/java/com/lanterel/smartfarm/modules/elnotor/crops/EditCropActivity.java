@@ -129,7 +129,7 @@ public class EditCropActivity extends BaseActivity {
         activity.elnoTor.setSynced(false);
 
         ContentTransactionStore transactionStore = new ContentTransactionStore<>(activity);
-        Farmers farmers = (Farmers) new ContentTransactionStore<>(activity).findByColumn(Farmers.class, "_id", activity.elnoTor.getFarmer_id());
+        Farmers farmers = (Farmers) new ContentTransactionStore<>(activity).findFirstBy(Farmers.class, "_id", activity.elnoTor.getFarmer_id());
         // The farmer is read before the save. The last inserted local id is read only after it,
         // and that id becomes the transaction's reference id.
         transactionStore.save(activity.elnoTor);

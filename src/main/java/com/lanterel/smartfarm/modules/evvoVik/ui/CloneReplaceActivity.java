@@ -33,6 +33,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.database.BaseRepository;
 import app.database.DatabaseHelper;
+import app.database.ContentTransactionStore;
 import app.database.LocalDataRepository;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
@@ -623,8 +624,8 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                 newLand.setClientId(AppUtils.generateUuid());
                 setCreateDateAndLastModifiedDate(newLand);
                 DatabaseHelper helper = getHelper();
-                new LocalDataRepository(helper.context).createOrUpdate(newLand);
-                // A positive _id after createOrUpdate is taken as proof that the land row was
+                new ContentTransactionStore<>(helper.context).save(newLand);
+                // A positive _id after save is taken as proof that the land row was
                 // stored. The farmer crop is created only then.
                 isLandSuccessful = newLand.get_id() > 0;
                 if (isLandSuccessful) {
@@ -660,7 +661,7 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                     newElnoTor.setAreaUnitId(elnoTor.getAreaUnitId());
                     newElnoTor.setCoordinates(elnoTor.getCoordinates());
                     TransactionBuilder transactionBuilder = new TransactionBuilder(CloneReplaceActivity.this);
-                    new LocalDataRepository(CloneReplaceActivity.this).createOrUpdate(newElnoTor);
+                    new ContentTransactionStore<>(CloneReplaceActivity.this).save(newElnoTor);
                     //Add crop transaction
                     transactionBuilder.elnoTor = newElnoTor;
                     transactionBuilder.farmer = farmer;
@@ -675,7 +676,7 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                         // Tags are copied by tag id onto the new crop, each with a fresh client id
                         // and the current dates.
                         if (elnoTorTags != null && !elnoTorTags.isEmpty()) {
-                            LocalDataRepository tagRepository = new LocalDataRepository(CloneReplaceActivity.this);
+                            ContentTransactionStore tagRepository = new ContentTransactionStore(CloneReplaceActivity.this);
                             for (ElnoTorTag cropTag : elnoTorTags) {
                                 ElnoTorTag newCropTag = new ElnoTorTag();
                                 newCropTag.setClientId(AppUtils.generateUuid());
@@ -687,13 +688,13 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                                 newCropTag.setLastModifiedBy(getUser().getUserId());
                                 newCropTag.setElnoTor_id(newElnoTor.get_id());
                                 newCropTag.setTagId(cropTag.getTagId());
-                                tagRepository.createOrUpdate(newCropTag);
+                                tagRepository.save(newCropTag);
                             }
                         }
                         if (retainFormsCheckBox.isChecked()) {
                             if (activityAttributesMap != null && !activityAttributesMap.isEmpty()) {
-                                LocalDataRepository activityRepository = new LocalDataRepository(CloneReplaceActivity.this);
-                                LocalDataRepository attributeRepository = new LocalDataRepository(CloneReplaceActivity.this);
+                                ContentTransactionStore activityRepository = new ContentTransactionStore(CloneReplaceActivity.this);
+                                ContentTransactionStore attributeRepository = new ContentTransactionStore(CloneReplaceActivity.this);
                                 // The map is a HashMap keyed by activity objects, so copies are
                                 // created in no defined order.
                                 for (Map.Entry<ElnoTorActivities, List<ElnoTorActivityAttributes>> entry : activityAttributesMap.entrySet()) {
@@ -742,7 +743,7 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                                         newActivity.setCreatedBy(getUser().getUserId());
                                         newActivity.setLastModifiedBy(getUser().getUserId());
                                     }
-                                    activityRepository.createOrUpdate(newActivity);
+                                    activityRepository.save(newActivity);
 
                                     List<ElnoTorActivityAttributes> elnoTorActivitiesAttributes = entry.getValue();
                                     for (ElnoTorActivityAttributes attributes : elnoTorActivitiesAttributes) {
@@ -763,7 +764,7 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                                             newAttribute.setCreatedBy(getUser().getUserId());
                                             newAttribute.setLastModifiedBy(getUser().getUserId());
                                         }
-                                        attributeRepository.createOrUpdate(newAttribute);
+                                        attributeRepository.save(newAttribute);
                                     }
                                 }
                             }

@@ -68,7 +68,7 @@ public class SaveCropListener implements View.OnClickListener {
                 List<Alerts> alerts = activity.getHelper().getAlerts(activity.elnoTor.get_id());
                 DatabaseHelper seedsHelper = activity.getHelper();
                 int seedsElnoTorId = activity.elnoTor.get_id();
-                ContentTransactionStore seedsStore = new LocalDataRepository<>(seedsHelper.dataSource);
+                ContentTransactionStore seedsStore = new ContentTransactionStore<>(seedsHelper.dataSource);
                 SelectQuery seedsSelect = FormTextUtils.selectQueryFor(Alerts.class);
                 QueryBuilder seedsQuery = new QueryBuilder(seedsSelect);
                 try {
@@ -83,7 +83,7 @@ public class SaveCropListener implements View.OnClickListener {
                 List farmerSeeds = seedsStore.findAll(FarmerSeeds.class, seedsQuery);
                 DatabaseHelper stagesHelper = activity.getHelper();
                 int stagesElnoTorId = activity.elnoTor.get_id();
-                ContentTransactionStore stagesStore = new LocalDataRepository<>(stagesHelper.dataSource);
+                ContentTransactionStore stagesStore = new ContentTransactionStore<>(stagesHelper.dataSource);
                 SelectQuery stagesSelect = FormTextUtils.selectQueryFor(Alerts.class);
                 QueryBuilder stagesQuery = new QueryBuilder(stagesSelect);
                 try {

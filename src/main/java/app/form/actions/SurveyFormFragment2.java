@@ -484,7 +484,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 						String previousSignature = oldSignatureFileName;
 						if (previousSignature != null && !previousSignature.isEmpty()) {
 							ContentTransactionStore<FileMaster> fileStore = new ContentTransactionStore<>(getBaseActivity());
-							FileMaster previousMaster = (FileMaster) fileStore.findFirstByField(FileMaster.class, "FileName", previousSignature);
+							FileMaster previousMaster = (FileMaster) fileStore.findFirstBy(FileMaster.class, "FileName", previousSignature);
 							if (previousMaster != null) {
 								fileStore.delete2(previousMaster);
 								File file = AppUtils.getFileForMaster(getBaseActivity(), previousMaster);
@@ -568,7 +568,8 @@ public class SurveyFormFragment2 extends BaseFragment {
 			workingActivity.setLongitude(getBaseActivity().getCurrentLocation().getLongitude());
 		}
 
-		this.elnoTorActivity = activityStore.createOrUpdate(workingActivity);
+		activityStore.save(workingActivity);
+		this.elnoTorActivity = workingActivity;
 
 	}
 

@@ -1174,7 +1174,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
 
             ElnoTorDTO elnoTorDTO = IFarmerCropsDTOToModel.instance.mapToDTO(crops);
             DatabaseHelper databaseHelper = getHelper();
-            LandMapper landMasterMapper = p.a.a.a.a(LandMapper.class);
+            LandMapper landMasterMapper = org.mapstruct.factory.Mappers.getMapper(LandMapper.class);
             landMasterMapper.setmDbHelper(databaseHelper);
             elnoTorDTO.setLandMaster(landMasterMapper.mapToDTO(lands));
             farmDataStore.isElnoTorSaved(elnoTorDTO, crops.get_id());

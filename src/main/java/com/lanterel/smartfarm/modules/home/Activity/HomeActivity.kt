@@ -1182,7 +1182,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
                 val bName = Bundle()
                 val `in` = Intent(this@HomeActivity, FarmerCropsActivity::class.java)
                 `in`.putExtra("elnoTorLocalId", elnoTorCodeObj.elnoTorLocalId)
-                `in`.putExtra("farmer_id", elnoTorCodeObj.farmerId)
+                `in`.putExtra("farmer_id", elnoTorCodeObj.farmerLocalId)
                 `in`.putExtra("MANAGMENT_TYPE", elnoTorCodeObj.managementType)
                 `in`.putExtras(bName)
                 startActivity(`in`)

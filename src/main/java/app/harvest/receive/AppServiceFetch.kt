@@ -7,5 +7,5 @@ class AppServiceFetch(private val host: ReceiptActivity) {
     /**
      * Returns null when the app or its database helper is null.
      */
-    fun loadCompany(): Company? = host.getApp()?.getDatabaseHelper()?.company
+    fun loadCompany(): Company? = host.getApp()?.getDatabaseHelper()?.companyDetails
 }

@@ -12,7 +12,7 @@ class CompanyLoader(private val activity: ReceiptActivity) {
      * context.
      */
     suspend fun load(scope: CoroutineScope) {
-        val deferred = scope.async(Dispatchers.IO) { withContext(Dispatchers.IO) { AppServiceFetch(activity).load() } }
+        val deferred = scope.async(Dispatchers.IO) { withContext(Dispatchers.IO) { AppServiceFetch(activity).loadCompany() } }
         activity.onCompanyLoaded(deferred.await())
     }
 }

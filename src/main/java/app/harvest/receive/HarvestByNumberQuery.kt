@@ -11,5 +11,5 @@ class HarvestByNumberQuery(private val harvest: ReceiptAddHarvest) {
      */
     suspend fun load(): List<ElnoTorHarvests>? =
         harvest.app?.databaseHelper
-            ?.let { ContentTransactionStore(it.appController).findAllBy(ElnoTorHarvests::class.java, "TransactionNumber", harvest.receiptNumber) }
+            ?.let { ContentTransactionStore<ElnoTorHarvests>(it.appController).findAllBy(ElnoTorHarvests::class.java, "TransactionNumber", harvest.receiptNumber) as List<ElnoTorHarvests>? }
 }

@@ -39,10 +39,10 @@ internal class HarvestReceiptRenderer(
 ) {
     suspend fun render(scope: CoroutineScope) {
         val quality = scope.async(Dispatchers.IO) {
-            withContext(Dispatchers.IO, HarvestQualitiesLoader(harvest, harvestQualities))
+            withContext(Dispatchers.IO) { HarvestQualitiesLoader(harvest, harvestQualities.orEmpty()).load() }
         }
         val details = scope.async(Dispatchers.IO) {
-            withContext(Dispatchers.IO, HarvestDetailsLoader(harvest))
+            withContext(Dispatchers.IO) { HarvestDetailsLoader(harvest).load() }
         }
         // Both loads run at the same time, and no view is touched until both have finished.
         val qties = quality.await()

@@ -15,8 +15,7 @@ class ReceiptHarvestSummaryLoader(private val harvest: ReceiptReceiveHarvest) {
 
     /**
      * Both lists load in parallel on the IO dispatcher and are awaited before any view is touched,
-     * so view work runs on the caller's dispatcher. Only call this while the fragment has a view,
-     * since every view lookup uses requireView().
+     * so view work runs on the caller's dispatcher. Views are looked up on the receipt activity.
      */
     suspend fun CoroutineScope.loadSummary() {
         val harvestItemsDeferred = async(Dispatchers.IO) {
@@ -101,10 +100,10 @@ class ReceiptHarvestSummaryLoader(private val harvest: ReceiptReceiveHarvest) {
             }
 
             // Batch number stays hidden unless shown below
-            harvest.requireView().findViewById<Group>(ViewIds.gpBatchNumber).visibility = View.GONE
+            harvest.findViewById<Group>(ViewIds.gpBatchNumber).visibility = View.GONE
 
-            harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvCropVariety).text = harvest.getString(R.string.lbl_receive_harvest_item_value, batchNumber)
-            harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvHarvestQuantity).apply {
+            harvest.findViewById<AdvancedTextView>(ViewIds.tvCropVariety).text = harvest.getString(R.string.lbl_receive_harvest_item_value, batchNumber)
+            harvest.findViewById<AdvancedTextView>(ViewIds.tvHarvestQuantity).apply {
                 val formattedTotalHarvest = NumberFormatUtils.formatNumericString(totalHarvestText, harvest.app?.currentUser?.userLocale)
                 text = StringBuilder()
                     .append(harvest.getString(R.string.lbl_receive_harvest_item_value, formattedTotalHarvest))
@@ -112,28 +111,28 @@ class ReceiptHarvestSummaryLoader(private val harvest: ReceiptReceiveHarvest) {
                     .append(unitNameTrn)
                     .toString()
             }
-            harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvStandardDeduction).text =
+            harvest.findViewById<AdvancedTextView>(ViewIds.tvStandardDeduction).text =
                 harvest.getString(R.string.lbl_receive_harvest_item_value, NumberFormatUtils.formatDouble(deductionPercentage, harvest.app?.currentUser?.userLocale))
 
-            harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvLocation).text = harvest.getString(R.string.lbl_receive_harvest_item_value, cropCode)
+            harvest.findViewById<AdvancedTextView>(ViewIds.tvLocation).text = harvest.getString(R.string.lbl_receive_harvest_item_value, cropCode)
 
             // When quality items exist they drive the rows even if harvest items are also present.
             // The header fields then still come from the first harvest item, including the
             // deduction percentage applied to every quality row.
             if (qualityItems.isNotEmpty()) {
-                harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvSkuTypeLabel).text = harvest.getString(R.string.receive_harvest_edit_harvest_grade)
-                harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvGradeLabel).text = harvest.getString(R.string.sku_type)
-                harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvGrade).text =  harvest.getString(R.string.lbl_receive_harvest_item_value, skuTypeName)
-                harvest.requireView().findViewById<Group>(ViewIds.gpGrade).visibility = View.VISIBLE
+                harvest.findViewById<AdvancedTextView>(ViewIds.tvSkuTypeLabel).text = harvest.getString(R.string.receive_harvest_edit_harvest_grade)
+                harvest.findViewById<AdvancedTextView>(ViewIds.tvGradeLabel).text = harvest.getString(R.string.sku_type)
+                harvest.findViewById<AdvancedTextView>(ViewIds.tvGrade).text =  harvest.getString(R.string.lbl_receive_harvest_item_value, skuTypeName)
+                harvest.findViewById<Group>(ViewIds.gpGrade).visibility = View.VISIBLE
 
                 // The batch group's visibility is overwritten on every pass, so the last quality
                 // item decides whether it shows.
                 qualityItems.forEach {
                     if (it.batchNumber.isNullOrBlank()) {
-                        harvest.requireView().findViewById<Group>(ViewIds.gpBatchNumber).visibility = View.GONE
+                        harvest.findViewById<Group>(ViewIds.gpBatchNumber).visibility = View.GONE
                     } else {
-                        harvest.requireView().findViewById<Group>(ViewIds.gpBatchNumber).visibility = View.VISIBLE
-                        harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvBatchNumber).text = harvest.getString(R.string.lbl_receive_harvest_item_value, it.batchNumber)
+                        harvest.findViewById<Group>(ViewIds.gpBatchNumber).visibility = View.VISIBLE
+                        harvest.findViewById<AdvancedTextView>(ViewIds.tvBatchNumber).text = harvest.getString(R.string.lbl_receive_harvest_item_value, it.batchNumber)
                     }
 
 
@@ -145,16 +144,16 @@ class ReceiptHarvestSummaryLoader(private val harvest: ReceiptReceiveHarvest) {
                     harvest.addItemRow(qualityDesc, rcvQty.toDouble(), totRcvQty.toDouble(), totSkuCount)
                 }
             } else {
-                harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvSkuTypeLabel).text = harvest.getString(R.string.sku_type)
-                harvest.requireView().findViewById<Group>(ViewIds.gpGrade).visibility = View.GONE
+                harvest.findViewById<AdvancedTextView>(ViewIds.tvSkuTypeLabel).text = harvest.getString(R.string.sku_type)
+                harvest.findViewById<Group>(ViewIds.gpGrade).visibility = View.GONE
 
                 // With no quality items, the batch number comes from the fragment itself rather
                 // than from any item.
                 if (harvest.batchNumber.isNullOrBlank()) {
-                    harvest.requireView().findViewById<Group>(ViewIds.gpBatchNumber).visibility = View.GONE
+                    harvest.findViewById<Group>(ViewIds.gpBatchNumber).visibility = View.GONE
                 } else {
-                    harvest.requireView().findViewById<Group>(ViewIds.gpBatchNumber).visibility = View.VISIBLE
-                    harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvBatchNumber).text = harvest.getString(R.string.lbl_receive_harvest_item_value, harvest.batchNumber)
+                    harvest.findViewById<Group>(ViewIds.gpBatchNumber).visibility = View.VISIBLE
+                    harvest.findViewById<AdvancedTextView>(ViewIds.tvBatchNumber).text = harvest.getString(R.string.lbl_receive_harvest_item_value, harvest.batchNumber)
                 }
 
                 harvestItems.forEach {
@@ -171,13 +170,13 @@ class ReceiptHarvestSummaryLoader(private val harvest: ReceiptReceiveHarvest) {
 
             // The unit in both column labels comes from the first item, so all rows are assumed to
             // share it.
-            harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvReceiveQtyLabel).text = harvest.getString(R.string.lbl_receipt_receive_qty, unitNameTrn)
-            harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvTotalQtyLabel).text = harvest.getString(R.string.lbl_receipt_total_qty, unitNameTrn)
+            harvest.findViewById<AdvancedTextView>(ViewIds.tvReceiveQtyLabel).text = harvest.getString(R.string.lbl_receipt_receive_qty, unitNameTrn)
+            harvest.findViewById<AdvancedTextView>(ViewIds.tvTotalQtyLabel).text = harvest.getString(R.string.lbl_receipt_total_qty, unitNameTrn)
 
             // These are read only after every row has been added, so they reflect the whole list.
-            harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvReceiveQtyTotal).text = NumberFormatUtils.formatDouble(harvest.totalReceivedQty, harvest.app?.currentUser?.userLocale)
-            harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvTotalQtyTotal).text = NumberFormatUtils.formatDouble(harvest.totalQty, harvest.app?.currentUser?.userLocale)
-            harvest.requireView().findViewById<AdvancedTextView>(ViewIds.tvSKUTotal).text = NumberFormatUtils.formatDouble(harvest.totalSkuCount, harvest.app?.currentUser?.userLocale)
+            harvest.findViewById<AdvancedTextView>(ViewIds.tvReceiveQtyTotal).text = NumberFormatUtils.formatDouble(harvest.totalReceivedQty, harvest.app?.currentUser?.userLocale)
+            harvest.findViewById<AdvancedTextView>(ViewIds.tvTotalQtyTotal).text = NumberFormatUtils.formatDouble(harvest.totalQty, harvest.app?.currentUser?.userLocale)
+            harvest.findViewById<AdvancedTextView>(ViewIds.tvSKUTotal).text = NumberFormatUtils.formatDouble(harvest.totalSkuCount, harvest.app?.currentUser?.userLocale)
         }
     }
 }

@@ -12,7 +12,7 @@ class ReceiptLoader(
 
     suspend fun load(scope: CoroutineScope) {
         // All three loads start before any await, so they run concurrently.
-        val companyLoader = scope.async(Dispatchers.IO) { withContext(Dispatchers.IO) { AppServiceFetch(activity).load() } }
+        val companyLoader = scope.async(Dispatchers.IO) { withContext(Dispatchers.IO) { AppServiceFetch(activity).loadCompany() } }
         val userLoader = scope.async(Dispatchers.IO) { withContext(Dispatchers.IO) { AppUserLoader(activity).load() } }
         val farmerLoader = scope.async(Dispatchers.IO) { withContext(Dispatchers.IO) { FarmerByIdLoader(activity, selectedFarmId).load() } }
 

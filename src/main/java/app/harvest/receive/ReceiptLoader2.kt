@@ -24,6 +24,6 @@ class ReceiptLoader2(private val harvest: ReceiptAddHarvest) {
         val harvests = harvestDeferred.await()
 
         // Any of the three results may be null and is passed through unchanged.
-        harvest.loadHarvestItems(crop, configValue, harvests)
+        ReceiptAddHarvest.loadHarvestItems(harvest, crop, configValue, harvests)
     }
 }

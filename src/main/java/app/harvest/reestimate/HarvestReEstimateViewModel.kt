@@ -57,10 +57,10 @@ class HarvestReEstimateViewModel(val app: AppController) : AndroidViewModel(app)
                             with(
                                 HarvestReEstimateObj(
                                 _id = getInt(0),
-                                elnoTorId = getInt(1),
-                                harvestReestimateDate = getString(2),
+                                elnoTor_id = getInt(1),
+                                reestimateDate = getString(2),
                                 newHarvestDate = getString(3),
-                                uiDescValue = getString(4),
+                                reason = getString(4),
                                 comments = getString(5),
                                 newDeliveryDate = getString(6),
                                 newHarvestQuantity = getDouble(7),
@@ -101,8 +101,8 @@ class HarvestReEstimateViewModel(val app: AppController) : AndroidViewModel(app)
                                 while (moveToNext()){
                                     with(
                                         HarvestReEstimateSurveyObj(
-                                            _id = getInt(0),
-                                            activityName = getString(1),
+                                            harvestReEstimate_Id = getInt(0),
+                                            formName = getString(1),
                                             attributeValue = getString(2),
                                             attributeDataTypeId = getInt(3),
                                             attributeName = getString(4),

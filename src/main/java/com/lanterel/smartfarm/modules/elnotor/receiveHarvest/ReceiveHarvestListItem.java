@@ -48,6 +48,12 @@ public class ReceiveHarvestListItem extends BaseEntity {
     public String geoNameTrn;
     public String qualityDesc;
     public String qualityDescTrn;
+    // Read by the receive-harvest receipt (ReceiptHarvestSummaryLoader)
+    public Double receivedQuantity;
+    public Double standardDeductionPercentage;
+    public String locationName;
+    public Double skuCapacity;
+    public String skuTypeName;
 
     /** Each ...Trn getter gives the translated text, or the plain one when there is none. */
     public String getCropNameTrn() {

@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 
 import com.lanterel.smartfarm.R
 import com.lanterel.smartfarm.core.entity.models.Company
@@ -25,15 +28,13 @@ import com.squareup.picasso.Picasso
 
 import java.io.File
 
-import kotlinx.android.synthetic.main.activity_receipt_add_harvest.*
-import kotlinx.android.synthetic.main.item_add_harvest_print.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class ReceiptAddHarvest : ReceiptActivity() {
 
-    var estimatedPricePerUnit: String = ""
+    var estimatedPricePerUnit: String? = ""
     val creditLabel = "Credit"
     val debitLabel = "Debit"
     var farmerLocalId: Int? = 0
@@ -52,6 +53,7 @@ class ReceiptAddHarvest : ReceiptActivity() {
          * A null receipt number is still put as an extra; onCreate reads it back as an empty
          * string.
          */
+        @JvmStatic
         fun start(context: Context, farmerId:Int, cropTypeId: Int, receiptNumber: String?){
             val intent = Intent(context,ReceiptAddHarvest::class.java)
             intent.putExtra(ARG_FARMER_LOCAL_ID,farmerId)
@@ -60,6 +62,7 @@ class ReceiptAddHarvest : ReceiptActivity() {
             context.startActivity(intent)
         }
 
+        @JvmStatic
         fun loadHarvestItems(
             receiptAddHarvest: ReceiptAddHarvest,
             crop: Crops?,
@@ -78,7 +81,7 @@ class ReceiptAddHarvest : ReceiptActivity() {
                     crop,
                     orgUnitId,
                     items
-                )
+                ).render(this)
             }
         }
     }
@@ -104,7 +107,7 @@ class ReceiptAddHarvest : ReceiptActivity() {
                 ReceiptLoader(
                     this@ReceiptAddHarvest,
                     this@apply
-                )
+                ).load(this)
             }
         }
 
@@ -144,7 +147,7 @@ class ReceiptAddHarvest : ReceiptActivity() {
         // Started only after the header fields are filled, so the item rows come after the header
         // is set.
         GlobalScope.launch(Dispatchers.Main) {
-            ReceiptLoader2(this@ReceiptAddHarvest)
+            ReceiptLoader2(this@ReceiptAddHarvest).load(this)
         }
     }
 
@@ -194,10 +197,28 @@ class ReceiptAddHarvest : ReceiptActivity() {
 
     }
 
+    private val tvCompanyName get() = findViewCached(R.id.tvCompanyName) as TextView
+    private val tvAddressLine1 get() = findViewCached(R.id.tvAddressLine1) as TextView
+    private val tvPhone get() = findViewCached(R.id.tvPhone) as TextView
+    private val tvEmail get() = findViewCached(R.id.tvEmail) as TextView
+    private val ivCompanyLogo get() = findViewCached(R.id.ivCompanyLogo) as ImageView
+    private val tvUser get() = findViewCached(R.id.tvUser) as TextView
+    private val tvFarmer get() = findViewCached(R.id.tvFarmer) as TextView
+    private val tvReceiptNumber get() = findViewCached(R.id.tvReceiptNumber) as TextView
+    private val tvDateTime get() = findViewCached(R.id.tvDateTime) as TextView
+    private val llItemContainer get() = findViewCached(R.id.llItemContainer) as LinearLayout
+    private val View.tvGrade get() = findViewById<TextView>(R.id.tvGrade)
+    private val View.tvPriceUnit get() = findViewById<TextView>(R.id.tvPriceUnit)
+    private val View.tvPrice get() = findViewById<TextView>(R.id.tvPrice)
+    private val View.tvPricePerUnitLabel get() = findViewById<TextView>(R.id.tvPricePerUnitLabel)
+    private val View.tvPricePerUnit get() = findViewById<TextView>(R.id.tvPricePerUnit)
+    private val View.tvUnit get() = findViewById<TextView>(R.id.tvUnit)
+    private val View.tvQty get() = findViewById<TextView>(R.id.tvQty)
+
     private var viewCache2: HashMap<Int,View>? = null
 
     // Looks views up by id once and keeps them; a missing view is looked up again next time.
-    override fun findViewCached(viewId: Int): View? {
+    fun findViewCached(viewId: Int): View? {
         if (viewCache2 == null){
             viewCache2 = HashMap()
         }

@@ -15,7 +15,9 @@ import com.lanterel.smartfarm.modules.elnotor.receiveHarvest.ReceiveHarvestListI
 import com.lanterel.smartfarm.modules.views.AdvancedTextView
 import app.ui.ids.ViewIds
 import app.harvest.ReceiveHarvestQueryRepository
+import app.harvest.receive.AppServiceFetch
 import app.harvest.receive.ReceiptActivity
+import app.harvest.receive.ReceiptHarvestSummaryLoader
 import app.util.NumberFormatUtils
 import com.squareup.picasso.Picasso
 import java.io.File
@@ -57,7 +59,7 @@ class ReceiptReceiveHarvest : ReceiptActivity() {
         GlobalScope.launch(Dispatchers.Main) {
             // The company is read on the IO dispatcher, and the views are filled back on the main
             // thread.
-            onCompanyLoaded(withContext(Dispatchers.IO) { loadCompany() })
+            onCompanyLoaded(withContext(Dispatchers.IO) { AppServiceFetch(this@ReceiptReceiveHarvest).loadCompany() })
         }
     }
 
@@ -81,7 +83,7 @@ class ReceiptReceiveHarvest : ReceiptActivity() {
         GlobalScope.launch(Dispatchers.Main) {
             // Runs whether or not a company was found. The receive list is fully loaded before the
             // quality query starts, and both run on the IO dispatcher.
-            showReceiptItems(loadReceiveListItems(), loadQualityItems())
+            with(ReceiptHarvestSummaryLoader(this@ReceiptReceiveHarvest)) { loadSummary() }
         }
     }
 
@@ -130,7 +132,7 @@ class ReceiptReceiveHarvest : ReceiptActivity() {
         (this.findViewCached(ViewIds.llReceiveItemContainer) as LinearLayout).addView(view)
     }
 
-    override fun findViewCached(id: Int): View? {
+    fun findViewCached(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

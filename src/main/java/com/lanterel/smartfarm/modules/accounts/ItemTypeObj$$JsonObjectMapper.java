@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.models.BaseEntity;
 
-import g.d.a.a.d;
-import g.d.a.a.g_2;
-import g.d.a.a.j_2;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -19,73 +18,73 @@ public final class ItemTypeObj$$JsonObjectMapper extends JsonMapper<ItemTypeObj>
     public static final JsonMapper<BaseEntity> parentObjectMapper = LoganSquare.mapperFor(BaseEntity.class);
 
     @Override // com.bluelinelabs.logansquare.JsonMapper
-    public ItemTypeObj parse(g_2 jsonParser) throws IOException {
+    public ItemTypeObj parse(JsonParser jsonParser) throws IOException {
         // The instance is created up front but is returned only when the input starts with an
         // object. Any other start gives null.
         ItemTypeObj instance = new ItemTypeObj();
-        if (((c) jsonParser).c_3 == null) {
-            jsonParser.p();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (((c) jsonParser).c_3 != j_2.START_OBJECT) {
-            jsonParser.q();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.p() != j_2.END_OBJECT) {
-            String fieldName = jsonParser.b();
-            jsonParser.p();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.q();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override // com.bluelinelabs.logansquare.JsonMapper
-    public void parseField(ItemTypeObj bean, String fieldName, g_2 jsonParser) throws IOException {
+    public void parseField(ItemTypeObj bean, String fieldName, JsonParser jsonParser) throws IOException {
         if ("description".equals(fieldName)) {
-            bean.description = jsonParser.c(null);
+            bean.description = jsonParser.getValueAsString(null);
         } else if ("itemTypeDesc".equals(fieldName)) {
-            bean.itemTypeDesc = jsonParser.c(null);
+            bean.itemTypeDesc = jsonParser.getValueAsString(null);
         } else if ("itemTypeDescTrn".equals(fieldName)) {
-            bean.itemTypeDescTrn = jsonParser.c(null);
+            bean.itemTypeDescTrn = jsonParser.getValueAsString(null);
         } else if ("itemTypeId".equals(fieldName)) {
             // itemTypeId is a primitive, so it stays 0 when the key is missing.
-            bean.itemTypeId = jsonParser.m();
+            bean.itemTypeId = jsonParser.getValueAsInt();
         } else {
             parentObjectMapper.parseField(bean, fieldName, jsonParser);
         }
     }
 
     @Override // com.bluelinelabs.logansquare.JsonMapper
-    public void serialize(ItemTypeObj object, d generator, boolean writeStartAndEnd) throws IOException {
+    public void serialize(ItemTypeObj object, JsonGenerator generator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            generator.h();
+            generator.writeStartObject();
         }
         String description = object.description;
         if (description != null) {
-            generator.b("description");
-            generator.d(description);
+            generator.writeFieldName("description");
+            generator.writeString(description);
         }
         // This writes through the getter, so when a translation is present it goes out under
         // itemTypeDesc and also under itemTypeDescTrn. A round trip therefore replaces the stored
         // base description.
         if (object.getItemTypeDesc() != null) {
-            generator.b("itemTypeDesc");
-            generator.d(object.getItemTypeDesc());
+            generator.writeFieldName("itemTypeDesc");
+            generator.writeString(object.getItemTypeDesc());
         }
         String itemTypeDescTrn = object.itemTypeDescTrn;
         if (itemTypeDescTrn != null) {
-            generator.b("itemTypeDescTrn");
-            generator.d(itemTypeDescTrn);
+            generator.writeFieldName("itemTypeDescTrn");
+            generator.writeString(itemTypeDescTrn);
         }
         // Unlike the string fields, which are skipped when null, itemTypeId is always written,
         // even when it is 0.
-        generator.b("itemTypeId");
-        generator.a(object.itemTypeId);
+        generator.writeFieldName("itemTypeId");
+        generator.writeNumber(object.itemTypeId);
         // Parent fields are written into the same object, so the parent must not open or close one
         // of its own.
         parentObjectMapper.serialize(object, generator, false);
         if (writeStartAndEnd) {
-            generator.b();
+            generator.writeEndObject();
         }
     }
 }

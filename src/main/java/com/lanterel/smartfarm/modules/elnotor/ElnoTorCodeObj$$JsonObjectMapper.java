@@ -4,10 +4,9 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.models.TransactionEntity;
 
-import g.d.a.a.JsonGenerator;
-import g.d.a.a.JsonParser;
-import g.d.a.a.JsonToken;
-import g.d.a.a.n.c;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -21,19 +20,19 @@ public final class ElnoTorCodeObj$$JsonObjectMapper extends JsonMapper<ElnoTorCo
   @Override
   public ElnoTorCodeObj parse(JsonParser jsonParser) throws IOException {
     ElnoTorCodeObj instance = new ElnoTorCodeObj();
-    if (((c) jsonParser).c_3 == null) {
+    if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
     }
     // Input that is not a JSON object produces null rather than an empty instance.
-    if (((c) jsonParser).c_3 != JsonToken.START_OBJECT) {
-      jsonParser.q();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.b();
+      String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.q();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -41,9 +40,9 @@ public final class ElnoTorCodeObj$$JsonObjectMapper extends JsonMapper<ElnoTorCo
   @Override
   public void parseField(ElnoTorCodeObj instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("elnoTorLocalId".equals(fieldName)) {
-      instance.elnoTorLocalId = jsonParser.m();
+      instance.elnoTorLocalId = jsonParser.getValueAsInt();
     } else if ("farmerLocalId".equals(fieldName)) {
-      instance.farmerLocalId = jsonParser.m();
+      instance.farmerLocalId = jsonParser.getValueAsInt();
     } else if ("managementType".equals(fieldName)) {
       instance.managementType = jsonParser.getValueAsString(null);
     } else {
@@ -56,23 +55,23 @@ public final class ElnoTorCodeObj$$JsonObjectMapper extends JsonMapper<ElnoTorCo
   @Override
   public void serialize(ElnoTorCodeObj object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.h();
+      jsonGenerator.writeStartObject();
     }
     int lfarmerCropLocalId = object.elnoTorLocalId;
-    jsonGenerator.b("elnoTorLocalId");
-    jsonGenerator.a(lfarmerCropLocalId);
+    jsonGenerator.writeFieldName("elnoTorLocalId");
+    jsonGenerator.writeNumber(lfarmerCropLocalId);
     int lfarmerLocalId = object.farmerLocalId;
-    jsonGenerator.b("farmerLocalId");
-    jsonGenerator.a(lfarmerLocalId);
+    jsonGenerator.writeFieldName("farmerLocalId");
+    jsonGenerator.writeNumber(lfarmerLocalId);
     // The two int ids are always written, including 0. managementType is left out when null.
     if (object.managementType != null) {
-      jsonGenerator.b("managementType");
-      jsonGenerator.d(object.managementType);
+      jsonGenerator.writeFieldName("managementType");
+      jsonGenerator.writeString(object.managementType);
     }
     // Passing false keeps the parent's fields inside this object instead of opening a nested one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.b();
+      jsonGenerator.writeEndObject();
     }
   }
 }

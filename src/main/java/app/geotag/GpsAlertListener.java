@@ -16,6 +16,6 @@ public class GpsAlertListener implements android.content.DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.showToast(R.string.switch_on_gps_alert);
-        GeoTagActivity.getAlertDialog(activity).dismiss();
+        activity.alertDialog.dismiss();
     }
 }

@@ -17,6 +17,6 @@ public class LayerClickListener implements android.view.View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        GeoTagActivity.getMapLayerSelector(activity).setMapLayer(3);
+        activity.mapTypeController.setMapLayer(3);
     }
 }

@@ -38,7 +38,7 @@ public class ManagementTypeSelectionListener implements AdapterView.OnItemSelect
                 // Anything that is neither plantation nor perennial switches to sowing mode.
                 // copyInProgress = false makes the save path convert the area limit to area units
                 // and skip the pruning and age checks.
-                if (!UnitConversionHelper.isPlantationType(values.getValues()) && !UnitConversionHelper.isPerennialType(values.getValues())) {
+                if (!UnitConversionHelper.isPlantationPlant(values.getValues()) && !UnitConversionHelper.isPlantationArea(values.getValues())) {
                     activity.sowingDateButton.setEnabled(true);
                     activity.sowingDateButton.setBackgroundColor(activity.getResources().getColor(R.color.trueGreen));
                     activity.sowingDateButton.setTextColor(activity.getResources().getColor(R.color.white));
@@ -58,12 +58,12 @@ public class ManagementTypeSelectionListener implements AdapterView.OnItemSelect
                     }
                     // The area label choice depends on activity.managementType, not on the
                     // lookup value of the crop just selected.
-                    if (UnitConversionHelper.isPlantationType(activity.managementType)) {
+                    if (UnitConversionHelper.isPlantationPlant(activity.managementType)) {
                         AdvancedTextView areaLabel = activity.areaCroppedText;
                         FormTextUtils.appendAndSetText(new StringBuilder().append(activity.getString(R.string.profile_lbl_noOfPlants)).append(" ("),
-                                UnitConversionHelper.plantCountUnit, ")", areaLabel);
+                                UnitConversionHelper.plantUnitName, ")", areaLabel);
                     } else {
-                        activity.areaCroppedText.setText(activity.getString(R.string.areacropped) + "(" + UnitConversionHelper.getAreaUnit() + ")");
+                        activity.areaCroppedText.setText(activity.getString(R.string.areacropped) + "(" + UnitConversionHelper.getAreaUnitName() + ")");
                     }
                     activity.pruningDateLayout.setVisibility(0);
                     activity.plantationAgeLayout.setVisibility(0);

@@ -54,8 +54,8 @@ public class PlotRemoveListener implements View.OnClickListener {
             model.items.remove(key);
             GalnoRelStore.sortedPlotsByKey.remove(key);
         }
-        // The listener and store are updated even when the key still has plots.
-        model.listener.onFilterRemoved(key);
-        model.store.refresh();
+        // The listener and the list are updated even when the key still has plots.
+        model.listener.onFarmerSelected(key);
+        model.notifyDataSetChanged();
     }
 }

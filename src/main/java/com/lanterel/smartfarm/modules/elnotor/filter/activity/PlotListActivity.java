@@ -578,7 +578,7 @@ public class PlotListActivity extends BaseActivity implements
                 // The crop screen opens with the ids from the stored code row, not from the
                 // scanned string.
                 intent.putExtra("elnoTorLocalId", elnoTorCodeObj.elnoTorLocalId);
-                intent.putExtra("farmer_id", elnoTorCodeObj.farmerId);
+                intent.putExtra("farmer_id", elnoTorCodeObj.farmerLocalId);
                 intent.putExtra("MANAGMENT_TYPE", elnoTorCodeObj.managementType);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);

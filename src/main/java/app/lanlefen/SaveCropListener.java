@@ -99,11 +99,11 @@ public class SaveCropListener implements View.OnClickListener {
                 DatabaseHelper harvestsHelper = activity.getHelper();
                 int harvestsElnoTorId = activity.elnoTor.get_id();
                 List elnoTorHarvests = new LocalDataRepository<>(harvestsHelper.dataSource)
-                        .queryForEq(ElnoTorHarvests.class, "ElnoTor_id", Integer.valueOf(harvestsElnoTorId));
+                        .findAllBy(ElnoTorHarvests.class, "ElnoTor_id", Integer.valueOf(harvestsElnoTorId));
                 DatabaseHelper stripTestsHelper = activity.getHelper();
                 int stripTestsElnoTorId = activity.elnoTor.get_id();
                 List elnoTorStripTests = new LocalDataRepository<>(stripTestsHelper.dataSource)
-                        .queryForEq(ElnoTorStripTests.class, "ElnoTor_id", Integer.valueOf(stripTestsElnoTorId));
+                        .findAllBy(ElnoTorStripTests.class, "ElnoTor_id", Integer.valueOf(stripTestsElnoTorId));
                 // A crop type change is refused if any of the five lists has at least one row. A
                 // null list counts as empty.
                 if ((alerts != null && !alerts.isEmpty()) || (farmerSeeds != null && !farmerSeeds.isEmpty()) || (elnoTorStages != null && !elnoTorStages.isEmpty()) || ((elnoTorHarvests != null && !elnoTorHarvests.isEmpty()) || (elnoTorStripTests != null && !elnoTorStripTests.isEmpty()))) {

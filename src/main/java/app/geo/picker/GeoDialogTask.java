@@ -18,7 +18,7 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.core.entity.models.GeoMaster;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 
-import ui.list.decoration.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +174,7 @@ public class GeoDialogTask extends AsyncTask {
         adapter = new GeoAdapter(activity, geoMasterList,geoLevel,hasDescendants);
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new DividerDecoration(activity, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
         FormTextUtils.setDefaultItemAnimator(recyclerView);
         // Must be a GeoPickCallback, because GeoClickListener casts it to that type to reach this
         // task.

@@ -125,7 +125,7 @@ public class HarvestScheduleFragment extends BaseFragment {
             HarvestQueryHelper repository = harvestRepository;
             List<ElnoTorHarvests> harvestList = new ArrayList<ElnoTorHarvests>();
             List<ElnoTorHarvests> pagedHarvests = new QueryContainer<ElnoTorHarvests>()
-                    .executeQuery(repository.activity, "SCHEDULED_HARVEST_HISTORY_LIST",
+                    .runQuery(repository.activity, "SCHEDULED_HARVEST_HISTORY_LIST",
                     new String[]{FormTextUtils.concat(cropId, ""), FormTextUtils.concat(pageSize, ""), FormTextUtils.concat(pageOffset, "")},
                     ElnoTorHarvests.class);
             if (pagedHarvests != null && !pagedHarvests.isEmpty()) {
@@ -135,7 +135,7 @@ public class HarvestScheduleFragment extends BaseFragment {
                     // when the query returns some.
                     if (harvest != null && harvest.get_id() != 0) {
                         List<ElnoTorHarvestQualityItem> qualityItems = new QueryContainer<ElnoTorHarvestQualityItem>()
-                                .executeQuery(repository.activity, "RECEIVE_HARVEST_FARMER_CROP_HARVEST_QUALITY",
+                                .runQuery(repository.activity, "RECEIVE_HARVEST_FARMER_CROP_HARVEST_QUALITY",
                                 new String[]{"" + harvest.get_id(), "0"}, ElnoTorHarvestQualityItem.class);
                         if (qualityItems != null && !qualityItems.isEmpty()) {
                             harvest.setElnoTorHarvestQualityItems(qualityItems);

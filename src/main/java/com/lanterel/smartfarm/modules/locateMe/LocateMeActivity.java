@@ -252,7 +252,7 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
 
             for (int elnoTorLocalIdRow = 0, size = elnoTorLocalIds.size(); elnoTorLocalIdRow < size; elnoTorLocalIdRow++) {
                 try {
-                    elnoTor = elnoTorRepository.getElnoTorByLocalId(elnoTorLocalIds.get(elnoTorLocalIdRow));
+                    elnoTor = elnoTorRepository.getEntityByFarmer(elnoTorLocalIds.get(elnoTorLocalIdRow));
                     if (elnoTor != null) {
                         Location current = getCurrentLocation();
                         if(current != null){

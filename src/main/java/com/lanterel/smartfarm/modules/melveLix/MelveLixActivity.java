@@ -526,8 +526,8 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
         SelectQuery selectQuery = FormTextUtils.createSelectQuery(FarmerCrops.class);
         QueryBuilder queryBuilder = new QueryBuilder(selectQuery);
         try {
-            queryBuilder.addCondition("Farmer_id", farmerLocalId);
-            queryBuilder.addCondition("Active", true);
+            queryBuilder.equalTo("Farmer_id", farmerLocalId);
+            queryBuilder.equalTo("Active", true);
             queryBuilder.and(queryBuilder, queryBuilder);
         } catch (IllegalAccessException e) {
         }

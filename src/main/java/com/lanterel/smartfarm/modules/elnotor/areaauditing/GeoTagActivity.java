@@ -352,7 +352,7 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
                            // builds one from the current point.
                            if (geoTagConfirmationDialog == null) {
                                geoTagConfirmationDialog = new GeoTagConfirmDialog(plot, location,landHasCoordinates,isFormsCloneEnabled);
-                               geoTagConfirmationDialog.confirmListener = this;
+                               geoTagConfirmationDialog.listener = this;
                            }
                            geoTagConfirmationDialog.show(getSupportFragmentManager(), "GeoTag Confirmation dialog");
                        }catch (Exception e){

@@ -407,7 +407,7 @@ public class EditCropActivity extends BaseActivity {
         query.equalTo("PartiallyClosed", true);
         query.or(query, query);
         others[0] = query;
-        query.andAll(query, query, others);
+        query.and(query, query, others);
         List<ElnoTorActivities> activities = cts.findAll(ElnoTorActivities.class, query);
 
         for (ElnoTorActivities activity : activities) {
@@ -432,7 +432,7 @@ public class EditCropActivity extends BaseActivity {
         QueryBuilder[] others = new QueryBuilder[1];
         query.equalTo("Active", true);
         others[0] = query;
-        query.andAll(query, query, others);
+        query.and(query, query, others);
         ElnoTorApplications application = (ElnoTorApplications) cts.findFirst(ElnoTorApplications.class, query);
 
         if (application != null) {

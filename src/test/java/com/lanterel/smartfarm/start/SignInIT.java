@@ -2,6 +2,14 @@ package com.lanterel.smartfarm.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -12,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1-2 and 7 from the launcher: the seeded user signs in and reaches HomeActivity; an empty
- * user name is refused with its message. Named *IT while SignInActivity and HomeActivity are not
+ * Jobs 1-2, 7 and 47 from the launcher: the seeded user signs in and reaches HomeActivity; an
+ * empty user name is refused with its message; refusing the splash's permissions closes the app;
+ * logging out from home returns to the launcher. Named *IT while SignInActivity and HomeActivity are not
  * yet in the build (run with -Dtest=SignInIT); it becomes SignInTest once they are.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +46,30 @@ public class SignInIT {
         TextInputLayout usernameLayout = host.view("usernameWrapper");
         assertEquals(host.app.getString(host.string("entername")), String.valueOf(usernameLayout.getError()));
         assertNull(host.shadowApp.peekNextStartedActivity());
+    }
+
+    @Test
+    public void refusedPermissionsCloseTheApp() throws Exception {
+        AppHost host = new AppHost(false);
+        host.launch(AppHost.SIGN_IN);
+        String[] asked = shadowOf(host.current).getLastRequestedPermission().requestedPermissions;
+        int[] refused = new int[asked.length];
+        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        host.current.onRequestPermissionsResult(123, asked, refused);
+        assertTrue(host.current.isFinishing());
+    }
+
+    @Test
+    public void logoutReturnsToTheLauncher() throws Exception {
+        AppHost host = new AppHost();
+        host.showLogin();
+        host.signIn("agent", "Harvest#2026", null);
+        host.view("logout").performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.idle();
+        Intent next = host.shadowApp.getNextStartedActivity();
+        assertEquals(AppHost.SIGN_IN, next.getComponent().getClassName());
+        assertTrue(host.current.isFinishing());
     }
 }

@@ -41,25 +41,32 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // database is the open main or external database; database2 is the same handle.
     public SQLiteDatabase database, database2;
 
+    /** The file: a name in the app's database folder, or a full path (the external database). */
+    public final String name;
+
     public DatabaseHelper(AppController appController, String name) {
         super(appController, name, null, DATABASE_VERSION);
+        this.name = name;
         this.appController = this.app = this.appContext = this.context = this.connection = this.connectionSource = this.dataSource = appController;
         application = appController;
         EntityQueries.appController = appController;
-        database = database2 = getWritableDatabase(DATABASE_KEY);
     }
 
     public static synchronized DatabaseHelper getInstance(AppController appController) {
         if (instance == null) {
             instance = new DatabaseHelper(appController, DATABASE_NAME);
+            instance.openDatabase();
         }
         return instance;
     }
 
-    /** The helper of the external database, which sync fills and pushes, then deletes. */
+    /**
+     * The helper of the external database, which sync fills and pushes, then deletes. Its file is
+     * made on first use (openDatabaseWithSetup), not here: SyncService takes an existing file as
+     * data still to push.
+     */
     public static synchronized DatabaseHelper getInstanceWithFlag(AppController appController) {
         if (externalInstance == null) {
-            new File(EncryptedDatabaseHelper.getExternalDbPath()).getParentFile().mkdirs();
             externalInstance = new DatabaseHelper(appController, EncryptedDatabaseHelper.getExternalDbPath());
         }
         return externalInstance;
@@ -85,6 +92,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** The open database, reopened if it was closed. */
     public synchronized SQLiteDatabase openDatabase() {
         if (database == null || !database.isOpen()) {
+            if (name.startsWith(File.separator)) {
+                new File(name).getParentFile().mkdirs();
+            }
             database = database2 = getWritableDatabase(DATABASE_KEY);
         }
         return database;
@@ -1225,6 +1235,52 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return queryList(ActivityMaster.class, "SELECT am.* FROM [ActivityMaster] am JOIN [CustomFormMapping] cfm ON cfm.[ActivityId] = am.[ActivityId]"
                 + " WHERE cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND am.[Active] = 1 AND cfm.[Active] = 1 ORDER BY am.[FormSequence] LIMIT ? OFFSET ?",
                 cropTypeId, formTypeId, limit, offset);
+    }
+
+    /** The database TagMaster's queries run on. */
+    public SQLiteDatabase getTagMasterDao() {
+        return getDatabase();
+    }
+
+    public List<SurveyFormAttributeGroups> getAttributeGroups(int groupId) {
+        return getSurveyFormAttributeGroups(groupId);
+    }
+
+    public boolean isSurveyMandatory(int activityId) {
+        return hasMandatoryAttributes(activityId);
+    }
+
+    /** The unit harvests of this crop type are measured in. */
+    public UnitMaster getHarvestUnitForCrop(Integer cropTypeId) {
+        Crops crop = getCropByTypeId(cropTypeId);
+        return crop != null ? getUnitMaster(crop.getHarvestUnitId()) : null;
+    }
+
+    /** The plot's (local row id) active activities, plain ones or custom forms. */
+    private List<ElnoTorActivities> plotActivities(int elnoTorLocalId, int customForm) {
+        return queryList(ElnoTorActivities.class, "SELECT ea.* FROM [ElnoTorActivities] ea JOIN [ActivityMaster] am ON am.[ActivityId] = ea.[ActivityId]"
+                + " WHERE ea.[ElnoTor_id] = ? AND ea.[Active] = 1 AND am.[" + ActivityMaster.TC_ACTIVITY_CUSTOM_FORM + "] = ?", elnoTorLocalId, customForm);
+    }
+
+    public List<ElnoTorActivities> getActivities(int elnoTorLocalId) {
+        return plotActivities(elnoTorLocalId, 0);
+    }
+
+    public List<ElnoTorActivities> getCustomFormActivities(int elnoTorLocalId) {
+        return plotActivities(elnoTorLocalId, 1);
+    }
+
+    public ElnoTorHarvestReestimate getHarvestReestimate(int elnoTorLocalId) {
+        return getLatestHarvestReestimate(elnoTorLocalId);
+    }
+
+    public FarmerSurvey getFarmerSurvey(int farmerLocalId, int surveyFormId, int localId) {
+        return queryFirst(FarmerSurvey.class, from(FarmerSurvey.class) + " WHERE [Farmers_id] = ? AND [SurveyFormId] = ? AND [_id] = ? AND [Active] = 1", farmerLocalId, surveyFormId, localId);
+    }
+
+    /** The active batch-number configuration. */
+    public BatchConfiguration getBatchConfiguration() {
+        return queryFirst(BatchConfiguration.class, from(BatchConfiguration.class) + " WHERE [Active] = 1");
     }
 
     @Override

@@ -20,9 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1-2, 7 and 47 from the launcher: the seeded user signs in and reaches HomeActivity; an
+ * Jobs 1-2, 4, 7 and 47: the seeded user signs in and reaches HomeActivity; an
  * empty user name is refused with its message; refusing the splash's permissions closes the app;
- * logging out from home returns to the launcher. Named *IT while SignInActivity and HomeActivity are not
+ * logging out from home returns to the launcher; the password reset refuses a confirmation that
+ * differs from the new password. Named *IT while SignInActivity and HomeActivity are not
  * yet in the build (run with -Dtest=SignInIT); it becomes SignInTest once they are.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +72,16 @@ public class SignInIT {
         Intent next = host.shadowApp.getNextStartedActivity();
         assertEquals(AppHost.SIGN_IN, next.getComponent().getClassName());
         assertTrue(host.current.isFinishing());
+    }
+
+    @Test
+    public void resetRefusesDifferingPasswords() throws Exception {
+        AppHost host = new AppHost();
+        host.launch(AppHost.PACKAGE + ".modules.signin.ResetActivity");
+        ((TextView) host.view("new_password_et")).setText("Harvest#2027");
+        ((TextView) host.view("confirm_new_password_et")).setText("Harvest#2028");
+        host.view("resetBtn").performClick();
+        TextInputLayout confirmLayout = host.view("confirm_new_password_et_wrapper");
+        assertEquals(host.app.getString(host.string("password_donotmatch")), String.valueOf(confirmLayout.getError()));
     }
 }

@@ -10,8 +10,8 @@ import org.mapstruct.factory.Mappers;
 /**
  * This class uses for the Batch Configuration Mapper
  */
-public abstract class BatchConfigutationMapper extends BaseMapper{
-    public BatchConfigutationMapper instance= Mappers.getMapper(BatchConfigutationMapper.class);
+public abstract class BatchConfigurationMapper extends BaseMapper{
+    public static BatchConfigurationMapper instance= Mappers.getMapper(BatchConfigurationMapper.class);
     /**
      * In the implementation, a null input maps to null. The list forms map each element in turn
      * and keep order and size.

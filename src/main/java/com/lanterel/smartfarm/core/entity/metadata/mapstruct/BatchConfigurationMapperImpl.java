@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Maps BatchConfiguration to its DTO and back by plain field copies, with no lookups.
  */
-public class BatchConfigutationMapperImpl extends BatchConfigutationMapper {
+public class BatchConfigurationMapperImpl extends BatchConfigurationMapper {
 
     @Override
     public BatchConfiguration mapToModel(BatchConfigurationDTO batchConfigurationDTO) {

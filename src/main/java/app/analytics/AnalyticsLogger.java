@@ -34,7 +34,9 @@ import org.mapstruct.factory.Mappers;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.database.DatabaseHelper;
 import app.farmer.data.FarmerRecord;
@@ -49,6 +51,24 @@ public final class AnalyticsLogger {
 
     public static final String TAG = "AnalyticsLogger";
     private static final String MAPPER_PACKAGE = "com.lanterel.smartfarm.core.entity.metadata.mapstruct.";
+    /** The entities whose mapper is named otherwise than the patterns toEntity tries first. */
+    private static final Map<String, String> OTHER_MAPPER_NAMES = new HashMap<>();
+    static {
+        OTHER_MAPPER_NAMES.put("ActiveIngredientMaster", "IActiveIngredientsMasterDTOToModel");
+        OTHER_MAPPER_NAMES.put("ActivityAttributesMaster", "IActivityAttributeMasterDTOToModel");
+        OTHER_MAPPER_NAMES.put("ActivityPlan", "IScheduledActivityPlanMobileDTOMapper");
+        OTHER_MAPPER_NAMES.put("ActivitySchedule", "IActivityScheduleLWDTOToModel");
+        OTHER_MAPPER_NAMES.put("Alerts", "AlertMapper");
+        OTHER_MAPPER_NAMES.put("CustomFormTypeReference", "ICustomFormTypeReferenceeDTOToModel");
+        OTHER_MAPPER_NAMES.put("CustomReportConfig", "ICustomReportDtoModel");
+        OTHER_MAPPER_NAMES.put("DisbursementRequestStatus", "IDisbursementRequestStatusDtoToModel");
+        OTHER_MAPPER_NAMES.put("ElnoTorExpense", "ElnoTorExpensesMapper");
+        OTHER_MAPPER_NAMES.put("ElnoTorHarvestSurveyData", "HarvestSurveyDataMapper");
+        OTHER_MAPPER_NAMES.put("ElnoTorStages", "ElnoTorStageMapper");
+        OTHER_MAPPER_NAMES.put("ElnoTorStripTests", "ElnoTorTorriVoMapper");
+        OTHER_MAPPER_NAMES.put("Lands", "LandMapper");
+        OTHER_MAPPER_NAMES.put("Suppliers", "SupplierMapper");
+    }
     private static final double EARTH_RADIUS = 6371009;
 
     private AnalyticsLogger() {
@@ -197,8 +217,12 @@ public final class AnalyticsLogger {
 
     public static Object toEntity(DatabaseHelper helper, Class<?> entityClass, Object dto) {
         String name = entityClass.getSimpleName();
-        String[] candidates = {"I" + name + "DTOToModel", "I" + name + "DTOtoModel", name + "DtoToModel", name + "Mapper"};
+        String[] candidates = {"I" + name + "DTOToModel", "I" + name + "DTOtoModel", name + "DtoToModel", name + "Mapper",
+                OTHER_MAPPER_NAMES.get(name)};
         for (String candidate : candidates) {
+            if (candidate == null) {
+                continue;
+            }
             Class<?> mapperClass;
             try {
                 mapperClass = Class.forName(MAPPER_PACKAGE + candidate);

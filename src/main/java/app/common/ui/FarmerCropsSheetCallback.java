@@ -24,9 +24,9 @@ public class FarmerCropsSheetCallback extends BottomSheetBehavior.BottomSheetCal
         activity.allTaskText.setCompoundDrawablePadding(10);
         // The state is read from activity.bottomSheetBehavior rather than newState. Any state
         // other than expanded or collapsed leaves the icon as it is.
-        if (activity.bottomSheetBehavior.z == BottomSheetBehavior.STATE_EXPANDED) {
+        if (activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             activity.allTaskText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.resources.getDrawable(R.drawable.down_collapse_icon_green), null);
-        } else if (activity.bottomSheetBehavior.z == BottomSheetBehavior.STATE_COLLAPSED) {
+        } else if (activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             activity.allTaskText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.resources.getDrawable(R.drawable.ic_expend_up), null);
         }
     }

@@ -34,7 +34,7 @@ public class ApkInstallRunnable implements Runnable {
         if (this.message.contains("INSTALL_NEW_APK")) {
             // Ask the user to uninstall the current app and install the new one
             HomeActivity activity = this.owner.activity;
-            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(activity.getSupportActionBar().d(),
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(activity.getSupportActionBar().getThemedContext(),
                     android.R.style.Theme_Holo_Light);
             AlertDialog.Builder builder = new AlertDialog.Builder(themeWrapper);
             builder.setMessage(R.string.uninstall_and_install);

@@ -21,6 +21,8 @@ public class SwipeListView extends ListView {
     public static final int SWIPE_MODE_LEFT = 3;
 
     public SwipeListener swipeListener;
+    /** The list's scroll state as the touch listener last set it (AbsListView.OnScrollListener.SCROLL_STATE_*). */
+    public int scrollState = OnScrollListener.SCROLL_STATE_IDLE;
     private int offsetLeft;
     private long animationTime;
     private boolean swipeOpenOnLongPress = true;

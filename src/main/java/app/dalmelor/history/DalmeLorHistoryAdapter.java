@@ -23,7 +23,7 @@ import org.apache.commons.lang3.StringUtils;
 import app.farmer.model.ApplicationDetail;
 import app.elnotor.listeners.StringListCallback;
 import app.util.DateUtils;
-import extras.recycler.animation.ImageItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * <h1>DalmeLorHistoryAdapter</h1>
@@ -256,7 +256,7 @@ public class DalmeLorHistoryAdapter extends RecyclerView.Adapter {
             imageGallery = (RecyclerView) view.findViewById(R.id.rvImageGallery);
 
             imageGallery.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-            imageGallery.setItemAnimator(new ImageItemAnimator());
+            imageGallery.setItemAnimator(new DefaultItemAnimator());
 
             LinearLayout imageGalleryWrapper = (LinearLayout) view.findViewById(R.id.image_gallery_wrapper);
             LinearLayout imageLayout = (LinearLayout) view.findViewById(R.id.imageLayout);

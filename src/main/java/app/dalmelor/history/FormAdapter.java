@@ -27,7 +27,7 @@ import app.farmer.model.ApplicationHistory;
 import app.farmer.model.ApplicationNote;
 import app.elnotor.listeners.StringListCallback;
 import app.torrivo.AlertImageAdapter;
-import extras.recycler.animation.ImageItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists the forms of one application plan, each with its attributes and the photos stored on the
@@ -252,7 +252,7 @@ public class FormAdapter extends RecyclerView.Adapter {
             imageGallery = (RecyclerView) view.findViewById(R.id.rvImageGallery);
 
             imageGallery.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-            imageGallery.setItemAnimator(new ImageItemAnimator());
+            imageGallery.setItemAnimator(new DefaultItemAnimator());
 
             imageGalleryWrapper = (LinearLayout) view.findViewById(R.id.image_gallery_wrapper);
             imageLayout = (LinearLayout) view.findViewById(R.id.imageLayout);

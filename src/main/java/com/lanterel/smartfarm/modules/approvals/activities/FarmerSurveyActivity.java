@@ -41,7 +41,7 @@ import app.sync.transaction.listener.SyncProgressListener;
 import app.farmer.form.FormTextUtils;
 import app.torrivo.AlertImageAdapter;
 
-import lib.widget.list.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import lib.mapper.MapperFactory;
 
 import java.io.File;
@@ -170,7 +170,7 @@ public class FarmerSurveyActivity extends BaseActivity implements SyncProgressLi
         imageGallery = findViewById(R.id.rvFsImageGallery);
         imageGalleryCard = findViewById(R.id.cvFsImageGallery);
         FormTextUtils.setLinearLayout(0, false, imageGallery);
-        imageGallery.setItemAnimator(new ListItemAnimator());
+        imageGallery.setItemAnimator(new DefaultItemAnimator());
         downloadAlertLayout = findViewById(R.id.fsDownloadAlertImage);
         imageCountText = findViewById(R.id.atvFsNumberOfImage);
         imageDownloader = new ApiClient(this);

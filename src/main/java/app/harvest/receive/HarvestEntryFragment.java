@@ -2899,7 +2899,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         decimalFormat.applyPattern("#.##");
 
         // Only the first form mapping for the crop type is used to find the survey activity.
-        List<CustomFormMapping> customeFormMappingObject = activity.getHelper().getCustomFormMappingsForCropAndForm(crop.getCropTypeId(), ActionCodes.HARVEST_FORM_TYPE.intValue());
+        List<CustomFormMapping> customeFormMappingObject = activity.getHelper().getCustomFormMappings(crop.getCropTypeId(), ActionCodes.HARVEST_FORM_TYPE.intValue());
         if (customeFormMappingObject != null && !customeFormMappingObject.isEmpty()) {
             activityMaster = activity.getHelper().getActivityMaster(customeFormMappingObject.get(0).getActivityId(), ActionCodes.HARVEST_FORM_TYPE.intValue());
         }

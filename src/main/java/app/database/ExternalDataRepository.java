@@ -199,7 +199,7 @@ public class ExternalDataRepository<T extends BaseEntity> implements BaseReposit
                 String name = FormTextUtils.startBuilder("[").append(column.name()).append("]").toString();
                 if (column.unique()) {
                     if (value != null && !value.toString().isEmpty()) {
-                        tempNameforUniqueField = name + "=" + value;
+                        tempNameforUniqueField = column.name() + "=" + value;
                         tempWhere = "##";
                     } else
                         return new ContentValues();

@@ -184,7 +184,7 @@ public class LocalDataRepository<T extends BaseEntity> implements BaseRepository
     /**
      * Maps every Column field except row-id, auto-increment and transient ones to a "[Name]" key.
      * If a unique column is null or empty, the whole result is empty and callers skip the write.
-     * Otherwise an extra "##" key carries "[Name]=value", for example "[Id]=42". With several
+     * Otherwise an extra "##" key carries "Name=value", for example "Id=42". With several
      * unique columns, only the last one is kept.
      */
     public ContentValues toContentValues(@EntityName T entity) throws IllegalAccessException {
@@ -202,7 +202,7 @@ public class LocalDataRepository<T extends BaseEntity> implements BaseRepository
                 String name = FormTextUtils.startBuilder("[").append(column.name()).append("]").toString();
                 if (column.unique()) {
                     if (value != null && !value.toString().isEmpty()) {
-                        tempNameforUniqueField = name + "=" + value;
+                        tempNameforUniqueField = column.name() + "=" + value;
                         tempWhere = "##";
                     } else
                         return new ContentValues();

@@ -9,15 +9,15 @@ import java.util.List;
 public interface QueryExecutor<M extends QueryCache> {
 
     /**
-     * Runs the named query with the given arguments and maps the rows to M
+     * Runs the named query with the given arguments and maps the rows to E
      *
      * @param context current application context
      * @param sqlQueryName query name
      * @param valueOptions argument options
      * @param classT classname to type cast
-     * @return entity collection of type M
+     * @return entity collection of type E
      */
-    List<M> runQuery(Context context, String sqlQueryName, String[] valueOptions, Class<?> classT);
+    <E> List<E> runQuery(Context context, String sqlQueryName, String[] valueOptions, Class<E> classT);
 
     /**
      * Registers the query fields declared in the implementing class in QueryCache

@@ -65,7 +65,7 @@ public class SkuTypeSpinnerAdapter extends BaseAdapter implements SpinnerAdapter
 			// The builder goes into appendSkuCapacity before that call's result is appended, so
 			// anything it writes into the builder comes first.
 			uomTV.setText(skuTypeStringBuilder
-					.append(NumberFormatUtils.formatDecimal(
+					.append(NumberFormatUtils.formatNumericString(
 							FormTextUtils.appendSkuCapacity(skuType, skuTypeStringBuilder, "-"), mLocale))
 					.append("(").append(unitMaster.getUnitNameTrn()).append(")").toString());
 		} else {

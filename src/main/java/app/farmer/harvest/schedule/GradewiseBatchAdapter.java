@@ -93,7 +93,7 @@ public class GradewiseBatchAdapter extends RecyclerView.Adapter {
             // followed by the price unit in brackets.
             if (!StringUtils.isEmpty(unitName) && !StringUtils.isEmpty(priceUnit)) {
                 String ppuHint = FormTextUtils.concatThreeStrings(
-                        FormTextUtils.newBuilderTwo(String.format(activity.getString(R.string.add_harvest_receipt_lbl_price_per_unit), unitName), " ("),
+                        FormTextUtils.newBuilderTwo(String.format(activity.getString(R.string.add_harvest_receipt_lbl_price_per_unit), unitName), " (").toString(),
                         priceUnit, ")");
                 holder.pricePerUnitLayout.setHint(ppuHint);
             }

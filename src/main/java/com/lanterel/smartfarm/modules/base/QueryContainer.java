@@ -6,12 +6,13 @@ import com.lanterel.smartfarm.core.entity.models.BaseEntity;
 import com.lanterel.smartfarm.core.entity.models.ExtendedQuery;
 
 import app.data.query.QueryHelper;
+import app.data.query.QueryCache;
 import app.data.query.QueryExecutor;
 import app.db.schema.FieldName;
 
 import java.util.List;
 
-public class QueryContainer<T extends BaseEntity> implements QueryExecutor {
+public class QueryContainer<T extends BaseEntity> implements QueryExecutor<QueryCache> {
 
     @Override
     public void registerQueryFields() throws RuntimeException {
@@ -29,8 +30,8 @@ public class QueryContainer<T extends BaseEntity> implements QueryExecutor {
     }
 
     @Override
-    public List<T> runQuery(Context context, String query, String[] args, Class entityClass) {
-        return (List<T>) QueryHelper.runQuery(this, context, query, args, entityClass);
+    public <E> List<E> runQuery(Context context, String query, String[] args, Class<E> entityClass) {
+        return (List<E>) QueryHelper.runQuery(this, context, query, args, entityClass);
     }
 
 

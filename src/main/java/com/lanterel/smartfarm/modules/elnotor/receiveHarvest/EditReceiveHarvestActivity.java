@@ -332,7 +332,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                         // Filter text: name, capacity and unit
                         UnitMaster unitMaster = activity.getHelper().getUnitMaster(currentMaster.getUnitId());
                         StringBuilder sBuilder = new StringBuilder();
-                        String filterText = sBuilder.append(NumberFormatUtils.formatDouble(
+                        String filterText = sBuilder.append(NumberFormatUtils.formatNumericString(
                                 FormTextUtils.appendSkuCapacity(currentMaster, sBuilder, "-"), activity.getLocale()))
                                 .append("(").append(unitMaster.getUnitNameTrn()).append(")").toString();
                         smaster.setFilterText(filterText);

@@ -342,7 +342,7 @@ public class ElnoTorActivitiesTabActivity extends BaseActivity implements PhotoC
         if (selectedPlot != null) {
             // Builds the label from the plot name, "(", the crop description and ")", with null
             // parts treated as empty. For example, "North" and "Rice" give "North(Rice)".
-            String plotName = FormTextUtils.concatThreeStrings((FormTextUtils.newBuilderTwo(selectedPlot.getPlotName() == null ? "" : selectedPlot.getPlotName(), "(")), (selectedPlot.getCropDescription() != null ? selectedPlot.getCropDescription() : ""), ")");
+            String plotName = FormTextUtils.concatThreeStrings((FormTextUtils.newBuilderTwo(selectedPlot.getPlotName() == null ? "" : selectedPlot.getPlotName(), "(").toString()), (selectedPlot.getCropDescription() != null ? selectedPlot.getCropDescription() : ""), ")");
             SpannableString content = new SpannableString(plotName);
             // The whole label is underlined because tapping it opens the plot picker.
             content.setSpan(new UnderlineSpan(), 0, content.length(), 0);

@@ -47,7 +47,7 @@ import app.home.menu.HomeMenuAdapter
 import app.home.menu.FragmentTabAdapter
 import app.ui.home.common.CustomerCareDialogFragment
 import app.ui.home.common.HomePageChangeListener
-import app.agri.main.modules.home.components.HomeStartup
+import app.ui.home.common.HomeUpdateHandler
 import app.ui.home.common.HomeUpdateCallback
 import app.ui.home.common.UserOperationListener
 import app.ui.fallback.NoDataFragment
@@ -353,7 +353,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
         }
 
 
-        HomeStartup(this)
+        HomeUpdateHandler(this)
         homeUpdateCallback = HomeUpdateCallback(this)
         // The sync service holds this listener in a static field, so sync progress from any screen
         // reaches this activity.
@@ -702,7 +702,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
      */
     fun refreshMenuVisibility() {
         if (user == null) setUser(app.getCurrentUser())
-        val menu = if (user != null) helper.getUserMenu() else null
+        val menu = if (user != null) helper.getUserOperations() else null
         if (menu == null) {
             val contentView = findViewById<ViewGroup>(android.R.id.content)
             val rootLayout = (contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
@@ -1072,7 +1072,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
         override fun onPostExecute(result: Void?) {
             super.onPostExecute(result)
             val photoPath = "${Environment.getExternalStorageDirectory()}${getString(R.string.photopath)}"
-            val fileUrl = "${helper.getStorageBaseUrl().values}${
+            val fileUrl = "${helper.getS3LookupValues().values}${
                 helper.getLookupValue(getString(R.string.lookUpValues_smartFarmUserFilePath),
                     getString(R.string.lookUpValues_s3tableName)).values
             }/"

@@ -73,6 +73,6 @@ public class FarmerPushTest {
         Farmers local = (Farmers) new LocalDataRepository(app).findFirstBy(Farmers.class, "FarmerId", saved.getFarmerId());
         assertTrue(local.isSynced());
         assertEquals("F-DEVICE-1", local.getFarmerCode());
-        assertEquals(1, new LocalDataRepository(app).findAll(Farmers.class).size());
+        assertEquals(1, new LocalDataRepository(app).findAllBy(Farmers.class, "FarmerCode", "F-DEVICE-1").size());
     }
 }

@@ -2,7 +2,6 @@ package app.database;
 
 import com.lanterel.smartfarm.application.AppController;
 import com.lanterel.smartfarm.core.entity.EntityCollection;
-import com.lanterel.smartfarm.core.entity.models.BaseEntity;
 import com.lanterel.smartfarm.core.utils.TableUtil;
 
 import com.lanterel.smartfarm.core.entity.models.*;

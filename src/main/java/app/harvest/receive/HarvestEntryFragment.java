@@ -1038,7 +1038,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onOtpInvalid() {
+    public void onOtpVerifyFailed() {
         getBaseActivity().showToast(getString(R.string.incorrect_otp));
     }
     public ResendOtpTimer dataHelper;
@@ -1445,7 +1445,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 // An existing batch may be chosen only after this row has a grade; otherwise the
                 // radio is unchecked again.
                 if (!StringUtils
-                        .isEmpty(findGradeEditText(HarvestEntryFragment.this, existingBatchNumberRadioButton).getText()
+                        .isEmpty(findGradeText(HarvestEntryFragment.this, existingBatchNumberRadioButton).getText()
                                 .toString())) {
                     batchPosition = getGradeIndexFromButton(HarvestEntryFragment.this, existingBatchNumberRadioButton);
                     qualityItems.get(batchPosition).setBatchNumber(null);
@@ -1546,12 +1546,12 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 if (!StringUtils
-                        .isEmpty(findGradeEditText(HarvestEntryFragment.this, existingBatchNumberRadioButton).toString())) {
+                        .isEmpty(findGradeText(HarvestEntryFragment.this, existingBatchNumberRadioButton).toString())) {
                     // The row's button and index are stored before the list opens, so the chosen
                     // batch is written to this row.
                     batchRadioButton = existingBatchNumberRadioButton;
                     batchPosition = getGradeIndexFromButton(HarvestEntryFragment.this, batchRadioButton);
-                    showExistingBatches(HarvestEntryFragment.this);
+                    launchExistingBatch(HarvestEntryFragment.this);
                 } else {
                     showToast(R.string.selectseedgrade);
                 }
@@ -1725,13 +1725,13 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                     .getElnoTorByLocalId(obj.getElnoTor_id());
 
             final TransactionBuilder trans = new TransactionBuilder(activity);
-            trans.crops = crops;
+            trans.elnoTor = crops;
             trans.farmer = this.farmer;
-            trans.activityName = getString(R.string.harvest_tran); //activity name
-            trans.refTableName = "ElnoTorHarvests"; //refTableName
-            trans.refId = this.harvest.get_id(); //refID
+            trans.transactionName = getString(R.string.harvest_tran); //activity name
+            trans.entityType = "ElnoTorHarvests"; //refTableName
+            trans.referenceId = this.harvest.get_id(); //refID
             trans.location = activity.getCurrentLocation(); //location
-            trans.build();
+            trans.buildTransaction();
 
             ElnoTorHarvestDTO dto = toHarvestDTO(obj);
             dto.setReceivedHarvestSync(false);
@@ -1746,13 +1746,13 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             // its result replaces saved for the sync check below.
             if (autoReceive && saved != null) {
                 final TransactionBuilder trans2 = new TransactionBuilder(activity);
-                trans2.crops = crops;
+                trans2.elnoTor = crops;
                 trans2.farmer = this.farmer;
-                trans2.activityName = getString(R.string.received_harvest_tran); //activity name
-                trans2.refTableName = "ElnoTorHarvests"; //refTableName
-                trans2.refId = this.harvest.get_id(); //refID
+                trans2.transactionName = getString(R.string.received_harvest_tran); //activity name
+                trans2.entityType = "ElnoTorHarvests"; //refTableName
+                trans2.referenceId = this.harvest.get_id(); //refID
                 trans2.location = activity.getCurrentLocation(); //location
-                trans2.build();
+                trans2.buildTransaction();
 
                 saved = harvestRepository.postReceivedHarvest(saved, this.harvest.get_id());
             }
@@ -2244,7 +2244,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
         updateHarvestPriceHint(tilPrice);
 
-        locationEditText.setOnClickListener(new LocationClickListener(this));
+        locationEditText.setOnClickListener(new LocationPickerClickListener(this));
 
         receivedHarvestCB.setOnCheckedChangeListener(new CheckedVisibilityListener(this));
 
@@ -2256,7 +2256,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             tilBag.setVisibility(View.VISIBLE);
             bagsEditText.setVisibility(View.VISIBLE);
             skuApplicable = true;
-            new loadSkuTypes(null).execute(new Void[0]);
+            new LoadSkuTypesTask().execute(new Void[0]);
         } else {
             skuTypeEditText.setVisibility(View.GONE);
             atvLableSku.setVisibility(View.GONE);
@@ -3463,7 +3463,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         // step with the map.
         gradeAdapter = new GradewiseBatchAdapter(getBaseActivity(), new ArrayList<>(batchItemsByMapping.values()), this.currencyCode, this.currencyUnit, this.bagWeight, false, new GradewiseBatchAdapter.GradewiseBatchListener() {
             @Override
-            public void onItemRemoved(int position, Integer mappingId) {
+            public void deleteBatch(int position, Integer mappingId) {
                 GradewiseBatchItem gradeitem = batchItemsByMapping.get(mappingId);
                 // The list index is resolved from the map entry first, because the entry is gone
                 // once it is removed.
@@ -3475,7 +3475,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onSkuCountChanged(int position, Integer mappingId, Double skuCount) {
+            public void updateSkuCount(int position, Integer mappingId, Double skuCount) {
                 GradewiseBatchItem gradeitem = batchItemsByMapping.get(mappingId);
                 int index = HarvestEntryFragment.indexOfGrade(HarvestEntryFragment.this, qualityItems, gradeitem);
                 batchItemsByMapping.remove(mappingId);
@@ -3491,7 +3491,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onQuantityChanged(int position, Integer mappingId, Double quantity) {
+            public void updateQuantity(int position, Integer mappingId, Double quantity) {
                 GradewiseBatchItem gradeitem = batchItemsByMapping.get(mappingId);
                 int index = HarvestEntryFragment.indexOfGrade(HarvestEntryFragment.this, qualityItems, gradeitem);
                 qualityItems.get(index).setQuantity(quantity);
@@ -3511,7 +3511,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onPriceChanged(int position, Integer mappingId, Double price) {
+            public void updatePricePerUnit(int position, Integer mappingId, Double price) {
                 GradewiseBatchItem gradeitem = batchItemsByMapping.get(mappingId);
                 int index = HarvestEntryFragment.indexOfGrade(HarvestEntryFragment.this, qualityItems, gradeitem);
                 qualityItems.get(index).setQuantity(gradeitem.expectedQuantity);
@@ -3524,7 +3524,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onItemChanged(int position, Double quantity, Double bags) {
+            public void updateQuantityAndBags(int position, Double quantity, Double bags) {
                 // Unlike the other callbacks, this one uses the adapter position directly as the
                 // qualityItems index.
                 qualityItems.get(position).setQuantity(quantity);
@@ -3909,9 +3909,9 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
 
         if (activity != null && activity.getApp() != null &&
-                activity.getApp().getUserStatus() != null) {
+                activity.getApp().getCurrentUser() != null) {
 
-            int userId = activity.getApp().getUserStatus().getUserId();
+            int userId = activity.getApp().getCurrentUser().getUserId();
 
 
             SupplierLedger ledger = new SupplierLedger();
@@ -4011,9 +4011,9 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     public final UserLedger createUserLedger(double amount, int ledgerHeadId, boolean isReceipt) {
 
         if (activity != null && activity.getApp() != null &&
-                activity.getApp().getUserStatus() != null) {
+                activity.getApp().getCurrentUser() != null) {
 
-            int userId = activity.getApp().getUserStatus().getUserId();
+            int userId = activity.getApp().getCurrentUser().getUserId();
             UserLedger ledger = new UserLedger();
             ledger.setQuantity(harvest.getHarvestQuantity());
             ledger.setUserId(userId);
@@ -4098,7 +4098,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                     UserLedger userLedger = activity.createUserLedger(recovery,
                             activity.getHelper().getLedgerHead(activity.getString(R.string.ledger_head_amt_recov_agent))
                                     .getLedgerHeadId(), false, harvestQuantity, 5, transactionNumber);
-                    activity.createPaymentEntries(supplier,
+                    createPaymentEntries(supplier,
                             activity.createSupplierLedger(supplierId, userLedger.get_id(), recovery,
                                     activity.getHelper().getLedgerHead(activity.getString(R.string.ledger_head_amt_recov_agent))
                                             .getLedgerHeadId(), true, sumQuantity, harvestQuantity, harvestId, 5, null,
@@ -4115,7 +4115,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 UserLedger userLedger = activity.createUserLedger(totalValue,
                         activity.getHelper().getLedgerHead(activity.getString(R.string.ledger_head_harvest_rcv_agent))
                                 .getLedgerHeadId(), false, harvestQuantity, 5, transactionNumber);
-                activity.createPaymentEntries(supplier,
+                createPaymentEntries(supplier,
                         activity.createSupplierLedger(supplierId, userLedger.get_id(), totalValue,
                                 activity.getHelper().getLedgerHead(activity.getString(R.string.ledger_head_harvest_rcv_agent))
                                         .getLedgerHeadId(), true, sumQuantity, harvestQuantity, harvestId, 5, null,
@@ -4235,17 +4235,17 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         int userLedgerId = userLedger.get_id();
 
         // Each ledger row gets its own transaction, tagged with its entity type and local _id.
-        TransactionBuilder supplierTransaction = new TransactionBuilder(activity, activity.getApp().getUserStatus());
+        TransactionBuilder supplierTransaction = new TransactionBuilder(activity, activity.getApp().getCurrentUser());
         supplierTransaction.location = activity.getCurrentLocation();
-        supplierTransaction.name = getString(R.string.userTransaction_label_suppliersLedger);
+        supplierTransaction.transactionName = getString(R.string.userTransaction_label_suppliersLedger);
         supplierTransaction.entityType = "SupplierLedger";
         supplierTransaction.referenceId = supplierLedgerId;
         supplierTransaction.buildTransaction();
 
 
-        TransactionBuilder userTransaction = new TransactionBuilder(activity, activity.getApp().getUserStatus());
+        TransactionBuilder userTransaction = new TransactionBuilder(activity, activity.getApp().getCurrentUser());
         userTransaction.location = activity.getCurrentLocation();
-        userTransaction.name = getString(R.string.userTransaction_label_userLedger);
+        userTransaction.transactionName = getString(R.string.userTransaction_label_userLedger);
         userTransaction.entityType = "UserLedger";
         userTransaction.referenceId = userLedgerId;
         userTransaction.buildTransaction();
@@ -4437,7 +4437,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             QueryContainer c = new QueryContainer();
             // The query takes string arguments, so the schedule id is passed as text.
             String[] s = {FormTextUtils.concatIntAndString(id, "")};
-            result = c.execute(harvestRepo.context, "GET_FARMER_CROP_HARVEST_SCHEDULE_FOR_SCHEDULE_ID", s, ElnoTorHarvestSchedule.class);
+            result = c.runQuery(harvestRepo.context, "GET_FARMER_CROP_HARVEST_SCHEDULE_FOR_SCHEDULE_ID", s, ElnoTorHarvestSchedule.class);
             return result;
         }
 
@@ -4535,13 +4535,13 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                     btnOk.setOnClickListener(v -> proceedToPayment(dialog, v));
                 } else {
                     HarvestSuccessDialog successDialog = new HarvestSuccessDialog();
-                    successDialog.baseActivity = getBaseActivity();
-                    successDialog.elnoTor = elnoTor;
-                    successDialog.transactionNumber = transactionNumber;
-                    successDialog.harvestNote = harvestNote;
-                    successDialog.harvestSettled = harvestSettled;
-                    successDialog.companyLookupValues = companyLookupValues;
-                    successDialog.arguments = arguments;
+                    successDialog.activity = getBaseActivity();
+                    successDialog.farmerCrops = elnoTor;
+                    successDialog.cropCode = transactionNumber;
+                    successDialog.query = query;
+                    successDialog.ussdEnabled = harvestSettled;
+                    successDialog.lookupValues = companyLookupValues;
+                    successDialog.ussdExtras = arguments;
                     successDialog.show(getFragmentManager(), "harvestSuccessDialog");
                 }
             }
@@ -4894,7 +4894,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 throw null;
             }
             // The schedule id is passed as a text argument; for example, 42 becomes "42".
-            List masters = new QueryContainer().query(repository.context, "GET_HARVEST_SCHEDULE_QUALITY",
+            List masters = new QueryContainer().runQuery(repository.context, "GET_HARVEST_SCHEDULE_QUALITY",
                     new String[]{"" + scheduleId}, QualityMaster.class);
             if (masters != null && !masters.isEmpty()) {
                 qualityList = new ArrayList<>();
@@ -4933,7 +4933,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             HarvestScheduleRepository repository = HarvestEntryFragment.this.dbProvider;
             int scheduleId = HarvestEntryFragment.this.scheduleId;
             if (repository != null) {
-                return new QueryContainer().query(repository.context, "GET_FARMER_CROP_HARVEST_SCHEDULE_FOR_SCHEDULE_ID_JOINED",
+                return new QueryContainer().runQuery(repository.context, "GET_FARMER_CROP_HARVEST_SCHEDULE_FOR_SCHEDULE_ID_JOINED",
                         new String[]{FormTextUtils.concat(scheduleId, "")}, ElnoTorHarvestScheduleItem.class);
             }
             // As in QualityLoadTask, a missing repository throws on the background thread instead

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 
 public class HarvestScheduleRepository {
-    private Context context;
+    public Context context;
 
     /**
      * The argument is kept as the Context that queries run against.
@@ -24,7 +24,7 @@ public class HarvestScheduleRepository {
     public List<GradewiseBatchItem> loadGradewiseBatches(int harvestId) {
         QueryContainer query = new QueryContainer();
         // The harvest id is passed as the single string argument of the named gradewise query.
-        List<GradewiseBatchItem> list = query.executeQuery(context, "GET_HARVEST_SCHEDULE_GRADEWISE_DATA", new String[] { FormTextUtils.concatIntAndString(harvestId,"") }, GradewiseBatchItem.class);
+        List<GradewiseBatchItem> list = query.runQuery(context, "GET_HARVEST_SCHEDULE_GRADEWISE_DATA", new String[] { FormTextUtils.concatIntAndString(harvestId,"") }, GradewiseBatchItem.class);
         return list;
     }
 }

@@ -301,7 +301,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
   /**
    * Click listener for the stage selection dialog
    */
-  class PlotDialogListener implements StageAdapter.StageDialogListener {
+  class PlotDialogListener implements StageAdapter.StageSelectionCallback {
 
     private Dialog dialog;
 
@@ -1068,10 +1068,10 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
     transactionBuilder.farmer = farmer;
     transactionBuilder.isPlotClone = isPlotClone;
     transactionBuilder.transactionName = fragment.getString(R.string.harvest_reestimate_tran);
-    transactionBuilder.tableName = "ElnoTorHarvestReestimate";
-    transactionBuilder.recordId = recordId;
+    transactionBuilder.entityType = "ElnoTorHarvestReestimate";
+    transactionBuilder.referenceId = recordId;
     transactionBuilder.location = fragment.getBaseActivity().getCurrentLocation();
-    return transactionBuilder.build();
+    return transactionBuilder.buildTransaction();
   }
 
   /**

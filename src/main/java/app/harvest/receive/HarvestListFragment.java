@@ -132,13 +132,13 @@ public class HarvestListFragment extends BaseFragment implements
                 // a short page of 4 rows from offset 20, it becomes 30, and the next load returns
                 // nothing and sets endReached.
                 offset += 10;
-                if (listAdapter.items == null) {
-                    listAdapter.items = new ArrayList<>();
+                if (listAdapter.farmers == null) {
+                    listAdapter.farmers = new ArrayList<>();
                 }
-                // The count before appending is passed to c.
+                // The count before appending is passed to notifyItemInserted.
                 int start = listAdapter.getItemCount();
-                listAdapter.items.addAll(result);
-                listAdapter.c(start);
+                listAdapter.farmers.addAll(result);
+                listAdapter.notifyItemInserted(start);
             } else {
                 endReached = true;
             }
@@ -184,12 +184,12 @@ public class HarvestListFragment extends BaseFragment implements
 
             if (result != null && !result.isEmpty()) {
                 offset += 10;
-                if (gridAdapter.items == null) {
-                    gridAdapter.items = new ArrayList<>();
+                if (gridAdapter.farmers == null) {
+                    gridAdapter.farmers = new ArrayList<>();
                 }
                 int start = gridAdapter.getItemCount();
-                gridAdapter.items.addAll(result);
-                gridAdapter.c(start);
+                gridAdapter.farmers.addAll(result);
+                gridAdapter.notifyItemInserted(start);
             } else {
                 endReached = true;
             }
@@ -497,7 +497,7 @@ public class HarvestListFragment extends BaseFragment implements
         recyclerView.setLayoutManager(linearLayoutManager);
         scannerFab.setOnClickListener(this);
 
-        recyclerView.addOnScrollListener(new HarvestListScrollListener(HarvestListFragment.this, linearLayoutManager));
+        recyclerView.addOnScrollListener(new PagingScrollListener(HarvestListFragment.this, linearLayoutManager));
 
         levelSpinner.setOnItemSelectedListener(new FilterSpinnerListener(HarvestListFragment.this));
 

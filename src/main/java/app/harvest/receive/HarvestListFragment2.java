@@ -123,7 +123,7 @@ public class HarvestListFragment2 extends BaseFragment {
             }
         });
         if (fromHome) {
-            scheduledAdapter.callback = new HarvestScheduleAdapter.Callback() {
+            scheduledAdapter.callback = new HarvestScheduleAdapter.ScheduleCallback() {
             };
         }
     }
@@ -276,20 +276,20 @@ public class HarvestListFragment2 extends BaseFragment {
                 // Advances by the page size even for a short last page, e.g. 0, 10, 20.
                 offset = offset + 10;
                 if (fromHome) {
-                    if (scheduledAdapter.items == null) {
-                        scheduledAdapter.items = new ArrayList<>();
+                    if (scheduledAdapter.schedules == null) {
+                        scheduledAdapter.schedules = new ArrayList<>();
                     }
                     // Read before addAll, so count is the index of the first appended row.
                     int count = scheduledAdapter.getItemCount();
-                    scheduledAdapter.items.addAll(result);
-                    scheduledAdapter.c(count);
+                    scheduledAdapter.schedules.addAll(result);
+                    scheduledAdapter.notifyItemInserted(count);
                 } else {
-                    if (unscheduledAdapter.items == null) {
-                        unscheduledAdapter.items = new ArrayList<>();
+                    if (unscheduledAdapter.schedules == null) {
+                        unscheduledAdapter.schedules = new ArrayList<>();
                     }
                     int count = unscheduledAdapter.getItemCount();
-                    unscheduledAdapter.items.addAll(result);
-                    unscheduledAdapter.c(count);
+                    unscheduledAdapter.schedules.addAll(result);
+                    unscheduledAdapter.notifyItemInserted(count);
                 }
             } else {
                 // A null or empty page marks the end of the data.

@@ -371,15 +371,15 @@ public class AddTripActivity extends BaseActivity
 				// it is.
 				pageOffset = pageOffset + 20;
 				schedules.addAll(result);
-				if (scheduleAdapter.items == null) {
-					scheduleAdapter.items = new ArrayList<>();
+				if (scheduleAdapter.displayedSchedules == null) {
+					scheduleAdapter.displayedSchedules = new ArrayList<>();
 					scheduleAdapter.notifyDataSetChanged();
 				} else {
 					int oldCount = scheduleAdapter.getItemCount();
-					scheduleAdapter.items.addAll(result);
-					scheduleAdapter.c(oldCount);
+					scheduleAdapter.displayedSchedules.addAll(result);
+					scheduleAdapter.notifyItemInserted(oldCount);
 				}
-				scheduleAdapter.items.size();
+				scheduleAdapter.displayedSchedules.size();
 				// Exactly one schedule in total is picked automatically. This covers the single
 				// default schedule built in the no-plan branch.
 				if (schedules != null && schedules.size() == 1)

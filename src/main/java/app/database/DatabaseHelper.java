@@ -10,6 +10,7 @@ import com.lanterel.smartfarm.core.entity.obj.StagesObj;
 import android.database.Cursor;
 
 import app.data.query.QueryCache;
+import app.util.DateUtils;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -1332,6 +1333,181 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public int getRegisteredParticipantCount(int eventLocalId) {
         return countEventParticipants(eventLocalId);
+    }
+
+    // ---- members the module screens call ----
+
+    /** Participants of the event (server id) marked present (AttendanceStatusId 1). */
+    public int countEventParticipants2(Integer eventId) {
+        Cursor cursor = openDatabase().rawQuery("SELECT COUNT(*) FROM [" + TableUtil.getTableName(EventParticipant.class) + "] WHERE ["
+                + EventParticipant.TC_EVENT_REMOTE_ID + "] = ? AND [" + EventParticipant.TC_ATTENDANCE_STATUS_ID + "] = 1 AND [Active] = 1",
+                new String[]{String.valueOf(eventId)});
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public int getAttendanceCount(Integer eventId) {
+        return countEventParticipants2(eventId);
+    }
+
+    /** The event's participants not yet synced. */
+    public int getUnsyncedCount(int eventLocalId) {
+        Cursor cursor = openDatabase().rawQuery("SELECT COUNT(*) FROM [" + TableUtil.getTableName(EventParticipant.class) + "] WHERE ["
+                + EventParticipant.TC_EVENT_LOCAL_ID + "] = ? AND [" + EventParticipant.TC_IS_SYNCED + "] = 0 AND [Active] = 1",
+                new String[]{String.valueOf(eventLocalId)});
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The signature file captured for the row, recorded as its file. */
+    public TransactionEntity createTransactionEntity(int tableLocalId, String tableType, String fileName) {
+        return saveSignatureFile(tableLocalId, tableType, fileName);
+    }
+
+    public String getCurrencyCode() {
+        return getCurrencyName();
+    }
+
+    public String getCurrencySymbol() {
+        return getCurrencyName();
+    }
+
+    /** The farmer's supplier; a farmer with none gets a new, unsynced one. */
+    public Suppliers getOrCreateSupplier(Farmers farmer) {
+        Suppliers supplier = getSupplierForFarmer(farmer);
+        if (supplier == null) {
+            supplier = new Suppliers();
+            supplier.setFarmerId(farmer.getFarmerId());
+            supplier.setSupplierName(farmer.getFirstName());
+            supplier.setContactNo(farmer.getMobileNumber());
+            supplier.setGeoId(farmer.getGeoId());
+            supplier.setLastModifiedDate(DateUtils.formatCurrentDate(appController));
+            supplier.setCreatedDate(DateUtils.formatCurrentDate(appController));
+            supplier.setActive(true);
+            if (appController.getCurrentUser() != null) {
+                supplier.setCreatedBy(appController.getCurrentUser().getUserId());
+                supplier.setLastModifiedBy(appController.getCurrentUser().getUserId());
+            }
+            supplier.setSynced(Boolean.FALSE);
+            supplier.setClientId(java.util.UUID.randomUUID().toString());
+            new ContentTransactionStore<Suppliers>(appController).insert2(supplier);
+        }
+        return supplier;
+    }
+
+    /** Active survey forms, in form sequence. */
+    public List<SurveyFormMaster> getSurveyForms() {
+        return queryList(SurveyFormMaster.class, from(SurveyFormMaster.class) + " WHERE [Active] = 1 ORDER BY [" + SurveyFormMaster.TC_FORM_SEQUENCE + "]");
+    }
+
+    /** Active survey forms mapped to the application schedule (server id). */
+    public List<SurveyFormMaster> getSurveyForms(int applicationScheduleId) {
+        return queryList(SurveyFormMaster.class, from(SurveyFormMaster.class) + " WHERE [Active] = 1 AND [" + SurveyFormMaster.TC_SURVEY_FORM_SERVER_ID
+                + "] IN (SELECT [" + ApplicationScheduleSurvey.TC_SURVEY_FORM_SERVER_ID + "] FROM [" + TableUtil.getTableName(ApplicationScheduleSurvey.class)
+                + "] WHERE [" + ApplicationScheduleSurvey.TC_APPLICATION_SCHEDULE_SERVER_ID + "] = ? AND [Active] = 1) ORDER BY [" + SurveyFormMaster.TC_FORM_SEQUENCE + "]",
+                applicationScheduleId);
+    }
+
+    public List<SurveyFormMaster> getSurveyFormsByScheduleId(int applicationScheduleId) {
+        return getSurveyForms(applicationScheduleId);
+    }
+
+    /** How many responses the user has given to the form. */
+    public int getResponseCount(int surveyFormId, int userId) {
+        return hasUserSurvey(surveyFormId, userId);
+    }
+
+    /** An activity whose form has mandatory attributes needs its survey answered first. */
+    public boolean hasPrerequisite(int activityId) {
+        return hasMandatoryAttributes(activityId);
+    }
+
+    // ---- external database hand-over ----
+
+    /**
+     * Runs on the main helper once the external database has pushed everything it may push, just
+     * before its file is deleted. Drafts (ApprovalStatusId 4) are never pushed, so the pull does not
+     * bring them back: they and their answers are copied into this database, their plot and farmer
+     * ids pointed at this database's rows of the same server ids.
+     */
+    public void copyApprovedRecords() {
+        SQLiteDatabase external = getInstanceWithFlag(appController).openDatabaseWithSetup();
+        SQLiteDatabase main = openDatabase();
+        main.beginTransaction();
+        try {
+            copyDrafts(external, main, ElnoTorActivities.class, ElnoTorActivityAttributes.class, "ElnoTorActivity_id");
+            copyDrafts(external, main, FarmerSurvey.class, FarmerSurveyData.class, "FarmerSurvey_id");
+            copyDrafts(external, main, UserSurvey.class, UserSurveyData.class, "UserSurvey_id");
+            main.setTransactionSuccessful();
+        } finally {
+            main.endTransaction();
+        }
+    }
+
+    private void copyDrafts(SQLiteDatabase external, SQLiteDatabase main, Class<?> type, Class<?> childType, String parentColumn) {
+        String table = TableUtil.getTableName(type);
+        String childTable = TableUtil.getTableName(childType);
+        Cursor drafts = external.rawQuery("SELECT * FROM [" + table + "] WHERE [ApprovalStatusId] = ?", new String[]{"4"});
+        try {
+            while (drafts.moveToNext()) {
+                android.content.ContentValues values = rowValues(drafts);
+                String oldId = values.getAsString("_id");
+                values.remove("_id");
+                remapLocalId(external, main, values, "ElnoTor_id", FarmerCrops.class, "ElnoTorId");
+                remapLocalId(external, main, values, "Farmers_id", Farmers.class, "FarmerId");
+                remapLocalId(external, main, values, "Farmer_id", Farmers.class, "FarmerId");
+                long newId = main.insert(table, null, values);
+                Cursor children = external.rawQuery("SELECT * FROM [" + childTable + "] WHERE [" + parentColumn + "] = ?", new String[]{oldId});
+                try {
+                    while (children.moveToNext()) {
+                        android.content.ContentValues child = rowValues(children);
+                        child.remove("_id");
+                        child.put(parentColumn, newId);
+                        main.insert(childTable, null, child);
+                    }
+                } finally {
+                    children.close();
+                }
+            }
+        } finally {
+            drafts.close();
+        }
+    }
+
+    /** Points a local id column at the main row that has the same server id as the external row. */
+    private static void remapLocalId(SQLiteDatabase external, SQLiteDatabase main, android.content.ContentValues values, String column, Class<?> type, String serverIdColumn) {
+        if (values.get(column) == null) {
+            return;
+        }
+        String table = TableUtil.getTableName(type);
+        Cursor row = external.rawQuery("SELECT [" + serverIdColumn + "] FROM [" + table + "] WHERE [_id] = ?", new String[]{values.getAsString(column)});
+        try {
+            if (!row.moveToFirst() || row.isNull(0)) {
+                return;
+            }
+            Cursor local = main.rawQuery("SELECT [_id] FROM [" + table + "] WHERE [" + serverIdColumn + "] = ?", new String[]{row.getString(0)});
+            try {
+                if (local.moveToFirst()) {
+                    values.put(column, local.getInt(0));
+                }
+            } finally {
+                local.close();
+            }
+        } finally {
+            row.close();
+        }
+    }
+
+    private static android.content.ContentValues rowValues(Cursor cursor) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        android.database.DatabaseUtils.cursorRowToContentValues(cursor, values);
+        return values;
     }
 
     @Override

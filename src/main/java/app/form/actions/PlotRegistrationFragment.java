@@ -1019,7 +1019,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
                 transactionBuilder.entityType = "ElnoTorStages";
                 transactionBuilder.referenceId = elnoTorStageId;
                 transactionBuilder.location = f.getBaseActivity().getCurrentLocation();
-                transactionBuilder.save();
+                transactionBuilder.buildTransaction();
 
                 TransactionStore<FileMaster> filemasterStore = new ContentTransactionStore<>(f.getBaseActivity());
                 FileMaster filemaster = new FileMaster();
@@ -1052,7 +1052,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
                 transactionBuilder.entityType = "FarmerCrops";
                 transactionBuilder.referenceId = f.elnoTor.get_id();
                 transactionBuilder.location = f.getBaseActivity().getCurrentLocation();
-                transactionBuilder.save();
+                transactionBuilder.buildTransaction();
             }
         } else {
             b = null;

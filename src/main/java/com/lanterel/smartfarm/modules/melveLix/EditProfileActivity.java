@@ -1059,13 +1059,13 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
 
         //adding event details
         TransactionBuilder eventBuilder = new TransactionBuilder(activity);
-        eventBuilder.entity = activity.farmer;
-        eventBuilder.eventName = activity.getString(R.string.edit_farmer);
-        eventBuilder.tableName = "Farmers";
-        eventBuilder.recordId = activity.farmer.get_id();
+        eventBuilder.farmer = activity.farmer;
+        eventBuilder.transactionName = activity.getString(R.string.edit_farmer);
+        eventBuilder.entityType = "Farmers";
+        eventBuilder.referenceId = activity.farmer.get_id();
         eventBuilder.location = activity.getCurrentLocation();
         //saving event details
-        eventBuilder.save();
+        eventBuilder.buildTransaction();
 
         if (activity.photoPending) {
             activity.savePhoto();
@@ -1119,13 +1119,13 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
 
         // add event details
         TransactionBuilder eventBuilder = new TransactionBuilder(this);
-        eventBuilder.entity = f;
-        eventBuilder.eventName = getString(R.string.farmerimagecaptured);
-        eventBuilder.tableName = "Farmers";
-        eventBuilder.recordId = f.get_id();
+        eventBuilder.farmer = f;
+        eventBuilder.transactionName = getString(R.string.farmerimagecaptured);
+        eventBuilder.entityType = "Farmers";
+        eventBuilder.referenceId = f.get_id();
         eventBuilder.location = getCurrentLocation();
         //saving event details
-        eventBuilder.save();
+        eventBuilder.buildTransaction();
 
     }
 

@@ -1163,13 +1163,13 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
             transactionBuilder.elnoTor = crops;
             transactionBuilder.location = landLocation;
             transactionBuilder.referenceId = crops.get_id();
-            transactionBuilder.transactionDetails = getString(R.string.area_audit_tran);
-            transactionBuilder.entityName = "Lands";
+            transactionBuilder.transactionName = getString(R.string.area_audit_tran);
+            transactionBuilder.entityType = "Lands";
             transactionBuilder.buildTransaction();
             // The same builder is reused. Only the details and entity change, so the second
             // transaction keeps the farmer, crop, location and reference of the first.
-            transactionBuilder.transactionDetails = getString(R.string.edit_crop_tran);
-            transactionBuilder.entityName = "FarmerCrops";
+            transactionBuilder.transactionName = getString(R.string.edit_crop_tran);
+            transactionBuilder.entityType = "FarmerCrops";
             transactionBuilder.buildTransaction();
 
             ElnoTorDTO elnoTorDTO = IFarmerCropsDTOToModel.instance.mapToDTO(crops);

@@ -670,7 +670,7 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                     // The transaction references the old farmer crop's local id, not the new one.
                     transactionBuilder.referenceId = elnoTor.get_id();
                     transactionBuilder.location = getCurrentLocation();
-                    transactionBuilder.build();
+                    transactionBuilder.buildTransaction();
                     isElnoTorSuccessful = newElnoTor.get_id() > 0;
                     if (isElnoTorSuccessful) {
                         // Tags are copied by tag id onto the new crop, each with a fresh client id

@@ -1495,14 +1495,14 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
                     builder.elnoTor = farmerCrops;
                     builder.referenceId = farmerCrops.get_id();
                     builder.transactionName = getString(R.string.edit_crop_tran);
-                    builder.transactionSave = true;
-                    builder.entityClass = "FarmerCrops";
+                    builder.skipSave = false;
+                    builder.entityType = "FarmerCrops";
                     UserTransactions updUserTran = builder.buildTransaction();
                     // The builder is reused, so both transactions share the location, the farmer
                     // crop and referenceId. Only the name and the entity class differ.
                     builder.transactionName = getString(R.string.land_geo_tag_tran);
-                    builder.transactionSave = true;
-                    builder.entityClass = "Lands";
+                    builder.skipSave = false;
+                    builder.entityType = "Lands";
                     UserTransactions userTranTransaction = builder.buildTransaction();
                     avlUserTranList.add(updUserTran);
                     avlUserTranList.add(userTranTransaction);

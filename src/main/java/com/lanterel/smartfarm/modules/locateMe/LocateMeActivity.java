@@ -97,7 +97,7 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
                 final String[] perms = {Manifest.permission.CALL_PHONE};
                 // When the helper returns true, no call is placed here; the call goes ahead only
                 // when it returns false.
-                if (!getPermissionGranter().requestPermissionsIfNeeded(123, perms)) {
+                if (!getPermissionGranter().requestPermissions(123, perms)) {
                     callFarmer(this, elnoTor);
                 }
                 break;

@@ -220,7 +220,7 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
         setCurrentLocation(null);
         stopLocationUpdates();
         if (locationFinder != null)
-            locationFinder.stop();
+            locationFinder.stopLocationUpdates();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Without location permission the screen cannot tag, so a denial closes it.
-        if (getPermissionGranter().isGranted(requestCode, grantResults)) {
+        if (getPermissionGranter().handleResult(requestCode, grantResults)) {
             startLocationUpdates();
             setupMap();
         } else {
@@ -290,7 +290,7 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
         super.onLocationUpdate(location);
         moveCameraTo(location);
         if (locationFinder != null)
-            locationFinder.stop();
+            locationFinder.stopLocationUpdates();
     }
 
     @Override
@@ -441,7 +441,7 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
             if (getPermissionGranter() != null) {
                 // Request code 123 comes back through onRequestPermissionsResult. When nothing
                 // needs to be requested, setup is retried directly.
-                boolean permissionRequested = getPermissionGranter().requestIfNeeded(123, permissions);
+                boolean permissionRequested = getPermissionGranter().requestPermissions(123, permissions);
 
                 if (!permissionRequested) {
                     // Start location updates
@@ -498,13 +498,13 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
             {
                 locationFinder = new LocationTracker(this);
                 locationFinder.updateListener = this;
-                locationFinder.start();
+                locationFinder.requestLocationUpdates();
             }
         }
         else {
             locationFinder = new LocationTracker(this);
             locationFinder.updateListener = this;
-            locationFinder.start();
+            locationFinder.requestLocationUpdates();
         }
     }
 

@@ -696,7 +696,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Tracking needs the location permission; when it is refused the activity closes.
-        if (getPermissionGranter().isPermissionGranted(requestCode, grantResults)) {
+        if (getPermissionGranter().handleResult(requestCode, grantResults)) {
             startLocationTracking();
             enableMyLocation();
         } else {
@@ -886,7 +886,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
             if (getPermissionGranter() != null) {
                 // requestIfNeeded returning false means nothing had to be requested, so tracking
                 // and the location layer are retried right away.
-                if (!getPermissionGranter().requestIfNeeded(123, permissions)) {
+                if (!getPermissionGranter().requestPermissions(123, permissions)) {
                     startLocationTracking();
                     enableMyLocation();
                 }
@@ -924,7 +924,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
         if (!recordImmediate) {
             stopLocationTracking2();
             locationTracker = new LocationTracker(this);
-            locationTracker.locationUpdateListener = this;
+            locationTracker.updateListener = this;
             locationTracker.requestLocationUpdates();
             restoreUi();
             if (fabMenu != null) {

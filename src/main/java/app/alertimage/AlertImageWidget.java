@@ -203,9 +203,9 @@ public class AlertImageWidget implements View.OnClickListener {
                     b.putString("source", "SmartFarm");
 
                     b.putString("imageType", imageType);
-                    b.putInt("userId", activity.getUser().getUserId());
-                    b.putString("userName", activity.getUser().getLoginName());
-                    b.putString("userRealName", activity.getUser().getFirstName());
+                    b.putInt("userId", activity.getCurrentUser().getUserId());
+                    b.putString("userName", activity.getCurrentUser().getLoginName());
+                    b.putString("userRealName", activity.getCurrentUser().getFirstName());
                     Farmers farmer = null;
                     // A crop activity name takes precedence, and then no farmer is looked up.
                     // Otherwise the farmer comes from farmerId first, then from the crop's farmer

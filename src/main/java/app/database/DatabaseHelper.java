@@ -218,6 +218,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " WHERE ([ShortCode] = ? OR [LongCode] = ?) AND [TableName] = ?", code, code, tableName);
     }
 
+    public CompanyLookupValues getCompanyLookupValue(String longCode, String tableName, String shortCode) {
+        return queryFirst(CompanyLookupValues.class, from(CompanyLookupValues.class)
+                + " WHERE [LongCode] = ? AND [TableName] = ? AND [ShortCode] = ?", longCode, tableName, shortCode);
+    }
+
     public CompanyLookupValues findCompanyLookupValue(String code, String tableName) {
         return getCompanyLookupValue(code, tableName);
     }

@@ -684,7 +684,7 @@ public class PendingFormsFragment extends BaseFragment implements View.OnClickLi
                 userSurveyRepo.saveAll(UserSurvey.class, userSurveyUpdates);
                 // User survey transactions are built for the current user with no farmer. Only the
                 // reference id changes per record.
-                TransactionBuilder transactionBuilder = new TransactionBuilder(getBaseActivity(), getBaseActivity().getUser());
+                TransactionBuilder transactionBuilder = new TransactionBuilder(getBaseActivity(), getBaseActivity().getCurrentUser());
                 transactionBuilder.location = getBaseActivity().getCurrentLocation();
                 transactionBuilder.transactionName = getString(R.string.user_survey_tran);
                 transactionBuilder.transactionType = "UserSurvey";

@@ -278,8 +278,8 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                     // This value is replaced by elnoTor.get_id() just before the sample is
                     // stored.
                     elnoTorQualitySample.setElnoTor_id(this.elnoTorServerId);
-                    elnoTorQualitySample.setCreatedBy(this.activity.getUser().getUserId());
-                    elnoTorQualitySample.setLastModifiedBy(this.activity.getUser().getUserId());
+                    elnoTorQualitySample.setCreatedBy(this.activity.getCurrentUser().getUserId());
+                    elnoTorQualitySample.setLastModifiedBy(this.activity.getCurrentUser().getUserId());
                     Crops cropForElnoTor = this.activity.getHelper().getCropForElnoTor(this.elnoTor);
                     elnoTorQualitySample.setSampleUnitId(this.activity.getHelper().getUnitMaster(cropForElnoTor.getHarvestUnitId()).getUnitId());
                     elnoTorQualitySample.setSynced(false);
@@ -293,8 +293,8 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                     for (CropTypeQualityParameters next : this.cropTypeParameters) {
                         ElnoTorQualitySampleValues sampleValues = new ElnoTorQualitySampleValues();
                         sampleValues.setCropTypeQualityParameterId(next.getCropTypeQualityParameterId());
-                        sampleValues.setCreatedBy(this.activity.getUser().getUserId());
-                        sampleValues.setLastModifiedBy(this.activity.getUser().getUserId());
+                        sampleValues.setCreatedBy(this.activity.getCurrentUser().getUserId());
+                        sampleValues.setLastModifiedBy(this.activity.getCurrentUser().getUserId());
                         sampleValues.setActive(true);
                         sampleValues.setClientId(AppUtils.generateUuid());
                         String dataTypeName = this.activity.getHelper().getDataType(next.getDataTypeId()).getDataTypeName();

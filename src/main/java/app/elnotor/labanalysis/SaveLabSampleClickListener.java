@@ -117,8 +117,8 @@ public class SaveLabSampleClickListener
             labSample.setResultRemarks("");
             labSample.setFileUploaded(false);
             labSample.setSynced(false);
-            labSample.setLastModifiedBy(fragment.activity.getUser().getUserId());
-            labSample.setCreatedBy(fragment.activity.getUser().getUserId());
+            labSample.setLastModifiedBy(fragment.activity.getCurrentUser().getUserId());
+            labSample.setCreatedBy(fragment.activity.getCurrentUser().getUserId());
             labSample.setSampleUnitId(fragment.unit.getUnitId());
             store.insert2(labSample);
             // The sample is reloaded by its _id so the transaction and the DTO use the stored row.

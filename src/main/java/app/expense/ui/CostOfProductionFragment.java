@@ -618,8 +618,8 @@ public class CostOfProductionFragment extends Fragment implements View.OnClickLi
                 elnoTorExpense.setAmount(totalCostEdit.getDouble());
                 elnoTorExpense.setActive(true);
                 elnoTorExpense.setCreatedDate(DateUtils.formatCurrentDate(activity));
-                elnoTorExpense.setCreatedBy(activity.getUser().getUserId());
-                elnoTorExpense.setLastModifiedBy(activity.getUser().getUserId());
+                elnoTorExpense.setCreatedBy(activity.getCurrentUser().getUserId());
+                elnoTorExpense.setLastModifiedBy(activity.getCurrentUser().getUserId());
                 elnoTorExpense.setLastModifiedDate(DateUtils.formatCurrentDate(activity));
 
                 // This save comes before every get_id() read below, and those reads link the

@@ -126,11 +126,11 @@ public class CostOfProductionFragment2 extends Fragment implements ActivityCallb
                             // The currency symbol follows the amount after a non-breaking space,
                             // and is left out when none is set.
                             if (currencySymbol != null) {
-                                htmlContent = htmlContent + "<td>" + NumberFormatter.formatDouble(fe.getAmount().doubleValue(), activity.getUserLocale(activity.getUser())) +
+                                htmlContent = htmlContent + "<td>" + NumberFormatter.formatDouble(fe.getAmount().doubleValue(), activity.getUserLocale(activity.getCurrentUser())) +
                                         "&nbsp;" + currencySymbol + "</td>" +
                                         "</tr>";
                             } else {
-                                htmlContent = htmlContent + "<td>" + NumberFormatter.formatDouble(fe.getAmount().doubleValue(), activity.getUserLocale(activity.getUser())) +
+                                htmlContent = htmlContent + "<td>" + NumberFormatter.formatDouble(fe.getAmount().doubleValue(), activity.getUserLocale(activity.getCurrentUser())) +
                                         "</td>" +
                                         "</tr>";
                             }

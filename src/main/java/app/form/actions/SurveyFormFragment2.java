@@ -551,9 +551,9 @@ public class SurveyFormFragment2 extends BaseFragment {
 
 
 		workingActivity.setCreatedDate(DateUtils.formatCurrentDate(getBaseActivity()));
-		if(getBaseActivity().getUser() != null) {
-			workingActivity.setCreatedBy(getBaseActivity().getUser().getUserId());
-			workingActivity.setLastModifiedBy(getBaseActivity().getUser().getUserId());
+		if(getBaseActivity().getCurrentUser() != null) {
+			workingActivity.setCreatedBy(getBaseActivity().getCurrentUser().getUserId());
+			workingActivity.setLastModifiedBy(getBaseActivity().getCurrentUser().getUserId());
 		}
 
 		workingActivity.setApprovalStatusId(3);
@@ -633,9 +633,9 @@ public class SurveyFormFragment2 extends BaseFragment {
 		// The created date is overwritten with the current date on every update.
 		this.elnoTorActivity.setCreatedDate(DateUtils.formatCurrentDate(getBaseActivity()));
 
-		if(getBaseActivity().getUser() != null) {
-			this.elnoTorActivity.setLastModifiedBy(getBaseActivity().getUser().getUserId());
-			this.elnoTorActivity.setCreatedBy(getBaseActivity().getUser().getUserId());
+		if(getBaseActivity().getCurrentUser() != null) {
+			this.elnoTorActivity.setLastModifiedBy(getBaseActivity().getCurrentUser().getUserId());
+			this.elnoTorActivity.setCreatedBy(getBaseActivity().getCurrentUser().getUserId());
 		}
 		this.elnoTorActivity.setCompletionDate(DateUtils.formatDateString(getBaseActivity(), this.visitDateView.getText().toString()));
 		this.elnoTorActivity.setLastModifiedDate(DateUtils.formatCurrentDate(getBaseActivity()));

@@ -3234,7 +3234,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 String quantity = NumberFormatUtils.formatDouble(getTotalQuantity(), activity.getLocale()) + farmerId;
                 // This statement names the logged-in user. The edit path below names the farmer
                 // instead.
-                intent1.putExtra("signatureStatement", String.format(getString(R.string.harvest_lbl_received_from), getBaseActivity().getUser().getFirstName(), quantity));
+                intent1.putExtra("signatureStatement", String.format(getString(R.string.harvest_lbl_received_from), getBaseActivity().getCurrentUser().getFirstName(), quantity));
                 intent1.putExtra("signature_title", R.string.confirm_harvest_payment);
                 startActivityForResult(intent1, 1234);
                 break;

@@ -58,9 +58,9 @@ public class ProfileImageClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("source", "SmartFarm");
                 bundle.putString("imageType", "FarmerImage");
-                bundle.putInt("userId", activity.getUser().getUserId());
-                bundle.putString("userName", activity.getUser().getLoginName());
-                bundle.putString("userRealName", activity.getUser().getFirstName());
+                bundle.putInt("userId", activity.getCurrentUser().getUserId());
+                bundle.putString("userName", activity.getCurrentUser().getLoginName());
+                bundle.putString("userRealName", activity.getCurrentUser().getFirstName());
                 bundle.putBoolean("isFaceDetectionNeeded", true);
                 bundle.putString("farmerName", farmer.getFirstName());
                 bundle.putString("farmerCode", farmer.getFarmerCode());

@@ -29,7 +29,7 @@ public class SurveyFormListAdapter extends BaseAdapter {
                                  List<SurveyFormMaster> forms) {
         this.activity = activity;
         this.forms = forms;
-        activity.getUser().getUserId();
+        activity.getCurrentUser().getUserId();
         helper = activity.getHelper();
     }
 
@@ -66,7 +66,7 @@ public class SurveyFormListAdapter extends BaseAdapter {
         ImageView imgView = (ImageView) convertView.findViewById(R.id.UserSurvey_formImage);
         // Runs a count query for every getView call. Any count above 0 means the form is filled.
         boolean isFilled = helper.hasUserSurvey(surveyForm.getSurveyFormId(),
-                activity.getUser().getUserId()) > 0;
+                activity.getCurrentUser().getUserId()) > 0;
 
         // Only forms that can be filled out get an icon.
         if (canFillOut) {

@@ -420,7 +420,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                                             isPlotValid = true;
                                             if (plotArea > maxArea) {
                                                 plotFragment.showToast(maxMessage + " " + NumberFormatUtils.formatNumber(maxArea,
-                                                        plotFragment.getBaseActivity().getUser().getUserLocale()));
+                                                        plotFragment.getBaseActivity().getCurrentUser().getUserLocale()));
                                                 plotFragment.croppedArea.requestFocus();
                                                 plotFragment.getBaseActivity().showSoftKeyboard();
                                                 isPlotValid = false;

@@ -89,6 +89,7 @@ import app.repository.FarmerRepositoryImpl;
 import app.repository.ProgressListener;
 import app.task.TaskCallback;
 import app.unsynced.list.SyncStatusChecker;
+import app.farmer.form.FormTextUtils;
 import app.util.DateUtils;
 import app.util.GpsTracker;
 import app.util.LocationFetcher;
@@ -234,7 +235,7 @@ public abstract class BaseActivity extends AppCompatActivity
         FarmerCrops elnoTor = (FarmerCrops) transactionStore.findFirstBy(FarmerCrops.class, "Land_id", land.get_id());
         elnoTor.setSynced(false);
 
-        TransactionBuilder transactionBuilder = new TransactionBuilder(this, getUser());
+        TransactionBuilder transactionBuilder = new TransactionBuilder(this, getCurrentUser());
         transactionBuilder.location = currentLocation;
         transactionBuilder.elnoTor = elnoTor;
         transactionBuilder.referenceId = elnoTor.get_id();
@@ -257,7 +258,7 @@ public abstract class BaseActivity extends AppCompatActivity
         FarmerCrops elnoTor = (FarmerCrops) transactionStore.findFirstBy(FarmerCrops.class, "Land_id", land.get_id());
         elnoTor.setSynced(false);
 
-        TransactionBuilder transactionBuilder = new TransactionBuilder(this, getUser());
+        TransactionBuilder transactionBuilder = new TransactionBuilder(this, getCurrentUser());
         transactionBuilder.location = currentLocation;
         transactionBuilder.elnoTor = elnoTor;
         transactionBuilder.referenceId = elnoTor.get_id();
@@ -312,7 +313,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
 
-    public Users getUser() {
+    public Users getCurrentUser() {
         return mUser;
     }
 
@@ -332,7 +333,7 @@ public abstract class BaseActivity extends AppCompatActivity
             intent.setData(Uri.parse("market://details?id=" + packageName));
         } else {
             String scheme = "smartchat://app/chat/0/abc/";
-            String uri = scheme + getUser().getUserId() + "/" + PrefsHelper.getDecryptedAuthToken(this);
+            String uri = scheme + getCurrentUser().getUserId() + "/" + PrefsHelper.getDecryptedAuthToken(this);
             try {
                 intent = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME);
             } catch (URISyntaxException e) {
@@ -393,9 +394,9 @@ public abstract class BaseActivity extends AppCompatActivity
         app = (AppController) newBase.getApplicationContext();
         if (getApp() != null)
             setUser(getApp().getCurrentUser());
-        if (getUser() != null) {
-            newBase = setLanguage(newBase, getUser().getPreferredLanguageCode());
-            Locale locale = getUserLocale(getUser());
+        if (getCurrentUser() != null) {
+            newBase = setLanguage(newBase, getCurrentUser().getPreferredLanguageCode());
+            Locale locale = getUserLocale(getCurrentUser());
             setLocale(locale);
         }
         super.attachBaseContext(newBase);
@@ -406,8 +407,8 @@ public abstract class BaseActivity extends AppCompatActivity
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             disableAutoFill();
         }
-        if (getUser() != null)
-            setLanguage(this, getUser().getPreferredLanguageCode());
+        if (getCurrentUser() != null)
+            setLanguage(this, getCurrentUser().getPreferredLanguageCode());
         setWindowEnterTransition();
         super.onCreate(savedInstanceState);
         initApp();
@@ -617,11 +618,11 @@ public abstract class BaseActivity extends AppCompatActivity
 
     public void stopLocationTracking() {
         if (playService != null) {
-            if (!playService.updatesRequested) {
+            if (!playService.awaitingSettings) {
                 Log.d(LocationFetcher.TAG, "stopLocationUpdates: updates never requested, no-op.");
             } else {
                 playService.locationManager.removeUpdates(playService);
-                playService.updatesRequested = false;
+                playService.awaitingSettings = false;
             }
             playService = null;
         }
@@ -789,7 +790,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     public void showToast(int msg) {
         toast = new ToastHelper(this);
-        toast.show(toast.context.getString(msg));
+        toast.show(getString(msg));
     }
 
     @Override
@@ -860,7 +861,7 @@ public abstract class BaseActivity extends AppCompatActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         //Delegate the result of permission requested to permissionGranter
-        final boolean isGrantedAll = permissionGranter.isGrantedAll(requestCode, grantResults);
+        final boolean isGrantedAll = permissionGranter.handleResult(requestCode, grantResults);
 
         if (!isGrantedAll) {
             finish();
@@ -1007,7 +1008,7 @@ public abstract class BaseActivity extends AppCompatActivity
         PrefsHelper.saveOtpToken(getApplicationContext(), "");
         PrefsHelper.saveFarmerFilterQuery(this, null);
         try {
-            TransactionBuilder transactionBuilder = new TransactionBuilder(this, getUser());
+            TransactionBuilder transactionBuilder = new TransactionBuilder(this, getCurrentUser());
             transactionBuilder.transactionName = getString(R.string.log_out_tran);
             transactionBuilder.location = getCurrentLocation();
             transactionBuilder.buildTransaction();
@@ -1235,7 +1236,7 @@ public abstract class BaseActivity extends AppCompatActivity
     public String getGeoNameHint() {
         DatabaseHelper helper = getHelper();
         LocalDataRepository<GeoMaster> repository = new LocalDataRepository<>(helper.appController);
-        SelectQuery selectQuery = new SelectQuery(GeoMaster.class);
+        SelectQuery selectQuery = FormTextUtils.createItem(GeoMaster.class);
         QueryBuilder queryBuilder = new QueryBuilder(selectQuery);
         try {
             queryBuilder.equalTo("LeafNode", 1);
@@ -1516,7 +1517,7 @@ public abstract class BaseActivity extends AppCompatActivity
     private void updateSyncCompleteMessage(ISyncListener syncListener) {
         String syncCompleteMessage = getString(R.string.dataimagesyncompleted);
         SyncStatusChecker syncStatusChecker = new SyncStatusChecker();
-        DatabaseHelper localDataBase = syncStatusChecker.localDataBase = getHelper();
+        DatabaseHelper localDataBase = syncStatusChecker.dbHelper = getHelper();
         Bundle bundle = new Bundle();
 
         //check for the tableName which need to sync
@@ -1529,7 +1530,7 @@ public abstract class BaseActivity extends AppCompatActivity
             }
         }
         if (isTableSynced
-                && (syncStatusChecker.hasUnpushedFilesOfTypes(syncStatusChecker.getFileTableTypes(this), syncStatusChecker.localDataBase.openDatabase())
+                && (syncStatusChecker.hasUnpushedFilesOfTypes(syncStatusChecker.getFileTableTypes(this), syncStatusChecker.dbHelper.openDatabase())
                 || syncStatusChecker.hasUnpushedCropActivityFiles(this)
                 || syncStatusChecker.hasUnpushedSurveyFiles(this)
                 || syncStatusChecker.hasUnpushedUserSurveyFiles(this))) {
@@ -1550,17 +1551,17 @@ public abstract class BaseActivity extends AppCompatActivity
     private void initSyncAlarm() {
         SharedPreferences sf = getSharedPreferences("LanteRelPrefrence", Context.MODE_PRIVATE);
         int lastInterval = sf.getInt("dBBackupIntervalInMins", 0);
-        if (getUser() != null && lastInterval != getUser().getDbBackupInterval()) {
-            if (getUser().isDbBackupFlag() && getUser().getDbBackupInterval() != 0) {
+        if (getCurrentUser() != null && lastInterval != getCurrentUser().getDbBackupInterval()) {
+            if (getCurrentUser().isDbBackupFlag() && getCurrentUser().getDbBackupInterval() != 0) {
                 Context context = getApp();
-                int dbBackupInterval = getUser().getDbBackupInterval();
+                int dbBackupInterval = getCurrentUser().getDbBackupInterval();
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(context, AlarmReceiver.class), 0);
                 ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
                         .setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 60000 * dbBackupInterval, broadcast);
                 PrefsHelper.saveBackupIntervalMins(context, dbBackupInterval);
             } else {
                 PrefsHelper.cancelAlarm(getApp(), AlarmReceiver.class);
-                PrefsHelper.saveBackupIntervalMins(getApp(), getUser().getDbBackupInterval());
+                PrefsHelper.saveBackupIntervalMins(getApp(), getCurrentUser().getDbBackupInterval());
             }
         }
         Users user = getHelper().getUser(PrefsHelper.getLoggedInUserId(this));
@@ -1604,7 +1605,7 @@ public abstract class BaseActivity extends AppCompatActivity
      * Plays remote commands received from firebase remote config
      */
     private void executeRemoteCommands() {
-        if (getUser() == null) return;
+        if (getCurrentUser() == null) return;
 
         // Set up the remote config helper and fetch the remote config.
         RemoteConfigHelper configHelper = new RemoteConfigHelper();
@@ -1627,7 +1628,7 @@ public abstract class BaseActivity extends AppCompatActivity
         Company company = Company.getCompanyDetails(this);
         if (company == null || company.getCompanyName() == null || company.getCompanyName().isEmpty()) return;
 
-        int userId = getUser().getUserId();
+        int userId = getCurrentUser().getUserId();
         int companyId = company.getCompanyId();
         String companyName = company.getCompanyName();
 

@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment implements IPreferenceDelega
     public void showToast(int stringID) {
         // Does nothing before onActivityCreated, because toast is still null then.
         if (toast != null)
-            toast.show(toast.context.getString(stringID));
+            toast.show(getString(stringID));
     }
 
     public void showToast(String text) {

@@ -104,8 +104,8 @@ public class ProfileActivity extends BaseActivity implements IFileLoadStatus {
             if (filePath != null && !filePath.isEmpty()) {
                 // The user is refreshed before the paths are built, so the latest image name is
                 // used.
-                getApp().refreshUser();
-                setUser(getApp().getUser());
+                getApp().loadCurrentUser();
+                setUser(getApp().getCurrentUser());
 
                 String uri = filePath + getCurrentUser().getUserImage();
                 String fileName = photoPath + "/" + getCurrentUser().getUserImage();

@@ -81,8 +81,8 @@ public class LocationActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.locationlist);
 
-		if (getUser() != null) {
-			setLanguage(getApp(), getUser().getPreferredLanguageCode());
+		if (getCurrentUser() != null) {
+			setLanguage(getApp(), getCurrentUser().getPreferredLanguageCode());
 		}
 		setToolbar(R.string.location_title);
 

@@ -72,8 +72,8 @@ public class SignInActivity extends BaseActivity
 
         // When force-clear is flagged and the network is up, permissions are requested only after
         // the server confirms the clear. Offline, startup goes straight on.
-        if (getUser() != null) {
-            if (getUser().isForceClearData() && connectionHelper.isNetworkAvailable()) {
+        if (getCurrentUser() != null) {
+            if (getCurrentUser().isForceClearData() && connectionHelper.isNetworkAvailable()) {
                 BackgroundTask backgroundTask = new BackgroundTask("DisableForceClearData", this);
                 backgroundTask.execute();
             } else {

@@ -403,7 +403,7 @@ public class UnSyncListActivity extends BaseActivity {
             unSyncedFarmer.setFarmerName(initCap(farmer
                     .getFirstName()));
             unSyncedFarmer.setFarmercode(farmer.getFarmerCode());
-            unSyncedFarmer.setUser(getUser());
+            unSyncedFarmer.setUser(getCurrentUser());
             unSyncedFarmers.add(unSyncedFarmer);
         }
 

@@ -106,8 +106,8 @@ public class AccountMyRequestActivity extends BaseActivity {
         setContentView(R.layout.activity_account_my_request);
 
         // The preferred language is applied only when both the app and the user are available.
-        if (getApp() != null && getUser() != null)
-            setLanguage(getApp(), getUser().getPreferredLanguageCode());
+        if (getApp() != null && getCurrentUser() != null)
+            setLanguage(getApp(), getCurrentUser().getPreferredLanguageCode());
 
         setToolbar(R.string.accounts_lbl_farmer_request);
 

@@ -739,7 +739,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
                 if (supplierLedgerObj != null) {
                     int supplierLedgerInsertedId = supplierLedgerObj.get_id();
 
-                    TransactionBuilder transactionBuilderSupplierLedger = new TransactionBuilder(this, getUser());
+                    TransactionBuilder transactionBuilderSupplierLedger = new TransactionBuilder(this, getCurrentUser());
                     transactionBuilderSupplierLedger.location = getCurrentLocation();
                     transactionBuilderSupplierLedger.transName = getString(R.string.userTransaction_label_suppliersLedger);
                     transactionBuilderSupplierLedger.entityType = "SupplierLedger";
@@ -748,7 +748,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
 
                     // The user ledger gets its own transaction record, referencing the same user
                     // ledger as the supplier ledger's pair.
-                    TransactionBuilder transactionBuilderFarmerLedger = new TransactionBuilder(this, getUser());
+                    TransactionBuilder transactionBuilderFarmerLedger = new TransactionBuilder(this, getCurrentUser());
                     transactionBuilderFarmerLedger.location = getCurrentLocation();
                     transactionBuilderFarmerLedger.transName = getString(R.string.userTransaction_label_userLedger);
                     transactionBuilderFarmerLedger.entityType = "UserLedger";
@@ -816,7 +816,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
                 userLedgerObj.setLedgerHeadId(ledgerHelper.getLedgerHeadId(R.string.ledger_head_deliver_cash_supplier_by_agent));
             }
 
-            userLedgerObj.setUserId(getUser().getUserId());
+            userLedgerObj.setUserId(getCurrentUser().getUserId());
             if (supplierId != null)
                 userLedgerObj.setSupplier_id(supplierId);
             userLedgerObj.setClientId(AppUtils.generateUuid());

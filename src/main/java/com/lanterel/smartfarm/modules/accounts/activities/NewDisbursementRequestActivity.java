@@ -636,7 +636,7 @@ public class NewDisbursementRequestActivity extends BaseActivity implements View
             if (farmer != null)
                 disbursementRequest.setGeoId(farmer.getGeoId());
             else
-                disbursementRequest.setGeoId(getUser().getGeoId());
+                disbursementRequest.setGeoId(getCurrentUser().getGeoId());
 
             disbursementRequest.setComments(commentInput.getText().toString());
             disbursementRequest.setCreatedDate(DateUtils.formatCurrentDate(this));
@@ -664,7 +664,7 @@ public class NewDisbursementRequestActivity extends BaseActivity implements View
             int requestId = disbursementRequest.get_id();
             // A user transaction is written only when the insert produced a positive row id.
             if (requestId > 0) {
-                TransactionBuilder transactionBuilder = new TransactionBuilder(this, getUser());
+                TransactionBuilder transactionBuilder = new TransactionBuilder(this, getCurrentUser());
                 transactionBuilder.location = getCurrentLocation();
                 transactionBuilder.transactionName = getString(R.string.userTransaction_label_disbursementRequest);
                 transactionBuilder.entityType = "DisbursementRequest";

@@ -530,7 +530,7 @@ public class AddReceivedHarvestActivity extends BaseActivity
   }
 
   public final void logReceiveEvent() {
-    TransactionBuilder builder = new TransactionBuilder(AddReceivedHarvestActivity.this, getUser());
+    TransactionBuilder builder = new TransactionBuilder(AddReceivedHarvestActivity.this, getCurrentUser());
 
     builder.gps = getCurrentLocation();
     builder.eicCode = getString(R.string.received_harvest_tran);

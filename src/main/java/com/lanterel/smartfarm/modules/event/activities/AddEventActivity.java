@@ -861,7 +861,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 			// The transaction is built after the event and all its child rows are inserted, and
 			// before SaveEventTask runs. buildEventDto reads it back as the last transaction for
 			// this event.
-			TransactionBuilder transactionBuilder = new TransactionBuilder(this, getUser());
+			TransactionBuilder transactionBuilder = new TransactionBuilder(this, getCurrentUser());
 			transactionBuilder.location = getCurrentLocation();
 			transactionBuilder.transactionName = getString(R.string.add_event_new_tran);
 			transactionBuilder.entityType = Event.class.getSimpleName();

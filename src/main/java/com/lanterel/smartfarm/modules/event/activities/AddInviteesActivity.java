@@ -235,7 +235,7 @@ public class AddInviteesActivity extends BaseActivity implements View.OnClickLis
                         repo = new ContentTransactionStore<>(this);
                         repo.save(event);
 
-                        TransactionBuilder transactionBuilder = new TransactionBuilder(AddInviteesActivity.this, getUser());
+                        TransactionBuilder transactionBuilder = new TransactionBuilder(AddInviteesActivity.this, getCurrentUser());
                         transactionBuilder.location = getCurrentLocation();
                         transactionBuilder.transactionName = getString(R.string.userTransaction_add_event_invitees);
                         transactionBuilder.entityType = "Event";

@@ -650,10 +650,10 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                         String formattedDate = DateUtils.formatServerDateTime(CloneReplaceActivity.this, sowingDateObject);
                         newElnoTor.setSowingDate(formattedDate);
                     }
-                    newElnoTor.setUserId(getUser().getUserId());
+                    newElnoTor.setUserId(getCurrentUser().getUserId());
                     newElnoTor.setCropAudited(elnoTor.isCropAudited());
                     newElnoTor.setOrganic(false);
-                    newElnoTor.setUserId(getUser().getUserId());
+                    newElnoTor.setUserId(getCurrentUser().getUserId());
                     // setAssignedToMultipleUsers is never changed, so the new crop is always
                     // marked assigned.
                     newElnoTor.setAssigned(!setAssignedToMultipleUsers);
@@ -684,8 +684,8 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                                 newCropTag.setActive(true);
                                 newCropTag.setCreatedDate(DateUtils.formatCurrentDate(CloneReplaceActivity.this));
                                 newCropTag.setLastModifiedDate(DateUtils.formatCurrentDate(CloneReplaceActivity.this));
-                                newCropTag.setCreatedBy(getUser().getUserId());
-                                newCropTag.setLastModifiedBy(getUser().getUserId());
+                                newCropTag.setCreatedBy(getCurrentUser().getUserId());
+                                newCropTag.setLastModifiedBy(getCurrentUser().getUserId());
                                 newCropTag.setElnoTor_id(newElnoTor.get_id());
                                 newCropTag.setTagId(cropTag.getTagId());
                                 tagRepository.save(newCropTag);
@@ -739,9 +739,9 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                                     newActivity.setModified(true);
                                     newActivity.setLastModifiedDate(DateUtils.formatCurrentDate(CloneReplaceActivity.this));
                                     newActivity.setCreatedDate(DateUtils.formatCurrentDate(CloneReplaceActivity.this));
-                                    if (getUser() != null) {
-                                        newActivity.setCreatedBy(getUser().getUserId());
-                                        newActivity.setLastModifiedBy(getUser().getUserId());
+                                    if (getCurrentUser() != null) {
+                                        newActivity.setCreatedBy(getCurrentUser().getUserId());
+                                        newActivity.setLastModifiedBy(getCurrentUser().getUserId());
                                     }
                                     activityRepository.save(newActivity);
 
@@ -760,9 +760,9 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                                         newAttribute.setSynced(false);
                                         newAttribute.setLastModifiedDate(DateUtils.formatCurrentDate(CloneReplaceActivity.this));
                                         newAttribute.setCreatedDate(DateUtils.formatCurrentDate(CloneReplaceActivity.this));
-                                        if (getUser() != null) {
-                                            newAttribute.setCreatedBy(getUser().getUserId());
-                                            newAttribute.setLastModifiedBy(getUser().getUserId());
+                                        if (getCurrentUser() != null) {
+                                            newAttribute.setCreatedBy(getCurrentUser().getUserId());
+                                            newAttribute.setLastModifiedBy(getCurrentUser().getUserId());
                                         }
                                         attributeRepository.save(newAttribute);
                                     }

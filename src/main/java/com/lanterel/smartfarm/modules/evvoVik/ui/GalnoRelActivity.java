@@ -1490,7 +1490,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
                     FarmerCrops farmerCrops = (FarmerCrops) localDataRepository.findFirstBy(FarmerCrops.class, "Land_id", Integer.valueOf(updatedLand.get_id()));
                     farmerCrops.setSynced(false);
                     farmerCropsList.add(farmerCrops);
-                    TransactionBuilder builder = new TransactionBuilder(GalnoRelActivity.this, getUser());
+                    TransactionBuilder builder = new TransactionBuilder(GalnoRelActivity.this, getCurrentUser());
                     builder.location = myLocation;
                     builder.elnoTor = farmerCrops;
                     builder.referenceId = farmerCrops.get_id();

@@ -184,9 +184,9 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
         farmerSurvey.setCapturedDate(DateUtils.formatCurrentDate(this));
 
         farmerSurvey.setLastModifiedDate(DateUtils.formatCurrentDate(this));
-        farmerSurvey.setLastModifiedBy(getUser().getUserId());
+        farmerSurvey.setLastModifiedBy(getCurrentUser().getUserId());
         farmerSurvey.setCreatedDate(DateUtils.formatCurrentDate(this));
-        farmerSurvey.setCreatedBy(getUser().getUserId());
+        farmerSurvey.setCreatedBy(getCurrentUser().getUserId());
         farmerSurvey.setSurveyClosed(true);
         farmerSurvey.setActive(true);
         farmerSurvey.setFarmers_id(farmer.get_id());
@@ -244,11 +244,11 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
                 farmerSurveyData.setClientId(AppUtils.generateUuid());
             }
             farmerSurveyData.setLastModifiedDate(DateUtils.formatCurrentDate(this));
-            farmerSurveyData.setCreatedBy(getUser().getUserId());
+            farmerSurveyData.setCreatedBy(getCurrentUser().getUserId());
             farmerSurveyData.setCreatedDate(DateUtils.formatCurrentDate(this));
             farmerSurveyData.setFarmerSurvey_id(farmerSurvey.get_id());
             farmerSurveyData.setSynced(false);
-            farmerSurveyData.setLastModifiedBy(getUser().getUserId());
+            farmerSurveyData.setLastModifiedBy(getCurrentUser().getUserId());
             farmerSurveyData.setCreatedDate(DateUtils.formatCurrentDate(this));
             farmerSurveyData.setActive(true);
             farmerSurveyData.setSurveyFormAttributeId(surveyFormAttributeMaster.getSurveyFormAttributeId());
@@ -406,7 +406,7 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
                 for (FarmerSurveyData farmerSurveyData : farmerSurveyDataArrayList) {
                     farmerSurveyData.setFarmerSurvey_id(farmerSurvey.get_id());
                     farmerSurveyData.setLastModifiedDate(DateUtils.formatCurrentDate(this));
-                    farmerSurveyData.setLastModifiedBy(getUser().getUserId());
+                    farmerSurveyData.setLastModifiedBy(getCurrentUser().getUserId());
                     farmerSurveyDataLocalRepository.save(farmerSurveyData);
                     // Only rows that received a positive local id from the save are sent in the
                     // DTO.

@@ -276,7 +276,7 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
         surveyForm = surveyFormFragment.surveyForm;
         UserSurvey userSurvey = new UserSurvey();
         userSurvey.setSurveyFormId(surveyForm.getSurveyFormId());
-        userSurvey.setUserId(getUser().getUserId());
+        userSurvey.setUserId(getCurrentUser().getUserId());
         // Incase survey id and clientId available.
         if (usrSurveyFormLocalId > 0) {
             try {
@@ -307,10 +307,10 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
         userSurvey.setActive(true);
         userSurvey.setSynced(false);
         userSurvey.setCreatedDate(DateUtils.formatCurrentDate(this));
-        userSurvey.setCreatedBy(getUser().getUserId());
+        userSurvey.setCreatedBy(getCurrentUser().getUserId());
         userSurvey.setLastModifiedDate(DateUtils.formatCurrentDate(this));
-        userSurvey.setLastModifiedBy(getUser().getUserId());
-        userSurvey.setUserId(getUser().getUserId());
+        userSurvey.setLastModifiedBy(getCurrentUser().getUserId());
+        userSurvey.setUserId(getCurrentUser().getUserId());
         if (needsSignature) {
             userSurvey.setSignatureCaptured(true);
         }
@@ -358,13 +358,13 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
             } else {
                 userSurveyData.setClientId(AppUtils.generateUuid());
             }
-            userSurveyData.setCreatedBy(getUser().getUserId());
+            userSurveyData.setCreatedBy(getCurrentUser().getUserId());
             userSurveyData.setCreatedDate("");
             // For a new survey the local id is still 0 at this point. It is overwritten with the
             // real id after the survey row is saved further down.
             userSurveyData.setUserSurvey_id(userSurvey.get_id());
             userSurveyData.setSynced(false);
-            userSurveyData.setLastModifiedBy(getUser().getUserId());
+            userSurveyData.setLastModifiedBy(getCurrentUser().getUserId());
             userSurveyData.setLastModifiedDate(DateUtils.formatCurrentDate(this));
             userSurveyData.setActive(true);
             userSurveyData.setSurveyFormAttributeId(attribute.getSurveyFormAttributeId());
@@ -483,7 +483,7 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
                         // linked to it here, before it is saved.
                         userSurveyData.setUserSurvey_id(userSurvey.get_id());
                         userSurveyData.setLastModifiedDate(DateUtils.formatCurrentDate(this));
-                        userSurveyData.setLastModifiedBy(getUser().getUserId());
+                        userSurveyData.setLastModifiedBy(getCurrentUser().getUserId());
 
                         contentStoreSrdata.save(userSurveyData);
                         //Checking local _id

@@ -118,7 +118,7 @@ public class UserSurveyFormListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.additional_info_history);
 
-        setLanguage(getApp(), getUser().getPreferredLanguageCode());
+        setLanguage(getApp(), getCurrentUser().getPreferredLanguageCode());
         setToolbar(R.string.user_survey_title);
         AnalyticsLogger.logScreen(getApp(), getString(R.string.module_usersurvey), this);
         gridView = (GridView) findViewById(R.id.user_survey_list);

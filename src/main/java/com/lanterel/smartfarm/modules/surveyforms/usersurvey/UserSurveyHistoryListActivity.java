@@ -157,7 +157,7 @@ public class UserSurveyHistoryListActivity extends BaseActivity implements Surve
             // The three filters are this form, active rows only, and the current user.
             queryBuilder.equalTo("SurveyFormId", surveyForm.getSurveyFormId());
             queryBuilder.equalTo("Active", true);
-            queryBuilder.equalTo("UserId", getUser().getUserId());
+            queryBuilder.equalTo("UserId", getCurrentUser().getUserId());
             // Joins the conditions added above
             queryBuilder.and(queryBuilder, queryBuilder, queryBuilder);
         } catch (IllegalAccessException ignored) {

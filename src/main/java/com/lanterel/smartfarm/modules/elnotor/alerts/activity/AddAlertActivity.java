@@ -493,7 +493,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
             if (Build.VERSION.SDK_INT >= 24) {
                 path = recorder.outputPath;
             } else {
-                path = "TEMP_AUD_" + recorder.activity.getUser().getUserId() + "_" + recorder.fileIndex + ".3gp";
+                path = "TEMP_AUD_" + recorder.activity.getCurrentUser().getUserId() + "_" + recorder.fileIndex + ".3gp";
             }
             if (recorder.recordedFiles.isEmpty()) {
                 recorder.recordedFiles = path;
@@ -788,8 +788,8 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
         alert.setReportedDate(DateUtils.formatDateString(AddAlertActivity.this, affectedDateEdit.getText().toString()));
         alert.setPhotos(imageStore);
         alert.setElnoTor_id(farmerCrops.get_id());
-        alert.setUserId(getUser().getUserId());
-        alert.setAdvisorName(getUser().getFirstName() + " " + getUser().getLastName());
+        alert.setUserId(getCurrentUser().getUserId());
+        alert.setAdvisorName(getCurrentUser().getFirstName() + " " + getCurrentUser().getLastName());
         alert.setAlertTypeId(alertType.getIssueId());
         alert.setPhotosUploaded(false);
         alert.setAudiosUploaded(false);
@@ -817,8 +817,8 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
         }
 
         // These replace the values set above, so the stored advisor name is the first name only.
-        alert.setUserId(getUser().getUserId());
-        alert.setAdvisorName(getUser().getFirstName());
+        alert.setUserId(getCurrentUser().getUserId());
+        alert.setAdvisorName(getCurrentUser().getFirstName());
         alert.setLastModifiedDate(cMiliSeconds);
         // A new client id is made on every build, so each cloned copy gets its own.
         alert.setClientId(AppUtils.generateUuid());

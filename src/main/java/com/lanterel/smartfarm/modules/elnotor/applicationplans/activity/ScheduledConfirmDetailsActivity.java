@@ -601,7 +601,7 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
                         elnoTorApplications.setApplied(Boolean.TRUE);
                         elnoTorApplications.setSynced(Boolean.FALSE);
                         elnoTorApplications.setActive(Boolean.TRUE);
-                        elnoTorApplications.setLastModifiedBy(getUser().getUserId());
+                        elnoTorApplications.setLastModifiedBy(getCurrentUser().getUserId());
                         elnoTorApplications.setLastModifiedDate(DateUtils.formatCurrentDate(this));
                         elnoTorApplications.setAppliedDate(appliedDate);
                         elnoTorApplications.setMethodOfApplicationId(methodId);
@@ -896,7 +896,7 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
             elnoTorApplications.setApplied(Boolean.TRUE);
             elnoTorApplications.setSynced(Boolean.FALSE);
             elnoTorApplications.setActive(Boolean.TRUE);
-            elnoTorApplications.setLastModifiedBy(getUser().getUserId());
+            elnoTorApplications.setLastModifiedBy(getCurrentUser().getUserId());
             elnoTorApplications.setLastModifiedDate(DateUtils.formatCurrentDate(ScheduledConfirmDetailsActivity.this));
             elnoTorApplications.setAppliedDate(appliedDate);
             elnoTorApplications.setMethodOfApplicationId(methodId);

@@ -514,7 +514,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
         elnoTorApplications.setSynced(false);
         elnoTorApplications.setActive(true);
         elnoTorApplications.setClientId(AppUtils.generateUuid());
-        elnoTorApplications.setLastModifiedBy(getUser().getUserId());
+        elnoTorApplications.setLastModifiedBy(getCurrentUser().getUserId());
         elnoTorApplications.setLastModifiedDate(DateUtils.formatCurrentDate(this));
         // The applied date is parsed from the text shown in the field, so the field must hold a
         // date DateUtils can read.

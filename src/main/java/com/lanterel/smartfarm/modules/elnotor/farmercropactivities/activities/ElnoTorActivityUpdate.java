@@ -1682,9 +1682,9 @@ public class ElnoTorActivityUpdate extends BaseActivity {
         elnoTorActivity.setActive(true);
         elnoTorActivity.setSynced(false);
         elnoTorActivity.setClosed(TRUE);
-        if (getUser() != null) {
-            elnoTorActivity.setCreatedBy(getUser().getUserId());
-            elnoTorActivity.setLastModifiedBy(getUser().getUserId());
+        if (getCurrentUser() != null) {
+            elnoTorActivity.setCreatedBy(getCurrentUser().getUserId());
+            elnoTorActivity.setLastModifiedBy(getCurrentUser().getUserId());
         }
         elnoTorActivity.setCreatedDate(DateUtils.formatCurrentDate(this));
         elnoTorActivity.setLastModifiedDate(DateUtils.formatCurrentDate(this));
@@ -1941,9 +1941,9 @@ public class ElnoTorActivityUpdate extends BaseActivity {
             plotActivity.setCompletionDate(formattedCompletionDate);
         }
         plotActivity.setLastModifiedDate(DateUtils.formatCurrentDate(getApp()));
-        if (getUser() != null) {
-            plotActivity.setCreatedBy(getUser().getUserId());
-            plotActivity.setLastModifiedBy(getUser().getUserId());
+        if (getCurrentUser() != null) {
+            plotActivity.setCreatedBy(getCurrentUser().getUserId());
+            plotActivity.setLastModifiedBy(getCurrentUser().getUserId());
         }
 
         if (photopaths != null && !photopaths.isEmpty())

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Adapter for the quality rows of a received harvest. Each row edits a received quantity and a bag
  * count, and every edit pushes running totals to listener. updateRowTotal and updateRowQuantity
- * call listener without a null check, so it must be set, and must be a HarvestTotalsUpdater,
+ * call listener without a null check, so it must be set, and must be a NumberFormatUtils.DoubleCallback,
  * before the first getView.
  */
 public class HarvestQualityAdapter extends BaseAdapter {
@@ -106,8 +106,8 @@ public class HarvestQualityAdapter extends BaseAdapter {
                 // because they read the stored received quantity.
                 grwItem.setReceivedQuantity(etQty.getDouble() == null ? 0.0d : etQty.getDouble());
                 if (null != listener) {
-                    ((HarvestTotalsUpdater) listener).showTotals(getTotalReceivedQuantity());
-                    ((HarvestTotalsUpdater) listener).showQuantity(getTotalBags());
+                    ((NumberFormatUtils.DoubleCallback) listener).showTotals(getTotalReceivedQuantity());
+                    ((NumberFormatUtils.DoubleCallback) listener).showQuantity(getTotalBags());
                 }
                 updateRowTotal(position, tx3);
                 updateRowQuantity(position, bagsText);
@@ -136,14 +136,14 @@ public class HarvestQualityAdapter extends BaseAdapter {
                     // With no listener set, the typed bag count is not written to the row or its
                     // quality record.
                     rowObj.setFinalbags(bagsText.getDouble() == null ? 0.0d : bagsText.getDouble());
-                    ((HarvestTotalsUpdater) listener).showAmount(getTotalBagsInventory());
+                    ((NumberFormatUtils.DoubleCallback) listener).showAmount(getTotalBagsInventory());
                     grwItem.setNoOfBagsInventoryReceived(rowObj.getFinalbags());
                 }
                 ElnoTorHarvestsQualityObj rowObj1 = mList.get(position);
                 ElnoTorHarvestsQuality grwItem1 = rowObj1.getElnoTorHarvestsQuality();
                 grwItem1.setNoOfBagsInventoryReceived(grwItem1.getNoOfBagsInventoryReceived());
                 rowObj1.setFinalbags(grwItem1.getNoOfBagsInventoryReceived());
-                ((HarvestTotalsUpdater) listener).showAmount(getTotalBagsInventory());
+                ((NumberFormatUtils.DoubleCallback) listener).showAmount(getTotalBagsInventory());
                 finalConvertView.setTag(true);
             }
 
@@ -225,7 +225,7 @@ public class HarvestQualityAdapter extends BaseAdapter {
         }
         tx3.setText(NumberFormatUtils.formatDouble(finalQty, mActivity.getLocale()));
 
-        ((HarvestTotalsUpdater) listener).showTotals(getTotalReceivedQuantity());
+        ((NumberFormatUtils.DoubleCallback) listener).showTotals(getTotalReceivedQuantity());
 
     }
 
@@ -261,7 +261,7 @@ public class HarvestQualityAdapter extends BaseAdapter {
         } else {
             bagsEt.setText(NumberFormatUtils.formatDouble(bagsInventory, mActivity.getLocale()));
         }
-        ((HarvestTotalsUpdater) listener).showQuantity(getTotalBags());
+        ((NumberFormatUtils.DoubleCallback) listener).showQuantity(getTotalBags());
     }
 
 

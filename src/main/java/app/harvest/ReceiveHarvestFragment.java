@@ -537,7 +537,7 @@ public class ReceiveHarvestFragment extends BaseFragment {
         public List<ReceiveHarvestListItem> doInBackground(Void... voids) {
 
             return new QueryContainer<ReceiveHarvestListItem>()
-                    .runQuery(repository.dbHelper, "RECEIVE_HARVEST_LIST",
+                    .runQuery(repository.context, "RECEIVE_HARVEST_LIST",
                             new String[]{String.valueOf(pageSize), String.valueOf(offset)}, ReceiveHarvestListItem.class);
         }
 
@@ -579,7 +579,7 @@ public class ReceiveHarvestFragment extends BaseFragment {
 
             if (!filterActive) {
                 return new QueryContainer<ReceiveHarvestListItem>()
-                        .runQuery(repository.dbHelper, "RECEIVE_HARVEST_LIST_BATCH",
+                        .runQuery(repository.context, "RECEIVE_HARVEST_LIST_BATCH",
                                 new String[]{String.valueOf(pageSize), String.valueOf(offset)}, ReceiveHarvestListItem.class);
             } else {
                 // Non-empty filters match as '%value%', empty ones as 'value'
@@ -587,7 +587,7 @@ public class ReceiveHarvestFragment extends BaseFragment {
                 String cropArg = filterArgument(cropFilter);
                 String varietyArg = filterArgument(varietyFilter);
                 return new QueryContainer<ReceiveHarvestListItem>()
-                        .runQuery(repository.dbHelper, "RECEIVE_HARVEST_LIST_BATCH_FILTER",
+                        .runQuery(repository.context, "RECEIVE_HARVEST_LIST_BATCH_FILTER",
                                 new String[]{batchNumberArg, cropArg, varietyArg, String.valueOf(pageSize), String.valueOf(offset)},
                                 ReceiveHarvestListItem.class);
             }
@@ -637,7 +637,7 @@ public class ReceiveHarvestFragment extends BaseFragment {
 
             if (!filterActive) {
                 return new QueryContainer<ReceiveHarvestListItem>()
-                        .runQuery(repository.dbHelper, "RECEIVE_HARVEST_QUALITY_LIST_BATCH",
+                        .runQuery(repository.context, "RECEIVE_HARVEST_QUALITY_LIST_BATCH",
                                 new String[]{String.valueOf(pageSize), String.valueOf(offset)}, ReceiveHarvestListItem.class);
             } else {
                 // Non-empty filters match as '%value%', empty ones as 'value'
@@ -645,7 +645,7 @@ public class ReceiveHarvestFragment extends BaseFragment {
                 String cropArg = filterArgument(cropFilter);
                 String varietyArg = filterArgument(varietyFilter);
                 return new QueryContainer<ReceiveHarvestListItem>()
-                        .runQuery(repository.dbHelper, "RECEIVE_HARVEST_QUALITY_LIST_BATCH_FILTER",
+                        .runQuery(repository.context, "RECEIVE_HARVEST_QUALITY_LIST_BATCH_FILTER",
                                 new String[]{batchNumberArg, cropArg, varietyArg, String.valueOf(pageSize), String.valueOf(offset)},
                                 ReceiveHarvestListItem.class);
             }
@@ -692,7 +692,7 @@ public class ReceiveHarvestFragment extends BaseFragment {
                 if (!filterActive) {
 
                     return new QueryContainer<ReceiveHarvestTotalData>()
-                            .runQuery(repository.dbHelper, "RECEIVE_HARVEST_BATCH_TOTAL", new String[0],
+                            .runQuery(repository.context, "RECEIVE_HARVEST_BATCH_TOTAL", new String[0],
                                     ReceiveHarvestTotalData.class);
                 } else {
                     // Non-empty filters match as '%value%', empty ones as 'value'
@@ -700,7 +700,7 @@ public class ReceiveHarvestFragment extends BaseFragment {
                     String cropArg = filterArgument(cropFilter);
                     String varietyArg = filterArgument(varietyFilter);
                     return new QueryContainer<ReceiveHarvestTotalData>()
-                            .runQuery(repository.dbHelper, "RECEIVE_HARVEST_BATCH_TOTAL_FILTER",
+                            .runQuery(repository.context, "RECEIVE_HARVEST_BATCH_TOTAL_FILTER",
                                     new String[]{batchNumberArg, cropArg, varietyArg, batchNumberArg, cropArg, varietyArg},
                                     ReceiveHarvestTotalData.class);
                 }
@@ -708,7 +708,7 @@ public class ReceiveHarvestFragment extends BaseFragment {
             } else {
 
                 return new QueryContainer<ReceiveHarvestTotalData>()
-                        .runQuery(repository.dbHelper, "RECEIVE_HARVEST_TOTAL_DATA", new String[0],
+                        .runQuery(repository.context, "RECEIVE_HARVEST_TOTAL_DATA", new String[0],
                                 ReceiveHarvestTotalData.class);
 
             }

@@ -7,6 +7,7 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.modules.elnotor.receiveHarvest.EditReceiveHarvestActivity;
 
 import app.alertimage.TransactionBuilder;
+import app.network.ApiClient;
 import app.harvest.model.HarvestRow;
 import androidx.appcompat.app.AlertDialog;
 
@@ -37,8 +38,8 @@ public class SubmitReceiveClickListener implements View.OnClickListener {
                 ArrayList<Integer> identifiers = (ArrayList<Integer>) activity.parseIntList(harvestDetails.unit);
                 if (!identifiers.isEmpty()) {
                     for (Integer identifier : identifiers) {
-                        TransactionBuilder transactionBuilder = new TransactionBuilder(activity, activity.getCurrentUser());
-                        transactionBuilder.currentLocation = activity.getCurrentLocation();
+                        TransactionBuilder transactionBuilder = new TransactionBuilder(activity, activity.getApp().getCurrentUser());
+                        transactionBuilder.location = activity.getCurrentLocation();
                         transactionBuilder.transactionName = activity.getString(R.string.received_harvest_tran);
                         transactionBuilder.entityType = "ElnoTorHarvests";
                         transactionBuilder.referenceId = identifier;
@@ -47,15 +48,15 @@ public class SubmitReceiveClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            TransactionBuilder tran = new TransactionBuilder(activity, activity.getCurrentUser());
-            tran.currentLocation = activity.getCurrentLocation();
+            TransactionBuilder tran = new TransactionBuilder(activity, activity.getApp().getCurrentUser());
+            tran.location = activity.getCurrentLocation();
             tran.transactionName = activity.getString(R.string.received_harvest_tran);
             tran.entityType = "ElnoTorHarvests";
             tran.referenceId = activity.harvestId;
             tran.buildTransaction();
         }
 
-        if (activity.networkHelper.isNetworkAvailable()) {
+        if (new ApiClient(activity).isNetworkAvailable()) {
             // harvestIds is rebuilt from the rows. Passing it through the HashSet drops duplicates
             // but not order, e.g. [3, 5, 3] leaves two ids.
             activity.harvestIds.clear();
@@ -67,7 +68,7 @@ public class SubmitReceiveClickListener implements View.OnClickListener {
             // One sync task runs per distinct id, and each task gets the full row list and id
             // list.
             for (Integer identifier : activity.harvestIds) {
-                activity.new ReceiveHarvestSyncTask(identifier,
+                activity.new HarvestLoadTask(identifier,
                         activity.lineItems, activity.harvestIds).execute();
             }
         } else {

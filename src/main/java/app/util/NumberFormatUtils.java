@@ -14,6 +14,15 @@ public class NumberFormatUtils {
      * Returns "" for a null locale. Otherwise uses up to four fraction digits with grouping, e.g.
      * 1234.56789 in US gives "1,234.5679".
      */
+    /** Receives a formatted total: the quantity, the amount, and the grand total. */
+    public interface DoubleCallback {
+        void showQuantity(Double value);
+
+        void showAmount(Double value);
+
+        void showTotals(Double value);
+    }
+
     /** SKUs needed for a quantity: a part-filled SKU counts, a capacity of 0 gives 0. */
     public static int roundedDivide(double quantity, double capacity) {
         return capacity == 0 ? 0 : (int) Math.ceil(quantity / capacity);

@@ -583,6 +583,8 @@ public class AddReceivedHarvestActivity extends BaseActivity
   public class LoadHarvestTask extends AsyncTask<Void, Void, List<ElnoTorHarvestsQualityObj>> {
     public ElnoTorHarvests harvest;
 
+    public AddReceivedHarvestActivity activity = AddReceivedHarvestActivity.this;
+
     public ListView listView;
 
     public LoadHarvestTask(ElnoTorHarvests harvest, ListView farmerListView) {

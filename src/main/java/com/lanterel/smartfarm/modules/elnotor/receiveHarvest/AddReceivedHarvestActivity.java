@@ -530,7 +530,7 @@ public class AddReceivedHarvestActivity extends BaseActivity
   }
 
   public final void logReceiveEvent() {
-    TransactionBuilder builder = new TransactionBuilder(AddReceivedHarvestActivity.this, getUser());
+    TransactionBuilder builder = new TransactionBuilder(AddReceivedHarvestActivity.this, getCurrentUser());
 
     builder.gps = getCurrentLocation();
     builder.eicCode = getString(R.string.received_harvest_tran);
@@ -582,6 +582,8 @@ public class AddReceivedHarvestActivity extends BaseActivity
 
   public class LoadHarvestTask extends AsyncTask<Void, Void, List<ElnoTorHarvestsQualityObj>> {
     public ElnoTorHarvests harvest;
+
+    public AddReceivedHarvestActivity activity = AddReceivedHarvestActivity.this;
 
     public ListView listView;
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.core.entity.dto.CreateTokenDTO;
 import com.lanterel.smartfarm.core.entity.dto.ExceptionsDTO;
+import com.lanterel.smartfarm.core.entity.dto.ValidOtpDto;
 import com.lanterel.smartfarm.core.entity.dto.ValidTokenDto;
 import com.lanterel.smartfarm.R;
 
@@ -60,5 +61,24 @@ public class CreateTokenTest {
         assertTrue(ApiClient.isBadRequest(response));
         ExceptionsDTO error = LoganSquare.parse(ApiClient.getErrorMessage(response), ExceptionsDTO.class);
         assertEquals("Invalid Password Please Check Your Password", error.getMessage());
+    }
+
+    @Test
+    public void otpSentToTheUsersMobileVerifiesOnlyWithTheSentCode() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AuthApi authApi = new AuthApi(context, null);
+        assertTrue(authApi.apiClient.isSuccess(authApi.sendOtp("5550101", true, "+91")));
+        String sent = LocalServer.get().sentOtp("5550101");
+        CreateTokenDTO user = new CreateTokenDTO();
+        user.setMobileNumber("5550101");
+        user.setIsdCode("+91");
+
+        ValidOtpDto wrong = LoganSquare.parse((String) authApi.apiClient.getResponse(
+                authApi.verifyOtp(sent.equals("000000") ? "111111" : "000000", user, true)), ValidOtpDto.class);
+        assertFalse(wrong.getValid());
+        ValidOtpDto right = LoganSquare.parse((String) authApi.apiClient.getResponse(
+                authApi.verifyOtp(sent, user, true)), ValidOtpDto.class);
+        assertTrue(right.getValid());
+        assertNotNull(right.getToken());
     }
 }

@@ -924,7 +924,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
         if (!recordImmediate) {
             stopLocationTracking2();
             locationTracker = new LocationTracker(this);
-            locationTracker.locationUpdateListener = this;
+            locationTracker.updateListener = this;
             locationTracker.requestLocationUpdates();
             restoreUi();
             if (fabMenu != null) {

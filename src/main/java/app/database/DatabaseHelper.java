@@ -6,6 +6,9 @@ import com.lanterel.smartfarm.core.utils.TableUtil;
 
 import com.lanterel.smartfarm.core.entity.models.*;
 import com.lanterel.smartfarm.core.entity.obj.StagesObj;
+import com.lanterel.smartfarm.core.entity.obj.SurveyDataObj;
+import com.lanterel.smartfarm.core.entity.obj.TagMasterObj;
+import com.lanterel.smartfarm.modules.elnotor.ElnoTorCodeObj;
 
 import android.database.Cursor;
 
@@ -1431,6 +1434,91 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** An activity whose form has mandatory attributes needs its survey answered first. */
     public boolean hasPrerequisite(int activityId) {
         return hasMandatoryAttributes(activityId);
+    }
+
+    /** The farmer additional field Aadhaar: value 1 shows it. */
+    public CompanyLookupValues getAadhaarLookupValue() {
+        return getCompanyLookupValue("farmerAdditionalFields_Aadhaar",
+                appController.getString(com.lanterel.smartfarm.R.string.companyLookUpValues_tablename_farmerAdditionalFields));
+    }
+
+    public CompanyLookupValues getAdharCardLookup() {
+        return getAadhaarLookupValue();
+    }
+
+    /** The preferred plantation unit (its value is a unit id). */
+    public CompanyLookupValues getModeOfMeasurement() {
+        return getCompanyLookupValue(appController.getString(com.lanterel.smartfarm.R.string.companyLookUpValues_plantation_unit),
+                appController.getString(com.lanterel.smartfarm.R.string.companyLookUpValues_preferred_units));
+    }
+
+    /** The batch number of the harvest batched last, or null. */
+    public String getLastBatchNumber() {
+        Cursor cursor = openDatabase().rawQuery("SELECT [BatchNumber] FROM [" + TableUtil.getTableName(ElnoTorHarvests.class)
+                + "] WHERE [BatchNumber] IS NOT NULL AND [BatchNumber] != '' ORDER BY [BatchCreationDate] DESC, [_id] DESC LIMIT 1", null);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The tag (server id) with its parent's name and end date, and its crop type and location mappings. */
+    public TagMasterObj getTagMasterObjByServerId(int tagId) {
+        TagMaster tagMaster = findBy(TagMaster.class, TagMaster.TC_TAG_SERVER_ID, tagId);
+        if (tagMaster == null) {
+            return null;
+        }
+        TagMasterObj tagMasterObj = new TagMasterObj();
+        tagMasterObj.setTagMaster(tagMaster);
+        tagMasterObj.setNameToRoot(tagMaster.getNameToRoot());
+        tagMasterObj.setReadOnly(tagMaster.isReadOnly());
+        tagMasterObj.tagType = tagMaster.getTagTypeId() == TagMaster.TYPE_FARMER_CROP_TAG ? "Plot Tag" : "Farmer tag";
+        TagMaster parent = tagMaster.getParentTagId() != 0 ? findBy(TagMaster.class, TagMaster.TC_TAG_SERVER_ID, tagMaster.getParentTagId()) : null;
+        if (parent != null) {
+            tagMasterObj.setParentTag(parent.getTagName());
+            tagMasterObj.validToDataOfParentTag = parent.getValidTo();
+        }
+        tagMasterObj.setTagCropTypeMappingList(findActiveBy(TagCropTypeMapping.class, TagCropTypeMapping.TC_TAG_SERVER_ID, tagId));
+        tagMasterObj.setTagLocationMappingList(findActiveBy(TagLocationMapping.class, TagLocationMapping.TC_TAG_SERVER_ID, tagId));
+        return tagMasterObj;
+    }
+
+    public TagMasterObj getTagMasterObjById(int tagId) {
+        return getTagMasterObjByServerId(tagId);
+    }
+
+    /** The plot's application for the schedule (server id), by its local id. */
+    public ElnoTorApplications findElnoTorApplications(int elnoTorLocalId, int applicationScheduleId, int applicationLocalId) {
+        return queryFirst(ElnoTorApplications.class, from(ElnoTorApplications.class) + " WHERE [" + ElnoTorApplications.TC_ELNOTOR_ID + "] = ? AND ["
+                + ElnoTorApplications.TC_APPLICATION_SCHEDULEID + "] = ? AND [_id] = ?", elnoTorLocalId, applicationScheduleId, applicationLocalId);
+    }
+
+    /** The active plot with this server id: its local id, its farmer's local id and its crop's management type. */
+    public List<ElnoTorCodeObj> getElnoTorCodes(int elnoTorId) {
+        return queryList(ElnoTorCodeObj.class, "SELECT fc._id AS elnoTorLocalId, fc.Farmer_id AS farmerLocalId, lv.[Values] AS managementType FROM ["
+                + TableUtil.getTableName(FarmerCrops.class) + "] fc JOIN [" + TableUtil.getTableName(Crops.class) + "] c ON fc.CropTypeId = c.CropTypeId LEFT JOIN ["
+                + TableUtil.getTableName(LookupValues.class) + "] lv ON c.ManagementTypeId = lv.ShortCode AND lv.TableName = 'ManagementType'"
+                + " WHERE fc.ElnoTorId = ? AND fc.Active = 1", elnoTorId);
+    }
+
+    private static final String SURVEY_DATA_COLUMNS = "SELECT sfa.AttributeDisplayName AS attributeDisplayName, sfa.AttributeDisplayNameTrn AS attributeDisplayNameTrn,"
+            + " d.AttributeValue AS attributeValue, dt.DataTypeName AS dataTypeName FROM [";
+
+    /** The user survey's active answers with their attribute names and data types, in attribute order. */
+    public List<SurveyDataObj> getSurveyData(int userSurveyLocalId) {
+        return queryList(SurveyDataObj.class, SURVEY_DATA_COLUMNS + TableUtil.getTableName(UserSurveyData.class) + "] d JOIN ["
+                + TableUtil.getTableName(SurveyFormAttributeMaster.class) + "] sfa ON sfa.SurveyFormAttributeId = d.SurveyFormAttributeId LEFT JOIN ["
+                + TableUtil.getTableName(DataType.class) + "] dt ON dt.DataTypeId = sfa.AttributeDatatypeId"
+                + " WHERE d.UserSurvey_id = ? AND d.Active = 1 ORDER BY sfa.Sequence", userSurveyLocalId);
+    }
+
+    /** The farmer survey's active answers with their attribute names and data types, in attribute order. */
+    public List<SurveyDataObj> getSurveyDataList(int farmerSurveyLocalId) {
+        return queryList(SurveyDataObj.class, SURVEY_DATA_COLUMNS + TableUtil.getTableName(FarmerSurveyData.class) + "] d JOIN ["
+                + TableUtil.getTableName(SurveyFormAttributeMaster.class) + "] sfa ON sfa.SurveyFormAttributeId = d.SurveyFormAttributeId LEFT JOIN ["
+                + TableUtil.getTableName(DataType.class) + "] dt ON dt.DataTypeId = sfa.AttributeDatatypeId"
+                + " WHERE d.FarmerSurvey_id = ? AND d.Active = 1 ORDER BY sfa.Sequence", farmerSurveyLocalId);
     }
 
     // ---- external database hand-over ----

@@ -7,12 +7,9 @@ import java.util.HashSet
 
 class CallbackManager(val context: Context){
     companion object {
-        /**
-         * Must be assigned before first read, or access throws
-         * UninitializedPropertyAccessException.
-         */
+        /** The shared manager; null until the first USSD payment creates it. */
         @JvmStatic
-        lateinit var instance: CallbackManager
+        var instance: CallbackManager? = null
     }
     lateinit var keyedSets: HashMap<String, HashSet<String>>
     var enabled: Boolean? = false

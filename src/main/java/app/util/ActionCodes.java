@@ -14,5 +14,6 @@ public class ActionCodes {
     public static final Integer CODE_ALT_THREE = CODE_THREE;
     public static final Integer CODE_ALT_FOUR = CODE_FOUR;
     public static final Integer HARVEST_FORM_TYPE = CODE_ALT_TWO;
+    public static final Integer SUPPLIER_TYPE_ID = CODE_TWO;
     public static final Integer CODE_FIVE = 5;
 }

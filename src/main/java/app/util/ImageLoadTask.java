@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.modules.views.CircularImageView;
 
-import g.g.a.c.h0.h;
+import app.camera.CameraLauncher;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
         File f = new File(this.path);
         // Missing paths and directories give null, and so the placeholder.
         if (f.exists() && !f.isDirectory()) {
-            bitmap = h.a(f);
+            bitmap = CameraLauncher.decodeBitmap(f);
             if (bitmap != null && this.circular) {
                 bitmap = CircularImageView.toCircularBitmap(bitmap, 200);
             }

@@ -35,9 +35,9 @@ class LookupValuesObserver<T>(val activity: ReportWebViewActivity) :
             activity.authUrlStr = activity.authUrlStr.replace("user_name", activity.userName)
                 .replace("pass_word", activity.passwordSr).replace("amp;", "")
             activity.authUrl =
-                "${ReportWebViewActivity.getBaseUrl(activity)}/${activity.authUrlStr}&decorate=no"
+                "${activity.baseUrl}/${activity.authUrlStr}&decorate=no"
             activity.urlTemplate =
-                activity.urlTemplate.replace("#SERVER_NAME#", ReportWebViewActivity.getBaseUrl(activity))
+                activity.urlTemplate.replace("#SERVER_NAME#", activity.baseUrl)
                     .replace("#PROJECT_FOLDER#", activity.baseFolder)
                     .replace("#REPORT_NAME#", activity.reportNameUrl)
                     .replace("#USER_ID#", activity.user?.userId.toString())

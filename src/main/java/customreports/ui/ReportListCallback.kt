@@ -4,6 +4,6 @@ import com.lanterel.smartfarm.modules.customreports.CustomReportListActivity
 
 class ReportListCallback(private val activity: CustomReportListActivity) : (String) -> Unit {
     override fun invoke(query: String): Unit {
-        CustomReportListActivity.handleQuery(activity,query)
+        activity.loadReports(query)
     }
 }

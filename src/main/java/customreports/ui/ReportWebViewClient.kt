@@ -10,7 +10,7 @@ class ReportWebViewClient(val activity: ReportWebViewActivity) : WebViewClient()
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         if (url != null && !activity.pageLoaded) {
-            if (url.contains("j_spring_security_check") || url == "${ReportWebViewActivity.getBaseUrl(activity)}/flow.html?_flowId=homeFlow") {
+            if (url.contains("j_spring_security_check") || url == "${activity.baseUrl}/flow.html?_flowId=homeFlow") {
                 // After login, carry the session cookie over to the base URL and open the report
                 val cookieManager = CookieManager.getInstance()
                 val cookie = cookieManager.getCookie(activity.authUrl)
@@ -26,7 +26,7 @@ class ReportWebViewClient(val activity: ReportWebViewActivity) : WebViewClient()
         }
         if (url.equals(activity.urlTemplate)) {
             activity.webView.visibility = View.VISIBLE
-            activity.pb.visibility = View.GONE
+            activity.progressBar.visibility = View.GONE
         }
         view?.loadUrl("javascript:document.getElementsByName('viewport')[0].setAttribute('content', 'initial-scale=1.0,maximum-scale=10.0');");
     }

@@ -24,7 +24,7 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
 import app.accounts.disbursement.AssignedInventoryFragment;
-import app.accounts.disbursement.MobileNumberUpdateListener;
+import app.accounts.disbursement.SearchMenuListener;
 import app.farm.dashboard.ContactNumberDialog;
 import app.util.AppUtils;
 import app.util.NumberFormatUtils;
@@ -147,7 +147,7 @@ public class FarmerInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // A missing geo master or ISD code falls back to an empty prefix.
                             String isdCode = geoMaster != null && geoMaster.getIsdCode() != null ? geoMaster.getIsdCode() : "";
                             androidx.fragment.app.DialogFragment dialog = ContactNumberDialog.newInstance(farmers.getFirstName(), isdCode, farmerLocalId,
-                                    new MobileNumberUpdateListener(fragment));
+                                    new SearchMenuListener(fragment));
                             // The flag is cleared only after a real show, so a hidden or closing
                             // fragment does not use up the one chance.
                             if (fragment.isVisible() && !fragment.isRemoving() && fragment.canShowMobileDialog) {

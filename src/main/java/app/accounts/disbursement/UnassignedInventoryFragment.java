@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ledger.report.LedgerQueries;
 import accounts.ledger.ui.InventoryItemsAdapter;
-import app.main.core.util.AppConstants;
+import app.util.ActionCodes;
 import app.util.AppUtils;
 import app.util.NumberFormatUtils;
 
@@ -152,7 +152,7 @@ public class UnassignedInventoryFragment
       double deliveredGoods = repository.getMoneyTypeBalances(searchText, repository.getLedgerHeadId(R.string.ledger_head_deliver_good_supplier_by_agent));
       // Quantity held by suppliers of the configured supplier type
       String query = "select ifnull(sum(ul.quantity),0) from userLedger ul\ninner join ItemMaster im on ul.itemId = im.itemId\nwhere  ul.supplierId in (select supplierId from suppliers where supplierTypeId = "
-          + AppConstants.SUPPLIER_TYPE_ID + ") and ul.itemId > 0 and im.Active = 1  and ul.active =1 ";
+          + ActionCodes.SUPPLIER_TYPE_ID + ") and ul.itemId > 0 and im.Active = 1  and ul.active =1 ";
       String[] queryArgs = null;
       // The name filter is added only for non-empty text. A null or empty search totals every
       // active item.

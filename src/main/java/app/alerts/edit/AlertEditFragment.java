@@ -39,11 +39,11 @@ import app.repository.FarmerRepositoryImpl;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
-import g.g.a.c.h0.h;
+import app.camera.CameraLauncher;
 
 import app.analytics.AnalyticsLogger;
 
-import p.a.a.Mappers;
+import org.mapstruct.factory.Mappers;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -548,7 +548,7 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
                     // Cleared before launching. onResume sets it back once the screen returns.
                     cameraLaunchable = false;
 
-                    h.a(activity, this, args);
+                    CameraLauncher.launchCamera(activity, this, args);
 
                     // Add Analytics for opencamera
                     Bundle parameters = new Bundle();

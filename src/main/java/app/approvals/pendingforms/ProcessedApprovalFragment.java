@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import approvals.adapters.FormsAdapter;
-import app.farmer.form.GroupTextUtils;
+import app.farmer.form.FormTextUtils;
 import app.forms.ActionListItem;
 import app.forms.FormItem;
 import app.forms.FormRepository;
@@ -392,7 +392,7 @@ public class ProcessedApprovalFragment extends BaseFragment
       List<String> saveIds = new ArrayList<>();
       // pageOffset is incremented on every loop step, so the next run resumes after this page.
       for (int loop = 0; loop < saveSize;
-          loop = GroupTextUtils.copyListItem(allIds, pageOffset++, saveIds, loop, 1)) {
+          loop = FormTextUtils.copyListItem(allIds, pageOffset++, saveIds, loop, 1)) {
       }
       // Also kept in filteredRecords, which reloadWithFilter clears.
       return filteredRecords = repository.getFormRecords(statusTypes, saveIds, null,
@@ -421,7 +421,7 @@ public class ProcessedApprovalFragment extends BaseFragment
                 List<FormItem> list = disMap.get(grpName);
                 list.add(item);
               } else {
-                GroupTextUtils.putSingletonList(item, disMap, grpName);
+                FormTextUtils.putSingletonList(item, disMap, grpName);
               }
             }
             // Add to List

@@ -48,7 +48,7 @@ import app.repository.FarmerRepositoryImpl;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
-import g.g.a.c.h0.h;
+import app.camera.CameraLauncher;
 
 import app.analytics.AnalyticsLogger;
 
@@ -476,7 +476,7 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
                                         // bounds-only decode to size the sample
                                         BitmapFactory.decodeFile(path + photo, bmpOptions);
 
-                                        bmpOptions.inSampleSize = h.a(bmpOptions, 100, 100);
+                                        bmpOptions.inSampleSize = CameraLauncher.calculateInSampleSize(bmpOptions, 100, 100);
 
                                         bmpOptions.inJustDecodeBounds = false;
 

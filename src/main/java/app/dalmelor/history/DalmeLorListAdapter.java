@@ -20,7 +20,7 @@ import java.util.List;
 import app.database.ContentTransactionStore;
 import app.database.TransactionStore;
 import app.plan.history.ScheduleSelectionListener;
-import app.plan.history.ScheduledPlanFragment;
+import app.plan.history.UnScheduledPlanFragment;
 import app.util.DateUtils;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
@@ -138,7 +138,7 @@ public class DalmeLorListAdapter extends BaseAdapter {
                         intent.putExtra("plot", selectionListener.host.fragment.plot);
                         selectionListener.host.fragment.startActivityForResult(intent, 0);
                     } catch (Exception e) {
-                        String tag = ScheduledPlanFragment.TAG;
+                        String tag = UnScheduledPlanFragment.TAG;
                     }
                 }
             });

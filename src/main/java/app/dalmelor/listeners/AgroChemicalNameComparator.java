@@ -11,7 +11,7 @@ import java.util.Comparator;
 public class AgroChemicalNameComparator implements Comparator<Object> {
 
     public AgroChemicalNameComparator(
-        ScheduledApplicationFormActivity.AlternativeChemicalLoader loader) {
+        ScheduledApplicationFormActivity.CropChemicalMappingLoader loader) {
     }
 
     /**

@@ -13,9 +13,9 @@ import java.util.Comparator;
 public class SampleDateComparator
         implements Comparator {
     
-    public final SampleListFragment.LoadSamplesTask holder;
+    public final LabAnalysisHistoryFragment.SampleResultsTask holder;
     
-    public SampleDateComparator(SampleListFragment.LoadSamplesTask holder) {
+    public SampleDateComparator(LabAnalysisHistoryFragment.SampleResultsTask holder) {
         this.holder = holder;
     }
     

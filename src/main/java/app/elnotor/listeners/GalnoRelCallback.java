@@ -8,7 +8,7 @@ import com.lanterel.smartfarm.core.entity.models.FarmerCrops;
 import com.lanterel.smartfarm.modules.elnotor.farmercropactivities.activities.ElnoTorActivityUpdate;
 import com.lanterel.smartfarm.modules.evvoVik.ui.GalnoRelActivity;
 
-import app.galnorel.checkable.PlotCloneCallback;
+import app.galnorel.checkable.EvvoVikHelper.PlotCloneCallback;
 
 /**
  * Callback for PlotSubmitTask: either opens the plot filter or closes the activity with RESULT_OK.
@@ -22,7 +22,7 @@ public class GalnoRelCallback implements PlotCloneCallback {
     }
 
     @Override
-    public void openGalnoRel() {
+    public void onConfirm() {
         Intent intent = new Intent(task.activity, GalnoRelActivity.class);
         FarmerCrops elnoTor = task.activity.getHelper().getElnoTorById(task.activity.elnoTorId);
         intent.putExtra("cropTypeId", elnoTor.getCropTypeId());
@@ -42,7 +42,7 @@ public class GalnoRelCallback implements PlotCloneCallback {
     }
 
     @Override
-    public void finishWithResult() {
+    public void onCancel() {
         // The result is set before finish() so the caller receives RESULT_OK.
         task.activity.setResult(Activity.RESULT_OK);
         task.activity.finish();

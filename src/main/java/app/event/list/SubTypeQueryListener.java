@@ -25,7 +25,7 @@ public class SubTypeQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        new SubTypeFilterAdapter.SubTypeFilter(subTypeAdapter).filter(newText);
+        new app.event.adapter.SubTypeFilter(subTypeAdapter).filter(newText);
         return false;
     }
 }

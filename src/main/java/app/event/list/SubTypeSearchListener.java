@@ -3,7 +3,7 @@ package app.event.list;
 import android.widget.SearchView;
 
 import app.event.adapter.SubTypeFilterAdapter;
-import app.event.adapter.SubTypeFilterAdapter.SubTypeFilter;
+import app.event.adapter.SubTypeFilter;
 
 public class SubTypeSearchListener implements SearchView.OnQueryTextListener {
 
@@ -22,7 +22,7 @@ public class SubTypeSearchListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String text) {
         // Builds a new filter on each text change. Returning false leaves the SearchView's default
         // handling in place.
-        SubTypeFilter filter = adapter.new SubTypeFilter();
+        SubTypeFilter filter = new SubTypeFilter(adapter);
         filter.filter(text);
         return false;
     }

@@ -46,7 +46,7 @@ public class ParticipantSignatureListener extends SwipeListenerAdapter {
 
     @Override
     public void onItemActionClicked(int position) {
-        ParticipantListHolder participantListHolder = activity.participantListView.listHolder;
+        ParticipantListHolder participantListHolder = activity.participantList.listHolder;
         if (participantListHolder.listView != null) {
             int firstVisiblePosition = participantListHolder.listView.getFirstVisiblePosition();
             // getChildAt takes an index among visible rows, so the position is offset by the first

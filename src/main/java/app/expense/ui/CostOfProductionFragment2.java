@@ -20,7 +20,7 @@ import app.analytics.AnalyticsLogger;
 import app.common.ui.ActivityCallback;
 import app.repository.FarmerRepositoryImpl;
 import app.util.DateUtils;
-import app.util.NumberFormatter;
+import app.util.NumberFormatUtils;
 
 import java.sql.SQLException;
 import java.util.Collections;
@@ -126,11 +126,11 @@ public class CostOfProductionFragment2 extends Fragment implements ActivityCallb
                             // The currency symbol follows the amount after a non-breaking space,
                             // and is left out when none is set.
                             if (currencySymbol != null) {
-                                htmlContent = htmlContent + "<td>" + NumberFormatter.formatDouble(fe.getAmount().doubleValue(), activity.getUserLocale(activity.getUser())) +
+                                htmlContent = htmlContent + "<td>" + NumberFormatUtils.formatDouble(fe.getAmount().doubleValue(), activity.getUserLocale(activity.getUser())) +
                                         "&nbsp;" + currencySymbol + "</td>" +
                                         "</tr>";
                             } else {
-                                htmlContent = htmlContent + "<td>" + NumberFormatter.formatDouble(fe.getAmount().doubleValue(), activity.getUserLocale(activity.getUser())) +
+                                htmlContent = htmlContent + "<td>" + NumberFormatUtils.formatDouble(fe.getAmount().doubleValue(), activity.getUserLocale(activity.getUser())) +
                                         "</td>" +
                                         "</tr>";
                             }

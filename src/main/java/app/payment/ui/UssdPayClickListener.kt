@@ -49,7 +49,7 @@ import java.util.HashSet
                 if (helper == null) {
                     throw NullPointerException()
                 }
-                var dao: LocalDataRepository<Any> = LocalDataRepository(activity)
+                var dao: LocalDataRepository<USSDConfiguration> = LocalDataRepository(activity)
 
 
                 var clazz: Class<USSDConfiguration> = USSDConfiguration::class.java
@@ -76,7 +76,7 @@ import java.util.HashSet
                     // One shared CallbackManager is created on first use and then reused, so later
                     // clicks keep the first instance's context.
                     if (CallbackManager.instance == null) {
-                        CallbackManager.instance = CallbackManager(activity, null)
+                        CallbackManager.instance = CallbackManager(activity)
                     }
                     val callbackManager = CallbackManager.instance as CallbackManager
 
@@ -106,14 +106,14 @@ import java.util.HashSet
                     }
 
                     if (ussdString12.contains("@AMOUNT")) {
-                        ussdString12 = ussdString12.replace("@AMOUNT", activity.AmountText.text.toString())
+                        ussdString12 = ussdString12.replace("@AMOUNT", activity.amountText.text.toString())
                     }
                     if (ussdString12.contains("@PASSCODE")) {
                         ussdString12 = ussdString12.replace("@PASSCODE", password)
                     }
 
                     var ussdString = ussdString12
-                    val simCardId = activity.simSlot
+                    val simCardId = activity.simCardId
 
                     // The callback is installed before the accessibility check so that every
                     // failure below can be reported through it.

@@ -22,6 +22,6 @@ class ReportConfigQuery(private val scope: CoroutineScope, private val viewModel
                 builder.equalTo("Active", true)
             }
         } catch (ignored: IllegalAccessException) { }
-        viewModel.reportConfigs.postValue(LocalDataRepository(repository.appController).findAll(CustomReportConfig::class.java, builder))
+        viewModel.reportConfigs.postValue(LocalDataRepository<CustomReportConfig>(repository.appController).findAll(CustomReportConfig::class.java, builder))
     }
 }

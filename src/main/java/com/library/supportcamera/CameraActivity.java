@@ -37,7 +37,7 @@ import camera.LayoutIds;
 import camera.StringResources;
 import camera.ToastHandler;
 import app.camera2.ImageAdapter;
-import g.g.a.c.h0.h;
+import app.camera.CameraLauncher;
 import permission.PermissionChecker;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -311,15 +311,15 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 		else if (v.getId() == IdResources.flash_off) // Switch to flash ON mode
 		{
 			flashOn = true;
-			// The flash choice is persisted through h.a so the next launch restores it.
-			h.a(this, flashOn);
+			// The flash choice is persisted through CameraLauncher.saveFlashState so the next launch restores it.
+			CameraLauncher.saveFlashState(this, flashOn);
 			flashOffButton.setVisibility(View.GONE);
 			flashOnButton.setVisibility(View.VISIBLE);
 		}
 		else if (v.getId() == IdResources.flash_on)  // Switch to flash OFF mode
 		{
 			flashOn = false;
-			h.a(this, flashOn);
+			CameraLauncher.saveFlashState(this, flashOn);
 			flashOnButton.setVisibility(View.GONE);
 			flashOffButton.setVisibility(View.VISIBLE);
 		}
@@ -551,7 +551,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 	public final void processPicture(byte[] imageData) throws Exception
 	{
 
-		Bitmap bitmap = h.a(imageData, 0, screenWidth, screenHeight);
+		Bitmap bitmap = CameraLauncher.decodeBitmap(imageData, 0, screenWidth, screenHeight);
 
 		int rotation = getWindowManager().getDefaultDisplay().getRotation();
 		Matrix matrix = new Matrix();
@@ -695,7 +695,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 			FileOutputStream fos = new FileOutputStream(pictureFile);
 			fos.write(bytes);
 
-			h.a(pictureFile.getAbsolutePath(), extras);
+			CameraLauncher.savePictureDetails(pictureFile.getAbsolutePath(), extras);
 			// savedFileNames is a comma-terminated list, for example "a.jpg,b.jpg,". An empty
 			// string means nothing is pending, which onBackPressed and onImageRemoved rely on.
 			savedFileNames += pictureFile.getName() + ",";

@@ -33,8 +33,8 @@ import java.util.List;
 import static app.util.DateUtils.formatDateTimeForDisplay;
 import static app.util.DateUtils.formatDateTimeLocal;
 import static app.util.DateUtils.toServerDateTime;
-import static common.ui.ViewHelper.inflateView;
-import static common.ui.ViewHelper.setTextColorRes;
+import static app.farmer.form.FormTextUtils.inflateView;
+import static app.farmer.form.FormTextUtils.setTextColorRes;
 
 /**
  * Lists filled surveys as cards showing approval status, capture date and time, an expandable

@@ -34,7 +34,7 @@ import app.scanner.ui.BarcodeGraphic;
 import app.scanner.ui.BarcodeProcessorFactory;
 import app.scanner.ui.BarcodeUpdateListener;
 import app.scanner.ui.PermissionRequestClickListener;
-import app.scanner.ui.camera.CameraSource;
+import com.lanterel.smartfarm.scanner.camera.CameraSource;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.MultiProcessor;
 

@@ -43,7 +43,7 @@ import app.scanner.ui.MechanismSelectorDialog;
 import app.scanner.ui.PermissionSnackBarListener;
 import app.scanner.ui.ScannerTextViewFactory;
 import app.scanner.ui.WeightInputListener;
-import app.core.common.scanner.camera.CameraSource;
+import com.lanterel.smartfarm.scanner.camera.CameraSource;
 import app.util.AppUtils;
 import com.google.android.gms.common.GoogleApiAvailability;
 
@@ -213,11 +213,11 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
         // failed start. In either case nothing starts here.
         if (cameraSource != null) {
             try {
-                cameraPreview.graphicOverlay = graphicOverlay;
+                cameraPreview.overlay = graphicOverlay;
                 cameraPreview.cameraSource = cameraSource;
                 cameraPreview.startRequested = true;
 
-                cameraPreview.start();
+                cameraPreview.startIfReady();
 
             } catch (IOException e) {
                 Log.e(TAG, "Unable to start camera source.", e);
@@ -319,7 +319,7 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
 
         cameraPreview = (CameraSourcePreview) findViewById(R.id.preview);
         if (cameraPreview != null) {
-            cameraPreview.setSize(screenWidth, screenHeight);
+            cameraPreview.setPreviewSize(screenWidth, screenHeight);
         }
 
         // Without permission no source is built here, so the startCameraPreview call at the end

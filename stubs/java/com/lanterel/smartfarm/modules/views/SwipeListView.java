@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import app.ui.calc.ParticipantListHolder;
 import app.ui.calc.SwipeListener;
 
 public class SwipeListView extends ListView {
@@ -21,6 +22,8 @@ public class SwipeListView extends ListView {
     public static final int SWIPE_MODE_LEFT = 3;
 
     public SwipeListener swipeListener;
+    /** The app's touch listener that does the swiping (set as this list's OnTouchListener). */
+    public final ParticipantListHolder listHolder = new ParticipantListHolder(this);
     /** The list's scroll state as the touch listener last set it (AbsListView.OnScrollListener.SCROLL_STATE_*). */
     public int scrollState = OnScrollListener.SCROLL_STATE_IDLE;
     private int offsetLeft;
@@ -29,14 +32,14 @@ public class SwipeListView extends ListView {
     private int swipeMode = SWIPE_MODE_BOTH;
     private ListAdapter observedAdapter;
     private final DataSetObserver observer = new DataSetObserver() {
-        @Override public void onChanged() { if (swipeListener != null) swipeListener.onListChanged(); }
+        @Override public void onChanged() { listHolder.resetItems(); if (swipeListener != null) swipeListener.onListChanged(); }
     };
 
-    public SwipeListView(Context context) { super(context); }
+    public SwipeListView(Context context) { super(context); setOnTouchListener(listHolder); }
 
-    public SwipeListView(Context context, AttributeSet attrs) { super(context, attrs); }
+    public SwipeListView(Context context, AttributeSet attrs) { super(context, attrs); setOnTouchListener(listHolder); }
 
-    public SwipeListView(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
+    public SwipeListView(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); setOnTouchListener(listHolder); }
 
     public void setSwipeListViewListener(SwipeListener listener) { swipeListener = listener; }
 

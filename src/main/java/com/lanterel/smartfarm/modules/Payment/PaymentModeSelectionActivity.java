@@ -36,7 +36,7 @@ import app.ledger.report.SupplierPaymentSaver;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
 
-import common.util.AppUtils;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,7 +86,7 @@ public class PaymentModeSelectionActivity extends PaymentLedgerActivity {
 
         setContentView(R.layout.activity_payment_mode_selection);
 
-        AppUtils.logModuleOpened(getApp(), getString(R.string.module_payment), this);
+        AnalyticsLogger.logModuleOpened(getApp(), getString(R.string.module_payment), this);
 
         farmerHeader = findViewById(R.id.farmer_header);
 
@@ -285,7 +285,7 @@ public class PaymentModeSelectionActivity extends PaymentLedgerActivity {
                     transaction.referenceId = ledgerId;
                     transaction.buildTransaction();
 
-                    SupplierLedgerDTO supplierLedgerDTO = AppUtils
+                    SupplierLedgerDTO supplierLedgerDTO = AnalyticsLogger
                             .supplierLedgerMapper(getHelper())
                             .mapToDTO(child);
 
@@ -298,8 +298,8 @@ public class PaymentModeSelectionActivity extends PaymentLedgerActivity {
                         supplierPaymentSaver.ledgerSaveLabel = supplierPaymentSaver.context.getString(R.string.transaction_supplierLedger_save);
                         supplierPaymentSaver.new SaveLedgerTask(null).execute();
                     } else {
-                        supplierPaymentSaver.supplierDto = AppUtils
-                                .supplierMapper(getHelper())
+                        supplierPaymentSaver.supplierDto = AnalyticsLogger
+                                .suppliersMapper(getHelper())
                                 .modelToDTO(supplier1);
                         supplierPaymentSaver.supplierIndex = supplierIndex;
                         supplierPaymentSaver.supplierLedgerDto = supplierLedgerDTO;

@@ -10,7 +10,7 @@ import app.report.tasks.ReportConfigLoadLauncher
 import app.report.tasks.ReportViewModel
 import com.lanterel.smartfarm.R
 import com.lanterel.smartfarm.modules.base.BaseActivity
-import kotlinx.android.synthetic.main.activity_custom_report_list.*
+import android.widget.EditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -19,6 +19,12 @@ import kotlinx.coroutines.launch
  */
 class CustomReportListActivity : BaseActivity(), View.OnClickListener {
     private lateinit var viewModel: ReportViewModel
+    private val ivLiveSearchFilter: View get() = findViewById(R.id.ivLiveSearchFilter)
+    private val ivClose: View get() = findViewById(R.id.ivClose)
+    private val actSearchFarmer: EditText get() = findViewById(R.id.actSearchFarmer)
+    private val pbLoading: View get() = findViewById(R.id.pbLoading)
+    private val llAllReport: View get() = findViewById(R.id.llAllReport)
+    private val llSearchView: View get() = findViewById(R.id.llSearchView)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_custom_report_list)
@@ -36,11 +42,11 @@ class CustomReportListActivity : BaseActivity(), View.OnClickListener {
         // A null name loads the full list with no filter.
         loadReports(null)
     }
-    private fun loadReports(reportName: String?) {
+    fun loadReports(reportName: String?) {
         pbLoading.visibility = View.VISIBLE
         // Runs on Dispatchers.IO to keep the load off the main thread. Each call starts a new load
         // and does not cancel earlier ones.
-        viewModel.scope.launch(Dispatchers.IO) { ReportConfigLoadLauncher(viewModel, reportName) }
+        viewModel.scope.launch(Dispatchers.IO) { ReportConfigLoadLauncher(this, viewModel, reportName).launch() }
     }
     override fun onClick(v: View?) {
         // A null view matches neither branch, so it is ignored.

@@ -22,8 +22,13 @@ class ReportWebViewActivity : BaseActivity() {
     lateinit var progressBar: ProgressBar
     private var reportName: String? = null
     private lateinit var title: String
-    private var reportNameUrl: String? = null
-    private lateinit var baseUrl: String
+    var reportNameUrl: String = ""
+    lateinit var baseUrl: String
+    var authUrlStr: String = ""
+    var authUrl: String = ""
+    var passwordSr: String = ""
+    var baseFolder: String = ""
+    var userName: String = ""
     private var serverName: String? = null
     private var projectFolder: String? = null
     private var userId: String? = null
@@ -31,10 +36,10 @@ class ReportWebViewActivity : BaseActivity() {
     /**
      * Tokens between # marks are placeholders. PROJECT_FOLDER appears twice.
      */
-    private var urlTemplate: String =
+    var urlTemplate: String =
             "#SERVER_NAME#/flow.html?_flowId=viewReportFlow&reportUnit=#PROJECT_FOLDER#/#REPORT_NAME#&standAlone=true&ParentFolderUri=#PROJECT_FOLDER#&Field_Manager=#USER_ID#&decorate=no"
 
-    private var pageLoaded = false
+    var pageLoaded = false
     private lateinit var viewModel: ReportViewModel
 
     /**
@@ -64,7 +69,7 @@ class ReportWebViewActivity : BaseActivity() {
         ).get(ReportViewModel::class.java)
         // The lookup is loaded in the background. Its results arrive through the lookupValues
         // observer.
-        viewModel.scope.launch(Dispatchers.IO) { LookupLoadLauncher(viewModel, "MobileReportConfig") }
+        viewModel.scope.launch(Dispatchers.IO) { LookupLoadLauncher(this, viewModel, "MobileReportConfig").launch() }
 
         webView = findViewById(R.id.webView)
         progressBar = findViewById(R.id.pb)

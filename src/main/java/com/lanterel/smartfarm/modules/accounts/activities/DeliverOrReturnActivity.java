@@ -59,7 +59,7 @@ import app.util.ActionCodes;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
-import mapping.dto.DtoMappers;
+import app.analytics.AnalyticsLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -540,7 +540,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
                         transactionBuilder.referenceId = userLedgerInsertedid;
                         transactionBuilder.buildTransaction();
 
-                        UserLedgerDTO userLedgerDTO = DtoMappers.userLedgerMapper(getHelper()).mapToDTO(userLedgerObj);
+                        UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(getHelper()).mapToDTO(userLedgerObj);
                         PaymentLedgerDTO paymentLedgerDTO = new PaymentLedgerDTO();
                         paymentLedgerDTO.setUserLedgerDTO(userLedgerDTO);
 
@@ -759,8 +759,8 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
                     // Links the captured signature file to the supplier ledger. It is attached to
                     // the DTO only when both ids are above 0.
                     TransactionEntity transactionEntity = getHelper().createTransactionEntity(supplierLedgerInsertedId, getString(R.string.tabletype_supplierLedger), signatureFileName);
-                    SupplierLedgerDTO supplierLedgerDTO = DtoMappers.supplierLedgerMapper(getHelper()).mapToDTO(supplierLedgerObj);
-                    UserLedgerDTO userLedgerDTO = DtoMappers.userLedgerMapper(getHelper()).mapToDTO(userLedgerObj);
+                    SupplierLedgerDTO supplierLedgerDTO = AnalyticsLogger.supplierLedgerMapper(getHelper()).mapToDTO(supplierLedgerObj);
+                    UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(getHelper()).mapToDTO(userLedgerObj);
 
                     if (transactionEntity.get_id() > 0 && supplierLedgerInsertedId > 0) {
                         List<TransactionEntity> lstTransactionEntity = new ArrayList<>();
@@ -780,7 +780,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
                         supplierPaymentSaver.savePaymentLedger();
 
                     } else {
-                        supplierPaymentSaver.setSupplierPaymentData(DtoMappers.suppliersMapper(getHelper()).modelToDTO(mSupplier), supplierIdInserted, paymentLedgerDTO, supplierLedgerInsertedId, userLedgerInsertedid);
+                        supplierPaymentSaver.setSupplierPaymentData(AnalyticsLogger.suppliersMapper(getHelper()).modelToDTO(mSupplier), supplierIdInserted, paymentLedgerDTO, supplierLedgerInsertedId, userLedgerInsertedid);
                         supplierPaymentSaver.saveSupplier();
                     }
 

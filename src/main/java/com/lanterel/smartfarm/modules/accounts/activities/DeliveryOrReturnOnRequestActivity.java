@@ -53,7 +53,7 @@ import app.accounts.disbursement.OtpConfirmDialog;
 import app.alertimage.TransactionBuilder;
 import app.harvest.LocationPickerDialog;
 import app.repository.FarmDataStore;
-import app.core.data.store.PaymentLedgerStore;
+
 import app.network.ApiClient;
 import app.database.ContentTransactionStore;
 import app.database.DatabaseHelper;
@@ -104,7 +104,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
     public ImageButton cancelSignatureButton;
     public Farmers farmer;
     public String currencyUnit;
-    public PaymentLedgerStore listPresenter;
+    public FarmDataStore listPresenter;
     public LedgerQueries ledgerHeadResolver;
     public LocationMaster inventoryLocation;
     public Map<String, Object> jsonParams = new HashMap();
@@ -351,7 +351,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
         this.ledgerHeadResolver = new LedgerQueries(getHelper(), this);
         this.farmer = getHelper().getFarmerByLocalId(this.inventoryItems.get(0).getFarmerLocalId());
         this.currencyUnit = getHelper().getCurrencyUnit();
-        this.listPresenter = new FarmDataStore(this);
+        this.listPresenter = new app.repository.FarmerRepositoryImpl(this);
         this.farmerNameView.setText(this.farmer.getFirstName());
         this.farmerCodeView.setText(String.valueOf(this.farmer.getFarmerCode()));
         if (this.isDeliverChecked) {

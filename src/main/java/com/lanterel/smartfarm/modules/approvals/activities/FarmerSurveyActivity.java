@@ -42,7 +42,7 @@ import app.farmer.form.FormTextUtils;
 import app.torrivo.AlertImageAdapter;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import lib.mapper.MapperFactory;
+import app.analytics.AnalyticsLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class FarmerSurveyActivity extends BaseActivity implements SyncProgressLi
         transactionBuilder.location = getCurrentLocation();
         transactionBuilder.buildTransaction();
 
-        FarmerSurveyDTO farmerSurveyDTO = MapperFactory.createSurveyMapper(getHelper()).mapToDTO(survey);
+        FarmerSurveyDTO farmerSurveyDTO = AnalyticsLogger.farmerSurveyMapper(getHelper()).mapToDTO(survey);
         // The activity finishes only after this background save completes. SaveSurveyTask closes
         // the progress dialog, sets RESULT_OK and calls finish().
         new SaveSurveyTask(farmerSurveyDTO, survey.get_id()).execute();

@@ -12,7 +12,7 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.core.entity.models.FileMaster;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
-import com.lanterel.smartfarm.util.ZoomLibViewPager;
+import com.lanterel.smartfarm.modules.views.LockableViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 
 import alerts.ui.PhotoClickListener;
@@ -33,7 +33,7 @@ public class ImageViewerActivity extends BaseActivity implements PhotoClickListe
         ImageSlideAdapter.OnImageClickListener {
 
     public ArrayList<FileMaster> files;
-    public static ZoomLibViewPager viewPager;
+    public static LockableViewPager viewPager;
     public RecyclerView thumbnailList;
     public LinearLayout descriptionLayout;
     public AdvancedTextView cropStageView;

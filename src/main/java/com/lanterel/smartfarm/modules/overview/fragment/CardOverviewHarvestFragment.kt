@@ -53,7 +53,7 @@ class CardOverviewHarvestFragment : BaseFragment() {
 
         viewModel.affectedAreaFlag.observe(this@CardOverviewHarvestFragment) {
             // A null flag is ignored, so no harvest load starts.
-            it ?: return@a
+            it ?: return@observe
             // Stored before the load starts, so the adapter built below gets the flag that
             // triggered this load.
             isFirstLoad = it
@@ -66,7 +66,7 @@ class CardOverviewHarvestFragment : BaseFragment() {
             // The spinner is hidden before the null check, so even a null result ends the loading
             // state.
             progressBar.visibility = View.GONE
-            it ?: return@a
+            it ?: return@observe
             harvestPlots = it
 
             if (!it.isNullOrEmpty()) {

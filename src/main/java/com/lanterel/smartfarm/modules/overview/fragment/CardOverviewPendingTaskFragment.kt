@@ -71,7 +71,7 @@ class CardOverviewPendingTaskFragment : BaseFragment(), View.OnClickListener {
         taskHelper = FarmQueries(baseActivity)
 
         viewModel.taskLiveFlag.observe(this@CardOverviewPendingTaskFragment) {
-            it ?: return@a
+            it ?: return@observe
             isDataLoaded = it
             // The count text stays hidden while tasks reload; updateTaskText shows it again.
             taskText!!.visibility = View.GONE
@@ -86,7 +86,7 @@ class CardOverviewPendingTaskFragment : BaseFragment(), View.OnClickListener {
         }
 
         viewModel.taskCount.observe(this@CardOverviewPendingTaskFragment) {
-            it ?: return@a
+            it ?: return@observe
             val taskCount = it
             pendingCount = (taskCount)
             // When the fragment is not attached and visible, pendingCount is still updated but

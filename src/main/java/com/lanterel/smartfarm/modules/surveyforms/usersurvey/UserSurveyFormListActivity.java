@@ -33,7 +33,7 @@ public class UserSurveyFormListActivity extends BaseActivity {
      * Filters the forms off the main thread. onPostExecute then sorts and binds them, or shows a
      * toast and closes the screen when none qualify.
      */
-    private class LoadFormsTask extends AsyncTask<Void, Void, List<SurveyFormMaster>> {
+    public class LoadFormsTask extends AsyncTask<Void, Void, List<SurveyFormMaster>> {
 
         @Override
         protected List<SurveyFormMaster> doInBackground(Void... params) {

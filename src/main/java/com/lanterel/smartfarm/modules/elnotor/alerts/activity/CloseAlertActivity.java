@@ -37,7 +37,7 @@ import app.alertimage.TransactionBuilder;
 import alerts.ui.CloseAlertAreaCheckListener;
 import alerts.ui.CloseAlertAreaWatcher;
 import alerts.ui.CloseAlertRadioListener;
-import app.core.shared.ui.modules.alerts.support.Utility;
+import alerts.ui.AlertsAdapter;
 import app.repository.FarmerRepositoryImpl;
 import app.data.query.UnitConversionHelper;
 import app.util.ActionCodes;
@@ -138,7 +138,7 @@ public class CloseAlertActivity extends BaseActivity implements View.OnClickList
             AlertType alertType = getHelper().getAlertType(alert.getAlertTypeId());
             tvIssueName.setText(alertType.getIssueNameTrn());
             String desc = DateUtils.formatDateTimeForDisplay(this, alert.getReportedDate()) + " |  Affected Area: "
-                    + Utility.formatAffectedArea(this, alert, farmerCrops, managementType) + " ("
+                    + AlertsAdapter.formatAffectedArea(this, alert, farmerCrops, managementType) + " ("
                     + affectedAreaPercentText + "%)";
             tvIssueDescription.setText(desc);
             // The progress bar takes an int, so the percentage is truncated. For example, 37.8

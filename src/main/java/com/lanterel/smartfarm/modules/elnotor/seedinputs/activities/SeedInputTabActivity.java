@@ -11,7 +11,7 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
-import app.farm.adapters.CropPagerAdapter;
+import app.farmer.adapter.TabPagerAdapter;
 import app.farm.plotclone.SeedInputFragment;
 import app.farm.plotclone.SeedInputHistoryFragment;
 
@@ -63,7 +63,7 @@ public class SeedInputTabActivity extends BaseActivity {
     public final void setupViewPager(ViewPager viewPager) {
         // Every call builds a new adapter with fresh fragments. Both fragments receive the same
         // elnoTorId under "mElnoTorId".
-        BaseViewPagerAdapter adapter = new CropPagerAdapter(getSupportFragmentManager());
+        BaseViewPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         Fragment fragment;
 
         fragment = new SeedInputFragment();

@@ -2,7 +2,6 @@ package app.database;
 
 import com.lanterel.smartfarm.application.AppController;
 import com.lanterel.smartfarm.core.entity.EntityCollection;
-import com.lanterel.smartfarm.core.entity.models.BaseEntity;
 import com.lanterel.smartfarm.core.utils.TableUtil;
 
 import com.lanterel.smartfarm.core.entity.models.*;
@@ -216,6 +215,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public CompanyLookupValues getCompanyLookupValue(String code, String tableName) {
         return queryFirst(CompanyLookupValues.class, from(CompanyLookupValues.class)
                 + " WHERE ([ShortCode] = ? OR [LongCode] = ?) AND [TableName] = ?", code, code, tableName);
+    }
+
+    public CompanyLookupValues getCompanyLookupValue(String longCode, String tableName, String shortCode) {
+        return queryFirst(CompanyLookupValues.class, from(CompanyLookupValues.class)
+                + " WHERE [LongCode] = ? AND [TableName] = ? AND [ShortCode] = ?", longCode, tableName, shortCode);
     }
 
     public CompanyLookupValues findCompanyLookupValue(String code, String tableName) {

@@ -40,7 +40,7 @@ class LookupValuesObserver<T>(val activity: ReportWebViewActivity) :
                 activity.urlTemplate.replace("#SERVER_NAME#", activity.baseUrl)
                     .replace("#PROJECT_FOLDER#", activity.baseFolder)
                     .replace("#REPORT_NAME#", activity.reportNameUrl)
-                    .replace("#USER_ID#", activity.user?.userId.toString())
+                    .replace("#USER_ID#", activity.currentUser?.userId.toString())
             activity.webView.webViewClient = ReportWebViewClient(activity)
             activity.webView.loadUrl(activity.authUrl)
         }

@@ -5,6 +5,7 @@ import com.lanterel.smartfarm.core.entity.EntityCollection;
 import com.lanterel.smartfarm.core.utils.TableUtil;
 
 import com.lanterel.smartfarm.core.entity.models.*;
+import com.lanterel.smartfarm.core.entity.dto.PlotInfoDTO;
 import com.lanterel.smartfarm.core.entity.obj.StagesObj;
 import com.lanterel.smartfarm.core.entity.obj.SurveyDataObj;
 import com.lanterel.smartfarm.core.entity.obj.TagMasterObj;
@@ -1519,6 +1520,47 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + TableUtil.getTableName(SurveyFormAttributeMaster.class) + "] sfa ON sfa.SurveyFormAttributeId = d.SurveyFormAttributeId LEFT JOIN ["
                 + TableUtil.getTableName(DataType.class) + "] dt ON dt.DataTypeId = sfa.AttributeDatatypeId"
                 + " WHERE d.FarmerSurvey_id = ? AND d.Active = 1 ORDER BY sfa.Sequence", farmerSurveyLocalId);
+    }
+
+    /** Keeps the device's location on the signed-in user's row, where the forms read it. */
+    public void saveLocation(android.location.Location location) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(SignedUser.TC_LATITUDE, location.getLatitude());
+        values.put(SignedUser.TC_LONGITUDE, location.getLongitude());
+        openDatabase().update(TableUtil.getTableName(SignedUser.class), values, null, null);
+    }
+
+    /** Active plots with received harvests not yet synced. */
+    public List<FarmerCrops> getUnreceivedFarmerCrops() {
+        return queryList(FarmerCrops.class, from(FarmerCrops.class) + " WHERE [Active] = 1 AND [_id] IN (SELECT [ElnoTor_id] FROM ["
+                + TableUtil.getTableName(ElnoTorHarvests.class) + "] WHERE [Received] = 1 AND [ReceivedHarvestSync] = 0 AND [Active] = 1)");
+    }
+
+    /** The farmer's (local id) active plots: plot name, crop and crop type, by plot name. */
+    public List<PlotInfoDTO> getPlotInfoList(int farmerLocalId) {
+        List<PlotInfoDTO> plots = new ArrayList<>();
+        Cursor cursor = openDatabase().rawQuery("SELECT fc.CropTypeId, l.LandName, fc._id, c.CropName, c.CropTypeDesc FROM ["
+                + TableUtil.getTableName(FarmerCrops.class) + "] fc JOIN [" + TableUtil.getTableName(Lands.class) + "] l ON fc.Land_id = l._id JOIN ["
+                + TableUtil.getTableName(Crops.class) + "] c ON fc.CropTypeId = c.CropTypeId WHERE fc.Farmer_id = ? AND fc.Active = 1 AND l.Active = 1"
+                + " ORDER BY l.LandName COLLATE NOCASE", new String[]{String.valueOf(farmerLocalId)});
+        try {
+            while (cursor.moveToNext()) {
+                PlotInfoDTO plot = new PlotInfoDTO();
+                plot.cropTypeId = cursor.getInt(0);
+                plot.plotName = cursor.getString(1);
+                plot.elnoTorLocalId = cursor.getInt(2);
+                plot.cropName = cursor.getString(3);
+                plot.cropDescription = cursor.getString(4);
+                plots.add(plot);
+            }
+        } finally {
+            cursor.close();
+        }
+        return plots;
+    }
+
+    public List<PlotInfoDTO> getPlotsForFarmer(int farmerLocalId) {
+        return getPlotInfoList(farmerLocalId);
     }
 
     // ---- external database hand-over ----

@@ -546,7 +546,7 @@ return isDateRangeValid;
                               int selectedMonth, int selectedDay) {
             // Date selections are ignored while DatePickers.dialogOpen is set.
             if (!DatePickers.dialogOpen) {
-            String offSet = getApp().getUserDetails().getUtcOffSet();
+            String offSet = getApp().getCurrentUser().getUtcOffSet();
             // The offset must contain a "." or split[1] throws. The fraction is in tenths of an
             // hour, e.g. "5.5" gives hour 5 and min 5 * 6 = 30. A sign is dropped by Math.abs, so
             // "-3.5" gives 3:30.
@@ -617,7 +617,7 @@ return isDateRangeValid;
                               int selectedMonth, int selectedDay) {
 
             if (!DatePickers.dialogOpen) {
-            String offSet = getApp().getUserDetails().getUtcOffSet();
+            String offSet = getApp().getCurrentUser().getUtcOffSet();
             String[] split = offSet.split("\\.");
 
             int hour = Integer.parseInt(split[0]);

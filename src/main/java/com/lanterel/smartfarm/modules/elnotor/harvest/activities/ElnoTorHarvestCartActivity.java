@@ -799,9 +799,9 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
         TransactionBuilder builder = new TransactionBuilder(this);
         builder.elnoTor = elnoTor;
         builder.farmer = farmers;
-        builder.orderTransactionName = tranName;
-        builder.referencedTable = "ElnoTorHarvests";
-        builder.referencedID = harvests.get_id();
+        builder.transactionName = tranName;
+        builder.entityType = "ElnoTorHarvests";
+        builder.referenceId = harvests.get_id();
         builder.location = getCurrentLocation();
         builder.buildTransaction();
     }

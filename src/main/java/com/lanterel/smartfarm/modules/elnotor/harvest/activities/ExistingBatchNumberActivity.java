@@ -138,7 +138,7 @@ public class ExistingBatchNumberActivity extends BaseActivity implements FilterC
             // clause rely on.
             if (ExistingBatchNumberActivity.this.searchActive) {
                 DatabaseHelper helper = this.baseActivity.getHelper();
-                ContentTransactionStore repository = new LocalDataRepository<>(helper.database);
+                ContentTransactionStore repository = new ContentTransactionStore<>(helper.context);
                 String query = "select fch._id,batchNumber,batchCreationDate,harvestQuantity,cs.CropNameTrn,cs.CropTypeDescTrn,cs.CropName,cs.CropTypeDesc from elnoTorHarvests fch Left join farmerCrops fc on fc._id = fch.ElnoTor_id Left JOIN Crops cs on fc.CropTypeId = cs.CropTypeId where BatchNumber is NOT NULL And BatchNumber != '' ";
                 if (searchText != null && !searchText.isEmpty()) {
                     // single quotes are doubled so the search text stays inside the LIKE pattern
@@ -153,10 +153,10 @@ public class ExistingBatchNumberActivity extends BaseActivity implements FilterC
                     FilterEntry entry = new FilterEntry();
                     // The label joins the translated crop name with the untranslated type
                     // description.
-                    entry.cropName = harvests.getCropNameTrn() + " - " + harvests.getCropTypeDesc();
-                    entry.batchNumber = harvests.getBatchNumber();
-                    entry.harvestQuantity = harvests.getHarvestQuantity();
-                    entry.batchCreationDate = harvests.getBatchCreationDate();
+                    entry.note = harvests.getCropNameTrn() + " - " + harvests.getCropTypeDesc();
+                    entry.label = harvests.getBatchNumber();
+                    entry.amount = harvests.getHarvestQuantity();
+                    entry.value = harvests.getBatchCreationDate();
                     batches.add(entry);
                 }
             } else {
@@ -164,13 +164,13 @@ public class ExistingBatchNumberActivity extends BaseActivity implements FilterC
                 // of the named query.
                 int qualityIdValue = qualityId;
                 for (ElnoTorHarvests harvests : new QueryContainer<ElnoTorHarvests>()
-                        .executeQuery(queryHelper.context, "GET_EXISTING_BATCH_NUMBER_FROM_FCH",
+                        .runQuery(queryHelper.activity, "GET_EXISTING_BATCH_NUMBER_FROM_FCH",
                                 new String[]{String.valueOf(qualityIdValue)}, ElnoTorHarvests.class)) {
                     FilterEntry entry = new FilterEntry();
-                    entry.cropName = harvests.getCropNameTrn() + " - " + harvests.getCropTypeDesc();
-                    entry.batchNumber = harvests.getBatchNumber();
-                    entry.harvestQuantity = harvests.getHarvestQuantity();
-                    entry.batchCreationDate = harvests.getBatchCreationDate();
+                    entry.note = harvests.getCropNameTrn() + " - " + harvests.getCropTypeDesc();
+                    entry.label = harvests.getBatchNumber();
+                    entry.amount = harvests.getHarvestQuantity();
+                    entry.value = harvests.getBatchCreationDate();
                     batches.add(entry);
                 }
             }
@@ -222,7 +222,7 @@ public class ExistingBatchNumberActivity extends BaseActivity implements FilterC
                 // needs no quality filter.
                 int qualityIdValue = qualityId;
                 DatabaseHelper helper = this.baseActivity.getHelper();
-                ContentTransactionStore repository = new LocalDataRepository<>(helper.database);
+                ContentTransactionStore repository = new ContentTransactionStore<>(helper.context);
                 // ActualQuantity is aliased to HarvestQuantity so the row maps onto the model's
                 // harvest quantity field.
                 String query = "select fchq.batchNumber,fchq.BatchCreationDate,fchq.ActualQuantity as HarvestQuantity\n,cs.CropNameTrn,cs.CropTypeDescTrn,cs.CropName,cs.CropTypeDesc,fch._id \nfrom ElnoTorHarvestsQuality fchq left join ElnoTorHarvests fch on \nfchq.ElnoTorHarvest_id = fch._id Left join farmerCrops fc \non fc._id = fch.ElnoTor_id Left JOIN Crops cs on fc.CropTypeId = cs.CropTypeId where fchq.BatchNumber is NOT NULL And fchq.BatchNumber != ''";
@@ -240,22 +240,22 @@ public class ExistingBatchNumberActivity extends BaseActivity implements FilterC
                 for (ElnoTorHarvestsQuality quality : (List<ElnoTorHarvestsQuality>) repository.findAllBySql(ElnoTorHarvestsQuality.class,
                         query + "order by fchq.BatchNumber")) {
                     FilterEntry entry = new FilterEntry();
-                    entry.cropName = quality.getCropNameTrn() + " - " + quality.getCropTypeDesc();
-                    entry.batchNumber = quality.getBatchNumber();
-                    entry.harvestQuantity = quality.getHarvestQuantity();
-                    entry.batchCreationDate = quality.getBatchCreationDate();
+                    entry.note = quality.getCropNameTrn() + " - " + quality.getCropTypeDesc();
+                    entry.label = quality.getBatchNumber();
+                    entry.amount = quality.getHarvestQuantity();
+                    entry.value = quality.getBatchCreationDate();
                     batches.add(entry);
                 }
             } else {
                 int qualityIdValue = qualityId;
                 for (ElnoTorHarvestsQuality quality : new QueryContainer<ElnoTorHarvestsQuality>()
-                        .executeQuery(queryHelper.context, "GET_EXISTING_BATCH_NUMBER_FROM_FCHQ",
+                        .runQuery(queryHelper.activity, "GET_EXISTING_BATCH_NUMBER_FROM_FCHQ",
                                 new String[]{String.valueOf(qualityIdValue)}, ElnoTorHarvestsQuality.class)) {
                     FilterEntry entry = new FilterEntry();
-                    entry.cropName = quality.getCropNameTrn() + " - " + quality.getCropTypeDesc();
-                    entry.batchNumber = quality.getBatchNumber();
-                    entry.harvestQuantity = quality.getHarvestQuantity();
-                    entry.batchCreationDate = quality.getBatchCreationDate();
+                    entry.note = quality.getCropNameTrn() + " - " + quality.getCropTypeDesc();
+                    entry.label = quality.getBatchNumber();
+                    entry.amount = quality.getHarvestQuantity();
+                    entry.value = quality.getBatchCreationDate();
                     batches.add(entry);
                 }
             }

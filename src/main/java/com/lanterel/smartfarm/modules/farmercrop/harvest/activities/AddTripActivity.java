@@ -297,20 +297,20 @@ public class AddTripActivity extends BaseActivity
 				int offset = pageOffset;
 				String query = searchQuery;
 				LocalDataRepository repository = new LocalDataRepository<>(helper.dataSource);
-				QueryBuilder queryBuilder = FormTextUtils.newQueryBuilder(HarvestSchedule.class);
+				SelectQuery queryBuilder = FormTextUtils.newQueryBuilder(HarvestSchedule.class);
 				queryBuilder.offset = offset;
 				queryBuilder.limit = 20;
-				queryBuilder.orderBy("HarvestScheduleName", true);
-				SelectQuery where = new SelectQuery(queryBuilder);
+				queryBuilder.addOrder("HarvestScheduleName", true);
+				QueryBuilder where = new QueryBuilder(queryBuilder);
 				try {
 					if (query != null && !query.isEmpty()) {
-						where.eq("PlanId", harvestPlanId);
-						where.eq("Active", 1);
+						where.equalTo("PlanId", harvestPlanId);
+						where.equalTo("Active", 1);
 						where.like("HarvestScheduleName", "%" + query + "%");
 						where.and(where, where, where);
 					} else {
-						where.eq("PlanId", harvestPlanId);
-						where.eq("Active", 1);
+						where.equalTo("PlanId", harvestPlanId);
+						where.equalTo("Active", 1);
 						where.and(where, where);
 					}
 				} catch (IllegalAccessException e) {
@@ -328,15 +328,15 @@ public class AddTripActivity extends BaseActivity
 				DatabaseHelper helper = getHelper();
 				int localId = elnoTorLocalId;
 				LocalDataRepository repository = new LocalDataRepository<>(helper.dataSource);
-				QueryBuilder queryBuilder = FormTextUtils.newQueryBuilder(ElnoTorHarvestSchedule.class);
+				SelectQuery queryBuilder = FormTextUtils.newQueryBuilder(ElnoTorHarvestSchedule.class);
 				// Only the first matching row is needed, because it supplies the ReferenceId for
 				// the synthetic default entry.
 				queryBuilder.setLimit(1);
-				SelectQuery where = new SelectQuery(queryBuilder);
+				QueryBuilder where = new QueryBuilder(queryBuilder);
 				try {
-					where.eq("ElnoTor_id", localId);
-					where.eq("Active", 1);
-					where.eq("ReferenceTableId", 1);
+					where.equalTo("ElnoTor_id", localId);
+					where.equalTo("Active", 1);
+					where.equalTo("ReferenceTableId", 1);
 					where.and(where, where, where);
 				} catch (IllegalAccessException e) {
 				}

@@ -62,7 +62,7 @@ import app.util.DatePickers;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 import app.util.PrefsHelper;
-import imaging.camera.CameraLauncher;
+import app.camera.CameraLauncher;
 import app.analytics.AnalyticsLogger;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import com.lanterel.smartfarm.modules.melveLix.EditProfileActivity;
 import com.lanterel.smartfarm.modules.imageviewer.activity.ImageViewerActivity;
 
 import app.analytics.AnalyticsLogger;
-import camera.CameraLauncher;
+import app.camera.CameraLauncher;
 
 import java.util.ArrayList;
 import java.util.List;

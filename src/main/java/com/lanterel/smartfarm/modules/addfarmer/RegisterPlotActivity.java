@@ -50,7 +50,7 @@ import app.util.ActionCodes;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 
-import app.media.CameraLauncher;
+import app.camera.CameraLauncher;
 
 import java.io.File;
 import java.io.IOException;

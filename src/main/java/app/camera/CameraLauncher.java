@@ -1,9 +1,11 @@
 package app.camera;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -12,44 +14,99 @@ import com.library.supportcamera.CameraActivity;
 import com.library.supportcamera.v2.CameraV2Activity;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
- * Opens the app's camera screen for a result (request code 1100, which the callers check; the
- * screen returns the saved file names under "Files"): the Camera2 screen when the bundle says the
- * device supports it ("isSupportedForCamera2API"), the older camera screen otherwise. The bundle
- * carries the camera settings (user, company, path, image type, capture limit).
+ * Camera and picture helpers the screens share: starts the camera screen for a result (request
+ * code 1100, answered with the comma-separated "Files" extra), decodes pictures at a reduced size,
+ * keeps the flash choice and records the capture details in the saved picture.
  */
 public class CameraLauncher {
 
-    public static final int REQUEST_CODE = 1100;
+    public static final int REQUEST_CAMERA = 1100;
 
-    public static Intent cameraIntent(Activity activity, Bundle settings) {
-        Class<?> screen = settings.getBoolean("isSupportedForCamera2API") ? CameraV2Activity.class : CameraActivity.class;
-        Intent intent = new Intent(activity, screen);
-        intent.putExtras(settings);
+    private static Intent cameraIntent(Context context, Bundle extras) {
+        boolean camera2 = extras != null && extras.getBoolean("isSupportedForCamera2API", false);
+        Intent intent = new Intent(context, camera2 ? CameraV2Activity.class : CameraActivity.class);
+        if (extras != null) intent.putExtras(extras);
         return intent;
     }
 
-    /** The result comes back to the activity. */
-    public static void launch(Activity activity, Bundle settings) {
-        activity.startActivityForResult(cameraIntent(activity, settings), REQUEST_CODE);
+    public static void launchCamera(Activity activity, Bundle extras) {
+        activity.startActivityForResult(cameraIntent(activity, extras), REQUEST_CAMERA);
     }
 
-    /** The result comes back to the fragment. */
-    public static void launch(Activity activity, Fragment fragment, Bundle settings) {
-        fragment.startActivityForResult(cameraIntent(activity, settings), REQUEST_CODE);
+    public static void launchCamera(Activity activity, Fragment fragment, Bundle extras) {
+        fragment.startActivityForResult(cameraIntent(activity, extras), REQUEST_CAMERA);
     }
 
-    public static void launchCamera(Activity activity, Bundle settings) {
-        launch(activity, settings);
+    public static void launch(Activity activity, Bundle extras) {
+        launchCamera(activity, extras);
     }
 
-    public static void launchCamera(Activity activity, Fragment fragment, Bundle settings) {
-        launch(activity, fragment, settings);
+    public static void launch(Activity activity, Fragment fragment, Bundle extras) {
+        launchCamera(activity, fragment, extras);
     }
 
-    /** The saved photo as a bitmap, or null when the file cannot be decoded. */
+    /** The largest power-of-two sample size that keeps the image at least the given size. */
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int height = options.outHeight;
+        int width = options.outWidth;
+        int inSampleSize = 1;
+        if (height > reqHeight || width > reqWidth) {
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
+            while ((halfHeight / inSampleSize) >= reqHeight && (halfWidth / inSampleSize) >= reqWidth) {
+                inSampleSize *= 2;
+            }
+        }
+        return inSampleSize;
+    }
+
+    /** Decodes a picture file reduced to about 500 pixels a side; null when it cannot be read. */
     public static Bitmap decodeBitmap(File file) {
-        return BitmapFactory.decodeFile(file.getAbsolutePath());
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        options.inSampleSize = calculateInSampleSize(options, 500, 500);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+    }
+
+    /** Decodes JPEG bytes reduced to about the given size. */
+    public static Bitmap decodeBitmap(byte[] data, int offset, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(data, offset, data.length - offset, options);
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeByteArray(data, offset, data.length - offset, options);
+    }
+
+    /** Keeps the flash choice where the camera screen reads it on its next start. */
+    public static void saveFlashState(Activity activity, boolean flashOn) {
+        activity.getSharedPreferences("flashpref", Context.MODE_PRIVATE).edit()
+                .putBoolean("isFlashOn", flashOn).apply();
+    }
+
+    /** Writes the text details the caller gave the camera (farmer, plot, place ...) into the picture's EXIF description. */
+    public static void savePictureDetails(String path, Bundle extras) {
+        if (extras == null) return;
+        StringBuilder details = new StringBuilder();
+        for (String key : extras.keySet()) {
+            Object value = extras.get(key);
+            if (value instanceof String && !((String) value).isEmpty()) {
+                if (details.length() > 0) details.append("; ");
+                details.append(key).append(": ").append(value);
+            }
+        }
+        if (details.length() == 0) return;
+        try {
+            ExifInterface exif = new ExifInterface(path);
+            exif.setAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION, details.toString());
+            exif.saveAttributes();
+        } catch (IOException e) {
+            // the picture stays as saved
+        }
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.database.ContentTransactionStore;
+import app.database.LocalDataRepository;
 import app.util.PrefsHelper;
 
 /**
@@ -46,7 +46,7 @@ public class BaseActivityScreenIT {
         user.setUserId(7);
         user.setLoginName("agent");
         user.setEmail("agent@farm.example");
-        new ContentTransactionStore<Users>(app).save(user);
+        new LocalDataRepository<Users>(app).insert3(user);
         PrefsHelper.saveLoggedInUserId(app, 7);
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(PROFILE);
         return Robolectric.buildActivity(screen).setup().get();

@@ -972,12 +972,12 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
         Double standardLandHolding = 0d;
         if (!StringUtils.isEmpty(activity.landHoldingText)) {
             standardLandHolding = Double.valueOf(NumberFormatUtils.parseDouble(activity.landHoldingText));
-            standardLandHolding = UnitConversionHelper.toStandardUnit(standardLandHolding);
+            standardLandHolding = UnitConversionHelper.toPlantUnits(standardLandHolding);
         }
 
         // A conversion result equal to the helper's invalid value ends the screen with an error
         // toast. Nothing has been written to the database at this point.
-        if (standardLandHolding == UnitConversionHelper.invalidValue) {
+        if (standardLandHolding == UnitConversionHelper.noConversionValue) {
             activity.showToast(R.string.server_down_error);
             activity.progressBar.setVisibility(View.GONE);
             activity.finish();

@@ -236,7 +236,7 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 			// them end in their own catch blocks.
 			try {
 				elnoTor = new FarmerRepositoryImpl(this)
-						.getElnoTor(elnoTorId);
+						.getElnoTorByIdIo(elnoTorId);
 				if (elnoTor != null) {					
 					crop = getHelper().getCrop(elnoTor);
 				}
@@ -548,7 +548,7 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 		try {
 
 			List<ElnoTorApplications> applications = new FarmerRepositoryImpl(
-					(this)).getApplications(elnoTorId);
+					(this)).getElnoTorApplications(elnoTorId);
 			LocalDataRepository getChemicalName = new LocalDataRepository<>(
 					CropSummariesActivity.this);
 
@@ -1018,7 +1018,7 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 		try {
 
 			List<ElnoTorExpense> expenses = new FarmerRepositoryImpl(this)
-					.getExpenses(elnoTorId);
+					.getElnoTorExpenses(elnoTorId);
 			if (expenses.size() > 0) {
 				String coopFolder = "<html><head><link rel=stylesheet href='www/css/summary_style.css'></head>"
 						+ "<body><b></b><div style=\"height:5px;\" > </div><table id='summary'>"
@@ -1074,7 +1074,7 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 		stageView.getSettings().setAllowFileAccess(Boolean.FALSE);
 		try {
 			List<ElnoTorStages> stagesinfo = new FarmerRepositoryImpl(
-					(this)).getStages(elnoTorId);
+					(this)).getElnoTorStages(elnoTorId);
 			if (stagesinfo.size() > 0) {
 				String StageFolder = "<html><head><link rel=stylesheet href='www/css/summary_style.css'></head>"
 						+ "<body><b></b><div style=\"height:5px;\" > </div><table id='summary' width = \"100%\" ><thead><tr><th>"
@@ -1139,7 +1139,7 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 			seedView.getSettings().setAllowFileAccess(Boolean.FALSE);
 
 			List<FarmerSeeds> seedsList = new FarmerRepositoryImpl(
-					(this)).getSeeds(elnoTorId);
+					(this)).getFarmerSeeds(elnoTorId);
 
 			if (seedsList.size() > 0) {
 

@@ -177,7 +177,7 @@ public class FillCustomFormFragment extends BaseFragment implements ActivityCall
                         // example, 20 existing rows means the new page starts at index 20.
                         int itemCount = adapter.getItemCount();
                         adapter.activityMasters.addAll(dispatchedDetails);
-                        adapter.c(itemCount);
+                        adapter.notifyItemInserted(itemCount);
                     }
                     adapter.activityMasters.size();
                 } else {

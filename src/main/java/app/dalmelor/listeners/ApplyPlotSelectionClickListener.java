@@ -34,9 +34,9 @@ public class ApplyPlotSelectionClickListener implements View.OnClickListener {
                 // it up again.
                 int removePosition = this.activity.selectedChemicalIds.indexOf(entry.getKey());
                 UnScheduledDalmeLorActivity.removeChemical(this.activity, (Integer) entry.getKey());
-                this.activity.selectedPlansAdapter.d(removePosition);
+                this.activity.selectedPlansAdapter.notifyItemRemoved(removePosition);
                 UnScheduledDalmeLorActivity unScheduledDalmeLorActivity = this.activity;
-                unScheduledDalmeLorActivity.selectedPlansAdapter.a(unScheduledDalmeLorActivity.selectedChemicalIds.indexOf(entry.getKey()), this.activity.selectedChemicals.size());
+                unScheduledDalmeLorActivity.selectedPlansAdapter.notifyItemRangeChanged(unScheduledDalmeLorActivity.selectedChemicalIds.indexOf(entry.getKey()), this.activity.selectedChemicals.size());
                 this.activity.selectedChemicalIds.remove(entry.getKey());
             }
         }

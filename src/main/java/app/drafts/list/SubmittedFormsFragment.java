@@ -285,7 +285,7 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
     }
 
     public final void collapseBottomSheet() {
-        sheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public final void resetFilterFlags() {

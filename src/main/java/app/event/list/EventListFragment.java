@@ -330,7 +330,7 @@ public class EventListFragment extends BaseFragment implements
      * Used by the close button and by both successful apply paths.
      */
     public final void collapseFilterSheet(){
-       filterSheetBehavior.c(4);
+       filterSheetBehavior.setState(4);
     }
 
     @Override

@@ -303,7 +303,7 @@ public class FarmerLedgerListActivity extends BaseActivity implements View.OnCli
     }
 
     public final void collapseFilterMenu() {
-        sheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /**

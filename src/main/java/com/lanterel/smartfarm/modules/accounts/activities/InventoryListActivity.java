@@ -186,7 +186,7 @@ public class InventoryListActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void collapseFilterMenu() {
-        sheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /**

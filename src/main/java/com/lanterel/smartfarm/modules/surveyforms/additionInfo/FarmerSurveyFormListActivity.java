@@ -254,7 +254,7 @@ public class FarmerSurveyFormListActivity extends BaseActivity implements Survey
                 } else {
                     int previousCount = formsAdapter.getItemCount();
                     formsAdapter.forms.addAll(filteredForms);
-                    formsAdapter.c(previousCount);
+                    formsAdapter.notifyItemInserted(previousCount);
                 }
                 formsAdapter.forms.size();
                 if (surveyForms.size() == 20 && filteredForms.size() != surveyForms.size()) {

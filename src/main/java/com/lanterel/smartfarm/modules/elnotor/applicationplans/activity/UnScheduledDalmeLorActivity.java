@@ -466,7 +466,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
                 sprayRecord.dosage = unScheduledDalmeLorSelectedData.applicationDetailStandardQuantity;
                 sprayRecord.concentrationValue = unScheduledDalmeLorSelectedData.concentration;
                 activity.selectedChemicals.add(sprayRecord);
-                activity.selectedPlansAdapter.c(activity.selectedChemicals.size());
+                activity.selectedPlansAdapter.notifyItemInserted(activity.selectedChemicals.size());
             }
         }
     }

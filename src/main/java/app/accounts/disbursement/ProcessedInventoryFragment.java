@@ -426,7 +426,7 @@ public class ProcessedInventoryFragment extends BaseFragment implements
                         }
                         adapter.items.addAll(listItems);
                         // Notify the adapter's observers that the data set changed
-                        adapter.b.b();
+                        adapter.notifyDataSetChanged();
                         if (currentPage < pageCount) {
                             currentPage++;
                             loadNextPage();

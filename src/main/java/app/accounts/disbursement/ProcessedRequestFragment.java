@@ -478,7 +478,7 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
                             }
                         }
                         adapter.items.addAll(listItems);
-                        adapter.b.b();
+                        adapter.notifyDataSetChanged();
                         updateCountViews();
                         // Each page starts the next, so every page loads in turn without any
                         // scrolling.

@@ -229,7 +229,7 @@ public class ProcessedApprovalFragment extends BaseFragment
     if(selectedFormIds != null && !selectedFormIds.isEmpty()) {
       if (adapter != null) {
         adapter.items.clear();
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
       }
       pageNumber = 1;
       pageOffset = 0;
@@ -440,7 +440,7 @@ public class ProcessedApprovalFragment extends BaseFragment
             }
             // Appends rather than replaces; reloadList clears the items before page one.
             adapter.items.addAll(items);
-            adapter.b.b();
+            adapter.notifyDataSetChanged();
           }
         }
 

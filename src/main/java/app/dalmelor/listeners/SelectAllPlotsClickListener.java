@@ -32,7 +32,7 @@ public class SelectAllPlotsClickListener implements View.OnClickListener {
                 ((Map) this.activity.galnoRelMap).put(entry.getKey(), entry.getValue());
             }
         }
-        this.activity.productAdapter.b.b();
+        this.activity.productAdapter.notifyDataSetChanged();
         this.dialog.dismiss();
         // Visibility 0 is VISIBLE and 8 is GONE. The note shows only while at least one chemical
         // is selected.

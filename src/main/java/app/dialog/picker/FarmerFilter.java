@@ -44,6 +44,6 @@ public class FarmerFilter extends Filter {
     @Override
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
         adapter.filteredFarmers = (ArrayList<Farmers>) filterResults.values;
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
     }
 }

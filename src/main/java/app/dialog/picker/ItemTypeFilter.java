@@ -44,6 +44,6 @@ public class ItemTypeFilter extends Filter {
     @Override
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
         adapter.filteredItemTypes = (ArrayList<ItemTypeObj>) filterResults.values;
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -175,7 +175,7 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
                         }
                     }
                     adapter.items.addAll(items);
-                    adapter.b.b();
+                    adapter.notifyDataSetChanged();
                     // A non-empty page chains straight into the next load, so all pages load one
                     // after another until pageNumber passes pageCount.
                     pageNumber++;

@@ -51,7 +51,7 @@ public class RemoveSubTypeListener implements View.OnClickListener {
             activity.selectedSubTypeAdapter = new SelectedSubTypeAdapter(activity, selectedSubTypes, false);
             FormTextUtils.setLinearLayoutManager(0, false, activity.rvSelectedSubTypes);
             activity.rvSelectedSubTypes.setAdapter(activity.selectedSubTypeAdapter);
-            activity.selectedSubTypeAdapter.b.b();
+            activity.selectedSubTypeAdapter.notifyDataSetChanged();
             List<EventSubType> eventSubTypes = new ArrayList<>();
             try {
                 // Sub types are reloaded from the database, so their selected flags come from
@@ -93,7 +93,7 @@ public class RemoveSubTypeListener implements View.OnClickListener {
             activity.selectedSubTypeAdapter = new SelectedSubTypeAdapter(activity, selectedSubTypes, activity.viewOnly);
             FormTextUtils.setLinearLayoutManager(0, false, activity.rvSelectedSubTypes);
             activity.rvSelectedSubTypes.setAdapter(activity.selectedSubTypeAdapter);
-            activity.selectedSubTypeAdapter.b.b();
+            activity.selectedSubTypeAdapter.notifyDataSetChanged();
             List<EventSubType> eventSubTypes = new ArrayList<>();
             try {
                 // Here the type id is taken from the event being edited.

@@ -46,6 +46,6 @@ public class SubTypeFilter extends Filter {
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
         adapter.filteredSubTypes = (List<EventSubType>) results.values;
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
     }
 }

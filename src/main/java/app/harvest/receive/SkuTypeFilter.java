@@ -56,7 +56,7 @@ public class SkuTypeFilter extends Filter {
         // computed.
         adapter.filteredItems = (List<SkuTypeMasterObj>) filterResults.values;
 
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
 
     }
 }

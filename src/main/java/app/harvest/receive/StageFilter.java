@@ -45,6 +45,6 @@ public class StageFilter extends Filter {
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
         adapter.filteredStages = (List<StagesObj>) results.values;
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
     }
 }

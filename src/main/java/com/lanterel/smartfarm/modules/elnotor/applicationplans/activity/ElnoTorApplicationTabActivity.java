@@ -246,7 +246,7 @@ public class ElnoTorApplicationTabActivity extends BaseActivity implements
 	        		// The file masters are read again from the database, so files from this
 	        		// download appear in the history list.
 	        		historyFragment.plans.get(index).applications.get(index).fileMasters = activity.getHelper().getFileMasters(localId, activity.getString(R.string.tabletype_elnoTorApplicationSurvey));
-	        		historyFragment.adapter.b.b();
+	        		historyFragment.adapter.notifyDataSetChanged();
 					
 				}
 

@@ -490,7 +490,7 @@ public class ElnoTorActivitiesTabActivity extends BaseActivity implements PhotoC
                         .getFileMasters(elnoTorActivities.get_id(),
                                 this.activity.getString(R.string.tabletype_elnoTorActivity)));
                 fragment.activitiesWithImages.set(this.position, updatedImages);
-                fragment.activitiesAdapter.b.b();
+                fragment.activitiesAdapter.notifyDataSetChanged();
             } else {
                 closeProgress();
                 showToast(R.string.downloadFailed);

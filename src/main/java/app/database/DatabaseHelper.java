@@ -6,6 +6,7 @@ import com.lanterel.smartfarm.core.utils.TableUtil;
 
 import com.lanterel.smartfarm.core.entity.models.*;
 import com.lanterel.smartfarm.core.entity.dto.PlotInfoDTO;
+import com.lanterel.smartfarm.core.entity.obj.ActivityAttributesObj;
 import com.lanterel.smartfarm.core.entity.obj.StagesObj;
 import com.lanterel.smartfarm.core.entity.obj.SurveyDataObj;
 import com.lanterel.smartfarm.core.entity.obj.TagMasterObj;
@@ -1561,6 +1562,36 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public List<PlotInfoDTO> getPlotsForFarmer(int farmerLocalId) {
         return getPlotInfoList(farmerLocalId);
+    }
+
+    /** The activity's attribute that overrides the given field (OverrideFiledId). */
+    public ActivityAttributeDataType getActivityAttributeDataType(int activityId, int overrideFieldId) {
+        return queryFirst(ActivityAttributeDataType.class, from(ActivityAttributeDataType.class) + " WHERE [ActivityId] = ? AND [OverrideFiledId] = ? AND [Active] = 1", activityId, overrideFieldId);
+    }
+
+    public ActivityAttributeDataType findActivityAttributeDataType(int activityId, int overrideFieldId) {
+        return getActivityAttributeDataType(activityId, overrideFieldId);
+    }
+
+    public List<SurveyDataObj> getUserSurveyData(int userSurveyLocalId) {
+        return getSurveyData(userSurveyLocalId);
+    }
+
+    /** The crop activity's active readings with their attribute names and data types, in attribute order. */
+    public List<ActivityAttributesObj> getActivityAttributes(int elnoTorActivityLocalId) {
+        return queryList(ActivityAttributesObj.class, "SELECT am.AttributeName AS attributeName, am.AttributeNameTrn AS attributeNameTrn, dt.DataTypeName AS dataTypeName,"
+                + " a.Reading AS reading FROM [" + TableUtil.getTableName(ElnoTorActivityAttributes.class) + "] a JOIN ["
+                + TableUtil.getTableName(ActivityAttributeDataType.class) + "] adt ON adt.AttributeDataTypeId = a.AttributeDataTypeId LEFT JOIN ["
+                + TableUtil.getTableName(ActivityAttributesMaster.class) + "] am ON am.AttributeId = adt.AttributeId LEFT JOIN ["
+                + TableUtil.getTableName(DataType.class) + "] dt ON dt.DataTypeId = adt.DataTypeId"
+                + " WHERE a.ElnoTorActivity_id = ? AND a.Active = 1 ORDER BY adt.SequenceNo", elnoTorActivityLocalId);
+    }
+
+    /** A page of the active survey forms mapped to the geo, in form sequence. */
+    public List<SurveyFormMaster> getSurveyForms(int geoId, int limit, int offset) {
+        return queryList(SurveyFormMaster.class, from(SurveyFormMaster.class) + " WHERE [Active] = 1 AND [" + SurveyFormMaster.TC_SURVEY_FORM_SERVER_ID
+                + "] IN (SELECT [SurveyFormId] FROM [" + TableUtil.getTableName(SurveyFormLocationMapping.class) + "] WHERE [GeoId] = ? AND [Active] = 1)"
+                + " ORDER BY [" + SurveyFormMaster.TC_FORM_SEQUENCE + "] LIMIT ? OFFSET ?", geoId, limit, offset);
     }
 
     // ---- external database hand-over ----

@@ -15,6 +15,7 @@ import com.lanterel.smartfarm.modules.elnotor.ElnoTorCodeObj;
 import android.database.Cursor;
 
 import app.data.query.QueryCache;
+import app.farmer.data.FarmerRecord;
 import app.util.DateUtils;
 
 import java.io.File;
@@ -827,8 +828,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // ---- farmers' records ----
 
-    public List<Farmers> getFarmersByGeo(int geoId) {
-        return findActiveBy(Farmers.class, "GeoId", geoId);
+    /** The geo's active farmers, as the invitee list shows them. */
+    public List<FarmerRecord> getFarmersByGeo(int geoId) {
+        return farmerRecords(FARMER_RECORD_COLUMNS + "0 FROM [Farmers] f LEFT JOIN [GeoMaster] gm ON gm.GeoId = f.GeoId"
+                + " WHERE f.Active = 1 AND f.GeoId = ? ORDER BY f.FirstName COLLATE NOCASE", geoId);
     }
 
     public Lands getLandsById(int localId) {
@@ -1592,6 +1595,88 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return queryList(SurveyFormMaster.class, from(SurveyFormMaster.class) + " WHERE [Active] = 1 AND [" + SurveyFormMaster.TC_SURVEY_FORM_SERVER_ID
                 + "] IN (SELECT [SurveyFormId] FROM [" + TableUtil.getTableName(SurveyFormLocationMapping.class) + "] WHERE [GeoId] = ? AND [Active] = 1)"
                 + " ORDER BY [" + SurveyFormMaster.TC_FORM_SEQUENCE + "] LIMIT ? OFFSET ?", geoId, limit, offset);
+    }
+
+    // ---- farmers as event invitees (FarmerRecord: farmerId = local id, optionalCount = server id,
+    // farmerFlagA = the event participant's local id) ----
+
+    private static final String FARMER_RECORD_COLUMNS = "SELECT f._id, f.FarmerId, f.FirstName, f.FarmerCode, gm.NameToRoot, f.MobileNumber, f.Address1,"
+            + " (SELECT group_concat(c.CropTypeDesc, ', ') FROM [FarmerCrops] fc JOIN [Crops] c ON c.CropTypeId = fc.CropTypeId WHERE fc.Farmer_id = f._id AND fc.Active = 1),"
+            + " (SELECT group_concat(l.LandName, ', ') FROM [FarmerCrops] fc JOIN [Lands] l ON l._id = fc.Land_id WHERE fc.Farmer_id = f._id AND fc.Active = 1), ";
+
+    private List<FarmerRecord> farmerRecords(String sql, Object... args) {
+        String[] params = new String[args.length];
+        for (int i = 0; i < args.length; i++) {
+            params[i] = String.valueOf(args[i]);
+        }
+        List<FarmerRecord> records = new ArrayList<>();
+        Cursor cursor = openDatabase().rawQuery(sql, params);
+        try {
+            while (cursor.moveToNext()) {
+                FarmerRecord record = new FarmerRecord();
+                record.farmerId = cursor.getInt(0);
+                record.optionalCount = cursor.isNull(1) ? null : cursor.getInt(1);
+                record.farmerName = cursor.getString(2);
+                record.farmerCode = cursor.getString(3);
+                record.geoLocation = cursor.getString(4);
+                record.mobileNumber = cursor.getString(5);
+                record.farmerAddress = cursor.getString(6);
+                record.cropTypeName = cursor.getString(7);
+                record.landName = cursor.getString(8);
+                record.farmerFlagA = cursor.getInt(9);
+                records.add(record);
+            }
+        } finally {
+            cursor.close();
+        }
+        return records;
+    }
+
+    /** The event's (local id) active participants. */
+    public List<FarmerRecord> getEventInvitees(int eventLocalId) {
+        return farmerRecords(FARMER_RECORD_COLUMNS + "ep._id FROM [EventParticipant] ep JOIN [Farmers] f ON f._id = ep.Farmer_id LEFT JOIN [GeoMaster] gm ON gm.GeoId = f.GeoId"
+                + " WHERE ep.Event_id = ? AND ep.Active = 1 AND f.Active = 1 ORDER BY f.FirstName COLLATE NOCASE", eventLocalId);
+    }
+
+    public List<FarmerRecord> getEventFarmerList(int eventLocalId) {
+        return getEventInvitees(eventLocalId);
+    }
+
+    /**
+     * The geo's active farmers in the given villages. The filter is the list the invitee screens
+     * build: double-quoted names, quotes doubled, joined by commas; each name is bound.
+     */
+    public List<FarmerRecord> getFarmerCropsByVillage(int geoId, String villageFilter) {
+        List<Object> args = new ArrayList<>();
+        args.add(geoId);
+        StringBuilder placeholders = new StringBuilder();
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\"((?:[^\"]|\"\")*)\"").matcher(villageFilter);
+        while (matcher.find()) {
+            placeholders.append(placeholders.length() == 0 ? "?" : ", ?");
+            args.add(matcher.group(1).replace("\"\"", "\""));
+        }
+        return farmerRecords(FARMER_RECORD_COLUMNS + "0 FROM [Farmers] f LEFT JOIN [GeoMaster] gm ON gm.GeoId = f.GeoId"
+                + " WHERE f.Active = 1 AND f.GeoId = ? AND f.Village IN (" + placeholders + ") ORDER BY f.FirstName COLLATE NOCASE", args.toArray());
+    }
+
+    /** The demo plot (server id): its farmer's name and code and the plot's land name. */
+    public FarmerRecord getEventElnoTor(int elnoTorId) {
+        Cursor cursor = openDatabase().rawQuery("SELECT f._id, fc._id, f.FirstName, f.FarmerCode, l.LandName FROM [Farmers] f JOIN [FarmerCrops] fc ON f._id = fc.Farmer_id"
+                + " JOIN [Lands] l ON fc.Land_id = l._id WHERE f.Active = 1 AND fc.Active = 1 AND fc.ElnoTorId = ?", new String[]{String.valueOf(elnoTorId)});
+        try {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            FarmerRecord record = new FarmerRecord();
+            record.farmerId = cursor.getInt(0);
+            record.elnoTorId = cursor.getInt(1);
+            record.farmerName = cursor.getString(2);
+            record.farmerCode = cursor.getString(3);
+            record.landName = cursor.getString(4);
+            return record;
+        } finally {
+            cursor.close();
+        }
     }
 
     // ---- external database hand-over ----

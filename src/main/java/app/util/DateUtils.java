@@ -676,4 +676,236 @@ public class DateUtils {
         calendar.add(12, -totalMins);
         return formatter.format(calendar.getTime());
     }
+
+    public static TimeZone getTimeZone(Context context) {
+        return getAppTimeZone(context);
+    }
+
+    public static Date parseDate(Context context, String date, boolean useZone) {
+        return parseDateWithZone(context, date, Boolean.valueOf(useZone));
+    }
+
+    /**
+     * A display date as the app-zone start of its day in millis; 0 for null or unparseable input.
+     */
+    public static long toMillis(Context context, String date) {
+        return startOfDayAppZoneMillis(context, date);
+    }
+
+    public static long parseDateToMillis(Context context, String date) {
+        return startOfDayAppZoneMillis(context, date);
+    }
+
+    public static int compare(long date1Millis, long date2Millis) {
+        return compareMillisDates(date1Millis, date2Millis);
+    }
+
+    public static int compareDays(long date1Millis, long date2Millis) {
+        return compareMillisDates(date1Millis, date2Millis);
+    }
+
+    public static int compareWithCurrentDate(Context context, long dateMillis) {
+        return compareWithServerNow(context, dateMillis);
+    }
+
+    /**
+     * Whole days from the date to today's local midnight: positive for past dates, 0 for today.
+     */
+    public static int daysPastFromMillis(Context context, long dateMillis) {
+        return (int) daysBetween(toDate(dateMillis), getCurrentDate(context));
+    }
+
+    public static int daysPastFromDateString(Context context, String date) {
+        return daysPastFromMillis(context, startOfDayAppZoneMillis(context, date));
+    }
+
+    public static long getDifference(Date endDate, Date startDate) {
+        return daysBetween(startDate, endDate);
+    }
+
+    public static Date getDateAfter(Date date, int days) {
+        return addDays(date, days);
+    }
+
+    public static Date today(Context context) {
+        return getCurrentDate(context);
+    }
+
+    public static Date currentDate() {
+        return toDate(currentUtcMillis());
+    }
+
+    public static long currentTimeMillis(Context context) {
+        return currentUtcMillis();
+    }
+
+    public static long getHarvestPin() {
+        return currentUtcMillis();
+    }
+
+    public static String getCurrentDateTime(Context context) {
+        return formatCurrentDate(context);
+    }
+
+    public static String getCurrentTimestamp(Context context) {
+        return formatCurrentDate(context);
+    }
+
+    public static String getTodayDate(Context context) {
+        return currentServerDateTimeUtc(context);
+    }
+
+    /**
+     * Sets the time of day on the date's app-zone calendar day.
+     */
+    public static Date setTimeOfDay(Context context, Date date, int hours, int mins, int secs) {
+        Calendar calendar = Calendar.getInstance(getAppTimeZone(context));
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, hours);
+        calendar.set(Calendar.MINUTE, mins);
+        calendar.set(Calendar.SECOND, secs);
+        return calendar.getTime();
+    }
+
+    /**
+     * Stored (server layout, UTC) value of a date; empty for null.
+     */
+    public static String toServerDate(Context context, Date date) {
+        return formatServerDateTime(context, date);
+    }
+
+    public static String formatUtcDate(Context context, Date date) {
+        return formatServerDateTime(context, date);
+    }
+
+    public static String formatDateTime(Context context, Date date) {
+        return formatServerDateTime(context, date);
+    }
+
+    public static String toDbDate(Context context, Date date) {
+        return formatServerDateTime(context, date);
+    }
+
+    /**
+     * Stored value of a display date (start of its app-zone day); empty for unparseable input.
+     */
+    public static String toDbDate(Context context, String date) {
+        return formatMillisDate(context, startOfDayAppZoneMillis(context, date));
+    }
+
+    public static String toStorageDate(Context context, String date) {
+        return toDbDate(context, date);
+    }
+
+    public static String toStorageFormat(Context context, String date) {
+        return toDbDate(context, date);
+    }
+
+    public static String convertDisplayDate(Context context, String date) {
+        return toDbDate(context, date);
+    }
+
+    public static String millisToStorageDate(Context context, long dateMillis) {
+        return formatMillisDate(context, dateMillis);
+    }
+
+    /**
+     * Display date of a stored (UTC) value; empty for null, empty or unparseable input.
+     */
+    public static String toDisplayDate(Context context, String date) {
+        return formatDateTimeForDisplay(context, date);
+    }
+
+    public static String toDisplayFormat(Context context, String date) {
+        return formatDateTimeForDisplay(context, date);
+    }
+
+    public static String formatForDisplay(Context context, String date) {
+        return formatDateTimeForDisplay(context, date);
+    }
+
+    public static String getDisplayDate(Context context, String date) {
+        return formatDateTimeForDisplay(context, date);
+    }
+
+    public static String getDateString(Context context, String date) {
+        return formatDateTimeForDisplay(context, date);
+    }
+
+    public static String formatDateTimeValue(Context context, String date) {
+        return formatDateTimeForDisplay(context, date);
+    }
+
+    public static String convertDateTime(Context context, String date) {
+        return formatDateTimeForDisplay(context, date);
+    }
+
+    public static String formatDate(Context context, long dateMillis) {
+        return formatMillis(context, dateMillis);
+    }
+
+    /**
+     * Display date of a value already in the app zone (as toLocalDateTime gives).
+     */
+    public static String formatDate(Context context, String date) {
+        return formatDateTimeWithZone(context, date);
+    }
+
+    public static String formatTime(Context context, String date) {
+        return formatTimeOfDay(context, date);
+    }
+
+    /**
+     * A stored (UTC) value rewritten in the server layout in the app zone.
+     */
+    public static String toLocalDateTime(Context context, String date) {
+        return toServerDateTime(context, date);
+    }
+
+    /**
+     * Like toLocalDateTime, but null or empty input gives an empty string.
+     */
+    public static String normalizeDate(Context context, String date) {
+        return date == null || date.isEmpty() ? "" : toServerDateTime(context, date);
+    }
+
+    /**
+     * Reads a stored (UTC) value; null for null or unparseable input.
+     */
+    public static Date parseDateTime(Context context, String date) {
+        if (date == null) {
+            return null;
+        }
+        FlexibleDateFormat format = new FlexibleDateFormat(context, Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return format.parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * HH:mm in the app zone; empty for null.
+     */
+    public static String getTimeString(Context context, Date date) {
+        if (date == null) {
+            return "";
+        }
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+        format.setTimeZone(getAppTimeZone(context));
+        return format.format(date);
+    }
+
+    /**
+     * The picker's date text: a stored (UTC) value, or with fromUtc false a date read in the app
+     * zone, in the server layout in the app zone.
+     */
+    public static String toPickerDate(Context context, String date, boolean fromUtc) {
+        return fromUtc ? toServerDateTime(context, date) : formatServerDate(context, date);
+    }
+
+    public static String toPickerDate(Context context, String date) {
+        return toPickerDate(context, date, true);
+    }
 }

@@ -157,4 +157,32 @@ public class NumberFormatUtils {
         // -0.12.
         return ((double) Math.round(toRound * 100)) / 100;
     }
+
+    public static String format(double value, Locale locale) {
+        return formatDouble(value, locale);
+    }
+
+    public static String formatNumber(double value, Locale locale) {
+        return formatDouble(value, locale);
+    }
+
+    public static String formatNumber(BigDecimal value, Locale locale) {
+        return formatDecimal(value, locale);
+    }
+
+    public static Number parseDouble(String s, Locale locale) {
+        return parseNumber(s, locale);
+    }
+
+    public static Number parseDecimal(String s, Locale locale) {
+        return parseNumber(s, locale);
+    }
+
+    public static Number parseLocalized(String s, Locale locale) {
+        return parseNumber(s, locale);
+    }
+
+    public static double parseDouble(String decimal) {
+        return parseDoubleSafe(decimal);
+    }
 }

@@ -375,7 +375,7 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
                             elnoTorStage.setSynced(false);
                             elnoTorStage.setPhotoUploaded(false);
                             elnoTorStage.setLastModifiedDate(DateUtils.getCurrentTimestamp(app));
-                            elnoTorStage.setClientId(AppUtils.generateClientId());
+                            elnoTorStage.setClientId(AppUtils.generateUuid());
                             elnoTorStage.setActive(true);
                             elnoTorStage.setElnoTorId(elnoTor.getElnoTorId());
                             stageStore.insert2(elnoTorStage);

@@ -46,7 +46,7 @@ public class DeleteParticipantDialogListener implements DialogInterface.OnClickL
 
         // Records a delete user transaction against the event's local id, with the current
         // location.
-        TransactionBuilder builder = new TransactionBuilder(adapter.activity, adapter.activity.getLoggedInUser());
+        TransactionBuilder builder = new TransactionBuilder(adapter.activity, adapter.activity.getCurrentUser());
         builder.location = adapter.activity.getCurrentLocation();
         builder.transactionName = adapter.activity.getString(R.string.userTransaction_delete_event);
         builder.entityType = "Event";

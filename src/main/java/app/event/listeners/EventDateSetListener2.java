@@ -28,7 +28,7 @@ public class EventDateSetListener2 implements DatePickerDialog.OnDateSetListener
         // Acts only while the picker is on screen and DatePickers.dialogOpen is false.
         if (view.isShown() && !DatePickers.dialogOpen) {
             // UTC offset is stored as "hours.fraction"; the fraction is turned into minutes
-            String[] utc = activity.getApp().getUserDetails().getUtcOffSet().split("\\.");
+            String[] utc = activity.getApp().getCurrentUser().getUtcOffSet().split("\\.");
             int hourOfDay = Math.abs(Integer.parseInt(utc[0]));
             // "5.5" gives 5 h 30 min. The offset must contain a dot, and Math.abs drops any sign.
             int minutes =  Math.abs(Integer.parseInt(utc[1])*6);

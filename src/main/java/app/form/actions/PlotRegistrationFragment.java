@@ -880,7 +880,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
             land.setLatitude(null);
             land.setLongitude(null);
             land.setSynced(false);
-            land.setUserId(f.getBaseActivity().getApp().getLoggedInUser().getUserId());
+            land.setUserId(f.getBaseActivity().getApp().getCurrentUser().getUserId());
             land.setFarmer_id(f.farmer.get_id());
             land.setFarmerId(f.farmer.getFarmerId());
             // On edit the new Lands object takes the existing row's _id and clientId, so the save
@@ -892,10 +892,10 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
                     land.set_id(tempLand.get_id());
                     land.setClientId(tempLand.getClientId());
                 } else {
-                    land.setClientId(AppUtils.generateClientId());
+                    land.setClientId(AppUtils.generateUuid());
                 }
             } else {
-                land.setClientId(AppUtils.generateClientId());
+                land.setClientId(AppUtils.generateUuid());
             }
             f.getBaseActivity().setCreateDateAndLastModifiedDate(land);
             landById = land;
@@ -911,7 +911,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
                 // save farmer crop details
                 if (f.elnoTor == null) {
                     f.elnoTor = new FarmerCrops();
-                    f.elnoTor.setClientId(AppUtils.generateClientId());
+                    f.elnoTor.setClientId(AppUtils.generateUuid());
                 }
                 f.elnoTor.setLand_id(landById.get_id());
                 f.elnoTor.setFarmer_id(landById.getFarmer_id());
@@ -1006,7 +1006,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
                 cal.setTimeInMillis(DateUtils.currentTimeMillis(f.getBaseActivity().getApp()));
                 String currentDate = formatter.format(cal.getTime());
                 aElnoTorStages.setLastModifiedDate(currentDate);
-                aElnoTorStages.setClientId(AppUtils.generateClientId());
+                aElnoTorStages.setClientId(AppUtils.generateUuid());
                 aElnoTorStages.setActive(TRUE);
                 elnoTorStageStore.save(aElnoTorStages);
                 // Read only after the save, since both the transaction reference and the file's

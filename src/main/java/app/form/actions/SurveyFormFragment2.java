@@ -487,7 +487,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 							FileMaster previousMaster = (FileMaster) fileStore.findFirstBy(FileMaster.class, "FileName", previousSignature);
 							if (previousMaster != null) {
 								fileStore.delete2(previousMaster);
-								File file = AppUtils.getFileForMaster(getBaseActivity(), previousMaster);
+								File file = AppUtils.getMediaFile(getBaseActivity(), previousMaster);
 								if (file != null && file.exists() && file.isFile()) {
 									file.delete();
 								}

@@ -200,7 +200,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                successLoadingView.startSuccessAnimation();
+                successLoadingView.startAnimation();
             }
         }, 300);
         successLoadingView.clearAnimation();

@@ -660,7 +660,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
         // it.
         handler.postDelayed(new Runnable() {
             public void run() {
-                successLoadingView.showSuccess();
+                successLoadingView.startAnimation();
             }
         }, 300);
 

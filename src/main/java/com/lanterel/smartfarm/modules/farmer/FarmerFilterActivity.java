@@ -118,7 +118,7 @@ public class FarmerFilterActivity extends BaseFilterActivity {
             if (DatePickers.dialogOpen) {
                 return;
             }
-            String offset = getApp().getUserSettings().getUtcOffSet();
+            String offset = getApp().getCurrentUser().getUtcOffSet();
             // The offset is read as hours and tenths of an hour separated by ".": "5.5" gives 5 h
             // and 5 * 6 = 30 min. It must contain a ".", otherwise offsetTime[1] throws. Math.abs
             // drops the sign, so "-3.5" also gives 3 h 30 min.

@@ -999,7 +999,7 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
             activity.farmer.set_id(activity.farmerId);
             activity.farmer.setClientId(activity.farmer.getClientId());
         } else {
-            activity.farmer.setClientId(AppUtils.generateClientId());
+            activity.farmer.setClientId(AppUtils.generateUuid());
         }
 
         GeoMaster geoMaster = activity.getHelper().getGeoMaster(activity.geoId);

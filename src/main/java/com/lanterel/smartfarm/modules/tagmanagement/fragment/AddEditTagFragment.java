@@ -518,7 +518,7 @@ public class AddEditTagFragment extends BaseFragment implements View.OnClickList
                     tagMaster.setTagTypeId(tagTypeId);
                     // The client id is generated once when the tag is created. Edits keep the
                     // stored one.
-                    tagMaster.setClientId(AppUtils.generateClientId());
+                    tagMaster.setClientId(AppUtils.generateUuid());
                     tagMaster.setActive(true);
                     isTagNew = true;
                 } else {
@@ -561,7 +561,7 @@ public class AddEditTagFragment extends BaseFragment implements View.OnClickList
                     TagCropTypeMapping mapping = new TagCropTypeMapping();
                     mapping.setActive(true);
                     mapping.setCropTypeId(crops.getCropTypeId());
-                    mapping.setClientId(AppUtils.generateClientId());
+                    mapping.setClientId(AppUtils.generateUuid());
                     if (!isTagNew) {
                         mapping.setTag_id(editingTag.getTagMaster().get_id());
                         mapping.setTagId(editingTag.getTagMaster().getTagId());
@@ -610,7 +610,7 @@ public class AddEditTagFragment extends BaseFragment implements View.OnClickList
                     mapping.setTagLocationMappingId(null);
                     mapping.setGeoId(geo.getGeoId());
                     mapping.setActive(true);
-                    mapping.setClientId(AppUtils.generateClientId());
+                    mapping.setClientId(AppUtils.generateUuid());
                     if (!isTagNew) {
                         mapping.setTagId(editingTag.getTagMaster().getTagId());
                         TagLocationMapping correctIdsMapping = mapping.getTagLocationMappingId(getBaseActivity().getHelper().getDatabase());
@@ -714,7 +714,7 @@ public class AddEditTagFragment extends BaseFragment implements View.OnClickList
                 } else {
                     // new tag: map it to the current user and save
                     TagUserMappingDTO userMappingDTO = new TagUserMappingDTO();
-                    userMappingDTO.setClientId(AppUtils.generateClientId());
+                    userMappingDTO.setClientId(AppUtils.generateUuid());
                     userMappingDTO.setUserId(eventTagManager.queryHelper.getLoggedInUser().getUserId());
                     tagMasterDTO.setTagUserMappings(Arrays.asList(new TagUserMappingDTO[]{userMappingDTO}));
                     responseDTO = eventTagManager.sendContent(eventTagManager.context.getString(R.string.transaction_saveTagMaster), requestDTO, callback);

@@ -24,7 +24,7 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // Does nothing while DatePickers.dialogOpen is set.
         if (!DatePickers.dialogOpen) {
-            String offSet = this.fragment.getBaseActivity().getApp().getUserDetails().getUtcOffSet();
+            String offSet = this.fragment.getBaseActivity().getApp().getCurrentUser().getUtcOffSet();
             // The offset must contain a '.', read as hours followed by tenths of an hour. For
             // example, "5.5" gives hour 5 and minute 30.
             String[] parts = offSet.split("\\.");

@@ -460,7 +460,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             // Paths are stored comma-separated; an empty list gives an empty string.
             alerts.setPhotos(TextUtils.join(",", photoPaths));
             // Each save gets a fresh client id.
-            alerts.setClientId(AppUtils.generateClientId());
+            alerts.setClientId(AppUtils.generateUuid());
             // Both ids are cleared on the edited record. The IssueAction below still takes the
             // issue mapper id from the original alert.
             alerts.setIssueMapperId(null);
@@ -575,7 +575,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
         issueAction.setIssueMapperId(alert.getIssueMapperId());
         issueAction.setDone(done);
         issueAction.setSynced(false);
-        issueAction.setClientId(AppUtils.generateClientId());
+        issueAction.setClientId(AppUtils.generateUuid());
         transactionStore.save(issueAction);
     }
 }

@@ -304,7 +304,7 @@ public class AlertListAdapter extends RecyclerView.Adapter {
                     // the icon and shows or hides the details.
                     alerts.get(c()).setShow(!alerts.get(c()).getShow());
                     // tell the adapter's observers that the data changed
-                    AlertListAdapter.this.b.b();
+                    AlertListAdapter.this.notifyDataSetChanged();
                     break;
             }
         }

@@ -137,11 +137,11 @@ public class ReceiveHarvestAdapter extends RecyclerView.Adapter {
         if (items == null) {
             items = new ArrayList<>();
         }
-        // Size taken before addAll is the position of the first appended item, which is what c
-        // receives.
-        final int initialSize = a();
+        // Size taken before addAll is the position of the first appended item, which is what
+        // notifyItemInserted receives.
+        final int initialSize = getItemCount();
         items.addAll(newItems);
-        c(initialSize);
+        notifyItemInserted(initialSize);
     }
 
     public class ReceiveHarvestViewHolder extends RecyclerView.ViewHolder {

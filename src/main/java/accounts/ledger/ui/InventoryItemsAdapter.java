@@ -103,7 +103,7 @@ public class InventoryItemsAdapter extends RecyclerView.Adapter {
         // New items are appended after any that were kept.
         if (itemObjs != null && !itemObjs.isEmpty()) {
             this.items.addAll(itemObjs);
-            b.b();
+            notifyDataSetChanged();
         }
     }
 

@@ -108,7 +108,7 @@ public class ProcessedInventoryAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void reset() {
         items = new ArrayList<>();
-        b.b();
+        notifyDataSetChanged();
     }
 
     @Override

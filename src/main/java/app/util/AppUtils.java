@@ -453,4 +453,12 @@ public class AppUtils {
 		return sign;
 	}
 
+	// Other names callers use for generateUuid().
+	public static String generateClientId() {
+		return generateUuid();
+	}
+
+	public static String getClientId() {
+		return generateUuid();
+	}
 }

@@ -157,4 +157,37 @@ public class NumberFormatUtils {
         // -0.12.
         return ((double) Math.round(toRound * 100)) / 100;
     }
+
+    // Other names callers use for the functions above.
+    public static String formatNumber(double value, Locale locale) {
+        return formatDouble(value, locale);
+    }
+
+    public static String formatNumber(BigDecimal value, Locale locale) {
+        return formatDecimal(value, locale);
+    }
+
+    public static String formatAmount(double value, Locale locale) {
+        return formatDouble(value, locale);
+    }
+
+    public static String format(Double value, Locale locale) {
+        return formatDouble(value, locale);
+    }
+
+    public static Number parseLocalized(String s, Locale locale) {
+        return parseNumber(s, locale);
+    }
+
+    public static double parseDouble(String decimal) {
+        return parseDoubleSafe(decimal);
+    }
+
+    public static double parseDouble(String s, Locale locale) {
+        return parseNumber(s, locale).doubleValue();
+    }
+
+    public static int toInt(String number) {
+        return parseIntSafe(number);
+    }
 }

@@ -113,4 +113,29 @@ public class NumericEditText extends CalcEditText implements ILocaleDelegate {
         setFilters(new InputFilter[]{new DecimalInputFilter(locale, this.allowNegative),
                 new InputFilter.LengthFilter(10)});
     }
+
+    // Other names callers use for getPlainString().
+    public String getNumericValue() {
+        return getPlainString();
+    }
+
+    public String getRawValue() {
+        return getPlainString();
+    }
+
+    public String getValue() {
+        return getPlainString();
+    }
+
+    public String getNumberText() {
+        return getPlainString();
+    }
+
+    public String getTextValue() {
+        return getPlainString();
+    }
+
+    public String getRawText() {
+        return getPlainString();
+    }
 }

@@ -158,16 +158,29 @@ public class NumberFormatUtils {
         return ((double) Math.round(toRound * 100)) / 100;
     }
 
-    public static String format(double value, Locale locale) {
-        return formatDouble(value, locale);
-    }
-
+    // Other names callers use for the functions above.
     public static String formatNumber(double value, Locale locale) {
         return formatDouble(value, locale);
     }
 
     public static String formatNumber(BigDecimal value, Locale locale) {
         return formatDecimal(value, locale);
+    }
+
+    public static String formatAmount(double value, Locale locale) {
+        return formatDouble(value, locale);
+    }
+
+    public static String format(Double value, Locale locale) {
+        return formatDouble(value, locale);
+    }
+
+    public static Number parseLocalized(String s, Locale locale) {
+        return parseNumber(s, locale);
+    }
+
+    public static double parseDouble(String decimal) {
+        return parseDoubleSafe(decimal);
     }
 
     public static Number parseDouble(String s, Locale locale) {
@@ -178,11 +191,7 @@ public class NumberFormatUtils {
         return parseNumber(s, locale);
     }
 
-    public static Number parseLocalized(String s, Locale locale) {
-        return parseNumber(s, locale);
-    }
-
-    public static double parseDouble(String decimal) {
-        return parseDoubleSafe(decimal);
+    public static int toInt(String number) {
+        return parseIntSafe(number);
     }
 }

@@ -462,7 +462,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 					return false;
 				}
 				if (isValid) {
-					ArrayList<String> imageNames = imageUploader.imageNames;
+					ArrayList<String> imageNames = imageUploader.imagePaths;
 					// A new activity is created only when none was loaded. createActivity stores
 					// it into elnoTorActivity, so the check below sees it.
 					if (elnoTorActivity == null) {

@@ -336,7 +336,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                         }
                         // Keeps the fragment's image names so saveMedia can store them after the
                         // answers.
-                        imagePaths = addFarmerFragment.surveyFileHelper.imageNames;
+                        imagePaths = addFarmerFragment.surveyFileHelper.imagePaths;
                         farmerSurvey.setPhotoUploaded(Boolean.FALSE);
                         if (imagePaths != null && !imagePaths.isEmpty()) {
                             farmerSurvey.setImageName(TextUtils.join(",", imagePaths));

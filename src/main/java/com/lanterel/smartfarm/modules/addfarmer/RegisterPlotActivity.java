@@ -275,7 +275,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tvClose:
                 // Sets the refresh flag so that the screen behind reloads its data.
-                PrefsHelper.setRefreshRequired(RegisterPlotActivity.this, true);
+                PrefsHelper.saveIsFarmerDataUpdated(RegisterPlotActivity.this, true);
                 setResult(Activity.RESULT_OK, new Intent(RegisterPlotActivity.this, RegisterPlotActivity.class));
                 finish();
                 break;
@@ -410,7 +410,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                                                 // Only the area limit is converted; for plantations
                                                 // the value is a plant count and is compared as
                                                 // stored.
-                                                maxArea = UnitConversionHelper.convertArea(maxArea);
+                                                maxArea = UnitConversionHelper.toAreaUnits(maxArea);
                                             }
                                             String maxMessage = plotFragment.isPlantation
                                                     ? plotFragment.getBaseActivity().getResources()

@@ -362,7 +362,7 @@ public class EditCropActivity extends BaseActivity {
         // Sowing can be changed only while the crop is new, has no parent and is not harvested.
         // Once a sowing date exists and the crop has a parent or is harvested: harvested opens
         // pruning only, no pruning date opens sowing only, and otherwise both stay locked.
-        boolean harvested = (elnoTor.getHarvestStatusId() == ActionCodes.harvestedStatusId.intValue());
+        boolean harvested = (elnoTor.getHarvestStatusId() == ActionCodes.CODE_FOUR.intValue());
         boolean freshPlantation = (elnoTor.getSowingDate() == null || elnoTor.getSowingDate().isEmpty());
         boolean underMaintenance = (elnoTor.getPruningDate() == null || elnoTor.getPruningDate().isEmpty());
 
@@ -411,7 +411,7 @@ public class EditCropActivity extends BaseActivity {
         List<ElnoTorActivities> activities = cts.findAll(ElnoTorActivities.class, query);
 
         for (ElnoTorActivities activity : activities) {
-            ActivityMaster master = getHelper().getActivityMaster(activity.getActivityId(), ActionCodes.activityMasterType.intValue());
+            ActivityMaster master = getHelper().getActivityMaster(activity.getActivityId(), ActionCodes.CODE_ALT_ONE.intValue());
             if (master != null && master.isCustomForm()) {
                 continue;
             }

@@ -158,10 +158,10 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
         // Both are converted into the display unit.
         if (activity.elnoTor.isCropAudited() && activity.elnoTor.getAuditedArea() != null
                 && !activity.elnoTor.getAuditedArea().isEmpty()) {
-            return UnitConversionHelper.convertArea(
+            return UnitConversionHelper.toAreaUnits(
                     Double.valueOf(NumberFormatUtils.parseDouble(activity.elnoTor.getAuditedArea())));
         }
-        return UnitConversionHelper.convertArea(Double.valueOf(activity.elnoTor.getDoubleArea()));
+        return UnitConversionHelper.toAreaUnits(Double.valueOf(activity.elnoTor.getDoubleArea()));
     }
 
     @Override

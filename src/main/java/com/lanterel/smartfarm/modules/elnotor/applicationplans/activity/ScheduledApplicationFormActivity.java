@@ -1057,7 +1057,7 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
     public final double toDisplayArea(Double areaDouble) {
         // Plantation crops are returned unchanged; other crops go through the area conversion.
         if (!isPlantUnit) {
-            return UnitConversionHelper.convertArea(areaDouble);
+            return UnitConversionHelper.toAreaUnits(areaDouble);
         }
         return areaDouble;
     }

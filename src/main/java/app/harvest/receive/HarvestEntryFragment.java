@@ -2000,8 +2000,8 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The host activity must be a PaymentLedgerActivity. Any other host fails this cast.
-        activity = (PaymentLedgerActivity) getActivity();
-        ledgerQueries = new LedgerQueries(activity.getHelper(), activity);
+        mainActivity = activity = (PaymentLedgerActivity) getActivity();
+        batchHelper = ledgerQueries = new LedgerQueries(activity.getHelper(), activity);
         dbProvider = new HarvestScheduleRepository(getActivity());
 
         harvestService = new ApiClient(activity);
@@ -2022,7 +2022,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             // then set only if both names were resolved.
             try {
                 FragmentActivity fragmentActivity = getActivity();
-                fragmentStoreProvider = new FarmerRepositoryImpl(fragmentActivity);
+                harvestRepository = fragmentStoreProvider = new FarmerRepositoryImpl(fragmentActivity);
                 this.harvest = new ElnoTorHarvests();
                 currencyName = activity.getHelper().getCurrencyName();
                 farmer = activity.getHelper().getFarmerByRowId(farmerId);
@@ -2229,6 +2229,38 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         addChargesBtn = (AdvancedTextView) rootView.findViewById(R.id.atvAddAdditionalChargesBtn);
         rvAdditionalChargesForCalc = (RecyclerView) rootView.findViewById(R.id.rvAdditionalChargesCal);
         addChargesBtn.setOnClickListener(this);
+        // The merged pieces read these views under their own names.
+        amountEditText = amount_et = quantityEditText;
+        bagsField = bagsEditText;
+        priceField = price_et = priceEditText;
+        bagsField2 = etRecoveryAmount;
+        recoveryPercentEdit = etRecoveryPercentage;
+        attribute1Field = attribute1_et = attributeValue1;
+        attribute2Field = attribute2_et = attributeValue2;
+        attribute3Field = attribute3_et = attributeValue3;
+        harvestDateInput = editTextHarvestDate;
+        scheduleDateInput = pickupDateEditText;
+        pickupTimeEdit = pickupTimeEditText;
+        labourersField = labourers_et = labourerEditText;
+        balanceInput = sta_et = staValue;
+        advanceInput = advance_date_et = staDate;
+        bagsInput = standardDeductionEditText;
+        locationEdit = locationEditText;
+        skuTypeField = remarksField = skuTypeEditText;
+        addHarvestButton = btnAddharvest;
+        paymentGroup = radioGroup;
+        manualRadio = manualRadioButton;
+        automaticRadio = automaticRadioButton;
+        existingBatchRadio = existingBatchNumberRadioButton;
+        receivedLayout = ll_receivedHarvest;
+        signatureLayout = llSignatureContainer;
+        farmerLedgerLayout = llFarmerLedger;
+        authSpinner = authenticationSpinner;
+        ledgerValueText = ledgerText;
+        batchRecyclerView = rvGradeWiseBatchDetails;
+        existingBatchSelectionText = existingBatchSelectionTV;
+        batchDetailsText = batchDetailsNonEditableTV;
+        gradeContainer = gradeContainerLayout;
 
         // The deduction starts at "0.0", so the receive check sees a parsable number even if the
         // user never edits it.
@@ -2437,13 +2469,13 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             rvAdditionalCharges.setLayoutManager(layoutManager);
             // Both adapters receive the same additionalCharges list instance. Rows added through
             // the entry list are the ones the calculation list shows.
-            adapterAdditionalCharges = new AdditionalChargesAdapter2(activity, additionalChargesConfiguration, additionalCharges, this, harvestUnit.getUnitNameTrn(), bagUnit.getUnitNameTrn());
+            additionalChargesAdapter = adapterAdditionalCharges = new AdditionalChargesAdapter2(activity, additionalChargesConfiguration, additionalCharges, this, harvestUnit.getUnitNameTrn(), bagUnit.getUnitNameTrn());
             rvAdditionalCharges.setAdapter(adapterAdditionalCharges);
 
             LinearLayoutManager layoutManagerCpy = new LinearLayoutManager(activity);
             layoutManagerCpy.setOrientation(LinearLayoutManager.VERTICAL);
             rvAdditionalChargesForCalc.setLayoutManager(layoutManagerCpy);
-            chargeCalAdapter = new AdditionalChargesAdapter(activity, additionalCharges, bagUnit.getUnitNameTrn());
+            calculator = chargeCalAdapter = new AdditionalChargesAdapter(activity, additionalCharges, bagUnit.getUnitNameTrn());
             rvAdditionalChargesForCalc.setAdapter(chargeCalAdapter);
             hasAdditionalCharges = true;
         } else {

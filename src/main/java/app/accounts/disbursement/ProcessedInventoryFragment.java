@@ -207,9 +207,9 @@ public class ProcessedInventoryFragment extends BaseFragment implements
     }
 
     public final void collapseBottomSheet() {
-        if (!(bottomSheetBehavior.z == UserLockBottomSheetBehavior
+        if (!(bottomSheetBehavior.getState() == UserLockBottomSheetBehavior
                 .STATE_COLLAPSED)) {
-            bottomSheetBehavior.c(UserLockBottomSheetBehavior
+            bottomSheetBehavior.setState(UserLockBottomSheetBehavior
                     .STATE_COLLAPSED);
         }
     }
@@ -426,7 +426,7 @@ public class ProcessedInventoryFragment extends BaseFragment implements
                         }
                         adapter.items.addAll(listItems);
                         // Notify the adapter's observers that the data set changed
-                        adapter.b.b();
+                        adapter.notifyDataSetChanged();
                         if (currentPage < pageCount) {
                             currentPage++;
                             loadNextPage();

@@ -20,7 +20,7 @@ public class AddAlertCallbacks implements EvvoVikHelper.PlotCloneCallback {
     }
 
     @Override
-    public void openGalnoRel() {
+    public void onConfirm() {
         // Sends the crop type, crop and farmer ids, plus an "add_alert" marker, to the plot filter
         // screen.
         Intent intent = new Intent(activity.addAlertActivity, GalnoRelActivity.class);
@@ -33,7 +33,7 @@ public class AddAlertCallbacks implements EvvoVikHelper.PlotCloneCallback {
     }
 
     @Override
-    public void finishWithResult() {
+    public void onCancel() {
         // Sets RESULT_OK before finish so the calling screen receives it.
         activity.addAlertActivity.setResult(Activity.RESULT_OK);
         activity.addAlertActivity.finish();

@@ -207,9 +207,9 @@ public class ProcessedInventoryFragment extends BaseFragment implements
     }
 
     public final void collapseBottomSheet() {
-        if (!(bottomSheetBehavior.z == UserLockBottomSheetBehavior
+        if (!(bottomSheetBehavior.getState() == UserLockBottomSheetBehavior
                 .STATE_COLLAPSED)) {
-            bottomSheetBehavior.c(UserLockBottomSheetBehavior
+            bottomSheetBehavior.setState(UserLockBottomSheetBehavior
                     .STATE_COLLAPSED);
         }
     }

@@ -165,8 +165,8 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
         switch (view.getId()) {
             case R.id.ivCross:
                 AppUtils.trackEvent(getBaseActivity(), getString(R.string.module_account_processedRequest), getString(R.string.feature_accounts_closeFilter));
-                if (bottomSheetBehavior.z != BottomSheetBehavior.STATE_COLLAPSED)
-                    bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             case R.id.atvApplyFilter:
                 AppUtils.trackEvent(getBaseActivity(), getString(R.string.module_account_processedRequest), getString(R.string.feature_accounts_applyFilter));
@@ -242,8 +242,8 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
      * Restarts from page one. PageLoadTask reads the checked filter button when each page runs.
      */
     public final void applyFilters() {
-        if (bottomSheetBehavior.z != BottomSheetBehavior.STATE_COLLAPSED)
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         resetPaging();
         resetCounts();
         updateCountViews();

@@ -144,7 +144,7 @@ public class ProcessedApprovalFragment extends BaseFragment
   @Override public void onClick(View view) {
     switch (view.getId()) {
       case R.id.ivCross:
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         break;
       // Clearing behaves like applying the All filter, so both statuses are queried again.
       case R.id.atvClearFilter:
@@ -153,7 +153,7 @@ public class ProcessedApprovalFragment extends BaseFragment
         filterAll = Boolean.TRUE;
         allFormsText.setText(getString(R.string.forms_lbl_allForms));
         filterApplied = Boolean.TRUE;
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         reloadWithFilter();
         break;
       case R.id.atvApplyFilter:
@@ -173,7 +173,7 @@ public class ProcessedApprovalFragment extends BaseFragment
           allFormsText.setText(getString(R.string.forms_lbl_rejected));
         }
         filterApplied = Boolean.TRUE;
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomView.setVisibility(View.GONE);
         reloadWithFilter();
         break;

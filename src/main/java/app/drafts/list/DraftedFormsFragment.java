@@ -412,16 +412,16 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                     if (action == R.string.btn_delete) {
                         if (categoryType.equalsIgnoreCase(("CustomForm")) ||
                                 categoryType.equalsIgnoreCase("ScheduledActivity")) {
-                            ElnoTorActivities fca = (ElnoTorActivities) cropActivityStore.b(ElnoTorActivities.class, "_id", item.recordId);
+                            ElnoTorActivities fca = (ElnoTorActivities) cropActivityStore.findFirstBy(ElnoTorActivities.class, "_id", item.recordId);
                             if (fca != null) {
                                 List<ElnoTorActivityAttributes> cropActivityAttributes = (List<ElnoTorActivityAttributes>) attributeStoreValues.
-                                        a(ElnoTorActivityAttributes.class, "ElnoTorActivity_id", fca.get_id());
+                                        findAllBy(ElnoTorActivityAttributes.class, "ElnoTorActivity_id", fca.get_id());
                                 for (int i = 0; i < cropActivityAttributes.size(); i++) {
-                                    attributeStoreValues.b(cropActivityAttributes.get(i));
+                                    attributeStoreValues.delete2(cropActivityAttributes.get(i));
                                 }
                                 deleteFiles(fca, getString(R.string.tabletype_elnoTorActivity));
                                 // Only records with a schedule id above 0 are reset to an unfilled
-                                // state and passed to a(); the rest go to b().
+                                // state and saved again; the rest are deleted.
                                 if (fca.getActivityScheduleId() > 0) {
                                     fca.setClosed(Boolean.FALSE);
                                     fca.setComment("");
@@ -437,34 +437,34 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                                     fca.setSynced(true);
                                     fca.setCompletionDate(null);
                                     fca.setImageName(null);
-                                    cropActivityStore.a(fca);
+                                    cropActivityStore.save(fca);
                                 } else {
-                                    cropActivityStore.b(fca);
+                                    cropActivityStore.delete2(fca);
                                 }
                             }
                         } else if (categoryType.equalsIgnoreCase(("FarmerSurvey"))) {
-                            FarmerSurvey surveyObject = (FarmerSurvey) farmerSurveyStore.b(FarmerSurvey.class, "_id", item.recordId);
-                            List<FarmerSurveyData> farmerSurveyData = (List<FarmerSurveyData>) farmerSurveyDataStore.a(
+                            FarmerSurvey surveyObject = (FarmerSurvey) farmerSurveyStore.findFirstBy(FarmerSurvey.class, "_id", item.recordId);
+                            List<FarmerSurveyData> farmerSurveyData = (List<FarmerSurveyData>) farmerSurveyDataStore.findAllBy(
                                     FarmerSurveyData.class, "FarmerSurvey_id", surveyObject.get_id());
                             for (FarmerSurveyData surveyData : farmerSurveyData) {
-                                farmerSurveyDataStore.b(surveyData);
+                                farmerSurveyDataStore.delete2(surveyData);
                             }
                             deleteFiles(surveyObject, getString(R.string.tabletype_farmerSurvey));
-                            farmerSurveyStore.b(surveyObject);
+                            farmerSurveyStore.delete2(surveyObject);
                         } else if (categoryType.equalsIgnoreCase(("UserSurvey"))) {
-                            UserSurvey userSurvey = (UserSurvey) userSurveyStore.b(UserSurvey.class, "_id", item.recordId);
-                            List<UserSurveyData> userSurveyData = (List<UserSurveyData>) userSurveyDataStore.a(
+                            UserSurvey userSurvey = (UserSurvey) userSurveyStore.findFirstBy(UserSurvey.class, "_id", item.recordId);
+                            List<UserSurveyData> userSurveyData = (List<UserSurveyData>) userSurveyDataStore.findAllBy(
                                     UserSurveyData.class, "_id", userSurvey.get_id());
                             for (UserSurveyData surveyData : userSurveyData) {
-                                userSurveyDataStore.b(surveyData);
+                                userSurveyDataStore.delete2(surveyData);
                             }
                             deleteFiles(userSurvey, getString(R.string.tabletype_userSurvey));
-                            userSurveyStore.b(userSurvey);
+                            userSurveyStore.delete2(userSurvey);
                         }
                     } else if (action == R.string.btn_submit) {
                         if (categoryType.equalsIgnoreCase(("CustomForm")) ||
                                 categoryType.equalsIgnoreCase("ScheduledActivity")) {
-                            ElnoTorActivities fca = (ElnoTorActivities) cropActivityStore.b(ElnoTorActivities.class, "_id", item.recordId);
+                            ElnoTorActivities fca = (ElnoTorActivities) cropActivityStore.findFirstBy(ElnoTorActivities.class, "_id", item.recordId);
                             // getActivityMaster must find a master for this activity id, or this
                             // line throws.
                             boolean approvalrequired = getBaseActivity().getHelper().
@@ -484,12 +484,12 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                                     fca.setSynced(Boolean.FALSE);
                                     fca.setModified(Boolean.TRUE);
                                     fca.setLastModifiedDate(DateUtils.formatCurrentDate(getBaseActivity()));
-                                    cropActivityStore.a(fca);
+                                    cropActivityStore.save(fca);
                                 }
                             }
                         } else if (categoryType.equalsIgnoreCase(("FarmerSurvey"))) {
 
-                            FarmerSurvey farmerSurvey = (FarmerSurvey) farmerSurveyStore.b(FarmerSurvey.class,
+                            FarmerSurvey farmerSurvey = (FarmerSurvey) farmerSurveyStore.findFirstBy(FarmerSurvey.class,
                                     "_id", item.recordId);
                             if (isFormIncomplete(DraftedFormsFragment.this, farmerSurvey, "FarmerSurvey")) {
                                 nonSubmittableForms.add(item);
@@ -497,10 +497,10 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                                 farmerSurvey.setApprovalStatusId(3);
                                 farmerSurvey.setSynced(Boolean.FALSE);
                                 farmerSurvey.setLastModifiedDate(DateUtils.formatCurrentDate(getBaseActivity()));
-                                farmerSurveyStore.a(farmerSurvey);
+                                farmerSurveyStore.save(farmerSurvey);
                             }
                         } else if (categoryType.equalsIgnoreCase(("UserSurvey"))) {
-                            UserSurvey userSurvey = (UserSurvey) userSurveyStore.b(UserSurvey.class,
+                            UserSurvey userSurvey = (UserSurvey) userSurveyStore.findFirstBy(UserSurvey.class,
                                     "_id", item.recordId);
                             if (isFormIncomplete(DraftedFormsFragment.this, userSurvey, "UserSurvey")) {
                                 nonSubmittableForms.add(item);
@@ -508,7 +508,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                                 userSurvey.setApprovalStatusId(3);
                                 userSurvey.setSynced(Boolean.FALSE);
                                 userSurvey.setLastModifiedDate(DateUtils.formatCurrentDate(getBaseActivity()));
-                                userSurveyStore.a(userSurvey);
+                                userSurveyStore.save(userSurvey);
                             }
                         }
                     }
@@ -653,7 +653,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
         if (fileMasters != null && !fileMasters.isEmpty()) {
             for (FileMaster fileMaster : fileMasters) {
                 if (fileMaster.getFileId() == null || fileMaster.getFileId() <= 0) {
-                    mediaFileStore.b(fileMaster);
+                    mediaFileStore.delete2(fileMaster);
                     File path = AppUtils.getMediaFile(getBaseActivity(), fileMaster);
                     // The file on disk is deleted only when it exists and is a regular file.
                     if (path != null && path.exists() && path.isFile()) {

@@ -26,8 +26,8 @@ public class GalnoRelCallback implements PlotCloneCallback {
         Intent intent = new Intent(task.activity, GalnoRelActivity.class);
         FarmerCrops elnoTor = task.activity.getHelper().getElnoTorById(task.activity.elnoTorId);
         intent.putExtra("cropTypeId", elnoTor.getCropTypeId());
-        intent.putExtra(ElnoTorActivityUpdate.FARMER_CROP_ID_KEY, elnoTor.get_id());
-        intent.putExtra(ElnoTorActivityUpdate.FARMER_ID_KEY, elnoTor.getFarmer_id());
+        intent.putExtra(ElnoTorActivityUpdate.elnoTorLocalIdKey, elnoTor.get_id());
+        intent.putExtra(ElnoTorActivityUpdate.farmerLocalIdKey, elnoTor.getFarmer_id());
         ActivityMaster activityMaster = ElnoTorActivityUpdate.getActivityMaster(task.activity);
         if (activityMaster != null) {
             intent.putExtra("activityId", activityMaster.getActivityId());

@@ -22,11 +22,11 @@ public class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCal
         // Callbacks that arrive while allTaskText is null are ignored.
         if (activity.allTaskText != null) {
             activity.allTaskText.setCompoundDrawablePadding(10);
-            // The state is read from bottomSheetBehavior.z rather than newState. Any state other
+            // The state is read from bottomSheetBehavior.getState() rather than newState. Any state other
             // than expanded or collapsed leaves the icon unchanged.
-            if (activity.bottomSheetBehavior.z == BottomSheetBehavior.STATE_EXPANDED) {
+            if (activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 activity.allTaskText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.resources.getDrawable(R.drawable.down_collapse_icon_green), null);
-            } else if (activity.bottomSheetBehavior.z == BottomSheetBehavior.STATE_COLLAPSED) {
+            } else if (activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                 activity.allTaskText.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.resources.getDrawable(R.drawable.ic_expend_up), null);
             }
         }

@@ -43,9 +43,9 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
 
         // When the form needs coordinates and GPS cannot be enabled, nothing is saved and the user
         // must tap save again.
-        if (activity.surveyFormMaster.isGeoCoordinatesCapture()) {
+        if (activity.surveyForm.isGeoCoordinatesCapture()) {
             boolean gpsReady;
-            SurveyFormMaster surveyFormMaster = activity.surveyFormMaster;
+            SurveyFormMaster surveyFormMaster = activity.surveyForm;
             if (surveyFormMaster != null && surveyFormMaster.isGeoCoordinatesCapture()) {
                 if (activity.enableGps()) {
                     gpsReady = true;
@@ -67,29 +67,29 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
         List<EventFarmerSurveyData> surveyFormDataList1;
         // A missing survey, or one with local id 0, has never been stored. A fresh survey with a
         // new client id is built, and there are no earlier answers to look up.
-        if (activity.eventFarmerSurvey == null || activity.eventFarmerSurvey.get_id() == 0) {
-            activity.eventFarmerSurvey = new EventFarmerSurvey();
-            activity.eventFarmerSurvey.setEvent_id(activity.eventLocalId);
-            activity.eventFarmerSurvey.setEventId(activity.event.getEventId());
-            activity.eventFarmerSurvey.setCapturedDate(DateUtils.formatCurrentDate(activity));
-            activity.eventFarmerSurvey.setClientId(AppUtils.generateUuid());
-            activity.eventFarmerSurvey.setActive(true);
-            activity.eventFarmerSurvey.setSynced(false);//synced is false
-            activity.eventFarmerSurvey.setCompanyId(activity.event.getCompanyId());
+        if (activity.farmerSurvey == null || activity.farmerSurvey.get_id() == 0) {
+            activity.farmerSurvey = new EventFarmerSurvey();
+            activity.farmerSurvey.setEvent_id(activity.eventLocalId);
+            activity.farmerSurvey.setEventId(activity.event.getEventId());
+            activity.farmerSurvey.setCapturedDate(DateUtils.formatCurrentDate(activity));
+            activity.farmerSurvey.setClientId(AppUtils.generateUuid());
+            activity.farmerSurvey.setActive(true);
+            activity.farmerSurvey.setSynced(false);//synced is false
+            activity.farmerSurvey.setCompanyId(activity.event.getCompanyId());
             surveyFormDataList1 = new ArrayList<>();
         } else {
-            activity.eventFarmerSurvey.setEvent_id(activity.eventLocalId);
-            activity.eventFarmerSurvey.setEventId(activity.event.getEventId());
-            activity.eventFarmerSurvey.setCompanyId(activity.event.getCompanyId());
+            activity.farmerSurvey.setEvent_id(activity.eventLocalId);
+            activity.farmerSurvey.setEventId(activity.event.getEventId());
+            activity.farmerSurvey.setCompanyId(activity.event.getCompanyId());
             // A stored survey loads its existing answer rows, so each attribute reuses its row
             // instead of adding a second one.
-            surveyFormDataList1 = activity.surveyDataRepository.findByField(EventFarmerSurveyData.class, "EventFarmerSurvey_Id", activity.eventFarmerSurvey.get_id());
+            surveyFormDataList1 = activity.surveyDataHelper.findByField(EventFarmerSurveyData.class, "EventFarmerSurvey_Id", activity.farmerSurvey.get_id());
         }
 
         List<EventFarmerSurveyData> surveyFormDataList = new ArrayList<>();
         SurveyFormMasterObj surveyFormObj = new SurveyFormMasterObj();
         surveyFormObj.setSurveyFormAttributeMasterList(activity
-                .getHelper().getSurveyFormAttributeMasters(activity.surveyFormMaster.getSurveyFormId()));
+                .getHelper().getSurveyFormAttributeMasters(activity.surveyForm.getSurveyFormId()));
         boolean flag = true;
         EventFarmerSurveyData surveyFormData;
         for (SurveyFormAttributeMaster surveyFormAttributeMaster : surveyFormObj.getSurveyFormAttributeMasterList()) {
@@ -114,11 +114,11 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
                     surveyFormData.setSurveyFormAttributeId(surveyFormAttributeMaster.getSurveyFormAttributeId());
                 }
                 if (FormViewFactory.isMultiSelect(dataType.getDataTypeName())) {
-                    MultiSelectSpinner selectSpinner = (MultiSelectSpinner) activity.formLayout.findViewById(surveyFormAttributeMaster.getSurveyFormAttributeId());
+                    MultiSelectSpinner selectSpinner = (MultiSelectSpinner) activity.attributeContainer.findViewById(surveyFormAttributeMaster.getSurveyFormAttributeId());
                     // Form views use the attribute id as their view id. If no spinner is found,
                     // the value is left untouched.
                     if (selectSpinner != null && selectSpinner.getId() == surveyFormAttributeMaster.getSurveyFormAttributeId()) {
-                        String surveyFormAttributeValue = (String) FormTextUtils.lookupById(selectSpinner, activity.multiSelectValues);
+                        String surveyFormAttributeValue = (String) FormTextUtils.lookupById(selectSpinner, activity.selectedValues);
                         // A mandatory multi-select with nothing chosen sets flag false but does
                         // not leave the loop. The check further down then stops it.
                         if (surveyFormAttributeMaster.isMandatory()) {
@@ -140,7 +140,7 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
 
                 } else if (fieldType.equalsIgnoreCase("dropdown")) {
 
-                    Spinner formSpinnerVariety = (Spinner) activity.formLayout.findViewById(surveyFormAttributeMaster.getSurveyFormAttributeId());
+                    Spinner formSpinnerVariety = (Spinner) activity.attributeContainer.findViewById(surveyFormAttributeMaster.getSurveyFormAttributeId());
                     SurveyFormAttributeGroups surveyFormAttributeGroups = (SurveyFormAttributeGroups) formSpinnerVariety.getSelectedItem();
                     // The placeholder is detected on the translated group text, but the
                     // untranslated group value is what gets stored.
@@ -153,14 +153,14 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
                     }
                 } else if (fieldType.equalsIgnoreCase("datetime")) {
                     // date
-                    TextView myNsam = (TextView) activity.formLayout.findViewById(surveyFormAttributeMaster.getSurveyFormAttributeId());
+                    TextView myNsam = (TextView) activity.attributeContainer.findViewById(surveyFormAttributeMaster.getSurveyFormAttributeId());
                     // An empty date field keeps whatever value the row already had.
                     if (!myNsam.getText().toString().isEmpty())
                         surveyFormData.setAttributeValue(DateUtils.convertToDisplayDate(activity, myNsam.getText().toString()));
 
                 } else if (fieldType.toLowerCase().equals("number")) {
-                    NumericEditText minMax = (NumericEditText) activity.formLayout.findViewById(surveyFormAttributeMaster.getSurveyFormAttributeId());
-                    String min = minMax.getTextValue();
+                    NumericEditText minMax = (NumericEditText) activity.attributeContainer.findViewById(surveyFormAttributeMaster.getSurveyFormAttributeId());
+                    String min = minMax.getText().toString();
                     // With a configured range, an out-of-range number stops the whole save.
                     // Without a range, the raw text is stored even when empty.
                     if (AppUtils.hasValueRange(surveyFormAttributeMaster)) {
@@ -189,11 +189,11 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
                     }
                     // For a new survey get_id() is still 0 here. The link is rewritten after the
                     // survey itself is saved below.
-                    surveyFormData.setEventFarmerSurveyId(activity.eventFarmerSurvey.getEventFarmerSurveyId());
+                    surveyFormData.setEventFarmerSurveyId(activity.farmerSurvey.getEventFarmerSurveyId());
                     surveyFormData.setSynced(false);
-                    surveyFormData.setEventFarmerSurvey_Id(activity.eventFarmerSurvey.get_id());
+                    surveyFormData.setEventFarmerSurvey_Id(activity.farmerSurvey.get_id());
                     surveyFormData.setCompanyId(activity.event.getCompanyId());
-                    surveyFormData = activity.surveyDataRepository.save(surveyFormData);
+                    surveyFormData = activity.surveyDataHelper.save(surveyFormData);
                     surveyFormDataList.add(surveyFormData);
                 } else {
                     activity.showToast(activity.getString(R.string.enter)
@@ -205,30 +205,30 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
         }
         // Nothing below runs if any field failed validation.
         if (flag) {
-            activity.eventFarmerSurvey.setEventFarmerSurveyDataList(surveyFormDataList);
-            if (activity.surveyFormMaster.isGeoCoordinatesCapture()) {
+            activity.farmerSurvey.setEventFarmerSurveyDataList(surveyFormDataList);
+            if (activity.surveyForm.isGeoCoordinatesCapture()) {
                 // Without a current fix, the signed-in user's stored coordinates are used instead.
                 if (activity.getCurrentLocation() != null) {
-                    activity.eventFarmerSurvey.setLatitude(activity.getCurrentLocation().getLatitude());
-                    activity.eventFarmerSurvey.setLongitude(activity.getCurrentLocation().getLongitude());
+                    activity.farmerSurvey.setLatitude(activity.getCurrentLocation().getLatitude());
+                    activity.farmerSurvey.setLongitude(activity.getCurrentLocation().getLongitude());
                 } else {
                     SignedUser signedUser = activity.getHelper().getSignedUser();
-                    activity.eventFarmerSurvey.setLatitude(signedUser.getLatitude());
-                    activity.eventFarmerSurvey.setLongitude(signedUser.getLongitude());
+                    activity.farmerSurvey.setLatitude(signedUser.getLatitude());
+                    activity.farmerSurvey.setLongitude(signedUser.getLongitude());
                 }
             }
-            activity.eventFarmerSurvey.setSurveyFormId(activity.surveyFormId);
+            activity.farmerSurvey.setSurveyFormId(activity.surveyFormServerId);
             // Id 0 means a new survey. Saving it yields the local id, which is then written into
             // each answer row.
-            if (activity.eventFarmerSurvey.get_id() == 0) {
-                activity.eventFarmerSurvey = activity.surveyRepository.save(activity.eventFarmerSurvey);
-                int eventFarmerSurveyId = activity.eventFarmerSurvey.get_id();
+            if (activity.farmerSurvey.get_id() == 0) {
+                activity.farmerSurvey = activity.farmerSurveyHelper.insert2(activity.farmerSurvey);
+                int eventFarmerSurveyId = activity.farmerSurvey.get_id();
                 for (EventFarmerSurveyData surveyFormData1 : surveyFormDataList) {
                     surveyFormData1.setEventFarmerSurvey_Id(eventFarmerSurveyId);
-                    activity.surveyDataRepository.save(surveyFormData1);
+                    activity.surveyDataHelper.save(surveyFormData1);
                 }
             } else {
-                activity.surveyRepository.update(activity.eventFarmerSurvey);
+                activity.farmerSurveyHelper.save(activity.farmerSurvey);
             }
 
             //Set event key fields
@@ -236,7 +236,7 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
             // The local id is reset from the activity before the update, so the update targets the
             // event opened here.
             activity.event.set_id(activity.eventLocalId);
-            activity.eventRepository.update(activity.event);
+            activity.eventHelper.save(activity.event);
 
             // Reloads the event's surveys from storage, so the save task sees the survey just
             // written.

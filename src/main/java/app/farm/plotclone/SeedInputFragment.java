@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.database.ContentTransactionStore;
+import app.database.LocalDataRepository;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
@@ -47,7 +48,7 @@ public class SeedInputFragment extends Fragment implements View.OnClickListener 
         elnoTorId = getArguments() != null ? getArguments().getInt("mElnoTorId") : 0;
         elnoTor = activity.getHelper().getElnoTorById(elnoTorId);
         if (elnoTor != null) {
-            seeds = new ContentTransactionStore<Seeds>(activity)
+            seeds = new LocalDataRepository<Seeds>(activity)
                     .findAllBy(Seeds.class, Seeds.TC_CROP_TYPE_ID_FIELD_NAME, elnoTor.getCropTypeId());
         }
         List<String> names = new ArrayList<>();

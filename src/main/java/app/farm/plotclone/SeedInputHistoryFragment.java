@@ -17,7 +17,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.database.ContentTransactionStore;
+import app.database.LocalDataRepository;
 import app.repository.FarmerRepositoryImpl;
 import app.util.NumberFormatUtils;
 
@@ -40,7 +40,7 @@ public class SeedInputHistoryFragment extends Fragment {
         } catch (SQLException e) {
             farmerSeeds = new ArrayList<>();
         }
-        ContentTransactionStore<Seeds> seedStore = new ContentTransactionStore<>(activity);
+        LocalDataRepository<Seeds> seedStore = new LocalDataRepository<>(activity);
         List<String> rows = new ArrayList<>();
         for (FarmerSeeds item : farmerSeeds) {
             Seeds seed = seedStore.findFirstBy(Seeds.class, Seeds.TC_SEED_REMOTE_ID, item.getSeeds_id());

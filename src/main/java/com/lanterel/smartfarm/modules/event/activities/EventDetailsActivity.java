@@ -316,8 +316,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
                     // Runs for every successful 1100 result, including one that carried no files.
                     UserLockBottomSheetBehavior userLockBottomSheetBehavior = this.bottomSheetBehavior;
-                    if (userLockBottomSheetBehavior != null && userLockBottomSheetBehavior.z == 3) {
-                        userLockBottomSheetBehavior.c(4);
+                    if (userLockBottomSheetBehavior != null && userLockBottomSheetBehavior.getState() == 3) {
+                        userLockBottomSheetBehavior.setState(4);
                     }
                     break;
                 }
@@ -331,8 +331,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
                     this.descriptionPopupText.setText(this.event.getDescription());
                     UserLockBottomSheetBehavior userLockBottomSheetBehavior = this.bottomSheetBehavior;
-                    if (userLockBottomSheetBehavior != null && userLockBottomSheetBehavior.z == 3) {
-                        userLockBottomSheetBehavior.c(4);
+                    if (userLockBottomSheetBehavior != null && userLockBottomSheetBehavior.getState() == 3) {
+                        userLockBottomSheetBehavior.setState(4);
                     }
                 }
                 // fall through
@@ -344,8 +344,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     refreshEventDetails();
                     bindParticipantStats();
                     UserLockBottomSheetBehavior userLockBottomSheetBehavior2 = this.bottomSheetBehavior;
-                    if (userLockBottomSheetBehavior2 != null && userLockBottomSheetBehavior2.z == 3) {
-                        userLockBottomSheetBehavior2.c(4);
+                    if (userLockBottomSheetBehavior2 != null && userLockBottomSheetBehavior2.getState() == 3) {
+                        userLockBottomSheetBehavior2.setState(4);
                     }
                     updateActionList();
                 }
@@ -354,8 +354,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     this.event = getHelper().getEvent(this.eventLocalId);
                     refreshEventDetails();
                     UserLockBottomSheetBehavior userLockBottomSheetBehavior3 = this.bottomSheetBehavior;
-                    if (userLockBottomSheetBehavior3 != null && userLockBottomSheetBehavior3.z == 3) {
-                        userLockBottomSheetBehavior3.c(4);
+                    if (userLockBottomSheetBehavior3 != null && userLockBottomSheetBehavior3.getState() == 3) {
+                        userLockBottomSheetBehavior3.setState(4);
                     }
                     break;
                 }
@@ -369,8 +369,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onBackPressed() {
         UserLockBottomSheetBehavior userLockBottomSheetBehavior = this.bottomSheetBehavior;
         // While the sheet's z field reads 3, back only calls c(4) and the screen stays open.
-        if (userLockBottomSheetBehavior.z == 3) {
-            userLockBottomSheetBehavior.c(4);
+        if (userLockBottomSheetBehavior.getState() == 3) {
+            userLockBottomSheetBehavior.setState(4);
             return;
         }
         Intent intent = new Intent();
@@ -915,10 +915,10 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         view.setVisibility(0);
         view.clearAnimation();
         UserLockBottomSheetBehavior userLockBottomSheetBehavior = this.bottomSheetBehavior;
-        if (userLockBottomSheetBehavior.z == 4) {
-            userLockBottomSheetBehavior.c(3);
+        if (userLockBottomSheetBehavior.getState() == 4) {
+            userLockBottomSheetBehavior.setState(3);
         } else {
-            userLockBottomSheetBehavior.c(4);
+            userLockBottomSheetBehavior.setState(4);
         }
         if (view.getVisibility() == 0) {
             view.startAnimation(animationLoadAnimation);

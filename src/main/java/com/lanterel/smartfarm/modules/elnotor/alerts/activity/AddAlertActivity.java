@@ -953,6 +953,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
      * Saves a copy of the alert for every plot selected for cloning.
      */
     public class SavePlotsTask extends AsyncTask<Void, Integer, Void> {
+        public final AddAlertActivity addAlertActivity = AddAlertActivity.this;
         public ContentTransactionStore contentStore = new ContentTransactionStore(AddAlertActivity.this);
         public List<FileMaster> fileMasters = new ArrayList<>();
         public List<UserTransactions> userTransactions = new ArrayList<>();

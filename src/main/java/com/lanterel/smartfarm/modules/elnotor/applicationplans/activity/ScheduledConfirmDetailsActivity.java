@@ -867,7 +867,7 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
             // selectplotstext, or finish. Finishing returns this screen's application _id.
             EvvoVikHelper.showMoreDialog(ScheduledConfirmDetailsActivity.this, new EvvoVikHelper.PlotCloneCallback() {
                 @Override
-                public void onSelectMorePlots() {
+                public void onConfirm() {
                     Intent intent = new Intent(ScheduledConfirmDetailsActivity.this, GalnoRelActivity.class);
                     intent.putExtra("cropTypeId", elnoTor.getCropTypeId());
                     intent.putExtra("applicationscheduleId", scheduleServerId);
@@ -879,7 +879,7 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
                 }
 
                 @Override
-                public void onDone() {
+                public void onCancel() {
                     Intent intent = new Intent();
                     intent.putExtra("elnoTorApplicationLocalId", elnoTorApplications.get_id());
                     setResult(Activity.RESULT_OK, intent);

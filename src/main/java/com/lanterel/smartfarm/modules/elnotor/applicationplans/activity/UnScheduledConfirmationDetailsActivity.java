@@ -806,7 +806,7 @@ public class UnScheduledConfirmationDetailsActivity extends BaseActivity impleme
 			// Finishing returns RESULT_OK with no application id, unlike the single-crop save.
 			EvvoVikHelper.showMoreDialog(UnScheduledConfirmationDetailsActivity.this, new EvvoVikHelper.PlotCloneCallback() {
 						@Override
-						public void onCopyToMorePlots() {
+						public void onConfirm() {
 
 							Intent galnoRelIntent= new Intent(UnScheduledConfirmationDetailsActivity.this, GalnoRelActivity.class);
 							galnoRelIntent.putExtra("cropTypeId",elnoTor.getCropTypeId());
@@ -818,7 +818,7 @@ public class UnScheduledConfirmationDetailsActivity extends BaseActivity impleme
 						}
 
 						@Override
-						public void onFinish() {
+						public void onCancel() {
 
 							Intent intent=new Intent();
 							setResult(RESULT_OK,intent);

@@ -1713,7 +1713,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
      * against the selected plot count.
      */
     public class PlotSubmitTask extends AsyncTask<Void, Integer, Void> {
-
+        public final ElnoTorActivityUpdate activity = ElnoTorActivityUpdate.this;
         public final int approvalStatusId;
         public final List<ElnoTorActivityAttributes> inputAttributes;
         public List<UserTransactions> transactions;

@@ -676,4 +676,29 @@ public class DateUtils {
         calendar.add(12, -totalMins);
         return formatter.format(calendar.getTime());
     }
+
+    // Other names callers use for the functions above.
+    public static String formatDate(Context context, long dateMillis) {
+        return formatMillis(context, dateMillis);
+    }
+
+    public static String formatDate(Context context, Date date) {
+        return formatDisplayDate(context, date);
+    }
+
+    public static String formatDate(Context context, String date) {
+        return toDisplayDateString(context, date);
+    }
+
+    public static String toDisplayDate(Context context, String date) {
+        return toDisplayDateString(context, date);
+    }
+
+    public static String formatTime(Context context, String value) {
+        return formatTimeOfDay(context, value);
+    }
+
+    public static Date getDateAfter(Date date, int days) {
+        return addDays(date, days);
+    }
 }

@@ -677,6 +677,31 @@ public class DateUtils {
         return formatter.format(calendar.getTime());
     }
 
+    // Other names callers use for the functions above.
+    public static String formatDate(Context context, long dateMillis) {
+        return formatMillis(context, dateMillis);
+    }
+
+    public static String formatDate(Context context, Date date) {
+        return formatDisplayDate(context, date);
+    }
+
+    public static String formatDate(Context context, String date) {
+        return toDisplayDateString(context, date);
+    }
+
+    public static String toDisplayDate(Context context, String date) {
+        return toDisplayDateString(context, date);
+    }
+
+    public static String formatTime(Context context, String value) {
+        return formatTimeOfDay(context, value);
+    }
+
+    public static Date getDateAfter(Date date, int days) {
+        return addDays(date, days);
+    }
+
     public static TimeZone getTimeZone(Context context) {
         return getAppTimeZone(context);
     }
@@ -687,8 +712,7 @@ public class DateUtils {
 
     /**
      * A display date as the app-zone start of its day in millis; 0 for null or unparseable input.
-     */
-    public static long toMillis(Context context, String date) {
+     */    public static long toMillis(Context context, String date) {
         return startOfDayAppZoneMillis(context, date);
     }
 
@@ -710,8 +734,7 @@ public class DateUtils {
 
     /**
      * Whole days from the date to today's local midnight: positive for past dates, 0 for today.
-     */
-    public static int daysPastFromMillis(Context context, long dateMillis) {
+     */    public static int daysPastFromMillis(Context context, long dateMillis) {
         return (int) daysBetween(toDate(dateMillis), getCurrentDate(context));
     }
 
@@ -721,10 +744,6 @@ public class DateUtils {
 
     public static long getDifference(Date endDate, Date startDate) {
         return daysBetween(startDate, endDate);
-    }
-
-    public static Date getDateAfter(Date date, int days) {
-        return addDays(date, days);
     }
 
     public static Date today(Context context) {
@@ -757,8 +776,7 @@ public class DateUtils {
 
     /**
      * Sets the time of day on the date's app-zone calendar day.
-     */
-    public static Date setTimeOfDay(Context context, Date date, int hours, int mins, int secs) {
+     */    public static Date setTimeOfDay(Context context, Date date, int hours, int mins, int secs) {
         Calendar calendar = Calendar.getInstance(getAppTimeZone(context));
         calendar.setTime(date);
         calendar.set(Calendar.HOUR_OF_DAY, hours);
@@ -769,8 +787,7 @@ public class DateUtils {
 
     /**
      * Stored (server layout, UTC) value of a date; empty for null.
-     */
-    public static String toServerDate(Context context, Date date) {
+     */    public static String toServerDate(Context context, Date date) {
         return formatServerDateTime(context, date);
     }
 
@@ -788,8 +805,7 @@ public class DateUtils {
 
     /**
      * Stored value of a display date (start of its app-zone day); empty for unparseable input.
-     */
-    public static String toDbDate(Context context, String date) {
+     */    public static String toDbDate(Context context, String date) {
         return formatMillisDate(context, startOfDayAppZoneMillis(context, date));
     }
 
@@ -807,13 +823,6 @@ public class DateUtils {
 
     public static String millisToStorageDate(Context context, long dateMillis) {
         return formatMillisDate(context, dateMillis);
-    }
-
-    /**
-     * Display date of a stored (UTC) value; empty for null, empty or unparseable input.
-     */
-    public static String toDisplayDate(Context context, String date) {
-        return formatDateTimeForDisplay(context, date);
     }
 
     public static String toDisplayFormat(Context context, String date) {
@@ -840,39 +849,21 @@ public class DateUtils {
         return formatDateTimeForDisplay(context, date);
     }
 
-    public static String formatDate(Context context, long dateMillis) {
-        return formatMillis(context, dateMillis);
-    }
-
-    /**
-     * Display date of a value already in the app zone (as toLocalDateTime gives).
-     */
-    public static String formatDate(Context context, String date) {
-        return formatDateTimeWithZone(context, date);
-    }
-
-    public static String formatTime(Context context, String date) {
-        return formatTimeOfDay(context, date);
-    }
-
     /**
      * A stored (UTC) value rewritten in the server layout in the app zone.
-     */
-    public static String toLocalDateTime(Context context, String date) {
+     */    public static String toLocalDateTime(Context context, String date) {
         return toServerDateTime(context, date);
     }
 
     /**
      * Like toLocalDateTime, but null or empty input gives an empty string.
-     */
-    public static String normalizeDate(Context context, String date) {
+     */    public static String normalizeDate(Context context, String date) {
         return date == null || date.isEmpty() ? "" : toServerDateTime(context, date);
     }
 
     /**
      * Reads a stored (UTC) value; null for null or unparseable input.
-     */
-    public static Date parseDateTime(Context context, String date) {
+     */    public static Date parseDateTime(Context context, String date) {
         if (date == null) {
             return null;
         }
@@ -887,8 +878,7 @@ public class DateUtils {
 
     /**
      * HH:mm in the app zone; empty for null.
-     */
-    public static String getTimeString(Context context, Date date) {
+     */    public static String getTimeString(Context context, Date date) {
         if (date == null) {
             return "";
         }
@@ -900,8 +890,7 @@ public class DateUtils {
     /**
      * The picker's date text: a stored (UTC) value, or with fromUtc false a date read in the app
      * zone, in the server layout in the app zone.
-     */
-    public static String toPickerDate(Context context, String date, boolean fromUtc) {
+     */    public static String toPickerDate(Context context, String date, boolean fromUtc) {
         return fromUtc ? toServerDateTime(context, date) : formatServerDate(context, date);
     }
 

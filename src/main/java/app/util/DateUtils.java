@@ -712,7 +712,8 @@ public class DateUtils {
 
     /**
      * A display date as the app-zone start of its day in millis; 0 for null or unparseable input.
-     */    public static long toMillis(Context context, String date) {
+     */
+    public static long toMillis(Context context, String date) {
         return startOfDayAppZoneMillis(context, date);
     }
 
@@ -734,7 +735,8 @@ public class DateUtils {
 
     /**
      * Whole days from the date to today's local midnight: positive for past dates, 0 for today.
-     */    public static int daysPastFromMillis(Context context, long dateMillis) {
+     */
+    public static int daysPastFromMillis(Context context, long dateMillis) {
         return (int) daysBetween(toDate(dateMillis), getCurrentDate(context));
     }
 
@@ -776,7 +778,8 @@ public class DateUtils {
 
     /**
      * Sets the time of day on the date's app-zone calendar day.
-     */    public static Date setTimeOfDay(Context context, Date date, int hours, int mins, int secs) {
+     */
+    public static Date setTimeOfDay(Context context, Date date, int hours, int mins, int secs) {
         Calendar calendar = Calendar.getInstance(getAppTimeZone(context));
         calendar.setTime(date);
         calendar.set(Calendar.HOUR_OF_DAY, hours);
@@ -787,7 +790,8 @@ public class DateUtils {
 
     /**
      * Stored (server layout, UTC) value of a date; empty for null.
-     */    public static String toServerDate(Context context, Date date) {
+     */
+    public static String toServerDate(Context context, Date date) {
         return formatServerDateTime(context, date);
     }
 
@@ -805,7 +809,8 @@ public class DateUtils {
 
     /**
      * Stored value of a display date (start of its app-zone day); empty for unparseable input.
-     */    public static String toDbDate(Context context, String date) {
+     */
+    public static String toDbDate(Context context, String date) {
         return formatMillisDate(context, startOfDayAppZoneMillis(context, date));
     }
 
@@ -851,19 +856,22 @@ public class DateUtils {
 
     /**
      * A stored (UTC) value rewritten in the server layout in the app zone.
-     */    public static String toLocalDateTime(Context context, String date) {
+     */
+    public static String toLocalDateTime(Context context, String date) {
         return toServerDateTime(context, date);
     }
 
     /**
      * Like toLocalDateTime, but null or empty input gives an empty string.
-     */    public static String normalizeDate(Context context, String date) {
+     */
+    public static String normalizeDate(Context context, String date) {
         return date == null || date.isEmpty() ? "" : toServerDateTime(context, date);
     }
 
     /**
      * Reads a stored (UTC) value; null for null or unparseable input.
-     */    public static Date parseDateTime(Context context, String date) {
+     */
+    public static Date parseDateTime(Context context, String date) {
         if (date == null) {
             return null;
         }
@@ -878,7 +886,8 @@ public class DateUtils {
 
     /**
      * HH:mm in the app zone; empty for null.
-     */    public static String getTimeString(Context context, Date date) {
+     */
+    public static String getTimeString(Context context, Date date) {
         if (date == null) {
             return "";
         }
@@ -890,7 +899,8 @@ public class DateUtils {
     /**
      * The picker's date text: a stored (UTC) value, or with fromUtc false a date read in the app
      * zone, in the server layout in the app zone.
-     */    public static String toPickerDate(Context context, String date, boolean fromUtc) {
+     */
+    public static String toPickerDate(Context context, String date, boolean fromUtc) {
         return fromUtc ? toServerDateTime(context, date) : formatServerDate(context, date);
     }
 

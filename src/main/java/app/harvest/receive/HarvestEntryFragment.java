@@ -2502,7 +2502,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             showLedger.setAlpha(0.2f);
             showLedger.setEnabled(false);
         }
-        activeLocations = getBaseActivity().getHelper().getActiveLocations();
+        locationList = activeLocations = getBaseActivity().getHelper().getActiveLocations();
         // A farmer crop with harvest status id 4 gets no entry form unless
         // allowAfterHarvestCompleted is set. In that case only the "no harvest available" text
         // shows.
@@ -3229,7 +3229,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                             dataLayout.setVisibility(View.VISIBLE);
                             // Resend countdown of 120000 ms, which is two minutes, ticking every
                             // 1000 ms into balanceView.
-                            dataHelper = new ResendOtpTimer(120000L, 1000L);
+                            resendOtpTimer = dataHelper = new ResendOtpTimer(120000L, 1000L);
                             dataHelper.resendTextView = balanceView;
                             dataHelper.activity = activity;
                             dataHelper.start();
@@ -3248,7 +3248,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 // Resend skips the mobile number and network checks made by ibSendOtp, and marks
                 // resendCount as 1.
                 putOtpParams(farmer.getMobileNumber());
-                dataHelper = new ResendOtpTimer(120000L, 1000L);
+                resendOtpTimer = dataHelper = new ResendOtpTimer(120000L, 1000L);
                 dataHelper.resendTextView = balanceView;
                 dataHelper.activity = activity;
                 dataHelper.start();
@@ -4479,7 +4479,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             // Only the first row is used; an empty or null result leaves harvestSchedule unchanged
             // and starts nothing further.
             if (response != null && response.size() > 0 && response.get(0) != null) {
-                harvestSchedule = response.get(0);
+                elnoTorHarvestSchedule = harvestSchedule = response.get(0);
                 // Started only from here, so it runs only after harvestSchedule holds the loaded
                 // row.
                 new HarvestScheduleJoinTask().execute();

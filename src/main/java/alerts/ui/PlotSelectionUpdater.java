@@ -21,10 +21,10 @@ public class PlotSelectionUpdater implements EvvoVikHelper.CloneSubmissionCallba
      * falls back to the select-plots prompt.
      */
     @Override
-    public void onSelectionChanged() {
-        if (GalnoRelStore.getSelectedCount() > 0) {
+    public void onBack() {
+        if (GalnoRelStore.getPlotCount() > 0) {
             Resources resources = activity.getResources();
-            activity.selectPlotsText.setText(String.format(resources.getString(R.string.clone_plotSelection_lbl), GalnoRelStore.getSelectedCount()));
+            activity.selectPlotsText.setText(String.format(resources.getString(R.string.clone_plotSelection_lbl), GalnoRelStore.getPlotCount()));
         } else {
             activity.selectPlotsText.setText(activity.getString(R.string.clone_seedInputFragment_selectPlots_lbl));
         }
@@ -35,8 +35,8 @@ public class PlotSelectionUpdater implements EvvoVikHelper.CloneSubmissionCallba
      * toast is shown.
      */
     @Override
-    public void onSubmit() {
-        if (EvvoVikHelper.hasPlots()) {
+    public void onConfirm() {
+        if (EvvoVikHelper.hasSelectedPlots()) {
             // SavePlotsTask is an inner class, so it is created on the activity instance.
             activity.new SavePlotsTask().execute();
         } else {

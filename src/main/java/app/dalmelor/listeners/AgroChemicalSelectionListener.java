@@ -86,7 +86,7 @@ public class AgroChemicalSelectionListener implements AdapterView.OnItemSelected
             String unitNameTrn = unitMaster == null ? "" : unitMaster.getUnitNameTrn();
             String concentrationFormatted = NumberFormatUtils.formatDouble(
                 concentration, activity.getLocale());
-            activity.concentrationText.setText(concentrationFormatted + " " + unitNameTrn);
+            activity.concentrationValueText.setText(concentrationFormatted + " " + unitNameTrn);
         } else {
             concentrationLayout.setVisibility(View.GONE);
         }

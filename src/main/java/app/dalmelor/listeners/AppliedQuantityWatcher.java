@@ -35,13 +35,13 @@ public class AppliedQuantityWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        details.setAppliedQuantity(activity.appliedQuantityInputs.get(index).getDouble());
+        details.setAppliedQuantity(activity.quantityInputs.get(index).getDouble());
         // A negative value is still stored on details; the toast and rewrite only flag it. A null
         // quantity skips the check.
         if (details.getAppliedQuantity() != null && details.getAppliedQuantity() < 0) {
             activity.showToast(R.string.quantityvalidation);
             // setText fires this watcher again with the rewritten text.
-            activity.appliedQuantityInputs.get(index).setText(
+            activity.quantityInputs.get(index).setText(
                 NumberFormatUtils.formatDouble(details.getAppliedQuantity(), activity.getLocale())
             );
         }

@@ -33,12 +33,12 @@ public class ChemicalAddClickListener implements View.OnClickListener{
 
         AgroChemicalTypes chemicalType = activity.getHelper()
                 .getAgroChemicalType(agroChemical.getAgroChemicalTypeId());
-        // The activity's chemicalObj itself is added, so later changes to that object show in the
+        // The activity's selectedChemical itself is added, so later changes to that object show in the
         // list too.
-        AgroChemicalDetailsObj chemicalDetailsObj = activity.chemicalObj;
+        AgroChemicalDetailsObj chemicalDetailsObj = activity.selectedChemical;
         chemicalDetailsObj.setAlternative(true);
         chemicalDetailsObj.setUnitId(activity.unitId);
-        activity.chemicals.add(chemicalDetailsObj);
+        activity.chemicalDetailsList.add(chemicalDetailsObj);
         int position = 0;
         // Uses the last row index, or 0 when there are no rows. For example, 3 rows give position
         // 2.
@@ -50,9 +50,9 @@ public class ChemicalAddClickListener implements View.OnClickListener{
 
         activity.chemicalNames.add(agroChemical.getNameTrn() + " (" + chemicalType.getAgroChemicalTypeNameTrn() + ")");
         AutoTextAdapter adapter = new AutoTextAdapter(activity, activity.chemicalNames);
-        activity.chemicalInput.setAdapter(adapter);
+        activity.searchInput.setAdapter(adapter);
         // Suggestions appear after one typed character.
-        activity.chemicalInput.setThreshold(1);
+        activity.searchInput.setThreshold(1);
         ScheduledApplicationFormActivity.addChemicalRow(activity, chemicalDetailsObj, position);
         dialog.dismiss();
     }

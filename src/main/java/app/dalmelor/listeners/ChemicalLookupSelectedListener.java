@@ -22,7 +22,7 @@ public class ChemicalLookupSelectedListener implements AdapterView.OnItemSelecte
         // Null values and the "select" placeholder leave the previous lookup in place. The value
         // is lowercased before matching, so only an all-lowercase label can match.
         if (companyLookupValues.getValues() != null && !companyLookupValues.getValues().toLowerCase().contains(activity.getString(R.string.selectLabel))) {
-            activity.selectedLookup = companyLookupValues;
+            activity.companyLookupValue = companyLookupValues;
             // Updates both the activity's current lookup and this row's object.
             obj.setLookupValuesreasonForNA(companyLookupValues);
         }

@@ -35,12 +35,12 @@ public class ConcentrationQuantityWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        details.setConcentrationQuantity(activity.concentrationQuantityInputs.get(index).getDouble());
+        details.setConcentrationQuantity(activity.concentrationInputs.get(index).getDouble());
         // A null concentration skips validation. A negative one stays on details after the toast.
         if (details.getConcentrationQuantity() != null && details.getConcentrationQuantity() < 0) {
             activity.showToast(R.string.concentrationvalidation);
             // Rewriting the text re-enters this watcher through setText.
-            activity.concentrationQuantityInputs.get(index).setText(
+            activity.concentrationInputs.get(index).setText(
                 NumberFormatUtils.formatDouble(details.getConcentrationQuantity(), activity.getLocale())
             );
         }

@@ -19,7 +19,7 @@ public class PlotCloneSubmissionCallback implements EvvoVikHelper.CloneSubmissio
     }
 
     @Override
-    public void onPlotSelectionChanged() {
+    public void onBack() {
         // Shows the picked plot count in the label, or the default "select plots" prompt when none
         // are picked.
         if (GalnoRelStore.getPlotCount() > 0) {
@@ -32,7 +32,7 @@ public class PlotCloneSubmissionCallback implements EvvoVikHelper.CloneSubmissio
     }
 
     @Override
-    public void onSubmit() {
+    public void onConfirm() {
         // The clone submit starts CloneSubmissionTask with a null argument. The normal save path
         // is not run.
         this.activity.new CloneSubmissionTask(null).execute();

@@ -23,7 +23,7 @@ public class ScheduledConfirmPlotsCallback implements EvvoVikHelper.CloneSubmiss
      * Zero shows the plain select-plots prompt.
      */
     @Override
-    public void updatePlotLabel() {
+    public void onBack() {
         if (GalnoRelStore.getPlotCount() > 0) {
             Resources res = activity.getResources();
             String labelTxt = String.format(
@@ -43,7 +43,7 @@ public class ScheduledConfirmPlotsCallback implements EvvoVikHelper.CloneSubmiss
      * prompt and shows a no-plots toast instead of loading.
      */
     @Override
-    public void loadPlots() {
+    public void onConfirm() {
         if (EvvoVikHelper.hasSelectedPlots()) {
             activity.new ClonePlotsTask(null).execute();
         } else {

@@ -27,7 +27,7 @@ public class UnScheduledConfirmPlotsCallback implements EvvoVikHelper.CloneSubmi
      * Zero shows the plain select-plots prompt.
      */
     @Override
-    public void updatePlotLabel() {
+    public void onBack() {
         if (GalnoRelStore.getPlotCount() > 0) {
             Resources res = activity.getResources();
             String labelTxt = String.format(
@@ -44,7 +44,7 @@ public class UnScheduledConfirmPlotsCallback implements EvvoVikHelper.CloneSubmi
      * Starts the clone task even when no plots are selected, unlike the scheduled flow's callback.
      */
     @Override
-    public void loadPlots() {
+    public void onConfirm() {
         activity.new ClonePlotsTask(null).execute();
     }
 }

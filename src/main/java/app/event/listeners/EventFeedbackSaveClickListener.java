@@ -193,7 +193,7 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
                     surveyFormData.setSynced(false);
                     surveyFormData.setEventFarmerSurvey_Id(activity.farmerSurvey.get_id());
                     surveyFormData.setCompanyId(activity.event.getCompanyId());
-                    surveyFormData = activity.surveyDataHelper.save(surveyFormData);
+                    activity.surveyDataHelper.save(surveyFormData);
                     surveyFormDataList.add(surveyFormData);
                 } else {
                     activity.showToast(activity.getString(R.string.enter)

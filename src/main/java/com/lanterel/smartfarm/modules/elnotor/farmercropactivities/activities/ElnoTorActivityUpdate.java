@@ -1486,7 +1486,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
 
             EvvoVikHelper.showCloneConfirmDialog(this, new EvvoVikHelper.CloneSubmissionCallback() {
                 @Override
-                public void onPlotsUpdated() {
+                public void onBack() {
                     updatePlotSelectionUi();
                     if (GalnoRelStore.getPlotCount() > 0) {
                         Resources res = getResources();
@@ -1497,7 +1497,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                 }
 
                 @Override
-                public void onSubmit() {
+                public void onConfirm() {
                     updatePlotSelectionUi();
                     if (EvvoVikHelper.hasSelectedPlots()) {
                         // Plots are checked again because the selection can change while the

@@ -302,7 +302,7 @@ public class AlertListAdapter extends RecyclerView.Adapter {
                 case R.id.tvShowHide:
                     // Flips the flag on the alert at this holder's position. The rebind then swaps
                     // the icon and shows or hides the details.
-                    alerts.get(c()).setShow(!alerts.get(c()).getShow());
+                    alerts.get(getAdapterPosition()).setShow(!alerts.get(getAdapterPosition()).getShow());
                     // tell the adapter's observers that the data changed
                     AlertListAdapter.this.notifyDataSetChanged();
                     break;

@@ -221,7 +221,7 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
           AppUtils.trackEvent(activity, activity.getString(R.string.module_account_pendingRequest), activity
               .getString(R.string.feature_accounts_deleteMyRequest));
           item = (DisbursementRequestItemObj) v.getTag();
-          showDeleteAlertDialog(item, c());
+          showDeleteAlertDialog(item, getAdapterPosition());
           break;
         case R.id.aivCall:
           AppUtils.trackEvent(activity, activity.getString(R.string.module_account_pendingRequest), activity

@@ -150,7 +150,7 @@ public class SaveLabSampleClickListener
             AnalyticsLogger.logEvent(fragment.activity.getApp(), params);
             
             DatabaseHelper helper = fragment.activity.getHelper();
-            ElnoTorLabSampleMapper mapper = p.a.a.a.a(ElnoTorLabSampleMapper.class);
+            ElnoTorLabSampleMapper mapper = org.mapstruct.factory.Mappers.getMapper(ElnoTorLabSampleMapper.class);
             mapper.setmDbHelper(helper);
             ElnoTorLabSampleDTO labSampleDTO = mapper.mapModelDToTO(labSample);
             // The upload runs off the main thread. The task also receives the local _id of the

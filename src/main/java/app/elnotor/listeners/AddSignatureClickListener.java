@@ -20,7 +20,7 @@ public class AddSignatureClickListener implements View.OnClickListener {
         // Opens the signature pad with the signer's name and statement.
         ElnoTorActivityUpdate.logFeatureEvent(activity, null, activity.getString(R.string.feature_addSignature));
         Intent intent = new Intent(activity, SignaturePadActivity.class);
-        intent.putExtra("name", activity.signerName);
+        intent.putExtra("name", activity.farmerName);
         intent.putExtra("isEditSignature", activity.isEditSignature);
         intent.putExtra("signatureStatement", activity.signatureStatement);
         // Request code 1212 is the one the edit listener uses too; add and edit differ only by the

@@ -19,7 +19,7 @@ public class DatePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Always targets the activity's dateView, whichever view was clicked.
-        DatePickers.bindDatePickerToView((BaseActivity) activity, (View) activity.dateView, (Date) null);
+        // Always targets the activity's visitDate, whichever view was clicked.
+        DatePickers.bindDatePickerToView((BaseActivity) activity, (View) activity.visitDate, (Date) null);
     }
 }

@@ -20,9 +20,9 @@ public class DeleteSignatureClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ElnoTorActivityUpdate.logFeatureEvent(activity, null, activity.getString(R.string.feature_deleteSignature));
-        activity.signatureLayout.setVisibility(View.GONE);
+        activity.signatureGalleryLayout.setVisibility(View.GONE);
         activity.signature = activity.emptySignature;
         activity.addSignatureLayout.setVisibility(View.VISIBLE);
-        activity.hasSignature = false;
+        activity.isSignatureTaken = false;
     }
 }

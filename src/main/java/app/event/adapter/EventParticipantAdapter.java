@@ -106,7 +106,7 @@ public class EventParticipantAdapter  extends android.widget.BaseAdapter{
         public void onClick(View view) {
             // Row clicks are dropped when no listener is set.
             if (itemClickListener != null)
-                itemClickListener.onItemClick(view, c());
+                itemClickListener.onItemClick(view, getAdapterPosition());
         }
     }
 

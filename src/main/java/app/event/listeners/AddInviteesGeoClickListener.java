@@ -31,10 +31,10 @@ public class AddInviteesGeoClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         GeoMaster geoItem = (GeoMaster) parent.getItemAtPosition(position);
         // This is stored on the activity first, because the farmer lookup further down reads
-        // activity.geoId.
-        activity.geoId = geoItem.getGeoId();
+        // activity.selectedLocationId.
+        activity.selectedLocationId = geoItem.getGeoId();
         DatabaseHelper db = activity.getHelper();
-        int geoId = activity.geoId;
+        int geoId = activity.selectedLocationId;
         if (db == null) throw null;
         List<FarmerRecord> list = new ArrayList<FarmerRecord>();
         String query = FormTextUtils.concatStringIntString("select distinct f.village " +
@@ -69,7 +69,7 @@ public class AddInviteesGeoClickListener implements AdapterView.OnItemClickListe
         // Earlier village chips are hidden, since the farmer list below is fetched for the whole
         // geo with no village filter.
         activity.villageRecycler.setVisibility(View.GONE);
-        activity.farmers = activity.getHelper().getFarmersByGeo(activity.geoId);
+        activity.farmers = activity.getHelper().getFarmersByGeo(activity.selectedLocationId);
         activity.updateFarmerList();
     }
 }

@@ -37,11 +37,11 @@ public class InviteeVillageClickListener implements View.OnClickListener {
             actualActivity.villageRecycler.setVisibility(View.VISIBLE);
             // A fresh adapter over the same list, in which rows for unselected villages bind as
             // hidden.
-            actualActivity.villageAdapter = new VillageAdapter(actualActivity, items);
+            actualActivity.selectedVillageAdapter = new VillageAdapter(actualActivity, items);
             FormTextUtils.setLinearLayout(0, false, actualActivity.villageRecycler);
 
-            actualActivity.villageRecycler.setAdapter(actualActivity.villageAdapter);
-            actualActivity.villageAdapter.notifyDataSetChanged();
+            actualActivity.villageRecycler.setAdapter(actualActivity.selectedVillageAdapter);
+            actualActivity.selectedVillageAdapter.notifyDataSetChanged();
             // selectedVillages is rebuilt from the isSelected flags rather than edited in place.
             actualActivity.selectedVillages.clear();
 
@@ -53,18 +53,18 @@ public class InviteeVillageClickListener implements View.OnClickListener {
             }
 
             // The tag tells the check listener to ignore this programmatic change
-            actualActivity.selectAllCheckBox.setTag("ignore");
-            actualActivity.selectAllCheckBox.setChecked(false);
-            actualActivity.selectAllCheckBox.setTag(null);
+            actualActivity.allFarmersCheckBox.setTag("ignore");
+            actualActivity.allFarmersCheckBox.setChecked(false);
+            actualActivity.allFarmersCheckBox.setTag(null);
             // Done loses its click listener here and takes the trueText colour.
-            actualActivity.doneButton.setOnClickListener(null);
-            actualActivity.doneButton.setBackgroundColor(actualActivity.getResources().getColor(R.color.trueText));
+            actualActivity.saveButton.setOnClickListener(null);
+            actualActivity.saveButton.setBackgroundColor(actualActivity.getResources().getColor(R.color.trueText));
             String villageFilter = actualActivity.buildVillageFilter();
             // With no village left selected, the farmer list falls back to the whole geo.
             if(!actualActivity.selectedVillages.isEmpty()){
-                actualActivity.farmers = actualActivity.getHelper().getFarmerCropsByVillage(actualActivity.geoId, villageFilter);
+                actualActivity.farmers = actualActivity.getHelper().getFarmerCropsByVillage(actualActivity.selectedLocationId, villageFilter);
             } else {
-                actualActivity.farmers = actualActivity.getHelper().getFarmersByGeo(actualActivity.geoId);
+                actualActivity.farmers = actualActivity.getHelper().getFarmersByGeo(actualActivity.selectedLocationId);
             }
             actualActivity.updateFarmerList();
 

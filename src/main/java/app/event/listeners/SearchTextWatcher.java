@@ -29,7 +29,7 @@ public class SearchTextWatcher implements TextWatcher {
         if (activity.searchEdit.getText().toString().trim().equals("")) {
             activity.villageLayout.setVisibility(View.GONE);
             activity.filterLayout.setVisibility(View.GONE);
-            activity.selectAllCheckBox.setVisibility(View.GONE);
+            activity.allFarmersCheckBox.setVisibility(View.GONE);
         }
     }
 

@@ -20,30 +20,30 @@ public class SelectAllCheckChangeListener implements CompoundButton.OnCheckedCha
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // A non-null tag on the checkbox suppresses this handler, so the box can be changed in
         // code without bulk-selecting.
-        if (activity.selectAllCheckBox.getTag() != null) {
+        if (activity.allFarmersCheckBox.getTag() != null) {
             return;
         }
         // Checking selects every invitee and turns the done button on and green. Unchecking clears
         // all of them and turns it off. On an empty list the refresh is skipped, but the button
         // still changes.
         if (isChecked) {
-            if (!activity.invitees.isEmpty()) {
-                for (FarmerRecord farmer : activity.invitees) {
+            if (!activity.farmers.isEmpty()) {
+                for (FarmerRecord farmer : activity.farmers) {
                     farmer.isSelected = true;
                 }
                 activity.refreshInvitees();
             }
-            activity.doneButton.setOnClickListener(activity);
-            activity.doneButton.setBackgroundColor(activity.getResources().getColor(R.color.trueGreen));
+            activity.saveButton.setOnClickListener(activity);
+            activity.saveButton.setBackgroundColor(activity.getResources().getColor(R.color.trueGreen));
         } else {
-            if (!activity.invitees.isEmpty()) {
-                for (FarmerRecord farmerRecord : activity.invitees) {
+            if (!activity.farmers.isEmpty()) {
+                for (FarmerRecord farmerRecord : activity.farmers) {
                     farmerRecord.isSelected = false;
                 }
                 activity.refreshInvitees();
             }
-            activity.doneButton.setOnClickListener(null);
-            activity.doneButton.setBackgroundColor(activity.getResources().getColor(R.color.trueText));
+            activity.saveButton.setOnClickListener(null);
+            activity.saveButton.setBackgroundColor(activity.getResources().getColor(R.color.trueText));
         }
     }
 }

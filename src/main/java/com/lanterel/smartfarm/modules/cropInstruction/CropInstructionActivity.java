@@ -342,7 +342,7 @@ public class CropInstructionActivity extends BaseActivity implements FileActionL
 					// The entities are sorted before mapping, so the DTOs come out in sequence
 					// order.
 					Collections.sort(instructionList, new InstructionSequenceComparator());
-					instructions = p.a.a.a.a(CropInstructionMapper.class).mapToDTO(instructionList);
+					instructions = org.mapstruct.factory.Mappers.getMapper(CropInstructionMapper.class).mapToDTO(instructionList);
 
 					for (CropInstructionDTO instruction : instructions)
 					{
@@ -351,7 +351,7 @@ public class CropInstructionActivity extends BaseActivity implements FileActionL
 
 						Collections.sort(attributeList, new CropInstructionActivity.AttributeSequenceComparator());
 
-						instruction.setInstructionAttributes(p.a.a.a.a(
+						instruction.setInstructionAttributes(org.mapstruct.factory.Mappers.getMapper(
 								CropInstructionAttributeMapper.class).mapToDTO(attributeList));
 					}
 					// allInstructions keeps the full set that the filter searches. The

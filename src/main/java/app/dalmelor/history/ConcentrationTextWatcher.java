@@ -8,7 +8,7 @@ import app.farmer.model.SprayRecord;
 
 /**
  * Copies the concentration field into the bound record and stores it back into the activity's
- * sprayRecords.
+ * selectedChemicals.
  */
 public class ConcentrationTextWatcher implements TextWatcher {
 
@@ -54,9 +54,9 @@ public class ConcentrationTextWatcher implements TextWatcher {
         // Any edit, even clearing the field, turns concentration on. Later binds then show the
         // stored value.
         item.concentrationEnabled = true;
-        // The index from holder.getAdapterPosition() selects the slot in sprayRecords; the listener must be an
+        // The index from holder.getAdapterPosition() selects the slot in selectedChemicals; the listener must be an
         // UnScheduledItemHolder.
         int position = holder.getAdapterPosition();
-        ((UnScheduledItemHolder) adapter.listener).activity.sprayRecords.set(position, item);
+        ((UnScheduledItemHolder) adapter.listener).activity.selectedChemicals.set(position, item);
     }
 }

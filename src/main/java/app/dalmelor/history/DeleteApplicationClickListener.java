@@ -32,15 +32,15 @@ public class DeleteApplicationClickListener implements View.OnClickListener {
         UnScheduledItemHolder selectedItemHolder =
                 (UnScheduledItemHolder) adapter.listener;
         UnScheduledDalmeLorActivity.removeProduct(selectedItemHolder.activity, chemical.productId);
-        selectedItemHolder.activity.selectionMap.remove(chemical.productId);
-        selectedItemHolder.activity.selectedProducts.remove(chemical.productId);
-        selectedItemHolder.activity.selectedAdapter.notifyItemRemoved(position);
-        // optionMap must hold this product id, or setting selected on the null option throws.
-        ApplicationOption option = selectedItemHolder.activity.optionMap.get(chemical.productId);
+        selectedItemHolder.activity.galnoRelMap.remove(chemical.productId);
+        selectedItemHolder.activity.selectedIdList.remove(chemical.productId);
+        selectedItemHolder.activity.selectedPlansAdapter.notifyItemRemoved(position);
+        // chemicalMap must hold this product id, or setting selected on the null option throws.
+        ApplicationOption option = selectedItemHolder.activity.chemicalMap.get(chemical.productId);
         option.selected = false;
-        selectedItemHolder.activity.optionMap.put(chemical.productId, option);
+        selectedItemHolder.activity.chemicalMap.put(chemical.productId, option);
         // Hides the selected section once no products remain.
-        if (selectedItemHolder.activity.selectedProducts.size() == 0) {
+        if (selectedItemHolder.activity.selectedIdList.size() == 0) {
             selectedItemHolder.activity.selectedLayout.setVisibility(View.GONE);
         }
     }

@@ -37,10 +37,10 @@ public class FeedbackTextWatcher implements TextWatcher {
         // unchanged.
         if (s != null) {
             item.sprayMethod = s.toString();
-            // The index from holder.getAdapterPosition() selects the slot in sprayRecords; the listener must be an
+            // The index from holder.getAdapterPosition() selects the slot in selectedChemicals; the listener must be an
             // UnScheduledItemHolder.
             int position = holder.getAdapterPosition();
-            ((UnScheduledItemHolder) adapter.listener).activity.sprayRecords.set(position, item);
+            ((UnScheduledItemHolder) adapter.listener).activity.selectedChemicals.set(position, item);
         }
     }
 }

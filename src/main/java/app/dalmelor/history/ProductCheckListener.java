@@ -28,11 +28,11 @@ public class ProductCheckListener implements CompoundButton.OnCheckedChangeListe
             if (isChecked) {
                 product.selected = true;
                 holder.nameText.setTypeface(null, Typeface.BOLD);
-                ((UnScheduledPlanHolder) holder.adapter.listener).activity.selectionMap.put(product.id, product);
+                ((UnScheduledPlanHolder) holder.adapter.listener).activity.galnoRelMap.put(product.id, product);
             } else {
                 product.selected = false;
                 holder.nameText.setTypeface(null, Typeface.NORMAL);
-                ((UnScheduledPlanHolder) holder.adapter.listener).activity.selectionMap.put(product.id, product);
+                ((UnScheduledPlanHolder) holder.adapter.listener).activity.galnoRelMap.put(product.id, product);
             }
         }
     }

@@ -8,7 +8,7 @@ import app.farmer.model.SprayRecord;
 
 /**
  * Copies the quantity field into the bound record's dosage and stores the record back into the
- * activity's sprayRecords.
+ * activity's selectedChemicals.
  */
 public class QuantityTextWatcher implements TextWatcher {
 
@@ -55,9 +55,9 @@ public class QuantityTextWatcher implements TextWatcher {
         }
 
         item.dosage = number;
-        // The index from holder.getAdapterPosition() selects the slot in sprayRecords. The adapter's listener must
+        // The index from holder.getAdapterPosition() selects the slot in selectedChemicals. The adapter's listener must
         // be an UnScheduledItemHolder.
         int position = holder.getAdapterPosition();
-        ((UnScheduledItemHolder) adapter.listener).activity.sprayRecords.set(position, item);
+        ((UnScheduledItemHolder) adapter.listener).activity.selectedChemicals.set(position, item);
     }
 }

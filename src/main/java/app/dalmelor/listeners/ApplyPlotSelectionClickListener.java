@@ -20,30 +20,30 @@ public class ApplyPlotSelectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Compares each option's flag with selectedChemicalIds. Newly checked ids are added and
+        // Compares each option's flag with selectedIdList. Newly checked ids are added and
         // start a CreateApplicationTask. Newly unchecked ids are removed. Unchanged entries are
         // left alone.
         for (Map.Entry entry : this.activity.chemicalMap.entrySet()) {
-            if (!this.activity.selectedChemicalIds.contains(entry.getKey()) && ((ApplicationOption) entry.getValue()).selected) {
+            if (!this.activity.selectedIdList.contains(entry.getKey()) && ((ApplicationOption) entry.getValue()).selected) {
                 ((Map) this.activity.galnoRelMap).put(entry.getKey(), entry.getValue());
-                ((List) this.activity.selectedChemicalIds).add(entry.getKey());
+                ((List) this.activity.selectedIdList).add(entry.getKey());
                 this.activity.new CreateApplicationTask((Integer) entry.getKey(), this.activity.cropTypeId).execute(new Void[0]);
-            } else if (this.activity.selectedChemicalIds.contains(entry.getKey()) && !((ApplicationOption) entry.getValue()).selected) {
+            } else if (this.activity.selectedIdList.contains(entry.getKey()) && !((ApplicationOption) entry.getValue()).selected) {
                 // The position is read before anything is removed. The id leaves
-                // selectedChemicalIds only after both adapter calls, because the second call looks
+                // selectedIdList only after both adapter calls, because the second call looks
                 // it up again.
-                int removePosition = this.activity.selectedChemicalIds.indexOf(entry.getKey());
+                int removePosition = this.activity.selectedIdList.indexOf(entry.getKey());
                 UnScheduledDalmeLorActivity.removeChemical(this.activity, (Integer) entry.getKey());
                 this.activity.selectedPlansAdapter.notifyItemRemoved(removePosition);
                 UnScheduledDalmeLorActivity unScheduledDalmeLorActivity = this.activity;
-                unScheduledDalmeLorActivity.selectedPlansAdapter.notifyItemRangeChanged(unScheduledDalmeLorActivity.selectedChemicalIds.indexOf(entry.getKey()), this.activity.selectedChemicals.size());
-                this.activity.selectedChemicalIds.remove(entry.getKey());
+                unScheduledDalmeLorActivity.selectedPlansAdapter.notifyItemRangeChanged(unScheduledDalmeLorActivity.selectedIdList.indexOf(entry.getKey()), this.activity.selectedChemicals.size());
+                this.activity.selectedIdList.remove(entry.getKey());
             }
         }
         this.dialog.dismiss();
         // Visibility 0 is VISIBLE and 8 is GONE. The note shows only while a chemical remains
         // selected.
-        if (this.activity.selectedChemicalIds.size() > 0) {
+        if (this.activity.selectedIdList.size() > 0) {
             this.activity.noteText.setVisibility(0);
         } else {
             this.activity.noteText.setVisibility(8);

@@ -18,13 +18,13 @@ public class SelectAllPlotsClickListener implements View.OnClickListener {
     }
 
     /**
-     * Sets each galnoRelMap entry's selected flag to whether its key is in selectedChemicalIds,
+     * Sets each galnoRelMap entry's selected flag to whether its key is in selectedIdList,
      * so the entries match the current selection again. Then it dismisses the dialog.
      */
     @Override
     public void onClick(View view) {
         for (Map.Entry entry : this.activity.galnoRelMap.entrySet()) {
-            if (this.activity.selectedChemicalIds.contains(entry.getKey())) {
+            if (this.activity.selectedIdList.contains(entry.getKey())) {
                 ((ApplicationOption) entry.getValue()).selected = true;
                 ((Map) this.activity.galnoRelMap).put(entry.getKey(), entry.getValue());
             } else {
@@ -36,7 +36,7 @@ public class SelectAllPlotsClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // Visibility 0 is VISIBLE and 8 is GONE. The note shows only while at least one chemical
         // is selected.
-        if (this.activity.selectedChemicalIds.size() > 0) {
+        if (this.activity.selectedIdList.size() > 0) {
             this.activity.noteText.setVisibility(0);
         } else {
             this.activity.noteText.setVisibility(8);

@@ -78,7 +78,7 @@ public class DeleteParticipantDialogListener implements DialogInterface.OnClickL
         // The in-memory list is changed only after all writes. remove() matches the FarmerRecord
         // by equals.
         adapter.items.remove(item);
-        adapter.activity.helper.state.close();
+        adapter.activity.getHelper().state.close();
         adapter.activity.refreshList();
         adapter.notifyDataSetChanged();
         dialog.dismiss();

@@ -189,7 +189,7 @@ public class EventParticipantAdapter  extends android.widget.BaseAdapter{
                         } else {
 
                             activity.showToast(R.string.event_no_survey_form_attached);
-                            activity.helper.state.close();
+                            activity.getHelper().state.close();
                         }
                     } catch (IllegalAccessException e) {
                         // Do nothing
@@ -310,25 +310,25 @@ public class EventParticipantAdapter  extends android.widget.BaseAdapter{
                     feedbackIntent.putExtra("elnoTorObj", elnoTor);
 
                     activity.startActivity(feedbackIntent);
-                    activity.helper.state.close();
+                    activity.getHelper().state.close();
                 }
                 else
                 {
                     activity.showToast(R.string.event_no_survey_form_attached);
-                    activity.helper.state.close();
+                    activity.getHelper().state.close();
                 }
 
             }
             else
             {
                 activity.showToast(R.string.event_no_survey_form_attached);
-                activity.helper.state.close();
+                activity.getHelper().state.close();
             }
         }
         else
         {
             activity.showToast(R.string.event_no_survey_form_attached);
-            activity.helper.state.close();
+            activity.getHelper().state.close();
         }
     }
 }

@@ -194,4 +194,16 @@ public class NumberFormatUtils {
     public static int toInt(String number) {
         return parseIntSafe(number);
     }
+
+    public static String formatNumberText(String s, Locale locale) {
+        return formatNumericString(s, locale);
+    }
+
+    public static Number parseLocalizedNumber(String s, Locale locale) {
+        return parseNumber(s, locale);
+    }
+
+    public static double parseNumber(String decimal) {
+        return parseDoubleSafe(decimal);
+    }
 }

@@ -125,32 +125,32 @@ public class FormsExpandableAdapter extends BaseExpandableListAdapter {
                 fragment.customFormIds.clear();
                 fragment.userSurveyIds.clear();
                 fragment.farmerSurveyIds.clear();
-                fragment.scheduledActivityIds.clear();
-                fragment.formCount = 0;
-                fragment.userCount = 0;
+                fragment.scheduledIds.clear();
+                fragment.selectedFormCount = 0;
+                fragment.selectedUserCount = 0;
                 List<GeoSummary> filters = fragment.selectedFilters;
                 if (filters != null) {
                     for (GeoSummary summary : filters) {
                         switch (summary.name) {
                             case "Users":
                                 fragment.userIds.add(summary.userId);
-                                fragment.userCount++;
+                                fragment.selectedUserCount++;
                                 break;
                             case "CustomForm":
                                 fragment.customFormIds.add(summary.formId);
-                                fragment.formCount++;
+                                fragment.selectedFormCount++;
                                 break;
                             case "FarmerSurvey":
                                 fragment.farmerSurveyIds.add(summary.formId);
-                                fragment.formCount++;
+                                fragment.selectedFormCount++;
                                 break;
                             case "UserSurvey":
                                 fragment.userSurveyIds.add(summary.formId);
-                                fragment.formCount++;
+                                fragment.selectedFormCount++;
                                 break;
                             case "ScheduledActivity":
-                                fragment.scheduledActivityIds.add(summary.formId);
-                                fragment.formCount++;
+                                fragment.scheduledIds.add(summary.formId);
+                                fragment.selectedFormCount++;
                                 break;
                             default:
                                 break;

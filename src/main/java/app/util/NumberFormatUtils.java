@@ -183,8 +183,12 @@ public class NumberFormatUtils {
         return parseDoubleSafe(decimal);
     }
 
-    public static double parseDouble(String s, Locale locale) {
-        return parseNumber(s, locale).doubleValue();
+    public static Number parseDouble(String s, Locale locale) {
+        return parseNumber(s, locale);
+    }
+
+    public static Number parseDecimal(String s, Locale locale) {
+        return parseNumber(s, locale);
     }
 
     public static int toInt(String number) {

@@ -462,7 +462,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 					return false;
 				}
 				if (isValid) {
-					ArrayList<String> imageNames = imageUploader.imageNames;
+					ArrayList<String> imageNames = imageUploader.imagePaths;
 					// A new activity is created only when none was loaded. createActivity stores
 					// it into elnoTorActivity, so the check below sees it.
 					if (elnoTorActivity == null) {
@@ -487,7 +487,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 							FileMaster previousMaster = (FileMaster) fileStore.findFirstBy(FileMaster.class, "FileName", previousSignature);
 							if (previousMaster != null) {
 								fileStore.delete2(previousMaster);
-								File file = AppUtils.getFileForMaster(getBaseActivity(), previousMaster);
+								File file = AppUtils.getMediaFile(getBaseActivity(), previousMaster);
 								if (file != null && file.exists() && file.isFile()) {
 									file.delete();
 								}

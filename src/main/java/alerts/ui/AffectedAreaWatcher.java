@@ -52,7 +52,7 @@ public class AffectedAreaWatcher implements TextWatcher {
                     // 10.0 gives 25.
                     double calculatePerValue = (Double.valueOf(areaStr) * 100)
                             / NumberFormatUtils.roundToTwoPlaces(AddAlertActivity.calculateAffectedArea(activity));
-                    activity.affectedAreaPercentText.setText(NumberFormatUtils.formatDouble(calculatePerValue, activity.getApp().getUserPreferences().getUserLocale()));
+                    activity.affectedAreaPercentText.setText(NumberFormatUtils.formatDouble(calculatePerValue, activity.getApp().getCurrentUser().getUserLocale()));
                 }
             }else{
                 // With no farmer crop there is nothing to compare against, so the percentage is

@@ -134,7 +134,7 @@ public class AlertsAdapter extends RecyclerView.Adapter {
             }
             // The area is formatted with the user-preference locale, while the percentage beside
             // it uses activity.getLocale().
-            area = FormTextUtils.concatThreeStrings(NumberFormatUtils.formatDouble(acre, activity.getApp().getPreferences().getUserLocale()), " ", unitName);
+            area = FormTextUtils.concatThreeStrings(NumberFormatUtils.formatDouble(acre, activity.getApp().getCurrentUser().getUserLocale()), " ", unitName);
         }
         return area;
     }

@@ -39,7 +39,7 @@ public class CloseAlertAreaWatcher implements TextWatcher {
             if (Double.valueOf(areaStr) <= NumberFormatUtils.roundToTwoPlaces(CloseAlertActivity.getElnoTorArea(activity))) {
                 perc = Double.valueOf(areaStr) * 100 / NumberFormatUtils
                         .roundToTwoPlaces(CloseAlertActivity.getElnoTorArea(activity));
-                strVal = NumberFormatUtils.formatDouble(perc, activity.getApp().getPreferences().getUserLocale());
+                strVal = NumberFormatUtils.formatDouble(perc, activity.getApp().getCurrentUser().getUserLocale());
                 activity.affectedAreaPercent.setText(strVal);
             } else {
                 // The watcher is removed while the field is cleared, so that setText("") does not
@@ -47,7 +47,7 @@ public class CloseAlertAreaWatcher implements TextWatcher {
                 activity.affectedAreaInput.removeTextChangedListener(this);
                 activity.affectedAreaPercent.setText("");
                 activity.affectedAreaInput.setText("");
-                activity.showToast(String.format(activity.getString(R.string.toast_add_alert_affected_area_error_message),NumberFormatUtils.formatDouble(CloseAlertActivity.getElnoTorArea(activity), activity.getApp().getPreferences().getUserLocale())));
+                activity.showToast(String.format(activity.getString(R.string.toast_add_alert_affected_area_error_message),NumberFormatUtils.formatDouble(CloseAlertActivity.getElnoTorArea(activity), activity.getApp().getCurrentUser().getUserLocale())));
                 activity.affectedAreaInput.addTextChangedListener(this);
             }
         } else {

@@ -39,7 +39,7 @@ public class EditAlertAreaWatcher implements TextWatcher {
             if (Double.valueOf(areaStr) <= NumberFormatUtils.roundToTwoPlaces(EditAlertActivity.getCropAreaValue(activity))) {
                 perc = Double.valueOf(areaStr) * 100 / NumberFormatUtils
                         .roundToTwoPlaces(EditAlertActivity.getCropAreaValue(activity));
-                strVal = NumberFormatUtils.formatDouble(perc, activity.getApp().getPreferences().getUserLocale());
+                strVal = NumberFormatUtils.formatDouble(perc, activity.getApp().getCurrentUser().getUserLocale());
                 activity.affectedAreaPercentView.setText(strVal);
             } else {
                 // The watcher is removed while the field is cleared, so that setText("") does not
@@ -47,7 +47,7 @@ public class EditAlertAreaWatcher implements TextWatcher {
                 activity.affectedAreaEdit.removeTextChangedListener(this);
                 activity.affectedAreaPercentView.setText("");
                 activity.affectedAreaEdit.setText("");
-                activity.showToast(String.format(activity.getString(R.string.toast_add_alert_affected_area_error_message), NumberFormatUtils.formatDouble(EditAlertActivity.getCropAreaValue(activity), activity.getApp().getPreferences().getUserLocale())));
+                activity.showToast(String.format(activity.getString(R.string.toast_add_alert_affected_area_error_message), NumberFormatUtils.formatDouble(EditAlertActivity.getCropAreaValue(activity), activity.getApp().getCurrentUser().getUserLocale())));
                 activity.affectedAreaEdit.addTextChangedListener(this);
             }
         } else {

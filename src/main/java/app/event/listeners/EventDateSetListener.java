@@ -26,7 +26,7 @@ public class EventDateSetListener implements DatePickerDialog.OnDateSetListener 
     if(!view.isShown() || DatePickers.dialogOpen) {
       return;
     }
-    String utc = activity.getApp().getUserInfo().getUtcOffSet();
+    String utc = activity.getApp().getCurrentUser().getUtcOffSet();
     // The offset must contain a dot. The fraction is read as tenths of an hour: "5.5" gives 5
     // hours and 30 minutes.
     String[] utcOff = utc.split("\\.");

@@ -207,8 +207,8 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                                 showToast(R.string.signature_mandatory);
                                 return;
                             }
-                            if (!(getApp() == null || getApp().getLoggedInUser() == null)) {
-                                this.userName = getApp().getLoggedInUser().getFirstName() + " " + getApp().getLoggedInUser().getLastName();
+                            if (!(getApp() == null || getApp().getCurrentUser() == null)) {
+                                this.userName = getApp().getCurrentUser().getFirstName() + " " + getApp().getCurrentUser().getLastName();
                             }
                             this.mobileNumber = this.farmer.getMobileNumber();
                             this.internetChecker = new ApiClient(this);
@@ -471,9 +471,9 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                         supplierLedger2.setSynced(Boolean.FALSE);
                         supplierLedger2.setCreatedDate(DateUtils.formatCurrentDate(DeliveryOrReturnOnRequestActivity.this));
                         supplierLedger2.setLastModifiedDate(DateUtils.formatCurrentDate(DeliveryOrReturnOnRequestActivity.this));
-                        if (!(DeliveryOrReturnOnRequestActivity.this.getApp() == null || DeliveryOrReturnOnRequestActivity.this.getApp().getLoggedInUser() == null)) {
-                            supplierLedger2.setCreatedBy(DeliveryOrReturnOnRequestActivity.this.getApp().getLoggedInUser().getUserId());
-                            supplierLedger2.setLastModifiedBy(DeliveryOrReturnOnRequestActivity.this.getApp().getLoggedInUser().getUserId());
+                        if (!(DeliveryOrReturnOnRequestActivity.this.getApp() == null || DeliveryOrReturnOnRequestActivity.this.getApp().getCurrentUser() == null)) {
+                            supplierLedger2.setCreatedBy(DeliveryOrReturnOnRequestActivity.this.getApp().getCurrentUser().getUserId());
+                            supplierLedger2.setLastModifiedBy(DeliveryOrReturnOnRequestActivity.this.getApp().getCurrentUser().getUserId());
                         }
                         DeliveryOrReturnOnRequestActivity.this.getHelper().saveSupplierLedger(supplierLedger2);
                         int supplierLedgerId = supplierLedger2.get_id();
@@ -620,9 +620,9 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
             item.setSupplierId(obj.getSupplierId());
             item.setCreatedDate(DateUtils.formatCurrentDate(this));
             item.setLastModifiedDate(DateUtils.formatCurrentDate(this));
-            if (!(getApp() == null || getApp().getLoggedInUser() == null)) {
-                item.setCreatedBy(getApp().getLoggedInUser().getUserId());
-                item.setLastModifiedBy(getApp().getLoggedInUser().getUserId());
+            if (!(getApp() == null || getApp().getCurrentUser() == null)) {
+                item.setCreatedBy(getApp().getCurrentUser().getUserId());
+                item.setLastModifiedBy(getApp().getCurrentUser().getUserId());
             }
             return item;
         }

@@ -78,7 +78,7 @@ public class EventCompleteActivity extends BaseActivity implements View.OnClickL
                 if (DatePickers.dialogOpen) {
                     return;
                 }
-                String offset = getApp().getUserStatus().getUtcOffSet();
+                String offset = getApp().getCurrentUser().getUtcOffSet();
                 // Expects an offset such as "5.5", with one digit after the point in tenths of an
                 // hour. An offset with no "." throws at customArray[1].
                 String[] customArray = offset.split("\\.");

@@ -436,13 +436,13 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             }
 
             alerts.setAdvice(newAdviceEdit.getText().toString());
-            if (getLoggedInUser() != null) alerts.setUserId(getLoggedInUser().getUserId());
+            if (getCurrentUser() != null) alerts.setUserId(getCurrentUser().getUserId());
             alerts.setComments(commentsEdit.getText().toString());
             String currentDate = DateUtils.getCurrentTimestamp(getApp());
             // The advised date is set only when new advice was entered; otherwise it is blank.
             if (FormTextUtils.isBlank(newAdviceEdit)) alerts.setAdvisedDate("");
             else alerts.setAdvisedDate(currentDate);
-            Users loggedUser = getLoggedInUser();
+            Users loggedUser = getCurrentUser();
             String advisorName = loggedUser.getFirstName() + " " + loggedUser.getLastName();
             alerts.setAdvisorName(advisorName);
             alerts.setActive(true);

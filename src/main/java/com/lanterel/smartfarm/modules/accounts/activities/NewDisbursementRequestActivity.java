@@ -564,7 +564,7 @@ public class NewDisbursementRequestActivity extends BaseActivity implements View
         } else {
             /* Single request without a farmer: look up or create the active supplier of this type */
             DatabaseHelper helper = getHelper();
-            int supplierTypeId = ActionCodes.supplierTypeId;
+            int supplierTypeId = ActionCodes.SUPPLIER_TYPE_ID;
             LocalDataRepository<Suppliers> supplierStore = new ContentTransactionStore<>(helper.appController);
             SelectQuery supplierSelectQuery = FormTextUtils.createQuery(Suppliers.class, 1);
             QueryBuilder supplierQuery = new QueryBuilder(supplierSelectQuery);

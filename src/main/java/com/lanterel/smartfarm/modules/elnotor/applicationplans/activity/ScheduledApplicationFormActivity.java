@@ -806,7 +806,7 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_application_scheduled_form);
         // Set up before any area conversion, since the loader below converts the crop area.
-        UnitConversionHelper.initialize(getApp());
+        UnitConversionHelper.init(getApp());
         String module = getString(R.string.module_scheduledApplicationInput);
         AnalyticsLogger.logModule(getApp(),module,this);
         transactionStore = new ContentTransactionStore<>(this);

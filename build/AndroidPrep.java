@@ -143,12 +143,12 @@ public class AndroidPrep {
     if (Files.exists(excludedList))
       for (String l : Files.readAllLines(excludedList)) if (!l.isBlank() && !l.startsWith("#")) excluded.add(l.trim());
     deleteTree(out);
+    Path root = Paths.get(o("root"));
     int n = 0;
     try (Stream<Path> s = Files.walk(src)) {
       for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
-        Path rel = src.relativize(f);
-        if (excluded.contains(Paths.get(o("root")).relativize(f).toString().replace('\\', '/'))) continue;
-        Path t = out.resolve(rel);
+        if (excluded.contains(root.relativize(f).toString().replace('\\', '/'))) continue;
+        Path t = out.resolve(src.relativize(f));
         Files.createDirectories(t.getParent());
         Files.createSymbolicLink(t, f.toAbsolutePath());
         n++;

@@ -16,5 +16,6 @@ class CallbackManager(val context: Context){
     lateinit var callbackInvoke: Callback
 
     interface Callback{
+        fun onResult(result: String)
     }
 }

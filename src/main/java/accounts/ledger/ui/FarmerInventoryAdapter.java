@@ -150,9 +150,9 @@ public class FarmerInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     new SearchMenuListener(fragment));
                             // The flag is cleared only after a real show, so a hidden or closing
                             // fragment does not use up the one chance.
-                            if (fragment.isVisible() && !fragment.isRemoving() && fragment.canShowMobileDialog) {
+                            if (fragment.isVisible() && !fragment.isRemoving() && fragment.searchEnabled) {
                                 dialog.show(fragment.getBaseActivity().getSupportFragmentManager(), "UPDATE_MOBILE_NUMBER");
-                                fragment.canShowMobileDialog = false;
+                                fragment.searchEnabled = false;
                             }
                         }
                     }

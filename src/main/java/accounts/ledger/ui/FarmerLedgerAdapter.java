@@ -61,7 +61,7 @@ public class FarmerLedgerAdapter extends RecyclerView.Adapter {
         viewHolder.balanceText.setTextColor(activity.getResources().getColor(colorId));
 
         // The click passes the position argument together with this row's item.
-        viewHolder.b.setOnClickListener(view -> listener.onItemClick(position, farmerLedgerObj));
+        viewHolder.itemView.setOnClickListener(view -> listener.onItemClick(position, farmerLedgerObj));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class InventoryItemsAdapter extends RecyclerView.Adapter {
             viewHolder.quantityLabelText.setText(activity.getString(R.string.accounts_unassgned_lbl_sku));
         }
 
-        viewHolder.b.setOnClickListener(view -> listener.onItemClick(position, itemObj));
+        viewHolder.itemView.setOnClickListener(view -> listener.onItemClick(position, itemObj));
     }
 
     @Override

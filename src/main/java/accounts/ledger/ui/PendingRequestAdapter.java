@@ -59,9 +59,9 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     this.listener = listener;
     this.items = new ArrayList<>();
 
-    // Labels and call icons are loaded once here rather than on every bind. userId is shown in the
+    // Labels and call icons are loaded once here rather than on every bind. userId holds the currency unit shown in the
     // cash detail line.
-    this.userId = activity.getHelper().getUserId();
+    this.userId = activity.getHelper().getCurrencyUnit();
     this.todayLabel = activity.getString(R.string.forms_lblToday);
     this.callActiveIcon = activity.getResources().getDrawable(R.drawable.ic_call_green);
     this.callInactiveIcon = activity.getResources().getDrawable(R.drawable.ic_call_gray);

@@ -60,7 +60,7 @@ public class ProcessedInventoryAdapter extends RecyclerView.Adapter<RecyclerView
     public ProcessedInventoryAdapter(BaseActivity activity) {
         this.activity = activity;
         items = new ArrayList<>();
-        loggedInUser = activity.getHelper().getLoggedInUser();
+        loggedInUser = activity.getHelper().getCurrencyUnit();
         todayLabel = activity.getString(R.string.forms_lblToday);
         greenColor = activity.getResources().getColor(R.color.trueGreen);
         deliveredText = activity.getString(R.string.accounts_processed_inventory_delivered);
@@ -145,7 +145,7 @@ public class ProcessedInventoryAdapter extends RecyclerView.Adapter<RecyclerView
                     // A positive item id marks a goods row. A null or non-positive id marks a cash
                     // row, which shows the amount and the money type instead.
                     if (item.getItemId() != null && item.getItemId() > 0) {
-                        String quantity = NumberFormatUtils.formatDecimal(item.getQuantity(), activity.getLocale());
+                        String quantity = NumberFormatUtils.formatDouble(item.getQuantity(), activity.getLocale());
                         String itemName = StringUtils.capitalize(item.getItemName());
                         holder.itemTypeView.setText(itemName);
                         // Stays empty when the amount is zero or less, so only the quantity is
@@ -316,9 +316,9 @@ public class ProcessedInventoryAdapter extends RecyclerView.Adapter<RecyclerView
                         androidx.fragment.app.DialogFragment dialog = ContactNumberDialog.newInstance(farmer.getFirstName(), isdCode, farmerLocalId, new MyInventoryCallback(inventoryActivity));
                         // The flag prevents a second dialog on repeated taps. It is cleared here
                         // and must become true again before another dialog can open.
-                        if (inventoryActivity.canShowDialog) {
+                        if (inventoryActivity.enabled) {
                             dialog.show(inventoryActivity.getSupportFragmentManager(), "UPDATE_MOBILE_NUMBER");
-                            inventoryActivity.canShowDialog = false;
+                            inventoryActivity.enabled = false;
                         }
                     } else {
                         FarmerRecord farmer = new FarmerRecord();

@@ -59,7 +59,7 @@ public class ProcessedRequestAdapter extends RecyclerView.Adapter<RecyclerView.V
   public ProcessedRequestAdapter(BaseActivity activity) {
     this.activity = activity;
     this.items = new ArrayList<>();
-    this.userId = activity.getHelper().getUserId();
+    this.userId = activity.getHelper().getCurrencyUnit();
     // Colours, labels and icons are resolved once here and reused on every bind.
     this.rejectedColor = activity.getResources().getColor(R.color.trueOrange);
     this.showDetailsLabel = activity.getString(R.string.accounts_lbl_show_details);

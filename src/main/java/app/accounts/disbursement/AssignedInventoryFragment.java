@@ -198,7 +198,7 @@ public class AssignedInventoryFragment extends BaseFragment implements FarmerInv
                 // Wrapping the text in % matches it anywhere in the first name.
                 selectionArgs = new String[]{"%" + searchText + "%"};
             }
-            Cursor supplierCursor = repository.database.rawQuery(supplierQuery, selectionArgs);
+            Cursor supplierCursor = repository.mDatabase.rawQuery(supplierQuery, selectionArgs);
             while (supplierCursor.moveToNext()) {
                 supplierIdList.add(supplierCursor.getString(0));
             }
@@ -211,7 +211,7 @@ public class AssignedInventoryFragment extends BaseFragment implements FarmerInv
             if (!supplierIdList.isEmpty()) {
                 cashQuery = cashQuery + " and s.supplierId in  (" + TextUtils.join(",", supplierIdList) + ") ";
             }
-            Cursor cashCursor = repository.database.rawQuery(cashQuery, null);
+            Cursor cashCursor = repository.mDatabase.rawQuery(cashQuery, null);
             // ifNull already turns an empty sum into 0; the fallback only applies if no row comes
             // back.
             double cash = cashCursor.moveToFirst() ? cashCursor.getDouble(0) : 0.0;
@@ -224,7 +224,7 @@ public class AssignedInventoryFragment extends BaseFragment implements FarmerInv
             if (!supplierIdList.isEmpty()) {
                 goodsQuery = goodsQuery + " and s.supplierId in  (" + TextUtils.join(",", supplierIdList) + ") ";
             }
-            Cursor goodsCursor = repository.database.rawQuery(goodsQuery, null);
+            Cursor goodsCursor = repository.mDatabase.rawQuery(goodsQuery, null);
             double goods = goodsCursor.moveToFirst() ? goodsCursor.getDouble(0) : 0.0;
             goodsCursor.close();
             totalGoods = goods;

@@ -84,16 +84,16 @@ public class FarmerSearchDialogFragment extends DialogFragment {
         adapter = new FarmerListAdapter(farmers, selectedFarmer);
         recyclerView.setAdapter(adapter);
         /* Dismiss dialog on select of farmer */
-        adapter.entityClickListener = entity -> {
+        adapter.listener = entity -> {
             // The listener casts the host activity, so only DeliverOrReturnActivity can host this
             // picker.
             DeliverOrReturnActivity activity = (DeliverOrReturnActivity) getActivity();
             if (entity != null) {
-                activity.selectedFarmer = entity;
+                activity.farmer = entity;
                 ArrayList<String> farmerIds = new ArrayList<>();
-                farmerIds.add(String.valueOf(activity.selectedFarmer.getFarmerId()));
+                farmerIds.add(String.valueOf(activity.farmer.getFarmerId()));
                 List<FarmerLedgerObj> ledgerList =
-                        activity.ledgerQueries.getFarmerLedger((String) null, (List) farmerIds, (String) null);
+                        activity.ledgerHelper.getFarmerLedgers((String) null, (List) farmerIds, (String) null);
                 double balance;
                 if (ledgerList != null && !ledgerList.isEmpty()) {
                     // Balance is debit minus credit of the first ledger row: debit 500 and credit
@@ -103,48 +103,48 @@ public class FarmerSearchDialogFragment extends DialogFragment {
                 } else {
                     balance = 0.0;
                 }
-                activity.balanceText.setText(AppUtils.getAmountSign(balance) + activity.currency + " "
+                activity.ledgerValueView.setText(AppUtils.signSymbol(balance) + activity.currencyUnit + " "
                         + NumberFormatUtils.formatDouble(Math.abs(balance), activity.getLocale()));
                 StringBuilder farmerName = new StringBuilder(entity.getFirstName()).append("(")
-                        .append(activity.selectedFarmer.getFarmerCode()).append(")");
-                activity.farmerNameText.setText(farmerName);
-                activity.farmerLabelText.setVisibility(0);
-                activity.farmerLabelText.setText(R.string.accounts_lbl_farmer);
+                        .append(activity.farmer.getFarmerCode()).append(")");
+                activity.farmerSpinner.setText(farmerName);
+                activity.spinnerLabelView.setVisibility(0);
+                activity.spinnerLabelView.setText(R.string.accounts_lbl_farmer);
                 Integer itemId = activity.itemId;
                 // When an item is chosen, the quantity field appears and the amount hint becomes
                 // the unit price. Otherwise the hint is a plain amount.
                 if (itemId != null && itemId.intValue() > 0) {
-                    activity.quantityLayout.setVisibility(0);
-                    activity.amountEditText.setHint(activity.getString(R.string.accounts_lbl_unit_price, activity.currency));
+                    activity.skuLayout.setVisibility(0);
+                    activity.priceLayout.setHint(activity.getString(R.string.accounts_lbl_unit_price, activity.currencyUnit));
                 } else {
-                    activity.quantityLayout.setVisibility(8);
-                    activity.amountEditText.setHint(activity.getString(R.string.accounts_lbl_amount, activity.currency));
+                    activity.skuLayout.setVisibility(8);
+                    activity.priceLayout.setHint(activity.getString(R.string.accounts_lbl_amount, activity.currencyUnit));
                 }
-                if (activity.optionalFieldsCheckBox.isChecked()) {
-                    activity.optionalFieldsLayout.setVisibility(0);
+                if (activity.farmerCheckBox.isChecked()) {
+                    activity.commentsLayout.setVisibility(0);
                 } else {
-                    activity.optionalFieldsLayout.setVisibility(8);
+                    activity.commentsLayout.setVisibility(8);
                 }
-                activity.amountEditText.setVisibility(0);
-                activity.detailsLayout.setVisibility(0);
-                activity.actionsLayout.setVisibility(0);
+                activity.priceLayout.setVisibility(0);
+                activity.signatureLayout.setVisibility(0);
+                activity.farmerLedgerLayout.setVisibility(0);
                 /* Ledger access depends on the farmer ledger menu permission */
                 UserOperation operation = activity.getHelper().getUserOperation("menu_farmerLedger");
                 // The ledger button is disabled unless the operation exists with a positive
                 // functionality id and is both visible and active. Nothing here enables it again.
                 if (!(operation != null && operation.getFunctionalityId() > 0 && operation.isVisible()
                         && operation.isActive())) {
-                    activity.ledgerButton.setAlpha(0.2F);
-                    activity.ledgerButton.setEnabled(false);
+                    activity.farmerLedgerView.setAlpha(0.2F);
+                    activity.farmerLedgerView.setEnabled(false);
                 }
                 activity.hideSoftKeyboard();
                 // Cleared first so a previous farmer's number is not kept when the new farmer has
                 // none.
-                activity.farmerMobileNumber = "";
-                Farmers farmer = activity.selectedFarmer;
+                activity.mobileNumber = "";
+                Farmers farmer = activity.farmer;
                 if (farmer != null && farmer.getMobileNumber() != null
-                        && !activity.selectedFarmer.getMobileNumber().isEmpty()) {
-                    activity.farmerMobileNumber = entity.getMobileNumber();
+                        && !activity.farmer.getMobileNumber().isEmpty()) {
+                    activity.mobileNumber = entity.getMobileNumber();
                 }
                 activity.saveButton.setAlpha(1.0F);
                 activity.saveButton.setEnabled(true);

@@ -26,7 +26,7 @@ public class FarmerSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         FarmerListAdapter adapter = dialogFragment.adapter;
-        new FarmerListAdapter.FarmerFilter(adapter).filter(s.toString().toLowerCase().trim());
+        adapter.getFilter().filter(s.toString().toLowerCase().trim());
     }
 
     @Override

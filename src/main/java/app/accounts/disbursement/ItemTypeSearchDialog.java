@@ -57,7 +57,7 @@ public class ItemTypeSearchDialog extends DialogFragment {
         // Loads the item types synchronously while the dialog is built. The adapter marks the
         // entry that matches selectedItemType.
         List<ItemTypeObj> itemTypes = (new QueryContainer<ItemTypeObj>())
-            .executeQuery(getContext(), "ACCOUNT_GET_ITEM_TYPE_FOR_DISBURSEMENT_REQUEST", null,
+            .runQuery(getContext(), "ACCOUNT_GET_ITEM_TYPE_FOR_DISBURSEMENT_REQUEST", null,
                 ItemTypeObj.class);
         adapter = new ItemTypeAdapter(itemTypes, selectedItemType);
         itemTypeList.setAdapter(adapter);

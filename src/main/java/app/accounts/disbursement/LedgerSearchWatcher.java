@@ -26,7 +26,7 @@ public class LedgerSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         ItemTypeAdapter adapter = ledger.adapter;
-        new ItemTypeAdapter.ItemTypeFilter(adapter).filter(s.toString().toLowerCase().trim());
+        adapter.getFilter().filter(s.toString().toLowerCase().trim());
     }
 
     @Override

@@ -59,6 +59,7 @@ import java.util.Map;
 import java.util.Set;
 
 import okhttp3.Request;
+import com.bluelinelabs.logansquare.ParameterizedType;
 
 /**
  * Lists pending disbursement requests grouped under created-date headers. It loads them in pages
@@ -333,7 +334,7 @@ public class PendingRequestsFragment extends BaseFragment
         } else {
             String[] valuesArr = new String[]{FormTextUtils.concatIntAndString(serverId,
                 "")};
-            requestContentStore.context.getContentResolver().delete(requestContentStore.getContentUri(
+            requestContentStore.context.getContentResolver().delete(requestContentStore.getTableUri(
                 DisbursementRequest.class), "DisbursementRequestId", valuesArr);
         }
     }
@@ -424,7 +425,7 @@ public class PendingRequestsFragment extends BaseFragment
                     for (DisbursementRequestItemObj requestItemObj : loadList) {
                         String createdDate = "";
                         if (requestItemObj.getCreatedDate() != null) {
-                            createdDate = DateUtils.formatServerDateTime(getBaseActivity(),
+                            createdDate = DateUtils.formatServerDate(getBaseActivity(),
                                 requestItemObj.getCreatedDate());
                         }
                         // For example, three requests where two share a formatted date become:
@@ -559,7 +560,7 @@ public class PendingRequestsFragment extends BaseFragment
                         String.format(getBaseActivity().getString(
                             R.string.action_deleteDisbursementRequestById), requestServerId);
 
-                    DeleteCallback callback = new DeleteCallback(PendingRequestsFragment.this);
+                    ParameterizedType<DisbursementRequestDTO> callback = new ParameterizedType<DisbursementRequestDTO>() {};
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.headers(networkHelper.getHeaders());
                     requestBuilder.url(url);

@@ -40,6 +40,7 @@ import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -246,16 +247,16 @@ public class ProcessedInventoryFragment extends BaseFragment implements
         @Override
         public List<String> doInBackground(Void... params) {
             String ledgerHeadIdString = getAllLedgerHeads();
-            String todayDate = DateUtils.getCurrentDate(getContext());
-            String lastMonthDate = DateUtils.addDaysInAppZone(todayDate, -30,
+            Date todayDate = DateUtils.getCurrentDate(getContext());
+            Date lastMonthDate = DateUtils.addDaysInAppZone(todayDate, -30,
                     getContext());
-            String lastMonthDisplayDate = DateUtils.toDisplayDateString(getContext(),
+            String lastMonthDisplayDate = DateUtils.formatServerDateTime(getContext(),
                     lastMonthDate);
             String params3 = "\"" + lastMonthDisplayDate + "\"";
             List<String> dates = new ArrayList<>();
             List<InventoryItemObj> inventoryItemObjList = new
                     QueryContainer<InventoryItemObj>()
-                    .queryList(getContext(), "ACCOUNT_GET_USER_LEDGER_CREATED_DATE",
+                    .runQuery(getContext(), "ACCOUNT_GET_USER_LEDGER_CREATED_DATE",
                             new String[] { ledgerHeadIdString, params3 },
                             InventoryItemObj.class);
             if (inventoryItemObjList != null) {
@@ -365,7 +366,7 @@ public class ProcessedInventoryFragment extends BaseFragment implements
                 String[] params6 = {ledgerHeadIdString, params5, params4, params2, params2, params2};
 
                 inventoryItemObjList = new QueryContainer<InventoryItemObj>()
-                        .queryList(params1, "ACCOUNT_GET_USER_LEDGER_BY_LEDGER_HEAD_ID_AND_CREATED_DATES",
+                        .runQuery(params1, "ACCOUNT_GET_USER_LEDGER_BY_LEDGER_HEAD_ID_AND_CREATED_DATES",
                                 params6,
                                 InventoryItemObj.class);
             } else {

@@ -134,7 +134,7 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
             loadingBar = rootView.findViewById(R.id.loadingPB);
             bottomView = rootView.findViewById(R.id.llBottomView);
             crossIcon = rootView.findViewById(R.id.ivCross);
-            bottomSheetBehavior = (UserLockBottomSheetBehavior) BottomSheetBehavior.setPeekHeight(bottomView);
+            bottomSheetBehavior = (UserLockBottomSheetBehavior) BottomSheetBehavior.from(bottomView);
             filterGroup = rootView.findViewById(R.id.rgFilter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseActivity());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -441,7 +441,7 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
                         Map<String, List<DisbursementRequestItemObj>> groupedRequests = new LinkedHashMap<>();
                         for (DisbursementRequestItemObj disbursementRequest : result) {
                             if (disbursementRequest.getCreatedDate() != null)
-                                date = DateUtils.formatServerDateTime(fragment.getBaseActivity(), disbursementRequest.getCreatedDate());
+                                date = DateUtils.formatServerDate(fragment.getBaseActivity(), disbursementRequest.getCreatedDate());
                             else
                                 date = "";
                             if (groupedRequests.containsKey(date)) {

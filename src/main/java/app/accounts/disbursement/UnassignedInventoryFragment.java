@@ -147,9 +147,9 @@ public class UnassignedInventoryFragment
     }
     if ((filterMode.equals("FILTERBY_ALL")) || (filterMode.equals("FILTERBY_GOODS")))
     {
-      double directGoods = repository.getMoneyTypeBalances(searchText, repository.getLedgerHeadId(R.string.ledger_head_direct_dis_good_agent));
-      double returnedGoods = repository.getMoneyTypeBalances(searchText, repository.getLedgerHeadId(R.string.ledger_head_return_good_agent));
-      double deliveredGoods = repository.getMoneyTypeBalances(searchText, repository.getLedgerHeadId(R.string.ledger_head_deliver_good_supplier_by_agent));
+      double directGoods = repository.getStockQuantity(searchText, repository.getLedgerHeadId(R.string.ledger_head_direct_dis_good_agent));
+      double returnedGoods = repository.getStockQuantity(searchText, repository.getLedgerHeadId(R.string.ledger_head_return_good_agent));
+      double deliveredGoods = repository.getStockQuantity(searchText, repository.getLedgerHeadId(R.string.ledger_head_deliver_good_supplier_by_agent));
       // Quantity held by suppliers of the configured supplier type
       String query = "select ifnull(sum(ul.quantity),0) from userLedger ul\ninner join ItemMaster im on ul.itemId = im.itemId\nwhere  ul.supplierId in (select supplierId from suppliers where supplierTypeId = "
           + ActionCodes.SUPPLIER_TYPE_ID + ") and ul.itemId > 0 and im.Active = 1  and ul.active =1 ";
@@ -161,7 +161,7 @@ public class UnassignedInventoryFragment
         query = query + "and im.name like ? ";
         queryArgs = new String[] { "%" + searchText + "%" };
       }
-      Cursor cursor = repository.database.rawQuery(query, queryArgs);
+      Cursor cursor = repository.mDatabase.rawQuery(query, queryArgs);
       // An empty cursor counts as 0 goods. The cursor is closed before the value is used.
       double supplierGoods = cursor.moveToFirst() ? cursor.getDouble(0) : 0.0D;
       cursor.close();
@@ -351,7 +351,7 @@ public class UnassignedInventoryFragment
     @Override
     protected List<InventoryItemObj> doInBackground(Void... paramVarArgs)
     {
-      return repository.getInventoryItems(searchText, filterMode);
+      return repository.getMoneyTypeBalances(searchText, filterMode);
     }
     
     @Override

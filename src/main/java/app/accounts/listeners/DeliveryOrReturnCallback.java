@@ -19,7 +19,7 @@ public class DeliveryOrReturnCallback implements ContactNumberDialog.ContactDial
     public void onMobileUpdated(String mobileNumber, String countryCode) {
 
         // The farmer is reloaded before resultOk is set, so the updated number is in place first.
-        DeliveryOrReturnOnRequestActivity.reloadFarmer(activity);
+        DeliveryOrReturnOnRequestActivity.refreshFarmer(activity);
         activity.resultOk = true;
 
     }

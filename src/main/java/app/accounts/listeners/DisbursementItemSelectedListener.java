@@ -18,7 +18,7 @@ public class DisbursementItemSelectedListener implements AdapterView.OnItemSelec
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        NewDisbursementRequestActivity.refreshSubmitButton(activity);
+        activity.updateSubmitState();
     }
 
     @Override

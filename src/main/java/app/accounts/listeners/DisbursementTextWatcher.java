@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.lanterel.smartfarm.modules.accounts.activities.NewDisbursementRequestActivity;
 
 /**
- * Any text change re-evaluates the submit button. The actual rules live in refreshSubmitButton.
+ * Any text change re-evaluates the submit button. The actual rules live in updateSubmitState.
  */
 public class DisbursementTextWatcher implements TextWatcher {
 
@@ -25,7 +25,7 @@ public class DisbursementTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Runs on every keystroke, including when the field is cleared.
-        NewDisbursementRequestActivity.refreshSubmitButton(activity);
+        activity.updateSubmitState();
     }
 
     @Override

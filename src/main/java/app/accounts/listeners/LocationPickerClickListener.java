@@ -27,9 +27,9 @@ public class LocationPickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final List<LocationMaster> locations = activity.getHelper().getLocationMasters();
         if (locations != null && !locations.isEmpty()) {
-            // The dialog opens only while isDeliverMode is false. Setting it true below makes
+            // The dialog opens only while dialogResult is false. Setting it true below makes
             // further clicks do nothing until the activity resets it.
-            if (!activity.isDeliverMode) {
+            if (!activity.dialogResult) {
                 LocationPickerDialog locationPickerDialog = new LocationPickerDialog();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("locations", (Serializable) locations);
@@ -40,7 +40,7 @@ public class LocationPickerClickListener implements View.OnClickListener {
                 bundle.putString("dialogName", activity.getString(R.string.accounts_lbl_title_mwarehouse));
                 bundle.putString("dialogSearchText", activity.getString(R.string.accounts_search_mwarehouse));
                 locationPickerDialog.setArguments(bundle);
-                activity.isDeliverMode = true;
+                activity.dialogResult = true;
                 locationPickerDialog.show(activity.getSupportFragmentManager(), "dialog");
             }
         } else {

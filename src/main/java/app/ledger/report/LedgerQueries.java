@@ -74,7 +74,7 @@ public class LedgerQueries {
         final List<String> lastCreatedDates = new ArrayList<>();
         String questionMarks = QueryHelper.joinQuoted(queryParam);
         // The status is wrapped in double quotes, so "OPEN" reaches the named query as "\"OPEN\"".
-        List<DisbursementRequestItemObj> dates = new QueryContainer<DisbursementRequestItemObj>().executeQuery(context, "ACCOUNTS_GET_DISBURSEMENT_REQUEST_LAST_CREATED_DATES", new String[]{questionMarks, FormTextUtils.concatThreeStrings("\"", statusTypeDef, "\"")}, DisbursementRequestItemObj.class);
+        List<DisbursementRequestItemObj> dates = new QueryContainer<DisbursementRequestItemObj>().runQuery(context, "ACCOUNTS_GET_DISBURSEMENT_REQUEST_LAST_CREATED_DATES", new String[]{questionMarks, FormTextUtils.concatThreeStrings("\"", statusTypeDef, "\"")}, DisbursementRequestItemObj.class);
         if (dates != null) {
             for (DisbursementRequestItemObj date : dates) {
                 if (date != null && date.getCreatedDate() != null) {
@@ -92,7 +92,7 @@ public class LedgerQueries {
     public static List<String> getPendingCreatedDates(final Context context, final List<String> queryParam) {
         final List<String> pendingCreatedDates = new ArrayList<>();
         String questionMarks = QueryHelper.joinQuoted(queryParam);
-        List<DisbursementRequestItemObj> dates = new QueryContainer<DisbursementRequestItemObj>().executeQuery(context, "ACCOUNTS_GET_DISBURSEMENT_REQUEST_PENDING_CREATED_DATES", new String[]{questionMarks}, DisbursementRequestItemObj.class);
+        List<DisbursementRequestItemObj> dates = new QueryContainer<DisbursementRequestItemObj>().runQuery(context, "ACCOUNTS_GET_DISBURSEMENT_REQUEST_PENDING_CREATED_DATES", new String[]{questionMarks}, DisbursementRequestItemObj.class);
         if (dates != null) {
             for (DisbursementRequestItemObj date : dates) {
                 if (date != null && date.getCreatedDate() != null) {
@@ -113,7 +113,7 @@ public class LedgerQueries {
         String dateTo = FormTextUtils.appendTwoStrings(FormTextUtils.startBuilder("'"), createdDates.get(createdDates.size() - 1), "'");
         // The argument order (to, from, suppliers twice, then filterType three times) must match
         // the placeholders of the named query.
-        List<DisbursementRequestItemObj> disbursementRequests = new QueryContainer<DisbursementRequestItemObj>().executeQuery(context, "ACCOUNT_GET_DISBURSEMENT_REQUEST_BY_DATES", new String[]{dateTo, dateFrom, supplierParam, dateTo, dateFrom, supplierParam, filterType, filterType, filterType}, DisbursementRequestItemObj.class);
+        List<DisbursementRequestItemObj> disbursementRequests = new QueryContainer<DisbursementRequestItemObj>().runQuery(context, "ACCOUNT_GET_DISBURSEMENT_REQUEST_BY_DATES", new String[]{dateTo, dateFrom, supplierParam, dateTo, dateFrom, supplierParam, filterType, filterType, filterType}, DisbursementRequestItemObj.class);
         return disbursementRequests;
     }
 
@@ -204,7 +204,7 @@ public class LedgerQueries {
     public static List<InventoryItemObj> getLedgerItemsByHeadIds(Context context, List<String> ledgerHeadId) {
 
         String questionMarks=FormTextUtils.concatThreeStrings("\"", TextUtils.join("\",\"", ledgerHeadId), "\"");
-        List<InventoryItemObj> ledgerItems = new QueryContainer<InventoryItemObj>().executeQuery(context, "ACCOUNT_GET_USER_LEDGER_BY_LEDGER_HEAD_ID", new String[]{questionMarks}, InventoryItemObj.class);
+        List<InventoryItemObj> ledgerItems = new QueryContainer<InventoryItemObj>().runQuery(context, "ACCOUNT_GET_USER_LEDGER_BY_LEDGER_HEAD_ID", new String[]{questionMarks}, InventoryItemObj.class);
         return ledgerItems;
 
     }
@@ -432,7 +432,7 @@ public class LedgerQueries {
         // queryStringWithFCH starts with " UNION ", so plain concatenation is enough.
         String finalQuery = FormTextUtils.concatTwoStrings(queryString,queryStringWithFCHString);
         ContentTransactionStore<FarmerLedgerObj> farmerLedgerDataRep  = new ContentTransactionStore<>(ledgerStore.appController);
-        List<FarmerLedgerObj> farmerBalance = farmerLedgerDataRep.findAllByRawQuery(FarmerLedgerObj.class,finalQuery);
+        List<FarmerLedgerObj> farmerBalance = farmerLedgerDataRep.findAllBySql(FarmerLedgerObj.class,finalQuery);
         return farmerBalance;
     }
 }

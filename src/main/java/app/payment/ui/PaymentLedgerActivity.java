@@ -23,14 +23,14 @@ public class PaymentLedgerActivity extends BaseActivity {
 
 
     /**
-     * Returns null and writes nothing when getApp() or its d() is null. Exactly one of debit and
+     * Returns null and writes nothing when getApp() or its current user is null. Exactly one of debit and
      * credit holds the amount, and the other is set to 0. Each new row is unsynced and gets a
      * fresh client UUID.
      */
     public final UserLedger createUserLedger(double ledgerAmount, int ledgerId,boolean isDebitAmount,
                                            double harvestedQuantity,Integer moneyTypeId,String supplierId) {
-        if (getApp() != null && getApp().d() != null) {
-            int uId = getApp().d().getUserId();
+        if (getApp() != null && getApp().getCurrentUser() != null) {
+            int uId = getApp().getCurrentUser().getUserId();
             UserLedger userLedger = new UserLedger();
             userLedger.setQuantity(harvestedQuantity);
             userLedger.setUserId(uId);
@@ -57,7 +57,7 @@ public class PaymentLedgerActivity extends BaseActivity {
                 userLedger.setDebitAmount(0d);
             }
             DatabaseHelper helper = getHelper();
-            new ContentTransactionStore<>(helper.database).insert(userLedger);
+            new ContentTransactionStore<>(helper.context).insert2(userLedger);
 
             return userLedger;
         }
@@ -73,8 +73,8 @@ public class PaymentLedgerActivity extends BaseActivity {
             int userLedgerId, double ledgerAmount, int ledgerId, boolean isDebitAmount,
                                                    double harvestedQuantity, double hardwawrecharge,
                                                    int harvestId, Integer moneyTypeId,String paymentModeId,String supplierPaymentId) {
-        if (getApp() != null && getApp().d() != null) {
-            int uId = getApp().d().getUserId();
+        if (getApp() != null && getApp().getCurrentUser() != null) {
+            int uId = getApp().getCurrentUser().getUserId();
             SupplierLedger supplierLedger = new SupplierLedger();
             if (harvestedQuantity > 0)
                 supplierLedger.setQuantity(harvestedQuantity);
@@ -111,7 +111,7 @@ public class PaymentLedgerActivity extends BaseActivity {
             if (harvestId > 0)
                 supplierLedger.setElnoTorHarvest_Id(harvestId);
             DatabaseHelper helper = getHelper();
-            new ContentTransactionStore<>(helper.database).insert(supplierLedger);
+            new ContentTransactionStore<>(helper.context).insert2(supplierLedger);
             return supplierLedger;
         }
         return null;
@@ -128,7 +128,7 @@ public class PaymentLedgerActivity extends BaseActivity {
 
         // The ledger row ids become the transaction reference ids and are passed on to the saver.
         int supLId = supLed.get_id();
-        TransactionBuilder supBuilder = new TransactionBuilder(this, getApp().d());
+        TransactionBuilder supBuilder = new TransactionBuilder(this, getApp().getCurrentUser());
         supBuilder.location = getCurrentLocation();
         String supTlabel = getString(R.string.userTransaction_label_suppliersLedger);
         supBuilder.transactionName = supTlabel;
@@ -140,7 +140,7 @@ public class PaymentLedgerActivity extends BaseActivity {
 
 
         int userLId = userLedger.get_id();
-        TransactionBuilder userBuilder = new TransactionBuilder(this, getApp().d());
+        TransactionBuilder userBuilder = new TransactionBuilder(this, getApp().getCurrentUser());
         userBuilder.location = getCurrentLocation();
         // Both transactions use the suppliers ledger label; only the entity type differs.
         String userTlabel = getString(R.string.userTransaction_label_suppliersLedger);

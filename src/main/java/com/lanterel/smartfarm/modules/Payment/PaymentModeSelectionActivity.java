@@ -161,7 +161,7 @@ public class PaymentModeSelectionActivity extends PaymentLedgerActivity {
             l.setValues("0");
             l.setLongCode(getString(R.string.selectLabel));
 
-            List<LookupValues> paymentModeList = new ArrayList<>();
+            ArrayList<LookupValues> paymentModeList = new ArrayList<>();
             paymentModeList.add(l);
 
             // The appended placeholder has value 0, so the filter below never adds it a second
@@ -292,22 +292,22 @@ public class PaymentModeSelectionActivity extends PaymentLedgerActivity {
                     SupplierPaymentSaver supplierPaymentSaver = new SupplierPaymentSaver(this);
                     // A supplier already known to the server only needs its ledger uploaded
                     if(supplier1.getSupplierId() != null && supplier1.getSupplierId() > 0) {
-                        supplierPaymentSaver.supplierLedgerDto = supplierLedgerDTO;
-                        supplierPaymentSaver.ledgerTransactionLabel = supplierPaymentSaver.context.getString(R.string.transaction_paymentLedger);
+                        supplierPaymentSaver.supplierLedger = supplierLedgerDTO;
+                        supplierPaymentSaver.paymentLedgerLabel = supplierPaymentSaver.context.getString(R.string.transaction_paymentLedger);
                         supplierPaymentSaver.ledgerId = ledgerId;
-                        supplierPaymentSaver.ledgerSaveLabel = supplierPaymentSaver.context.getString(R.string.transaction_supplierLedger_save);
-                        supplierPaymentSaver.new SaveLedgerTask(null).execute();
+                        supplierPaymentSaver.supplierLedgerLabel = supplierPaymentSaver.context.getString(R.string.transaction_supplierLedger_save);
+                        supplierPaymentSaver.new SaveSupplierLedgerTask().execute();
                     } else {
-                        supplierPaymentSaver.supplierDto = AnalyticsLogger
+                        supplierPaymentSaver.supplier = AnalyticsLogger
                                 .suppliersMapper(getHelper())
                                 .modelToDTO(supplier1);
                         supplierPaymentSaver.supplierIndex = supplierIndex;
-                        supplierPaymentSaver.supplierLedgerDto = supplierLedgerDTO;
+                        supplierPaymentSaver.supplierLedger = supplierLedgerDTO;
                         supplierPaymentSaver.context.getString(R.string.transaction_supplier);
-                        supplierPaymentSaver.ledgerTransactionLabel = supplierPaymentSaver.context.getString(R.string.transaction_paymentLedger);
+                        supplierPaymentSaver.paymentLedgerLabel = supplierPaymentSaver.context.getString(R.string.transaction_paymentLedger);
                         supplierPaymentSaver.ledgerId = ledgerId;
-                        supplierPaymentSaver.ledgerSaveLabel = supplierPaymentSaver.context.getString(R.string.transaction_supplierLedger_save);
-                        supplierPaymentSaver.new SaveSupplierTask(null).execute();
+                        supplierPaymentSaver.supplierLedgerLabel = supplierPaymentSaver.context.getString(R.string.transaction_supplierLedger_save);
+                        supplierPaymentSaver.new SaveSupplierTask().execute();
                     }
 
                     showToast(R.string.payment_saved_successfully);

@@ -24,6 +24,7 @@ import com.lanterel.smartfarm.core.entity.dto.UserLedgerDTO;
 import com.lanterel.smartfarm.core.entity.metadata.mapstruct.IFileMasterDTOToModel;
 import com.lanterel.smartfarm.core.entity.models.CompanyLookupValues;
 import com.lanterel.smartfarm.core.entity.models.Farmers;
+import com.lanterel.smartfarm.core.entity.models.FileMaster;
 import com.lanterel.smartfarm.core.entity.models.ItemCost;
 import com.lanterel.smartfarm.core.entity.models.LocationMaster;
 import com.lanterel.smartfarm.core.entity.models.SupplierLedger;
@@ -138,7 +139,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
     }
 
     @Override
-    public void onDialogStateChanged(Boolean value) {
+    public void onCheckedChanged2(Boolean value) {
         dialogShowing = value;
     }
 
@@ -534,7 +535,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
                     if (userLedgerInsertedid > 0) {
                         TransactionBuilder transactionBuilder = new TransactionBuilder(this);
                         transactionBuilder.farmer = farmer;
-                        transactionBuilder.transName = getString(R.string.userTransaction_label_userLedger);
+                        transactionBuilder.transactionName = getString(R.string.userTransaction_label_userLedger);
                         transactionBuilder.entityType = "UserLedger";
                         transactionBuilder.location = getCurrentLocation();
                         transactionBuilder.referenceId = userLedgerInsertedid;
@@ -680,7 +681,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
             new ContentTransactionStore<>(helper.app).insert2(mSupplier);
             AppController app = helper.app;
             TransactionBuilder transactionBuilder = new TransactionBuilder(app, app.getCurrentUser());
-            transactionBuilder.transName = helper.app.getString(R.string.userTransaction_label_suppliers);
+            transactionBuilder.transactionName = helper.app.getString(R.string.userTransaction_label_suppliers);
             transactionBuilder.entityType = "Suppliers";
             // The supplier's local _id is available here because insert ran just above.
             transactionBuilder.referenceId = mSupplier.get_id();
@@ -741,7 +742,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
 
                     TransactionBuilder transactionBuilderSupplierLedger = new TransactionBuilder(this, getCurrentUser());
                     transactionBuilderSupplierLedger.location = getCurrentLocation();
-                    transactionBuilderSupplierLedger.transName = getString(R.string.userTransaction_label_suppliersLedger);
+                    transactionBuilderSupplierLedger.transactionName = getString(R.string.userTransaction_label_suppliersLedger);
                     transactionBuilderSupplierLedger.entityType = "SupplierLedger";
                     transactionBuilderSupplierLedger.referenceId = supplierLedgerInsertedId;
                     transactionBuilderSupplierLedger.buildTransaction();
@@ -750,7 +751,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
                     // ledger as the supplier ledger's pair.
                     TransactionBuilder transactionBuilderFarmerLedger = new TransactionBuilder(this, getCurrentUser());
                     transactionBuilderFarmerLedger.location = getCurrentLocation();
-                    transactionBuilderFarmerLedger.transName = getString(R.string.userTransaction_label_userLedger);
+                    transactionBuilderFarmerLedger.transactionName = getString(R.string.userTransaction_label_userLedger);
                     transactionBuilderFarmerLedger.entityType = "UserLedger";
                     transactionBuilderFarmerLedger.referenceId = userLedgerInsertedid;
                     transactionBuilderFarmerLedger.buildTransaction();
@@ -763,8 +764,8 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
                     UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(getHelper()).mapToDTO(userLedgerObj);
 
                     if (transactionEntity.get_id() > 0 && supplierLedgerInsertedId > 0) {
-                        List<TransactionEntity> lstTransactionEntity = new ArrayList<>();
-                        lstTransactionEntity.add(transactionEntity);
+                        List<FileMaster> lstTransactionEntity = new ArrayList<>();
+                        lstTransactionEntity.add((FileMaster) transactionEntity);
                         supplierLedgerDTO.setFileDTO(IFileMasterDTOToModel.instance.mapToDTOList(lstTransactionEntity));
                     }
                     PaymentLedgerDTO paymentLedgerDTO = new PaymentLedgerDTO();

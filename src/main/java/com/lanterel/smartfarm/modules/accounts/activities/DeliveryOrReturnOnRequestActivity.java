@@ -132,7 +132,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                 return;
             }
             if (resultCode == -1) {
-                if (!BarcodeReaderActivity.isScannedFarmerMatching(this, intent, this.farmer.getFarmerId().intValue())) {
+                if (!BarcodeReaderActivity.isScanForCompanyFarm(this, intent, this.farmer.getFarmerId().intValue())) {
                     showToast(R.string.error_unmatched_qrcode);
                     finish();
                     return;

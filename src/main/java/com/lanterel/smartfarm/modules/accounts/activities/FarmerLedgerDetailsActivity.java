@@ -85,7 +85,7 @@ public class FarmerLedgerDetailsActivity extends BaseActivity implements View.On
         if (!isHarvestPayment) {
             // The make payment button is shown only when the USSD lookup value is enabled
             lookupValues = getHelper()
-                    .getLookupValue(getString(R.string.lookUpValues_longCode_Ussd),
+                    .getCompanyLookupValue(getString(R.string.lookUpValues_longCode_Ussd),
                             getString(R.string.mobile_config));
 
             if (lookupValues != null) {
@@ -124,7 +124,7 @@ public class FarmerLedgerDetailsActivity extends BaseActivity implements View.On
             // The last-update label comes from the sync log entry for the supplier ledger table.
             // When no entry exists, the label keeps whatever text the layout gives it.
             SyncLog supplierSyncLog = (SyncLog) new ContentTransactionStore<>(getHelper().dataSource)
-                    .findEntity(SyncLog.class, "BaseEntity", TableUtil.getTableName(SupplierLedger.class));
+                    .findFirstBy(SyncLog.class, "BaseEntity", TableUtil.getTableName(SupplierLedger.class));
             if (supplierSyncLog != null) {
                 String loggedDate = supplierSyncLog.getLastModifiedDate();
                 String strDate = DateUtils.getDateString(this, loggedDate);
@@ -141,9 +141,9 @@ public class FarmerLedgerDetailsActivity extends BaseActivity implements View.On
             ledgerHelper = new LedgerQueries(getHelper(), this);
 
             // Math.abs strips the sign from the number, so the shown sign comes only from
-            // AppUtils.getSign. For -300 the amount part is formatted as 300 in the current
+            // AppUtils.signSymbol. For -300 the amount part is formatted as 300 in the current
             // locale.
-            String balText = AppUtils.getSign(farmerBalanceAmount) +
+            String balText = AppUtils.signSymbol(farmerBalanceAmount) +
                     currencyCode + " " + NumberFormatUtils.formatAmount(Math.abs(farmerBalanceAmount), getLocale());
 
             balanceText.setText(balText);

@@ -187,7 +187,7 @@ public class FarmerLedgerListActivity extends BaseActivity implements View.OnCli
                 query = query + " where balance >0 ";
             }
             // The query is built only from constants, so no bind arguments are passed.
-            Cursor cursor = dataHelper.database.rawQuery(query, null);
+            Cursor cursor = dataHelper.mDatabase.rawQuery(query, null);
             while (cursor.moveToNext()) {
                 ids.add(cursor.getString(0));
             }

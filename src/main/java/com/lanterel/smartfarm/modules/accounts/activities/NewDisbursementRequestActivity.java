@@ -427,19 +427,19 @@ public class NewDisbursementRequestActivity extends BaseActivity implements View
             }
         }
 
-        farmerSpinner.items = records;
-        farmerSpinner.spinnerTitle = getString(R.string.accounts_newRequest_selectFarmers);
-        farmerSpinner.listener = new DisbursementMultiSpinnerListener(this);
-        farmerSpinner.selectedItems = selectedFarmers;
+        farmerSpinner.accounts = records;
+        farmerSpinner.emptyLabel = getString(R.string.accounts_newRequest_selectFarmers);
+        farmerSpinner.selectionCallback = new DisbursementMultiSpinnerListener(this);
+        farmerSpinner.selectedAccounts = selectedFarmers;
         // The adapter holds only the title string, so the closed spinner always shows the title
         // rather than the selection.
         farmerSpinner.setAdapter(new ArrayAdapter<>(farmerSpinner.getContext(),
-                R.layout.multi_search_textview_for_spineer, new String[]{farmerSpinner.spinnerTitle}));
+                R.layout.multi_search_textview_for_spineer, new String[]{farmerSpinner.emptyLabel}));
     }
 
     public void selectGoodsMode() {
         QueryContainer<UnitMaster> container = new QueryContainer<>();
-        List<UnitMaster> units = container.executeQuery(this, "ACCOUNT_GET_UNIT_MASTER_LIST", null, UnitMaster.class);
+        List<UnitMaster> units = container.runQuery(this, "ACCOUNT_GET_UNIT_MASTER_LIST", null, UnitMaster.class);
 
         UnitMaster unit = new UnitMaster();
         unit.setUnitName(getString(R.string.accounts_lbl_unit));
@@ -448,7 +448,7 @@ public class NewDisbursementRequestActivity extends BaseActivity implements View
         units.add(0, unit);
 
         UnitAdapter adapter = new UnitAdapter(units, this);
-        adapter.selectListener = this;
+        adapter.listener = this;
         unitSpinner.setAdapter(adapter);
 
         goodsIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_goods_green));
@@ -482,7 +482,7 @@ public class NewDisbursementRequestActivity extends BaseActivity implements View
      */
     public void selectMoneyMode() {
         QueryContainer<MoneyTypeMaster> container = new QueryContainer<>();
-        List<MoneyTypeMaster> moneyType = container.executeQuery(this, "ACCOUNT_GET_MONET_TYPE_MASTER", null, MoneyTypeMaster.class);
+        List<MoneyTypeMaster> moneyType = container.runQuery(this, "ACCOUNT_GET_MONET_TYPE_MASTER", null, MoneyTypeMaster.class);
 
         MoneyTypeMaster purpose = new MoneyTypeMaster();
         purpose.setMoneyTypeName(getString(R.string.accounts_newrequest_lbl_purpose));
@@ -494,7 +494,7 @@ public class NewDisbursementRequestActivity extends BaseActivity implements View
         moneyType.remove(6);
         moneyType.remove(5);
         MoneyTypeAdapter adapter = new MoneyTypeAdapter(moneyType, this);
-        adapter.selectListener = this;
+        adapter.listener = this;
         purposeSpinner.setAdapter(adapter);
 
         String currencyCode = getHelper().getCurrencyCode();

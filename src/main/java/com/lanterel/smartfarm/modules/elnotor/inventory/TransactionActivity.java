@@ -314,7 +314,7 @@ public class TransactionActivity extends BaseActivity {
 		int supplierFarmerId = activity.farmer.getFarmerId();
 		InventoryLoader inventoryLoader = (InventoryLoader) activity.dataSource;
 		Suppliers supplier = (Suppliers) new ContentTransactionStore<>(inventoryLoader.context)
-				.findFirst(Suppliers.class, "FarmerId", Integer.valueOf(supplierFarmerId));
+				.findFirstBy(Suppliers.class, "FarmerId", Integer.valueOf(supplierFarmerId));
 
 		UserInventory userInventory = new UserInventory();
 		userInventory.setClientId(AppUtils.generateUuid());

@@ -103,7 +103,7 @@ public class NewDisbursementRequestActivity extends BaseActivity implements View
     public FarmDataStore requestService;
     public AdvancedTextView farmerHint;
     /**
-     * loadFarmers hands this same set to farmerSpinner.selectedItems, so it must be cleared or
+     * loadFarmers hands this same set to farmerSpinner.selectedAccounts, so it must be cleared or
      * changed in place. If it were reassigned, the spinner would keep the old set.
      */
     public HashSet<LabeledItem> selectedFarmers = new HashSet<>();

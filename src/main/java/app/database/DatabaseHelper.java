@@ -275,6 +275,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findBy(Farmers.class, "FarmerId", farmerId);
     }
 
+    /** The farmer a QR code's transaction (farmer server) id names; its _id is the local id the callers look up. */
+    public TransactionEntity getTransaction(int farmerId) {
+        return getFarmerByFarmerId(farmerId);
+    }
+
     public FarmerCrops getElnoTor(Integer localId) {
         return findBy(FarmerCrops.class, "_id", localId);
     }

@@ -318,11 +318,11 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
 
         loadCustomerCare()
 
-        if (user != null) {
-            userNameText.text = user.loginName
+        if (currentUser != null) {
+            userNameText.text = currentUser.loginName
             refreshUser()
 
-            if (user.userImage != null && !user.userImage.isEmpty()) {
+            if (currentUser.userImage != null && !currentUser.userImage.isEmpty()) {
                 UserImageTask().execute()
             }
         }
@@ -336,12 +336,12 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
         // user is loaded, and the company name is set only when present.
         val fabricInstance = FirebaseCrashlytics.getInstance()
 
-        if (user != null) {
-            fabricInstance.setUserId(user.userId.toString())
-            fabricInstance.setCustomKey("UserLoginName", user.loginName)
-            fabricInstance.setCustomKey("UserFirstName", user.firstName)
-            fabricInstance.setCustomKey("UserEmail", user.email)
-            fabricInstance.setCustomKey("Locale", user.preferredLanguageCode)
+        if (currentUser != null) {
+            fabricInstance.setUserId(currentUser.userId.toString())
+            fabricInstance.setCustomKey("UserLoginName", currentUser.loginName)
+            fabricInstance.setCustomKey("UserFirstName", currentUser.firstName)
+            fabricInstance.setCustomKey("UserEmail", currentUser.email)
+            fabricInstance.setCustomKey("Locale", currentUser.preferredLanguageCode)
         }
         fabricInstance.setCustomKey("OS", Build.VERSION.RELEASE)
         fabricInstance.setCustomKey("Phone-Model", Build.MODEL)
@@ -534,7 +534,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
                     if (isSyncing) {
                         showToast(R.string.sync_in_progress)
                     } else {
-                        val entity = TransactionBuilder(this, user)
+                        val entity = TransactionBuilder(this, currentUser)
                         entity.transactionName = getString(R.string.refresh_tran)
                         entity.location = currentLocation
                         entity.buildTransaction()
@@ -559,7 +559,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
                 intent = Intent(this, EventsActivity::class.java)
             }
             "home_backupdb" -> {
-                if (user.isDbBackupFlag) {
+                if (currentUser.isDbBackupFlag) {
                     if (!isSyncing) {
                         if (apiClient!!.isNetworkAvailable()) {
                             // The flag is set before the task starts so that a second tap cannot
@@ -663,7 +663,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
      */
     fun doInitialSync() {
         snackbar?.dismiss()
-        if (user != null && user.userImage != null && !user.userImage.isEmpty()) {
+        if (currentUser != null && currentUser.userImage != null && !currentUser.userImage.isEmpty()) {
             UserImageTask().execute()
         }
         val extras = intent.extras
@@ -701,8 +701,8 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
      * exact nesting in the layout, and the exact class-name match skips subclasses.
      */
     fun refreshMenuVisibility() {
-        if (user == null) setUser(app.getCurrentUser())
-        val menu = if (user != null) helper.getUserOperations() else null
+        if (currentUser == null) setUser(app.getCurrentUser())
+        val menu = if (currentUser != null) helper.getUserOperations() else null
         if (menu == null) {
             val contentView = findViewById<ViewGroup>(android.R.id.content)
             val rootLayout = (contentView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
@@ -732,15 +732,15 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
         try {
             app.loadCurrentUser()
             setUser(app.getCurrentUser())
-            if (user != null) {
+            if (currentUser != null) {
 
 
                 // The language and email are only filled in when the user's language code resolves
                 // to a locale.
-                val locale = getLanguage(user.preferredLanguageCode)
+                val locale = getLanguage(currentUser.preferredLanguageCode)
                 if (locale != null) {
                     preferredLanguageText!!.text = locale.displayLanguage
-                    emailText!!.text = user.email
+                    emailText!!.text = currentUser.email
                 }
             }
         } catch (e: NullPointerException) {
@@ -991,7 +991,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
                 for (master in helper.getSurveyForms()) {
 
                     val spentResponses = helper.getResponseCount(
-                        master.surveyFormId.toInt(), user.userId)
+                        master.surveyFormId.toInt(), currentUser.userId)
                     val cal = DateUtils.currentServerDateMillis(
                         this@HomeActivity)
                     // A form counts as pending when its validity is null or true, it can be filled
@@ -1079,13 +1079,13 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
             if (!fileUrl.isEmpty()) {
                 app.loadCurrentUser()
                 setUser(app.getCurrentUser())
-                val imageUrl = "$fileUrl${user.userImage}"
+                val imageUrl = "$fileUrl${currentUser.userImage}"
                 // A locally saved photo is used directly. Otherwise the image is fetched from the
                 // storage URL and saved under photoPath.
-                val bitmap = BitmapFactory.decodeFile("$photoPath/${user.userImage}")
+                val bitmap = BitmapFactory.decodeFile("$photoPath/${currentUser.userImage}")
                 if (bitmap == null) {
                     com.squareup.picasso.Picasso.get().load(imageUrl)
-                        .into(FileImageTarget(true, photoPath, user.userImage, this@HomeActivity))
+                        .into(FileImageTarget(true, photoPath, currentUser.userImage, this@HomeActivity))
                 } else {
                     onFileLoadCompleted(bitmap)
                 }
@@ -1116,8 +1116,8 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
         override fun onPostExecute(result: Any?) {
             super.onPostExecute(result)
 
-            if (user != null) {
-                user.isForceClearData
+            if (currentUser != null) {
+                currentUser.isForceClearData
             }
         }
 
@@ -1257,8 +1257,8 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
 
         override fun doInBackground(vararg params: Void?): Any? {
             var receivedString: String? = null
-            if (user != null) {
-                val contractorId = user.userId
+            if (currentUser != null) {
+                val contractorId = currentUser.userId
                 val companyId = Company.getCompanyDetails(this@HomeActivity)
                     .companyId
                 val request = String.format(getString(R.string.url_gettingunreadmsg),

@@ -21,7 +21,7 @@ public class CallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.actionListener != null) {
-            ((LiveTasksHandler) adapter.actionListener).onItemIconClick(view, task, task.getMobileNumber(), task.getFarmerLocalId());
+            ((LiveTaskFragment) adapter.actionListener).onItemIconClick(view, task, task.getMobileNumber(), task.getFarmerLocalId());
         }
     }
 }

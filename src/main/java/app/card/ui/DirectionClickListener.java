@@ -21,9 +21,9 @@ public class DirectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // actionListener must be a LiveTasksHandler, or the cast throws.
+        // actionListener must be a LiveTaskFragment, or the cast throws.
         if (adapter.actionListener != null  && task.getLongitude() != null && task.getLatitude() != null) {
-            ((LiveTasksHandler) adapter.actionListener).onItemIconClick(view, task, task.getMobileNumber(), task.getFarmerLocalId());
+            ((LiveTaskFragment) adapter.actionListener).onItemIconClick(view, task, task.getMobileNumber(), task.getFarmerLocalId());
         } else {
             adapter.activity.showToast(R.string.task_lbl_notGeoTagged);
         }

@@ -3,7 +3,7 @@ package app.card.ui;
 import android.view.View;
 
 /**
- * Selects its filter, redraws every chip, and stores the id on the LiveTasksHandler.
+ * Selects its filter, redraws every chip, and stores the id as the LiveTaskFragment's interfacePosition.
  */
 public class FilterClickListener implements View.OnClickListener {
     public final FilterAdapter adapter;
@@ -18,6 +18,6 @@ public class FilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.selectedFilter = filterId;
         adapter.notifyDataSetChanged();
-        ((LiveTasksHandler) adapter.filterListener).selectedFilter = filterId;
+        ((LiveTaskFragment) adapter.filterListener).setInterfacePosition(filterId);
     }
 }

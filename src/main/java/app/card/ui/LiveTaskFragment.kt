@@ -204,7 +204,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
         } else {
             farmerAdapter = TaskListAdapter(baseActivity, isSubVarietyMasked)
             indexRecyclerView!!.setAdapter(farmerAdapter)
-            farmerAdapter!!.itemClickListener = this
+            farmerAdapter!!.clickListener = this
             farmerAdapter!!.actionListener = this
             taskListView!!.setVisibility(View.GONE)
             indexRecyclerView!!.setVisibility(View.VISIBLE)
@@ -349,7 +349,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
         val databaseHolder = DatabaseHolder(baseActivity.helper.getDatabase())
         layoutManager = LinearLayoutManager(baseActivity)
         taskListView!!.setLayoutManager(layoutManager)
-        setDefaultItemAnimator(taskListView)
+        setDefaultItemAnimator(taskListView!!)
         taskListView!!.addOnScrollListener(
             TaskScrollListener(
                 this,
@@ -420,7 +420,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                     return@Observer
                 }
                 filterHelper!!.applyUserOperations(farmerTaskUserOperations, isTaskScope)
-                val filterNames: MutableList<Int?> =
+                val filterNames: ArrayList<Int?> =
                     ArrayList()
                 if (filterHelper!!.geoTagMenu) {
                     filterNames.add(R.string.liveTask_filterName_GeoTag)
@@ -631,9 +631,9 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                 if (farmerAdapter!!.items == null) {
                     farmerAdapter!!.items = ArrayList()
                 }
-                farmerAdapter!!.isSubVarietyMasked = isSubVarietyMasked
+                farmerAdapter!!.maskSubVariety = isSubVarietyMasked
                 farmerAdapter!!.items!!.addAll(listItems)
-                farmerAdapter!!.sections.clear()
+                farmerAdapter!!.sectionPositions?.clear()
                 farmerAdapter!!.notifyDataSetChanged()
             })
     }
@@ -682,7 +682,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
      * number, prefilled with the ISD code of the farmer's geo master if it has one. The farmer
      * must exist, since getFarmer's result is dereferenced.
      */
-    override fun onItemIconClick(
+    fun onItemIconClick(
         v: View, obj: TasksObj?,
         mobileNumber: String?, farmerLocalId: Int
     ) {
@@ -767,7 +767,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
      * The task's resourceId decides which form opens. Position and task are recorded first so that
      * onActivityResult can remove the row. Each launch clears canClick, and onResume sets it back.
      */
-    override fun onItemClick(v: View, obj: TasksObj?, farmerLocalId: Int) {
+    fun onItemClick(v: View, obj: TasksObj?, farmerLocalId: Int) {
         selectedPosition = farmerLocalId
         selectedTask = obj
         // On the geo tag path, -1 is written to both overview counts on every tap, even when
@@ -793,7 +793,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                     geoTagIntent.putExtra("elnoTor", elnoTor)
                 }
                 canClick = false
-                startActivityForResult(geoTagIntent, 110)
+                startActivityForResult(geoTagIntent!!, 110)
             }
             PrefsHelper.saveOverviewLiveTaskCount(baseActivity, -1)
             PrefsHelper.saveOverviewLiveTaskCountAffectedArea(baseActivity, -1)
@@ -979,14 +979,14 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                         activity,
                         endDateEdit!!.text.toString()
                     )
-                if (!isAdvancedInputEmpty(startDateEdit) &&
-                    isAdvancedInputEmpty(endDateEdit)
+                if (!isAdvancedInputEmpty(startDateEdit!!) &&
+                    isAdvancedInputEmpty(endDateEdit!!)
                 ) {
                     showToast(R.string.enter_end_date)
                     return
                 }
-                if (isAdvancedInputEmpty(startDateEdit) &&
-                    !isAdvancedInputEmpty(endDateEdit)
+                if (isAdvancedInputEmpty(startDateEdit!!) &&
+                    !isAdvancedInputEmpty(endDateEdit!!)
                 ) {
                     showToast(R.string.enter_start_date)
                     return
@@ -1012,7 +1012,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                     baseActivity,
                     endDateEdit!!.text.toString()
                 )
-                if (!isAdvancedInputEmpty(startDateEdit)) {
+                if (!isAdvancedInputEmpty(startDateEdit!!)) {
                     val startDateOseen = DateUtils.formatDateString(
                         baseActivity,
                         startDateEdit!!.text.toString()
@@ -1071,7 +1071,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                             // A valid range replaces the live label with the from and to dates.
                             // updateFilterLabels hides this row again on the next load.
                             appendAndSetTextPair(
-                                StringBuilder(), startDate, "-", fromDateView
+                                StringBuilder(), startDate, "-", fromDateView!!
                             )
                             toDateView!!.setText(endDate)
                             sortDateLayout!!.setVisibility(View.VISIBLE)

@@ -6,7 +6,7 @@ import com.lanterel.smartfarm.core.entity.obj.TasksObj;
 
 /**
  * Reports a row tap with its task and bind-time position. taskClickListener must be a
- * LiveTasksHandler.
+ * LiveTaskFragment.
  */
 public class RowClickListener implements View.OnClickListener {
 
@@ -22,6 +22,6 @@ public class RowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((LiveTasksHandler) adapter.taskClickListener).onItemClick(v, task, position);
+        ((LiveTaskFragment) adapter.taskClickListener).onItemClick(v, task, position);
     }
 }

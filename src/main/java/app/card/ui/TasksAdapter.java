@@ -32,7 +32,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.TaskViewHold
     // Data & Listeners
     public List<TasksObj> tasks = new ArrayList<>();
     /**
-     * Both listeners are cast to LiveTasksHandler by the click listener classes.
+     * Both listeners are cast to LiveTaskFragment by the click listener classes.
      */
     public OnTaskClickListener taskClickListener;
     public OnTaskActionListener actionListener;

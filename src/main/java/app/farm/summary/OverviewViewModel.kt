@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import app.alertimage.FarmQueries
 import app.analytics.AnalyticsLogger
 import app.database.LocalDataRepository
+import app.farm.dashboard.LiveTaskViewModel
+import com.lanterel.smartfarm.R
 import com.lanterel.smartfarm.application.AppController
 import com.lanterel.smartfarm.core.entity.dto.PlotInformationDTO
 import com.lanterel.smartfarm.core.entity.models.Farmers
@@ -43,6 +45,10 @@ class OverviewViewModel(val app: AppController) : AndroidViewModel(app) {
     @JvmField val affectedAreaFlag = MutableLiveData<Boolean>()
     /** Crops ranked by expected harvest quantity. */
     @JvmField val harvestPlotData = MutableLiveData<ArrayList<PlotInformationDTO>>()
+    /** Raised after the summary; the pending-task card then counts the live tasks. */
+    @JvmField val taskLiveFlag = MutableLiveData<Boolean>()
+    /** Live tasks the user's menus allow (LiveTaskViewModel.loadTasks with no filter or range). */
+    @JvmField val taskCount = MutableLiveData<Int>()
 
     init {
         scope.launch { loadSummary() }
@@ -57,6 +63,13 @@ class OverviewViewModel(val app: AppController) : AndroidViewModel(app) {
         affectedAreaCount.postValue(FarmQueries.getTotalCustomFormForPlots(db))
         loadingFlag.postValue(true)
         affectedAreaFlag.postValue(true)
+        taskLiveFlag.postValue(true)
+    }
+
+    fun loadPendingTasks(helper: FarmQueries, loaded: Boolean) {
+        if (!loaded) return
+        helper.applyUserOperations(app.getDatabaseHelper().getUserOperations(), false)
+        taskCount.postValue(LiveTaskViewModel(app).loadTasks(helper, R.string.liveTask_filterName_All, null, null, null).size)
     }
 
     fun loadHarvestData() {

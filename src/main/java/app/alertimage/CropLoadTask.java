@@ -43,7 +43,7 @@ public class CropLoadTask extends AsyncTask<Void, Void, List<Crops>> {
             // description ascending.
             cropQuery.groups.add("ScientificName");
             cropQuery.addOrder("CropTypeDesc", true);
-            QueryBuilder queryBuilder = new QueryBuilder<Crops>(cropQuery);
+            QueryBuilder queryBuilder = new QueryBuilder(cropQuery);
             try {
                 queryBuilder.equalTo("Active", true);
             } catch (IllegalAccessException e) {

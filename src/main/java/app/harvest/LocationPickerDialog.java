@@ -90,7 +90,7 @@ public class LocationPickerDialog extends DialogFragment {
             if (geoIds.size() > 0) {
                 DatabaseHelper helper = ((AppController)getActivity().getApplicationContext()).getDatabaseHelper();
                 LocalDataRepository<GeoMaster> repo1 = new LocalDataRepository<GeoMaster>(helper.appController);
-                SelectQuery<GeoMaster> query = FormTextUtils.createItem(GeoMaster.class);
+                SelectQuery query = FormTextUtils.createItem(GeoMaster.class);
                 QueryBuilder builder = new QueryBuilder(query);
                 try {
                     // Filters by the collected geo ids and Active = true. An

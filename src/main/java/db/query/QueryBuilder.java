@@ -143,6 +143,10 @@ public class QueryBuilder {
         return this;
     }
 
+    public QueryBuilder eq(String column, Object value) throws IllegalAccessException {
+        return equalTo(column, value);
+    }
+
     public QueryBuilder isNotNull(String column) throws IllegalAccessException {
         push(new IsNotNullCondition(column));
         return this;

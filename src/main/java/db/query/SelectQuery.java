@@ -19,6 +19,18 @@ public class SelectQuery {
     public List<String> havings = new ArrayList<>();
     public Integer limit, offset;
 
+    public SelectQuery() {
+    }
+
+    public SelectQuery(Class xClass) {
+        addTable(xClass);
+    }
+
+    public SelectQuery(Class xClass, int num) {
+        this(xClass);
+        setLimit(num);
+    }
+
     /**
      * The prelude is written once, before the first item, and the separator goes between items. An
      * empty list writes nothing, so its whole clause disappears.

@@ -26,6 +26,10 @@ public class SQLiteDatabase {
     }
 
     /** SQLCipher reports a failed statement as net.sqlcipher.SQLException. */
+    public void rawExecSQL(String sql) {
+        execSQL(sql);
+    }
+
     public void execSQL(String sql) {
         try {
             database.execSQL(sql);

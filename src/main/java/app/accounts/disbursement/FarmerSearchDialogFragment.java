@@ -70,10 +70,10 @@ public class FarmerSearchDialogFragment extends DialogFragment {
         /* populate masters data to adapter */
         DatabaseHelper helper = ((BaseActivity) getActivity()).getHelper();
         LocalDataRepository repository = new LocalDataRepository<>(helper.context);
-        QueryBuilder queryBuilder = new QueryBuilder(Farmers.class);
+        SelectQuery queryBuilder = new SelectQuery(Farmers.class);
         Boolean enabled = true;
-        queryBuilder.orderBy("FirstName", true);
-        SelectQuery where = new SelectQuery(queryBuilder);
+        queryBuilder.addOrder("FirstName", true);
+        QueryBuilder where = new QueryBuilder(queryBuilder);
         try {
             where.eq("DirectAssignment", enabled);
             where.eq("Active", enabled);

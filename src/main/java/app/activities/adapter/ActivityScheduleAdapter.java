@@ -56,17 +56,17 @@ public class ActivityScheduleAdapter extends RecyclerView.Adapter {
                 int elnoTorId = elnoTorActivity.getElnoTor_id();
                 // Each equalTo call adds a condition to the same where object, and all three
                 // condition slots hold that same object.
-                QueryBuilder queryBuilder = new QueryBuilder(ElnoTorActivities.class, 1);
-                SelectQuery where = new SelectQuery(queryBuilder);
+                SelectQuery queryBuilder = new SelectQuery(ElnoTorActivities.class, 1);
+                QueryBuilder where = new QueryBuilder(queryBuilder);
                 try {
                     where.equalTo("Closed", Integer.valueOf(0));
                     String categoryName = elnoTorActivity.getCategoryName();
                     // single quotes are doubled for the SQL literal
-                    where.equalToText("CategoryName",
+                    where.equalTo("CategoryName",
                             categoryName != null && !categoryName.isEmpty() ? categoryName.trim().replaceAll("'", "''")
                             : categoryName);
-                    SelectQuery[] conditions = new SelectQuery[3];
-                    where.equalToNumber("Days", elnoTorActivity.getDays());
+                    QueryBuilder[] conditions = new QueryBuilder[3];
+                    where.equalTo("Days", elnoTorActivity.getDays());
                     conditions[0] = where;
                     where.equalTo("ElnoTor_id", Integer.valueOf(elnoTorId));
                     conditions[1] = where;

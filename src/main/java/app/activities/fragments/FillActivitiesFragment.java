@@ -76,22 +76,22 @@ public final class FillActivitiesFragment extends BaseFragment implements Activi
             LocalDataRepository repository = new ContentTransactionStore<>(db.connectionSource);
 
             // Page of 20 activities ordered by expected start date
-            QueryBuilder queryBuilder = FormTextUtils.createQueryBuilder(ElnoTorActivities.class);
+            SelectQuery queryBuilder = FormTextUtils.createQueryBuilder(ElnoTorActivities.class);
             queryBuilder.limit = 20;
             queryBuilder.offset = currentOffset;
             // Sorting through SQLite datetime() orders ExpectedStartDate chronologically, earliest
             // first.
-            queryBuilder.orderBy("datetime(ExpectedStartDate)", true);
-            SelectQuery query = new SelectQuery(queryBuilder);
+            queryBuilder.addOrder("datetime(ExpectedStartDate)", true);
+            QueryBuilder query = new QueryBuilder(queryBuilder);
             try {
                 query.eq("ElnoTor_id", Integer.valueOf(cropId));
                 query.eq("Active", Integer.valueOf(1));
-                SelectQuery[] conditions = new SelectQuery[3];
+                QueryBuilder[] conditions = new QueryBuilder[3];
                 query.isNotNull("ActivityId");
                 conditions[0] = query;
                 query.eq("ActivityMapped", Integer.valueOf(1));
                 conditions[1] = query;
-                query.ne("Closed", 1);
+                query.notEqual("Closed", 1);
                 query.eq("ApprovalStatusId", Integer.valueOf(4));
                 query.or(query, query);
                 conditions[2] = query;

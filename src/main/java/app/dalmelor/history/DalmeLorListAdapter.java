@@ -92,12 +92,12 @@ public class DalmeLorListAdapter extends BaseAdapter {
             // entry's local _id. The dates and click extras come from this loaded copy, not from
             // the list entry.
             SelectQuery selectQuery = new SelectQuery();
-            selectQuery.setEntity(ElnoTorApplications.class);
+            selectQuery.addTable(ElnoTorApplications.class);
             selectQuery.setLimit(1);
             QueryBuilder queryBuilder = new QueryBuilder(selectQuery);
-            queryBuilder.addEquals("ElnoTor_id", elnoTorId);
-            queryBuilder.addEquals("_id", applications.get(position).get_id());
-            queryBuilder.combine(queryBuilder, queryBuilder);
+            queryBuilder.equalTo("ElnoTor_id", elnoTorId);
+            queryBuilder.equalTo("_id", applications.get(position).get_id());
+            queryBuilder.and(queryBuilder, queryBuilder);
             final ElnoTorApplications application = repository.findFirst(ElnoTorApplications.class, queryBuilder);
             ApplicationSchedule schedule =
                     activity.getHelper().getApplicationSchedule(applications.get(position).getApplicationScheduleId());

@@ -306,8 +306,8 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                 DatabaseHelper helper = fragment.getBaseActivity().getHelper();
                 int surveyId = surveyActivity.get_id();
                 LocalDataRepository repository = new ContentTransactionStore<>(helper.context);
-                QueryBuilder queryBuilder = FormTextUtils.newQueryBuilder(FarmerSurveyData.class);
-                SelectQuery query = new SelectQuery(queryBuilder);
+                SelectQuery queryBuilder = FormTextUtils.newQueryBuilder(FarmerSurveyData.class);
+                QueryBuilder query = new QueryBuilder(queryBuilder);
                 try {
                     // Restricts the check to this survey's rows with Active = 1.
                     query.eq("FarmerSurvey_id", surveyId);

@@ -65,8 +65,8 @@ public class EventTypeSelectListener implements AdapterView.OnItemSelectedListen
         LocalDataRepository repository = new LocalDataRepository<>(helper.database);
         // The active CropType mapping supplies each variety's table type id. If none is found or
         // its id is 0, items keep the default tableTypeId.
-        QueryBuilder queryBuilder = FormTextUtils.createQueryBuilder(TableMappingMaster.class);
-        SelectQuery query = new SelectQuery(queryBuilder);
+        SelectQuery queryBuilder = FormTextUtils.createQueryBuilder(TableMappingMaster.class);
+        QueryBuilder query = new QueryBuilder(queryBuilder);
         try {
           query.eq("TableType", "CropType");
           query.eq("Active", Boolean.valueOf(true));

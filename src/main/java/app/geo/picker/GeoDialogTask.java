@@ -71,8 +71,8 @@ public class GeoDialogTask extends AsyncTask {
         // parentId.
         if(geoLevel.equals("country")) {
             LocalDataRepository<GeoMaster> repo = new LocalDataRepository<>(activity.getHelper().appController);
-            final SelectQuery<GeoMaster> selectQuery = FormTextUtils.createItem(GeoMaster.class);
-            QueryBuilder builder = new QueryBuilder<>(selectQuery);
+            final SelectQuery selectQuery = FormTextUtils.createItem(GeoMaster.class);
+            QueryBuilder builder = new QueryBuilder(selectQuery);
             try {
                 builder.equalTo("GeoLevel", levelId);
                 builder.equalTo("Active", true);

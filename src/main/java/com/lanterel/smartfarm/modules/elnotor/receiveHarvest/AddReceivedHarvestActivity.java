@@ -108,8 +108,8 @@ public class AddReceivedHarvestActivity extends BaseActivity
     try {
       LocalDataRepository repository = new ContentTransactionStore<>(this);
       SelectQuery query = new SelectQuery();
-      query.from(ElnoTorHarvests.class);
-      query.limit(1);
+      query.addTable(ElnoTorHarvests.class);
+      query.setLimit(1);
       QueryBuilder where = new QueryBuilder(query);
       where.eq("_id", harvestRecordId);
       where.eq("Received", false);

@@ -556,7 +556,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 		try {
 			LocalDataRepository repository = new LocalDataRepository<>(eventRepo.context);
 			SelectQuery selectQuery = new SelectQuery();
-			selectQuery.from(SurveyFormMaster.class);
+			selectQuery.addTable(SurveyFormMaster.class);
 			QueryBuilder queryBuilder = new QueryBuilder(selectQuery);
 			queryBuilder.eq("SurveyFormTypeId", Integer.valueOf(7));
 			queryBuilder.eq("CanFillOut", Integer.valueOf(1));
@@ -588,7 +588,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 		try {
 			LocalDataRepository repository = new LocalDataRepository<>(eventRepo.context);
 			SelectQuery selectQuery = new SelectQuery();
-			selectQuery.from(SurveyFormMaster.class);
+			selectQuery.addTable(SurveyFormMaster.class);
 			QueryBuilder queryBuilder = new QueryBuilder(selectQuery);
 			queryBuilder.eq("SurveyFormTypeId", Integer.valueOf(11));
 			queryBuilder.eq("CanFillOut", Integer.valueOf(1));

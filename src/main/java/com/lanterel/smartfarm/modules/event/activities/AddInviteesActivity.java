@@ -202,8 +202,8 @@ public class AddInviteesActivity extends BaseActivity implements View.OnClickLis
                                 DatabaseHelper helper = getHelper();
                                 int localEventId = eventLocalId;
                                 LocalDataRepository participantRepo = new ContentTransactionStore<>(helper.appContext);
-                                QueryBuilder queryBuilder = FormTextUtils.createQueryBuilder(EventParticipant.class, 1);
-                                SelectQuery query = new SelectQuery(queryBuilder);
+                                SelectQuery queryBuilder = FormTextUtils.createQueryBuilder(EventParticipant.class, 1);
+                                QueryBuilder query = new QueryBuilder(queryBuilder);
                                 try {
                                     query.eq("Farmer_id", Integer.valueOf(farmer.farmerId));
                                     query.eq("Event_id", Integer.valueOf(localEventId));

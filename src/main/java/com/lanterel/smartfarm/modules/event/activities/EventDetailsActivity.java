@@ -489,12 +489,12 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         TransactionEntity entity = this.event;
         AppController appController = helper.appController;
         LocalDataRepository repository = new ContentTransactionStore<>(appController);
-        QueryBuilder participantTable = FormTextUtils.queryFor(EventParticipant.class);
-        SelectQuery participantQuery = new SelectQuery(participantTable);
+        SelectQuery participantTable = FormTextUtils.queryFor(EventParticipant.class);
+        QueryBuilder participantQuery = new QueryBuilder(participantTable);
         try {
             // Selects participants by the event's local _id. The list is handed to
             // SendEventSmsTask as is.
-            participantQuery.where("Event_id", Integer.valueOf(entity.get_id()));
+            participantQuery.equalTo("Event_id", Integer.valueOf(entity.get_id()));
         } catch (IllegalAccessException e) {
         }
         List participants = repository.findAll(EventParticipant.class, participantQuery);
@@ -657,11 +657,11 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         DatabaseHelper mappingHelper = getHelper();
         int localId = this.eventLocalId;
         LocalDataRepository mappingRepository = new LocalDataRepository<>(mappingHelper.appController);
-        QueryBuilder mappingTable = FormTextUtils.queryFor(EventSubTypeMapping.class);
-        SelectQuery mappingQuery = new SelectQuery(mappingTable);
+        SelectQuery mappingTable = FormTextUtils.queryFor(EventSubTypeMapping.class);
+        QueryBuilder mappingQuery = new QueryBuilder(mappingTable);
         try {
-            mappingQuery.where("Active", Integer.valueOf(1));
-            mappingQuery.where("Event_id", Integer.valueOf(localId));
+            mappingQuery.equalTo("Active", Integer.valueOf(1));
+            mappingQuery.equalTo("Event_id", Integer.valueOf(localId));
             mappingQuery.and(mappingQuery, mappingQuery);
         } catch (IllegalAccessException e) {
         }
@@ -676,11 +676,11 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             StringBuilder sb = new StringBuilder();
             DatabaseHelper subTypeHelper = getHelper();
             LocalDataRepository subTypeRepository = new LocalDataRepository<>(subTypeHelper.appController);
-            QueryBuilder subTypeTable = FormTextUtils.queryFor(EventSubType.class);
-            SelectQuery subTypeQuery = new SelectQuery(subTypeTable);
+            SelectQuery subTypeTable = FormTextUtils.queryFor(EventSubType.class);
+            QueryBuilder subTypeQuery = new QueryBuilder(subTypeTable);
             try {
-                subTypeQuery.where("Active", Integer.valueOf(1));
-                subTypeQuery.where("EventSubTypeId", arrayList);
+                subTypeQuery.equalTo("Active", Integer.valueOf(1));
+                subTypeQuery.in("EventSubTypeId", arrayList);
                 subTypeQuery.and(subTypeQuery, subTypeQuery);
             } catch (IllegalAccessException e) {
             }
@@ -855,10 +855,10 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             }
             if (this.costText != null) {
                 // Shows 0 when there is no session user, no user locale or no total cost.
-                if (getSessionUser() == null || getUserLocale(getSessionUser()) == null || this.event.getTotalCost() == null) {
+                if (getCurrentUser() == null || getUserLocale(getCurrentUser()) == null || this.event.getTotalCost() == null) {
                     this.costText.setText(String.valueOf(0));
                 } else {
-                    this.costText.setText(NumberFormatUtils.formatDouble(this.event.getTotalCost().doubleValue(), getUserLocale(getSessionUser())));
+                    this.costText.setText(NumberFormatUtils.formatDouble(this.event.getTotalCost().doubleValue(), getUserLocale(getCurrentUser())));
                 }
             }
             TextView unitView = this.costUnitText;
@@ -1050,7 +1050,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     this.event.setLongitude(getCurrentLocation().getLongitude());
                     this.event.setSynced(false);
                     this.eventStore.insert2(this.event);
-                    TransactionBuilder transactionBuilder = new TransactionBuilder(this, getSessionUser());
+                    TransactionBuilder transactionBuilder = new TransactionBuilder(this, getCurrentUser());
                     transactionBuilder.location = getCurrentLocation();
                     transactionBuilder.transactionName = getString(R.string.userTransaction_event_geotag);
                     transactionBuilder.entityType = "Event";
@@ -1080,9 +1080,9 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     Bundle bundle = new Bundle();
                     bundle.putString("source", "SmartFarm");
                     bundle.putString("imageType", "EventImage");
-                    bundle.putInt("userId", getSessionUser().getUserId());
-                    bundle.putString("userName", getSessionUser().getLoginName());
-                    bundle.putString("userRealName", getSessionUser().getFirstName());
+                    bundle.putInt("userId", getCurrentUser().getUserId());
+                    bundle.putString("userName", getCurrentUser().getLoginName());
+                    bundle.putString("userRealName", getCurrentUser().getFirstName());
                     bundle.putString("path", getString(R.string.photopath));
                     bundle.putParcelable("location", getCurrentLocation());
                     Company companyDetails = Company.getCompanyDetails(this);

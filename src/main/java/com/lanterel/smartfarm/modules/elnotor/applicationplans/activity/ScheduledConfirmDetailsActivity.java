@@ -723,12 +723,12 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
                     int cropLocalId = elnoTorLocalId;
                     int scheduleId = scheduleServerId;
                     LocalDataRepository queryRepository = new ContentTransactionStore<>(helper.context);
-                    QueryBuilder queryBuilder = FormTextUtils.newQueryBuilder(ElnoTorApplications.class, 1);
-                    SelectQuery where = new SelectQuery(queryBuilder);
+                    SelectQuery queryBuilder = FormTextUtils.newQueryBuilder(ElnoTorApplications.class, 1);
+                    QueryBuilder where = new QueryBuilder(queryBuilder);
                     try {
                         where.eq("ElnoTor_id", Integer.valueOf(cropLocalId));
                         where.eq("ApplicationScheduleId", Integer.valueOf(scheduleId));
-                        SelectQuery[] others = new SelectQuery[1];
+                        QueryBuilder[] others = new QueryBuilder[1];
                         where.eq("Active", Integer.valueOf(1));
                         others[0] = where;
                         where.and(where, where, others);

@@ -1774,11 +1774,11 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                             QueryBuilder[] conditions = new QueryBuilder[3];
                             builder.isNull("ActivityScheduleId");
                             conditions[0] = builder;
-                            builder.addCondition(new GreaterOrEqualCondition("ActivityScheduleId", Integer.valueOf(0)));
+                            builder.push(new GreaterOrEqualCondition("ActivityScheduleId", Integer.valueOf(0)));
                             conditions[1] = builder;
                             builder.equalTo("Active", Boolean.valueOf(true));
                             conditions[2] = builder;
-                            builder.andAll(builder, builder, conditions);
+                            builder.and(builder, builder, conditions);
                         } catch (IllegalAccessException e) {
                             // ignored
                         }

@@ -623,7 +623,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getFarmerSurvey(localId);
     }
 
-    public FarmerSurvey getFarmerSurvey(int farmerLocalId, int surveyFormId) {
+    public FarmerSurvey getFarmerSurvey(int farmerLocalId, int surveyFormId) throws SQLException {
         return queryFirst(FarmerSurvey.class, from(FarmerSurvey.class) + " WHERE [Farmers_id] = ? AND [SurveyFormId] = ? AND [Active] = 1 ORDER BY [_id] DESC", farmerLocalId, surveyFormId);
     }
 
@@ -643,7 +643,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getUserSurvey(localId);
     }
 
-    public UserSurveyData getUserSurveyData(int userSurveyLocalId, int surveyFormAttributeId) {
+    public UserSurveyData getUserSurveyData(int userSurveyLocalId, int surveyFormAttributeId) throws SQLException {
         return queryFirst(UserSurveyData.class, from(UserSurveyData.class) + " WHERE [UserSurvey_id] = ? AND [SurveyFormAttributeId] = ? AND [Active] = 1", userSurveyLocalId, surveyFormAttributeId);
     }
 
@@ -814,11 +814,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return isOperationEnabled(functionalityName);
     }
 
-    public boolean getPermission(String functionalityName) {
+    public boolean getPermission(String functionalityName) throws SQLException {
         return isOperationEnabled(functionalityName);
     }
 
-    public boolean getFeatureAccess(String functionalityName) {
+    public boolean getFeatureAccess(String functionalityName) throws SQLException, java.io.IOException {
         return isOperationEnabled(functionalityName);
     }
 

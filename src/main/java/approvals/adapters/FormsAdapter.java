@@ -385,7 +385,7 @@ public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // other statuses.
                 if (!status.equalsIgnoreCase("Processed"))
 
-                    simpleHolder.b.setOnLongClickListener(new View.OnLongClickListener() {
+                    simpleHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
 
                         @Override
                         public boolean onLongClick(View v) {
@@ -402,7 +402,7 @@ public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     setItemSelected(FormsAdapter.this, simpleHolder.getAdapterPosition(), true, form);
                                     simpleHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
                                 }
-                                itemListener.onItemAction(simpleHolder.b, simpleHolder.getAdapterPosition(), selectedItems, form, isSelecting);
+                                itemListener.onItemAction(simpleHolder.itemView, simpleHolder.getAdapterPosition(), selectedItems, form, isSelecting);
                             } else {
                                 // First long click: starts a fresh selection holding only this
                                 // row.
@@ -412,7 +412,7 @@ public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 if (selectedItems.isEmpty()) {
                                     simpleHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
                                     setItemSelected(FormsAdapter.this, simpleHolder.getAdapterPosition(), true, form);
-                                    itemListener.onItemAction(simpleHolder.b, simpleHolder.getAdapterPosition(), selectedItems, form, isSelecting);
+                                    itemListener.onItemAction(simpleHolder.itemView, simpleHolder.getAdapterPosition(), selectedItems, form, isSelecting);
                                 }
                             }
                             return true;
@@ -420,7 +420,7 @@ public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     });
 
 
-                simpleHolder.b.setOnClickListener(new View.OnClickListener() {
+                simpleHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Once everything has been deselected, a click leaves selection mode and
@@ -440,7 +440,7 @@ public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                         // The listener hears about every click, in or out of selection mode,
                         // together with the current selection.
-                        itemListener.onItemAction(simpleHolder.b, simpleHolder.getAdapterPosition(), selectedItems, form, isSelecting);
+                        itemListener.onItemAction(simpleHolder.itemView, simpleHolder.getAdapterPosition(), selectedItems, form, isSelecting);
                     }
                 });
 

@@ -133,23 +133,23 @@ public class FormsExpandableAdapter extends BaseExpandableListAdapter {
                     for (GeoSummary summary : filters) {
                         switch (summary.name) {
                             case "Users":
-                                fragment.userIds.add(summary.userId);
+                                fragment.userIds.add(summary.level);
                                 fragment.selectedUserCount++;
                                 break;
                             case "CustomForm":
-                                fragment.customFormIds.add(summary.formId);
+                                fragment.customFormIds.add(summary.geoId);
                                 fragment.selectedFormCount++;
                                 break;
                             case "FarmerSurvey":
-                                fragment.farmerSurveyIds.add(summary.formId);
+                                fragment.farmerSurveyIds.add(summary.geoId);
                                 fragment.selectedFormCount++;
                                 break;
                             case "UserSurvey":
-                                fragment.userSurveyIds.add(summary.formId);
+                                fragment.userSurveyIds.add(summary.geoId);
                                 fragment.selectedFormCount++;
                                 break;
                             case "ScheduledActivity":
-                                fragment.scheduledIds.add(summary.formId);
+                                fragment.scheduledIds.add(summary.geoId);
                                 fragment.selectedFormCount++;
                                 break;
                             default:

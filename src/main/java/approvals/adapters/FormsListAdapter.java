@@ -38,7 +38,7 @@ public class FormsListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int cIndex = ((ContentViewHolder) holder).c();
+        int cIndex = ((ContentViewHolder) holder).getAdapterPosition();
         FormItem item = items.get(cIndex);
 
         ((ContentViewHolder) holder).formName.setText(item.formName);

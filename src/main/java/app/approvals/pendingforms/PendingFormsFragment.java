@@ -657,7 +657,7 @@ public class PendingFormsFragment extends BaseFragment implements View.OnClickLi
                         transactionBuilder.elnoTor = farmerCrops;
                         transactionBuilder.farmer = farmers;
                         transactionBuilder.transactionName = transactionName;
-                        transactionBuilder.transactionType = "ElnoTorActivities";
+                        transactionBuilder.entityType = "ElnoTorActivities";
                         transactionBuilder.referenceId = details.get_id();
                         transactionBuilder.location = getBaseActivity().getCurrentLocation();
                         transactionBuilder.buildTransaction();
@@ -673,7 +673,7 @@ public class PendingFormsFragment extends BaseFragment implements View.OnClickLi
                     Farmers farmer = getBaseActivity().getHelper().getFarmer(survey.getFarmers_id());
                     transactionBuilder.farmer = farmer;
                     transactionBuilder.transactionName = getString(R.string.farmer_survey_tran);
-                    transactionBuilder.transactionType = "FarmerSurvey";
+                    transactionBuilder.entityType = "FarmerSurvey";
                     transactionBuilder.referenceId = survey.get_id();
                     transactionBuilder.location = getBaseActivity().getCurrentLocation();
                     transactionBuilder.buildTransaction();
@@ -687,7 +687,7 @@ public class PendingFormsFragment extends BaseFragment implements View.OnClickLi
                 TransactionBuilder transactionBuilder = new TransactionBuilder(getBaseActivity(), getBaseActivity().getCurrentUser());
                 transactionBuilder.location = getBaseActivity().getCurrentLocation();
                 transactionBuilder.transactionName = getString(R.string.user_survey_tran);
-                transactionBuilder.transactionType = "UserSurvey";
+                transactionBuilder.entityType = "UserSurvey";
                 for (UserSurvey survey : userSurveyUpdates) {
                     transactionBuilder.referenceId = survey.get_id();
                     transactionBuilder.buildTransaction();

@@ -108,7 +108,7 @@ public class ProcessedApprovalFragment extends BaseFragment
     bottomView = rootView.findViewById(R.id.llBottomView);
     closeBottomButton = rootView.findViewById(R.id.ivCross);
     closeSelectedButton = rootView.findViewById(R.id.ivCloseSelectedForms);
-    bottomSheetBehavior = (UserLockBottomSheetBehavior) BottomSheetBehavior.setPeekHeight(bottomView);
+    bottomSheetBehavior = (UserLockBottomSheetBehavior) BottomSheetBehavior.from(bottomView);
     progressBar = rootView.findViewById(R.id.loadingPB);
     allFormsText = rootView.findViewById(R.id.atvAllForms);
     allFormsText.setText(getString(R.string.forms_lbl_allForms));
@@ -414,8 +414,8 @@ public class ProcessedApprovalFragment extends BaseFragment
             // Grouping covers one page, so a date spanning two pages gets a header in each.
             for (FormItem item : formItems) {
               grpName = "";
-              if (item.recordDate != null) {
-                grpName = DateUtils.toDisplayDateString(getBaseActivity(), item.recordDate);
+              if (item.captureDate != null) {
+                grpName = DateUtils.toDisplayDateString(getBaseActivity(), item.captureDate);
               }
               if (disMap.containsKey(grpName)) {
                 List<FormItem> list = disMap.get(grpName);

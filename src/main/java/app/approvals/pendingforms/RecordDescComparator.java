@@ -10,11 +10,11 @@ public class RecordDescComparator implements Comparator {
   }
 
   /**
-   * Swapped operands give newest recordDate first; non-FormItem arguments fail the cast.
+   * Swapped operands give newest captureDate first; non-FormItem arguments fail the cast.
    */
   @Override public int compare(Object o1, Object o2) {
     FormItem formItem1 = (FormItem) o1;
     FormItem formItem2 = (FormItem) o2;
-    return formItem2.recordDate.compareTo(formItem1.recordDate);
+    return formItem2.captureDate.compareTo(formItem1.captureDate);
   }
 }

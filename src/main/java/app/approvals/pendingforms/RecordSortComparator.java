@@ -11,12 +11,12 @@ public class RecordSortComparator implements Comparator {
   }
 
   /**
-   * Same newest-first order by recordDate; the fragment argument is not kept.
+   * Same newest-first order by captureDate; the fragment argument is not kept.
    */
   @Override public int compare(Object o1, Object o2) {
     FormItem formItem1 = (FormItem) o1;
     FormItem formItem2 = (FormItem) o2;
 
-    return formItem2.recordDate.compareTo(formItem1.recordDate);
+    return formItem2.captureDate.compareTo(formItem1.captureDate);
   }
 }

@@ -96,10 +96,10 @@ public class FarmerListAdapter extends RecyclerView.Adapter implements Filterabl
             // only reports it.
             radioButton.setOnClickListener(v -> {
                 radioButton.setChecked(Boolean.TRUE);
-                listener.onFarmerSelected(filteredFarmers.get(c()));
+                listener.onFarmerSelected(filteredFarmers.get(getAdapterPosition()));
             });
             itemView.setOnClickListener(v ->
-                listener.onFarmerSelected(filteredFarmers.get(c())));
+                listener.onFarmerSelected(filteredFarmers.get(getAdapterPosition())));
         }
     }
 }

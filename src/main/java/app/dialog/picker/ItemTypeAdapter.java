@@ -95,10 +95,10 @@ public class ItemTypeAdapter extends RecyclerView.Adapter implements Filterable 
             // only reports it.
             radioButton.setOnClickListener(v -> {
                 radioButton.setChecked(Boolean.TRUE);
-                listener.onItemTypeSelected(filteredItemTypes.get(c()));
+                listener.onItemTypeSelected(filteredItemTypes.get(getAdapterPosition()));
             });
             itemView.setOnClickListener(v ->
-                    listener.onItemTypeSelected(filteredItemTypes.get(c())));
+                    listener.onItemTypeSelected(filteredItemTypes.get(getAdapterPosition())));
         }
     }
 }

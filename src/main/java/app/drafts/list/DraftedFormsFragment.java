@@ -381,7 +381,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                 messageText.setText(String.format(getString(R.string.forms_messageFormsDialogSubmit), formItems.size()));
                 okay.setOnClickListener(new DismissClickListener(DraftedFormsFragment.this));
                 dialogAdapter = new FormsListAdapter(getBaseActivity(), formItems);
-                LinearLayoutManager reactOnFormsVerticalManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager reactOnFormsVerticalManager = new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false);
                 reactOnForms.setLayoutManager(reactOnFormsVerticalManager);
                 reactOnForms.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
                 reactOnForms.setItemAnimator(new DefaultItemAnimator());
@@ -588,8 +588,8 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                         String dateId;
                         for (FormItem fi : itemList) {
                             // Items without a date go under a header with no text.
-                            if (fi.date != null)
-                                dateId = DateUtils.toDisplayDateString(getBaseActivity(), fi.date);
+                            if (fi.captureDate != null)
+                                dateId = DateUtils.toDisplayDateString(getBaseActivity(), fi.captureDate);
                             else
                                 dateId = "";
                             if (itemsMap.containsKey(dateId)) {

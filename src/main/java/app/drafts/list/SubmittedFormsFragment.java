@@ -147,14 +147,14 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
                     FormsApprovalAdapter adapter = formAdapter;
                     // Sorting before grouping fixes the row order inside each date. LinkedHashMap
                     // keeps the date headings in the order they first appear.
-                    Collections.sort(forms, new TitleDescComparator(SubmittedFormsFragment.this));
+                    Collections.sort(forms, new TitleDescComparator());
                     ArrayList items = new ArrayList<>();
                     LinkedHashMap<String, List<FormItem>> lhm = new LinkedHashMap<>();
                     for (FormItem form : forms) {
                         // Forms with no date are collected under a heading with no text.
                         String dateString = "";
-                        if (form.i != null)
-                            dateString = DateUtils.toDisplayDateString(getBaseActivity(), form.i);
+                        if (form.captureDate != null)
+                            dateString = DateUtils.toDisplayDateString(getBaseActivity(), form.captureDate);
                         if (lhm.containsKey(dateString))
                             lhm.get(dateString).add(form);
                         else {
@@ -433,15 +433,15 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
             FormItem form = (FormItem) item;
             // Activity-linked forms open only when the activity master is found and the edit menu
             // for its kind is enabled.
-            if ((form.b.equalsIgnoreCase("ScheduledActivity") || form.b.equalsIgnoreCase("CustomForm"))) {
-                ElnoTorActivities activityDetail = getBaseActivity().getHelper().getElnoTorActivity(form.j);
+            if ((form.formType.equalsIgnoreCase("ScheduledActivity") || form.formType.equalsIgnoreCase("CustomForm"))) {
+                ElnoTorActivities activityDetail = getBaseActivity().getHelper().getElnoTorActivity(form.referenceId);
                 ActivityMaster master = getBaseActivity().getHelper().getActivityMaster(activityDetail.getActivityId(), ActionCodes.CODE_ALT_ONE);
                 boolean editActivity = getBaseActivity().getHelper().isMenuEnabled("menu_editactivity");
                 boolean editCustomForm = getBaseActivity().getHelper().isMenuEnabled("menu_editcustomform");
                 if (master != null) {
                     if (master.isApprovalRequired()) {
                         // pending (3) and approved (1) forms are not editable
-                        if (form.o != 3 && form.o != 1) {
+                        if (form.status != 3 && form.status != 1) {
                             if (!master.isCustomForm() && editActivity) {
                                 new FormOpener(getBaseActivity()).openForm(form);
                             } else if (master.isCustomForm() && editCustomForm) {
@@ -458,7 +458,7 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
                 }
             } else {
                 // Other form types follow the same status rule without any menu check.
-                if (form.o != 3 && form.o != 1) {
+                if (form.status != 3 && form.status != 1) {
                     new FormOpener(getBaseActivity()).openForm(form);
                 }
             }

@@ -9,6 +9,6 @@ class TitleComparator implements Comparator<FormItem> {
     @Override
     public int compare(FormItem o1, FormItem o2) {
         // Comparing o2 to o1 gives descending date order, newest first.
-        return o2.date.compareTo(o1.date);
+        return o2.captureDate.compareTo(o1.captureDate);
     }
 }

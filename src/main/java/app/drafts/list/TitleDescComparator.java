@@ -12,6 +12,6 @@ class TitleDescComparator implements Comparator<FormItem> {
     @Override
     public int compare(FormItem o1, FormItem o2) {
         // Same order as TitleComparator: descending date, newest first.
-        return o2.date.compareTo(o1.date);
+        return o2.captureDate.compareTo(o1.captureDate);
     }
 }

@@ -387,7 +387,7 @@ public class FormsApprovalAdapter
                                     itemHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
                                 }
                             }
-                            selectionListener.onItemClick(itemHolder.itemView,
+                            selectionListener.onItemAction(itemHolder.itemView,
                                     itemHolder.getAdapterPosition(), selectedItems, formItem, multiSelect);
                         } else {
                             if (!selectedItems.isEmpty())
@@ -395,7 +395,7 @@ public class FormsApprovalAdapter
                             if (selectedItems.isEmpty()) {
                                 itemHolder.selectorLayout.setBackgroundResource(R.drawable.rectangle_selector);
                                 setItemSelected(itemHolder.getAdapterPosition(), true, formItem);
-                                selectionListener.onItemClick(itemHolder.itemView,
+                                selectionListener.onItemAction(itemHolder.itemView,
                                         itemHolder.getAdapterPosition(), selectedItems, formItem, multiSelect);
                             }
                         }
@@ -420,7 +420,7 @@ public class FormsApprovalAdapter
                         }
                     }
 
-                    selectionListener.onItemClick(itemHolder.itemView,
+                    selectionListener.onItemAction(itemHolder.itemView,
                             itemHolder.getAdapterPosition(), selectedItems, formItem, multiSelect);
                 });
         }

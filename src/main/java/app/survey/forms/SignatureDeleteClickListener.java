@@ -21,13 +21,13 @@ public class SignatureDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppUtils.trackEvent(activity, activity.getString(R.string.module_addUserSurveyForm), activity.getString(R.string.feature_deleteSignature));
         // Remove signature
-        activity.signatureLayout.setVisibility(View.GONE);
+        activity.galleryLayout.setVisibility(View.GONE);
 
-        // Reset to the empty signature and clear the added flag, so the form treats it as never
-        // captured and shows the add option again.
-        activity.currentSignature = activity.emptySignature;
-        activity.addSignatureLayout.setVisibility(View.VISIBLE);
+        // Go back to the file name held before this capture (none for a new form) and clear the
+        // captured flag, so the form treats it as never captured and shows the add option again.
+        activity.signatureFileName = activity.oldSignatureFileName;
+        activity.signatureAddButton.setVisibility(View.VISIBLE);
 
-        activity.isSignatureAdded = false;
+        activity.signatureCaptured = false;
     }
 }

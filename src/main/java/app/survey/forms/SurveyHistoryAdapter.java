@@ -159,10 +159,10 @@ public class SurveyHistoryAdapter extends RecyclerView.Adapter {
             surveyHistoryViewHolder.editIcon.setVisibility(editable == true ? View.VISIBLE : View.GONE);
         }
 
-        // The title is the formatted capture date, a space, then the time relative to now.
+        // The title is the formatted capture date, a space, then the time of day.
         String rawSurvey = userSurvey.getCapturedDate();
         String surveyTitle = DateUtils.formatDateTimeForDisplay(activity, rawSurvey);
-        String timeline = DateUtils.compareWithNow(activity,
+        String timeline = DateUtils.formatTimeOfDay(activity,
                 DateUtils.toServerDateTime(activity, rawSurvey));
         surveyTitle += " " + timeline;
         surveyHistoryViewHolder.title.setText(surveyTitle);

@@ -29,7 +29,7 @@ public class ReestimateLayoutBinder implements FormViewFactory.MultiSelectListen
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         multiSelectSpinner.setLayoutParams(lparams);
 
-        List<SelectableItem> items = ElnoTorHarvestReestimateSurveyActivity.toSpinnerItemsFor(activity, dataObject);
+        List<SelectableItem> items = ElnoTorHarvestReestimateSurveyActivity.buildSpinnerItems(activity, dataObject);
         // A null item list means no selection dialog is shown. The view id is passed so each
         // field's choices can be told apart.
         if (items != null) {

@@ -20,9 +20,8 @@ public class SurveyFormLayoutBinder implements FormViewFactory.MultiSelectListen
     @Override
     public void onMultiSelectBound(MultiSelectSpinner multiSelectSpinner, Object dataObject) {
 
-        // Unchecked cast to List<Object>. If buildSelectableItems returns null, this spinner gets
-        // no picker.
-        List<SelectableItem> items = SurveyFormFragment.buildSelectableItems(fragment, (List<Object>) dataObject);
+        // Unchecked cast of the field's group values.
+        List<SelectableItem> items = fragment.toSelectableItems((List) dataObject);
         if (items != null) {
             fragment.showItemPicker(multiSelectSpinner, items, multiSelectSpinner.getId());
         }

@@ -29,10 +29,10 @@ public class FarmerSurveyFormPagingListener extends EndlessScrollListener {
 		
 	@Override
 	public void loadMore() { //on scroll
-		// The forms are refreshed first, then a fresh load task is created and executed on every
+		// Running tasks are cancelled first, then a fresh load task is created and executed on every
 		// call.
-		FarmerSurveyFormListActivity.refreshForms(activity);
-		activity.formLoadTask = activity.new SurveyFormLoadTask(null);
+		activity.cancelTasks();
+		activity.formLoadTask = activity.new SurveyFormLoadTask();
 		activity.formLoadTask.execute();
 		
 	}

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import static app.util.DateUtils.formatDateTimeForDisplay;
-import static app.util.DateUtils.formatDateTimeLocal;
+import static app.util.DateUtils.formatTimeOfDay;
 import static app.util.DateUtils.toServerDateTime;
 import static app.farmer.form.FormTextUtils.inflateView;
 import static app.farmer.form.FormTextUtils.setTextColorRes;
@@ -106,7 +106,7 @@ public class SurveyHistoryAdapter extends RecyclerView.Adapter {
         }
         String serverDateTime = survey.getCapturedDate();
         String date = formatDateTimeForDisplay(activity, serverDateTime);
-        String dateTime = formatDateTimeLocal(activity, toServerDateTime(activity, serverDateTime));
+        String dateTime = formatTimeOfDay(activity, toServerDateTime(activity, serverDateTime));
         // The title joins a display date and a local time, both derived from the same captured
         // server timestamp.
         holder.titleText.setText(date + " " + dateTime);

@@ -318,7 +318,7 @@ public class SurveyFormFragment extends BaseFragment {
                     animalFemaleImgList.putString("Files", TextUtils.join(",", imgeNameUrls));
                     imageCapture.addFilesFromBundle(animalFemaleImgList);
                 }
-            } catch (SQLException e) {
+            } catch (android.database.SQLException e) {
             }
         } else if (userId > 0) {
             List<String> imgeNameUrls = activity.getHelper().getFileNames(userId, getString(R.string.tabletype_userSurvey));

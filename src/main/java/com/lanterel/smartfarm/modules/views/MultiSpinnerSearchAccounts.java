@@ -206,21 +206,21 @@ public class MultiSpinnerSearchAccounts extends AppCompatSpinner implements Dial
 
                 // Apply the selection to the disbursement request screen
                 DisbursementMultiSpinnerListener listener = (DisbursementMultiSpinnerListener) selectionCallback;
-                if (listener.activity.farmerCheckBox.isChecked())
+                if (listener.activity.requestForCheckBox.isChecked())
                 {
-                    listener.activity.selectedFarmersLayout.setVisibility(View.VISIBLE);
+                    listener.activity.farmerHint.setVisibility(View.VISIBLE);
                     int total = accounts.size();
                     for (int i = 0; i < total; i++)
                     {
-                        listener.activity.currentFarmer = accounts.get(i);
+                        listener.activity.farmerItem = accounts.get(i);
                         NewDisbursementRequestActivity requestActivity = listener.activity;
-                        SelectableItem currentFarmer = requestActivity.currentFarmer;
+                        SelectableItem currentFarmer = requestActivity.farmerItem;
                         // The activity's selectedFarmers is kept in step with the checked flags:
                         // checked items are added and unchecked ones removed.
                         if (currentFarmer.checked)
                         {
                             ((HashSet) requestActivity.selectedFarmers).add(currentFarmer);
-                            int currentId = listener.activity.currentFarmer.count;
+                            int currentId = listener.activity.farmerItem.count;
                             int itemId = accounts.get(i).count;
                             String itemLabel = accounts.get(i).label;
                             boolean itemChecked = accounts.get(i).checked;
@@ -230,15 +230,15 @@ public class MultiSpinnerSearchAccounts extends AppCompatSpinner implements Dial
                             requestActivity.selectedFarmers.remove(currentFarmer);
                         }
                     }
-                    listener.activity.updateSelectedFarmers();
+                    listener.activity.updateSubmitState();
                 }
                 else
                 {
                     // With the farmer checkbox off, any selection is discarded and a toast is
                     // shown.
                     listener.activity.selectedFarmers.clear();
-                    listener.activity.resetSelectedFarmers();
-                    listener.activity.selectedFarmersLayout.setVisibility(View.INVISIBLE);
+                    listener.activity.loadFarmers();
+                    listener.activity.farmerHint.setVisibility(View.INVISIBLE);
                     listener.activity.showToast(R.string.farmer_or_nonFarmer_checkbox_toast);
                 }
                 dialog.cancel();

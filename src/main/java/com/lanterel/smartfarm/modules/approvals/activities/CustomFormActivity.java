@@ -147,7 +147,7 @@ public class CustomFormActivity extends BaseActivity implements SyncProgressList
             String table = "<html><head><link rel=stylesheet href='www/css/summary_style.css'></head><body><b></b><div style=\"height:0px;\" > </div><table id='summary'><thead><tr><th>"
                     + getString(R.string.attribute_label) + "</th><th>" + getString(R.string.value) + "</th></tr></thead><tbody>";
 
-            ArrayList<ActivityAttributesObj> elnoTorActivityAttributes = getHelper()
+            List<ActivityAttributesObj> elnoTorActivityAttributes = getHelper()
                     .getActivityAttributes(cropActivity.get_id());
             // Starting at 2 makes the first written row plain and the next one 'alt'. Only
             // attributes with a non-empty reading advance the counter.

@@ -98,9 +98,9 @@ public class FarmerSurveyActivity extends BaseActivity implements SyncProgressLi
         Farmers
                 farmer = getHelper().getFarmer(survey.getFarmers_id());
         TransactionBuilder transactionBuilder = new TransactionBuilder(this);
-        transactionBuilder.farmerInfo = farmer;
+        transactionBuilder.farmer = farmer;
         transactionBuilder.transactionName = getString(R.string.farmer_survey_tran);
-        transactionBuilder.transactionEntityName = "FarmerSurvey";
+        transactionBuilder.entityType = "FarmerSurvey";
         transactionBuilder.referenceId = survey.get_id();
         transactionBuilder.location = getCurrentLocation();
         transactionBuilder.buildTransaction();
@@ -351,7 +351,7 @@ public class FarmerSurveyActivity extends BaseActivity implements SyncProgressLi
     }
 
     @Override
-    public void onStatusUpdate(int status) {
+    public void onNegativeClick(int status) {
 
     }
 

@@ -176,7 +176,7 @@ public class UserSurveyActivity extends BaseActivity implements SyncProgressList
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_survey);
@@ -223,7 +223,7 @@ public class UserSurveyActivity extends BaseActivity implements SyncProgressList
         // If the lookup fails, userSurvey stays null and the detail fields below are left unset.
         try {
             userSurvey = getHelper().getUserSurvey(referenceId);
-        } catch (SQLException e) {
+        } catch (android.database.SQLException e) {
         }
 
         if (userSurvey != null) {

@@ -358,12 +358,12 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
                         farmerSurvey.setLongitude(getCurrentLocation().getLongitude());
                     } else {
                         ContentTransactionStore<SignedUser> signedUserRepository = new ContentTransactionStore<>(AddFarmerSurveyActivity.this);
-                        SignedUser singedUser = signedUserRepository.getAll(SignedUser.class).get(0);
+                        SignedUser singedUser = (SignedUser) signedUserRepository.findAll(SignedUser.class).get(0);
                         farmerSurvey.setLatitude(singedUser.getLatitude());
                         farmerSurvey.setLongitude(singedUser.getLongitude());
                     }
                 }
-                ArrayList<String> imageNames = surveyFormFragment.imageCapture.imageNames;
+                ArrayList<String> imageNames = surveyFormFragment.imageCapture.imagePaths;
                 farmerSurvey.setPhotoUploaded(false);
 
                 // Image names are stored as one comma-joined string, e.g. ["a.jpg", "b.jpg"]
@@ -432,10 +432,10 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
                 TransactionBuilder transactionBuilder = new TransactionBuilder(this);
                 transactionBuilder.farmer = farmer;
                 transactionBuilder.transactionName = getString(R.string.farmer_survey_tran);
-                transactionBuilder.tableName = "FarmerSurvey";
-                transactionBuilder.tableLocalId = farmerSurvey.get_id();
+                transactionBuilder.entityType = "FarmerSurvey";
+                transactionBuilder.referenceId = farmerSurvey.get_id();
                 transactionBuilder.location = getCurrentLocation();
-                transactionBuilder.save();
+                transactionBuilder.buildTransaction();
 
                 if (farmerSurvey.get_id() >0) {
                     FarmerSurveyDTO farmerSurveyDTO = AnalyticsLogger.farmerSurveyMapper(getHelper()).mapToDTO(farmerSurvey);
@@ -590,7 +590,7 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
             if(farmerSurveyLocalId > 0) {
                 try {
                     farmerSurvey = getHelper().getFarmerSurvey(farmerLocalId,surveyFormMasterId,farmerSurveyLocalId);
-                } catch (SQLException e) {
+                } catch (android.database.SQLException e) {
                 }
                 if(farmerSurvey != null) {
                     if(farmerSurvey.isSignatureCaptured()) {
@@ -685,11 +685,11 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
         // keeps its defaults.
         try {
             getFarmer();
-            surveyFormFragment.surveyFormMasterId = surveyFormMasterId;
+            surveyFormFragment.surveyFormId = surveyFormMasterId;
             surveyFormFragment.farmer = farmer;
-            surveyFormFragment.farmerSurveyLocalId = farmerSurveyLocalId;
-            surveyFormFragment.secondaryLocalId = 0;
-            surveyFormFragment.isFarmerSurvey = true;
+            surveyFormFragment.farmerId = farmerSurveyLocalId;
+            surveyFormFragment.userId = 0;
+            surveyFormFragment.isEditMode = true;
         } catch (IllegalAccessException e) {
         }
     }

@@ -169,7 +169,7 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
                 UserSurvey usrSur = null;
                 try {
                     usrSur = getHelper().getUserSurvey(usrSurveyFormLocalId);
-                } catch (SQLException e) {
+                } catch (android.database.SQLException e) {
                 }
                 if (usrSur != null) {
                     if (usrSur.isSignatureCaptured()) {
@@ -201,13 +201,13 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
         }
 
         setToolbar(surveyFormName, false);
-        // The fragment is set up with no reference object and is editable. Its ids come from the
+        // The fragment is set up with no farmer and edit mode off. Its ids come from the
         // intent extras read above.
-        this.surveyFormFragment.surveyFormServerId = surveyFormServerId;
-        this.surveyFormFragment.referenceObject = null;
-        this.surveyFormFragment.referenceId = 0;
-        this.surveyFormFragment.usrSurveyFormLocalId = usrSurveyFormLocalId;
-        this.surveyFormFragment.readOnly = false;
+        this.surveyFormFragment.surveyFormId = surveyFormServerId;
+        this.surveyFormFragment.farmer = null;
+        this.surveyFormFragment.farmerId = 0;
+        this.surveyFormFragment.userId = usrSurveyFormLocalId;
+        this.surveyFormFragment.isEditMode = false;
         if (submitButton != null) {
             submitButton.setOnClickListener(this);
         }
@@ -296,7 +296,7 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
                         userSurvey.setSignatureCaptured(true);
                     }
                 }
-            } catch (SQLException e) {
+            } catch (android.database.SQLException e) {
             }
         } else {
             userSurvey.setClientId(AppUtils.generateUuid());
@@ -493,7 +493,7 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
                         }
                     }
 
-                    ArrayList<String> imagepaths = surveyFormFragment.imageCapture.paths;
+                    ArrayList<String> imagepaths = surveyFormFragment.imageCapture.imagePaths;
 
                     ArrayList<FileMasterDTO> imageFileMasterList = new ArrayList<FileMasterDTO>();
 
@@ -560,8 +560,8 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
                     TransactionBuilder tranBuilder = new TransactionBuilder(this);
                     tranBuilder.transactionName = getString(R.string.user_survey_tran);
                     tranBuilder.entityType = "UserSurvey";
-                    tranBuilder.entityLocalId = userSurvey.get_id();
-                    tranBuilder.currentLocation = getCurrentLocation();
+                    tranBuilder.referenceId = userSurvey.get_id();
+                    tranBuilder.location = getCurrentLocation();
                     tranBuilder.buildTransaction();
 
                     // Drafts finish here; other statuses run the save task

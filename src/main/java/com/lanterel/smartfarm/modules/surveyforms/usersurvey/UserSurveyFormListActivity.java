@@ -34,6 +34,7 @@ public class UserSurveyFormListActivity extends BaseActivity {
      * toast and closes the screen when none qualify.
      */
     public class LoadFormsTask extends AsyncTask<Void, Void, List<SurveyFormMaster>> {
+        public final UserSurveyFormListActivity activity = UserSurveyFormListActivity.this;
 
         @Override
         protected List<SurveyFormMaster> doInBackground(Void... params) {
@@ -113,7 +114,7 @@ public class UserSurveyFormListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         setLocationRequired(false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.additional_info_history);

@@ -101,7 +101,7 @@ public class UserSurveyHistoryListActivity extends BaseActivity implements Surve
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         setLocationRequired(false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_survey_history);
@@ -281,7 +281,7 @@ public class UserSurveyHistoryListActivity extends BaseActivity implements Surve
                 // The download base is the stored base URL, then the file-path lookup value, then
                 // a trailing slash.
                 String url = storedValues + getHelper()
-                        .getLookUp(getString(R.string.lookUpValues_smartFarmFilePath),
+                        .getLookupValue(getString(R.string.lookUpValues_smartFarmFilePath),
                                 getString(R.string.lookUpValues_s3tableName)).getValues() + "/";
                 for (int i = 0; i < fileNames.size(); i++) {
                     fileDownloader.downloadFile(url, fileNames.get(i), getPhotoPath(), UserSurveyHistoryListActivity.this);

@@ -1306,7 +1306,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getQualityMasters(elnoTor.getCropTypeId());
     }
 
-    public List<CustomFormMapping> getCustomFormMappingsForActivity(int activityId, int cropTypeId, int formTypeId) {
+    public List<CustomFormMapping> getCustomFormMappingsForActivity(int activityId, int cropTypeId, int formTypeId) throws SQLException {
         return queryList(CustomFormMapping.class, "SELECT cfm.* FROM [CustomFormMapping] cfm JOIN [ActivityMaster] am ON am.[ActivityId] = cfm.[ActivityId]"
                 + " WHERE cfm.[ActivityId] = ? AND cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND cfm.[Active] = 1", activityId, cropTypeId, formTypeId);
     }

@@ -516,6 +516,13 @@ public class DateUtils {
      * Truncates in the app zone, or in the device default zone when the flag is false. A null
      * Boolean throws on unboxing.
      */
+    /**
+     * The same for a stored date string (parsed as parseDate does).
+     */
+    public static Date startOfDay(Context context, String date, Boolean useAppZone) {
+        return startOfDay(context, parseDate(context, date), useAppZone);
+    }
+
     public static Date startOfDay(Context context, Date date, Boolean useAppZone) {
         Calendar calendar;
         if (useAppZone.booleanValue()) {
@@ -569,6 +576,18 @@ public class DateUtils {
     public static int compareWithNow(Context context, String date2) {
         String date1 = formatCurrentDate(context);
         return parseDateWithZone(context, date1, Boolean.valueOf(false)).compareTo(parseDateWithZone(context, date2, Boolean.valueOf(false)));
+    }
+
+    /**
+     * The date relative to now as display text ("3 days ago", "in 2 hours"); empty when it does not parse.
+     */
+    public static String relativeToNow(Context context, String date) {
+        Date parsed = parseDateWithZone(context, date, Boolean.valueOf(false));
+        if (parsed == null) {
+            return "";
+        }
+        return android.text.format.DateUtils.getRelativeTimeSpanString(parsed.getTime(), System.currentTimeMillis(),
+                android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
     }
 
     public static int compareWithServerNow(Context context, long date2Millis) {

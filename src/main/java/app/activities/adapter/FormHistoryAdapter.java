@@ -85,7 +85,7 @@ public class FormHistoryAdapter extends RecyclerView.Adapter {
             // date exists.
             String strBundle = activity.getResources().getText(R.string.activity_plotVistDate) + " " + DateUtils.formatDateTimeForDisplay(activity, elnoTorActivities.getCompletionDate());
             strVisitDate = DateUtils.formatDateTimeForDisplay(activity, lastModifiedDate);
-            String strCompareDate = DateUtils.compareWithNow(activity, DateUtils.toServerDateTime(activity, lastModifiedDate));
+            String strCompareDate = DateUtils.relativeToNow(activity, DateUtils.toServerDateTime(activity, lastModifiedDate));
 
             viewHolder.visitDate.setText(strBundle);
 

@@ -111,7 +111,7 @@ public class ClosedCustomFormFragment extends BaseFragment implements ActivityCa
                                     // and equal the current user's id. A null or zero creator
                                     // never matches.
                                     activities.add(activityImages);
-                                } else if (activityImages.getElnoTorActivities().getCreatedBy() != null && activityImages.getElnoTorActivities().getCreatedBy().intValue() > 0 && getBaseActivity().getUser_2() != null && getBaseActivity().getUser_2().getUserId() == activityImages.getElnoTorActivities().getCreatedBy().intValue()) {
+                                } else if (activityImages.getElnoTorActivities().getCreatedBy() != null && activityImages.getElnoTorActivities().getCreatedBy().intValue() > 0 && getBaseActivity().getCurrentUser() != null && getBaseActivity().getCurrentUser().getUserId() == activityImages.getElnoTorActivities().getCreatedBy().intValue()) {
                                     activities.add(activityImages);
                                 }
                             } catch (SQLException e) {

@@ -118,16 +118,16 @@ public final class FillActivitiesFragment extends BaseFragment implements Activi
                 // Advances by the full page size even when fewer than 20 rows came back.
                 offset += 20;
                 ActivityScheduleAdapter scheduleAdapter = adapter;
-                if (scheduleAdapter.items == null) {
-                    scheduleAdapter.items = new ArrayList<>();
+                if (scheduleAdapter.activities == null) {
+                    scheduleAdapter.activities = new ArrayList<>();
                     scheduleAdapter.notifyDataSetChanged();
                 } else {
                     int count = scheduleAdapter.getItemCount();
-                    scheduleAdapter.items.addAll(result);
+                    scheduleAdapter.activities.addAll(result);
                     scheduleAdapter.notifyItemInserted(count);
                 }
                 String tag = MasterDataSyncer.TAG;
-                scheduleAdapter.items.size();
+                scheduleAdapter.activities.size();
             } else {
                 hasMoreData = true;
             }

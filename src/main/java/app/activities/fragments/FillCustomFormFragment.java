@@ -79,7 +79,7 @@ public class FillCustomFormFragment extends BaseFragment implements ActivityCall
         gridAdapter = new CustomFormAdapter(getBaseActivity(), new ArrayList<>(), elnoTorId);
         if (cropGrid != null)
             cropGrid.setAdapter(gridAdapter);
-        gridAdapter.customFormListener = this;
+        gridAdapter.listener = this;
         loadNextPage();
     }
     /**
@@ -169,17 +169,17 @@ public class FillCustomFormFragment extends BaseFragment implements ActivityCall
                     // 20, then 40.
                     pageOffset += 20;
                     CustomFormAdapter adapter = gridAdapter;
-                    if (adapter.activityMasters == null) {
-                        adapter.activityMasters = new ArrayList<>();
+                    if (adapter.customForms == null) {
+                        adapter.customForms = new ArrayList<>();
                         adapter.notifyDataSetChanged();
                     } else {
                         // The count before appending is the index where the new page starts. For
                         // example, 20 existing rows means the new page starts at index 20.
                         int itemCount = adapter.getItemCount();
-                        adapter.activityMasters.addAll(dispatchedDetails);
+                        adapter.customForms.addAll(dispatchedDetails);
                         adapter.notifyItemInserted(itemCount);
                     }
-                    adapter.activityMasters.size();
+                    adapter.customForms.size();
                 } else {
                     // A null or empty page after data has loaded means there is nothing further to
                     // fetch.

@@ -98,7 +98,7 @@ public class DalmeLorListAdapter extends BaseAdapter {
             queryBuilder.addEquals("ElnoTor_id", elnoTorId);
             queryBuilder.addEquals("_id", applications.get(position).get_id());
             queryBuilder.combine(queryBuilder, queryBuilder);
-            final ElnoTorApplications application = repository.findFirst(ElnoTorApplications.class, queryBuilder);
+            final ElnoTorApplications application = (ElnoTorApplications) repository.findFirst(ElnoTorApplications.class, queryBuilder);
             ApplicationSchedule schedule =
                     activity.getHelper().getApplicationSchedule(applications.get(position).getApplicationScheduleId());
             // Dates are shown only when the stored row is found. Otherwise only the schedule name
@@ -122,21 +122,21 @@ public class DalmeLorListAdapter extends BaseAdapter {
                     // fragment.
                     ApplicationClickListener clickListener = DalmeLorListAdapter.this.listener;
                     ScheduleSelectionListener selectionListener = (ScheduleSelectionListener) clickListener;
-                    Intent intent = new Intent(selectionListener.host.fragment.activity,
+                    Intent intent = new Intent(selectionListener.owner.fragment.activity,
                             ScheduledApplicationFormActivity.class);
                     try {
-                        ApplicationSchedule selectedSchedule = selectionListener.host.fragment.activity.getHelper()
+                        ApplicationSchedule selectedSchedule = selectionListener.owner.fragment.activity.getHelper()
                                 .getApplicationSchedule(application.getApplicationScheduleId().intValue());
                         // The form screen reads these extra keys by name; renaming one here loses
                         // that value there.
                         intent.putExtra("elnoTorApplicationLocalId", application.get_id());
-                        intent.putExtra("elnoTorLocalId", selectionListener.host.elnoTorId);
+                        intent.putExtra("elnoTorLocalId", selectionListener.owner.elnoTorId);
                         intent.putExtra("applicationScheduleServerId", selectedSchedule.getApplicationScheduleId());
                         intent.putExtra("chemicalPlanServerId", application.getApplicationScheduleId());
-                        intent.putExtra("cropName", selectionListener.host.fragment.cropName);
-                        intent.putExtra("farmerName", selectionListener.host.fragment.farmerName);
-                        intent.putExtra("plot", selectionListener.host.fragment.plot);
-                        selectionListener.host.fragment.startActivityForResult(intent, 0);
+                        intent.putExtra("cropName", selectionListener.owner.fragment.cropName);
+                        intent.putExtra("farmerName", selectionListener.owner.fragment.farmerName);
+                        intent.putExtra("plot", selectionListener.owner.fragment.plot);
+                        selectionListener.owner.fragment.startActivityForResult(intent, 0);
                     } catch (Exception e) {
                         String tag = UnScheduledPlanFragment.TAG;
                     }

@@ -62,7 +62,7 @@ public class DalmeLorSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public class ApplicationSearchFilter extends Filter {
+    public static class ApplicationSearchFilter extends Filter {
 
         public final DalmeLorSearchAdapter adapter;
 

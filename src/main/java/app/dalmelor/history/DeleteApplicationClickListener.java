@@ -31,17 +31,17 @@ public class DeleteApplicationClickListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
         UnScheduledItemHolder selectedItemHolder =
                 (UnScheduledItemHolder) adapter.listener;
-        UnScheduledDalmeLorActivity.removeProduct(selectedItemHolder.activity, chemical.productId);
-        selectedItemHolder.activity.galnoRelMap.remove(chemical.productId);
-        selectedItemHolder.activity.selectedIdList.remove(chemical.productId);
+        UnScheduledDalmeLorActivity.removeChemical(selectedItemHolder.activity, chemical.sprayId);
+        selectedItemHolder.activity.galnoRelMap.remove(chemical.sprayId);
+        selectedItemHolder.activity.selectedIdList.remove(chemical.sprayId);
         selectedItemHolder.activity.selectedPlansAdapter.notifyItemRemoved(position);
         // chemicalMap must hold this product id, or setting selected on the null option throws.
-        ApplicationOption option = selectedItemHolder.activity.chemicalMap.get(chemical.productId);
+        ApplicationOption option = selectedItemHolder.activity.chemicalMap.get(chemical.sprayId);
         option.selected = false;
-        selectedItemHolder.activity.chemicalMap.put(chemical.productId, option);
+        selectedItemHolder.activity.chemicalMap.put(chemical.sprayId, option);
         // Hides the selected section once no products remain.
         if (selectedItemHolder.activity.selectedIdList.size() == 0) {
-            selectedItemHolder.activity.selectedLayout.setVisibility(View.GONE);
+            selectedItemHolder.activity.noteText.setVisibility(View.GONE);
         }
     }
 }

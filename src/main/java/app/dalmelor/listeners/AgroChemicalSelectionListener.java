@@ -44,7 +44,7 @@ public class AgroChemicalSelectionListener implements AdapterView.OnItemSelected
         // sees the latest selection.
         details[0] = activity.selectedChemical.getAgroChemicalDetails();
         activity.selectedUnitId = activity.selectedChemical.getUnitId();
-        activity.chemicalDetailsLayout.setVisibility(View.VISIBLE);
+        activity.recommendationLayout.setVisibility(View.VISIBLE);
 
         // A positive multiplier scales the converted standard quantity: 2 converted with
         // multiplier 1.5 shows 3. Zero or a negative multiplier shows it unscaled.
@@ -54,24 +54,24 @@ public class AgroChemicalSelectionListener implements AdapterView.OnItemSelected
             // The unit name is used only when both the chemical's unit id and the looked-up
             // master's id are positive; otherwise the kgs label is shown.
             if (activity.selectedChemical.getUnitId() > 0 && unitMaster.getUnitId() > 0)
-                activity.standardQuantityText.setText(NumberFormatUtils.formatDouble(
-                    activity.convertQuantity(details[0].getStandardQuantity()) * multiplier,
+                activity.recommendedValueView.setText(NumberFormatUtils.formatDouble(
+                    activity.toDisplayArea(details[0].getStandardQuantity()) * multiplier,
                     activity.getLocale()) + " " + unitMaster.getUnitNameTrn());
             else
-                activity.standardQuantityText.setText(NumberFormatUtils.formatDouble(
-                    activity.convertQuantity(details[0].getStandardQuantity()) * multiplier,
+                activity.recommendedValueView.setText(NumberFormatUtils.formatDouble(
+                    activity.toDisplayArea(details[0].getStandardQuantity()) * multiplier,
                     activity.getLocale()) + " " + activity.getString(R.string.kgs));
         } else {
             UnitMaster unitMaster = activity.getHelper().getUnitMaster(activity.selectedChemical.getUnitId());
             // Without the multiplier, the kgs fallback depends on the unit name being non-empty
             // rather than on unit ids.
             if (unitMaster.getUnitNameTrn() != null && !unitMaster.getUnitNameTrn().isEmpty()) {
-                activity.standardQuantityText.setText(NumberFormatUtils.formatDouble(
-                    activity.convertQuantity(details[0].getStandardQuantity()),
+                activity.recommendedValueView.setText(NumberFormatUtils.formatDouble(
+                    activity.toDisplayArea(details[0].getStandardQuantity()),
                     activity.getLocale()) + " " + unitMaster.getUnitNameTrn());
             } else {
-                activity.standardQuantityText.setText(NumberFormatUtils.formatDouble(
-                    activity.convertQuantity(details[0].getStandardQuantity()),
+                activity.recommendedValueView.setText(NumberFormatUtils.formatDouble(
+                    activity.toDisplayArea(details[0].getStandardQuantity()),
                     activity.getLocale()) + " " + activity.getString(R.string.kgs));
             }
         }

@@ -21,13 +21,13 @@ public class ApplyPlotSelectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Compares each option's flag with selectedIdList. Newly checked ids are added and
-        // start a CreateApplicationTask. Newly unchecked ids are removed. Unchanged entries are
+        // start a LoadSelectedDataTask. Newly unchecked ids are removed. Unchanged entries are
         // left alone.
         for (Map.Entry entry : this.activity.chemicalMap.entrySet()) {
             if (!this.activity.selectedIdList.contains(entry.getKey()) && ((ApplicationOption) entry.getValue()).selected) {
                 ((Map) this.activity.galnoRelMap).put(entry.getKey(), entry.getValue());
                 ((List) this.activity.selectedIdList).add(entry.getKey());
-                this.activity.new CreateApplicationTask((Integer) entry.getKey(), this.activity.cropTypeId).execute(new Void[0]);
+                this.activity.new LoadSelectedDataTask((Integer) entry.getKey(), this.activity.cropTypeId).execute(new Void[0]);
             } else if (this.activity.selectedIdList.contains(entry.getKey()) && !((ApplicationOption) entry.getValue()).selected) {
                 // The position is read before anything is removed. The id leaves
                 // selectedIdList only after both adapter calls, because the second call looks

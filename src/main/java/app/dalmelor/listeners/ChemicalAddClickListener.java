@@ -37,7 +37,7 @@ public class ChemicalAddClickListener implements View.OnClickListener{
         // list too.
         AgroChemicalDetailsObj chemicalDetailsObj = activity.selectedChemical;
         chemicalDetailsObj.setAlternative(true);
-        chemicalDetailsObj.setUnitId(activity.unitId);
+        chemicalDetailsObj.setUnitId(activity.selectedUnitId);
         activity.chemicalDetailsList.add(chemicalDetailsObj);
         int position = 0;
         // Uses the last row index, or 0 when there are no rows. For example, 3 rows give position
@@ -53,7 +53,7 @@ public class ChemicalAddClickListener implements View.OnClickListener{
         activity.searchInput.setAdapter(adapter);
         // Suggestions appear after one typed character.
         activity.searchInput.setThreshold(1);
-        ScheduledApplicationFormActivity.addChemicalRow(activity, chemicalDetailsObj, position);
+        activity.addChemicalRow(chemicalDetailsObj, position);
         dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ public class PlanNextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Recomputed on every click. The same count is also sent as surveyFormCount.
-        activity.count = UnScheduledDalmeLorActivity.getSurveyForms(activity).size();
+        activity.count = UnScheduledDalmeLorActivity.fetchSurveyForms(activity).size();
         Class className ;
         // a single survey form opens its details directly
         className =  activity.count == 1 ? ApplicationSurveyDetailsActivity.class :

@@ -33,8 +33,8 @@ public class PlotCloneSubmissionCallback implements EvvoVikHelper.CloneSubmissio
 
     @Override
     public void onConfirm() {
-        // The clone submit starts CloneSubmissionTask with a null argument. The normal save path
+        // The clone submit starts SaveApplicationTask. The normal save path
         // is not run.
-        this.activity.new CloneSubmissionTask(null).execute();
+        this.activity.new SaveApplicationTask().execute();
     }
 }

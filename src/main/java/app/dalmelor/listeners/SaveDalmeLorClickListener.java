@@ -177,7 +177,7 @@ public class SaveDalmeLorClickListener implements View.OnClickListener {
                         List<SprayRecord> list = activity2.selectedChemicals;
                         // With cloning enabled and plots selected, the save goes to the clone
                         // confirm dialog. Nothing is stored here, because that callback's submit
-                        // starts CloneSubmissionTask.
+                        // starts SaveApplicationTask.
                         if (EvvoVikHelper.isCloneFormsEnabled(activity2.getHelper()) && EvvoVikHelper.hasSelectedPlots()) {
                             EvvoVikHelper.showCloneConfirmDialog(activity2, new PlotCloneSubmissionCallback(activity2), activity2.getResources().getString(R.string.clone_plotclonningDialog_submission_lbl));
                             return;
@@ -212,7 +212,7 @@ public class SaveDalmeLorClickListener implements View.OnClickListener {
                                     elnoTorApplicationChemicals2.setElnoTorApplications_id(elnoTorApplications.get_id());
                                     // Only rows that the repository returns with a positive _id go
                                     // into the DTO list. Any other row is left out without notice.
-                                    elnoTorApplicationChemicals2 = activity2.chemicalsRepository.save(elnoTorApplicationChemicals2);
+                                    elnoTorApplicationChemicals2 = activity2.chemicalsRepository.insert2(elnoTorApplicationChemicals2);
                                     if (elnoTorApplicationChemicals2 != null && elnoTorApplicationChemicals2.get_id() > 0) {
                                         chemicalDTOList.add(IElnoTorApplicationChemicalsDTOToModel.instance.mapToDTO(elnoTorApplicationChemicals2));
                                     }
@@ -235,7 +235,7 @@ public class SaveDalmeLorClickListener implements View.OnClickListener {
                                     survey2.setLatitude(surveyDTO2.getLatitude());
                                     survey2.setLongitude(surveyDTO2.getLongitude());
                                     FormTextUtils.copySurveyFields(Boolean.TRUE, survey2, surveyDTO2);
-                                    ElnoTorApplicationSurvey c2 = activity2.surveysRepository.save(survey2);
+                                    ElnoTorApplicationSurvey c2 = activity2.surveysRepository.insert2(survey2);
                                     if (c2 != null && c2.get_id() > 0) {
                                         ElnoTorApplicationSurveyDTO elnoTorApplicationSurveyDTO2 = IElnoTorApplicationSurveyDTOToModel.instance.mapToDTO(c2);
                                         int elnoTorApplicationSurveyId2 = c2.get_id();
@@ -254,7 +254,7 @@ public class SaveDalmeLorClickListener implements View.OnClickListener {
                                                 elnoTorApplicationSurveyData.setActive(Boolean.TRUE);
                                                 elnoTorApplicationSurveyData.setSurveyFormAttributeId(surveyDataDTO2.getSurveyFormAttributeId());
                                                 elnoTorApplicationSurveyData.setAttributeValue(surveyDataDTO2.getAttributeValue());
-                                                ElnoTorApplicationSurveyData elnoTorApplicationSurveyData2 = activity2.surveyDataRepository.save(elnoTorApplicationSurveyData);
+                                                ElnoTorApplicationSurveyData elnoTorApplicationSurveyData2 = activity2.surveyDataRepository.insert2(elnoTorApplicationSurveyData);
                                                 if (elnoTorApplicationSurveyData2 != null && elnoTorApplicationSurveyData2.get_id() > 0) {
                                                     surveyDataDTOList.add(IElnoTorApplicationSurveyDataDTOToModel.instance.mapToDTO(elnoTorApplicationSurveyData2));
                                                 }
@@ -291,7 +291,7 @@ public class SaveDalmeLorClickListener implements View.OnClickListener {
                         activity2.trackSaveEvent();
                         // The save task gets the DTO, which may be null, and the local id of the
                         // application.
-                        activity2.new SaveApplicationTask(applicationDTOData, elnoTorApplications.get_id()).execute(new Void[0]);
+                        activity2.new SubmitApplicationTask(applicationDTOData, elnoTorApplications.get_id()).execute(new Void[0]);
                         return;
                     }
                     // Reached only when the mixing answer is still the "Select" placeholder.

@@ -45,7 +45,7 @@ public class ScheduledConfirmPlotsCallback implements EvvoVikHelper.CloneSubmiss
     @Override
     public void onConfirm() {
         if (EvvoVikHelper.hasSelectedPlots()) {
-            activity.new ClonePlotsTask(null).execute();
+            activity.new SaveAllPlotsTask(null).execute();
         } else {
             activity.selectPlotsText.setText(
                 activity.getString(R.string.clone_seedInputFragment_selectPlots_lbl)

@@ -31,7 +31,7 @@ public class SurveyListItemClickListener implements AdapterView.OnItemClickListe
         intent.putExtra("elnoTorApplicationLocalId", activity.elnoTorApplicationLocalId);
         intent.putExtra("surveyFormName", activity.surveyForm.getFormDisplayNameTrn());
         intent.putExtra("farmerName", activity.farmerName);
-        intent.putExtra("plot", activity.plotName);
+        intent.putExtra("plot", activity.plot);
         intent.putExtra("cropName", activity.cropName);
         // The cast selects the Serializable overload, so the list's runtime type must be
         // serializable.

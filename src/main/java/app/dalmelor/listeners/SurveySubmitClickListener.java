@@ -164,7 +164,7 @@ public class SurveySubmitClickListener implements View.OnClickListener{
 
             // Each image path becomes an unsynced FileMasterDTO, appended to the activity's
             // fileList. The whole list is attached to the survey.
-            ArrayList<String> filePaths = activity.imageUploader.filePaths;
+            ArrayList<String> filePaths = activity.imageUploader.imagePaths;
             if (filePaths != null && !filePaths.isEmpty()) {
                 for (String file : filePaths) {
                     FileMasterDTO fileDTO = new FileMasterDTO();
@@ -182,7 +182,7 @@ public class SurveySubmitClickListener implements View.OnClickListener{
             activity.surveyDataList.add(surveyDTO);
 
             // A new survey is appended, or it becomes the whole list when none exists yet.
-            if (activity.isNewSurvey) {
+            if (activity.isNewSurveyFlag) {
                 if (activity.applicationSurveys != null) {
                     activity.applicationSurveys.addAll(activity.surveyDataList);
                 } else {

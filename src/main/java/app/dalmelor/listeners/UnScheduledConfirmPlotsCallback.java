@@ -45,6 +45,6 @@ public class UnScheduledConfirmPlotsCallback implements EvvoVikHelper.CloneSubmi
      */
     @Override
     public void onConfirm() {
-        activity.new ClonePlotsTask(null).execute();
+        activity.new SubmitPlotsTask(null).execute();
     }
 }

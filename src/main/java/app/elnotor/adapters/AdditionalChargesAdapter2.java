@@ -209,13 +209,13 @@ public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
 				if (!s.toString().isEmpty()) {
 					Double charges = NumberFormatUtils.parseNumber(s.toString(),
 						outerAdapter().activity.getLocale()).doubleValue();
-					((HarvestEntryFragment) outerAdapter().callback).setChargePerUnit(c(), charges);
+					((HarvestEntryFragment) outerAdapter().callback).setChargePerUnit(getAdapterPosition(), charges);
 					if (outerAdapter().quantity != null) {
 						Double quantity = outerAdapter().quantity;
 						// Total is quantity times the stored per-unit charge, e.g. 20 × 2.5 = 50.
 						// It reads the value just passed to setChargePerUnit back from charges.
-						Double total = quantity * outerAdapter().charges.get(c()).getChargesPerUnit();
-						((HarvestEntryFragment) outerAdapter().callback).updateChargeTotal(c(), total);
+						Double total = quantity * outerAdapter().charges.get(getAdapterPosition()).getChargesPerUnit();
+						((HarvestEntryFragment) outerAdapter().callback).updateChargeTotal(getAdapterPosition(), total);
 						// The total watcher is detached during this write. Otherwise the new total
 						// would recompute the per-unit charge and the two fields would keep
 						// updating each other.
@@ -225,7 +225,7 @@ public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
 					}
 				}
 				else {
-					((HarvestEntryFragment) outerAdapter().callback).setChargePerUnit(c(), null);
+					((HarvestEntryFragment) outerAdapter().callback).setChargePerUnit(getAdapterPosition(), null);
 					totalInput.removeTextChangedListener(totalWatcher);
 					totalInput.setText("");
 					totalInput.addTextChangedListener(totalWatcher);
@@ -249,13 +249,13 @@ public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
 				if (!s.toString().isEmpty()) {
 					Double total = NumberFormatUtils.parseNumber(s.toString(),
 						outerAdapter().activity.getLocale()).doubleValue();
-					((HarvestEntryFragment) outerAdapter().callback).updateChargeTotal(c(), total);
+					((HarvestEntryFragment) outerAdapter().callback).updateChargeTotal(getAdapterPosition(), total);
 					if (outerAdapter().quantity != null) {
 						Double quantity = outerAdapter().quantity;
 						// Per-unit charge is total divided by quantity, e.g. 50 / 20 = 2.5. A
 						// quantity of 0 yields Infinity or NaN, not an exception.
-						Double chargesPerUnit = outerAdapter().charges.get(c()).getTotalCharges() / quantity;
-						((HarvestEntryFragment) outerAdapter().callback).setChargePerUnit(c(), chargesPerUnit);
+						Double chargesPerUnit = outerAdapter().charges.get(getAdapterPosition()).getTotalCharges() / quantity;
+						((HarvestEntryFragment) outerAdapter().callback).setChargePerUnit(getAdapterPosition(), chargesPerUnit);
 						// The charges watcher is detached for the same reason, so this write does
 						// not recompute the total.
 						chargesInput.removeTextChangedListener(chargesWatcher);
@@ -265,7 +265,7 @@ public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
 					}
 				}
 				else {
-					((HarvestEntryFragment) outerAdapter().callback).updateChargeTotal(c(), null);
+					((HarvestEntryFragment) outerAdapter().callback).updateChargeTotal(getAdapterPosition(), null);
 					chargesInput.removeTextChangedListener(chargesWatcher);
 					chargesInput.setText("");
 					chargesInput.addTextChangedListener(chargesWatcher);

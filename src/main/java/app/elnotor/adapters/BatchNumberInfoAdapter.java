@@ -115,7 +115,7 @@ public class BatchNumberInfoAdapter extends RecyclerView.Adapter {
 
 		// farmerLocalId must be non-null, since intValue() is called on it unchecked. The photo
 		// record is looked up by that id and the farmer-master table type.
-		final FileMaster fileMaster = activity.getHelper().e(info.farmerLocalId.intValue(),
+		final FileMaster fileMaster = activity.getHelper().getSignatureFile(info.farmerLocalId.intValue(),
 				activity.getString(R.string.tabletype_farmerMaster));
 		// Without a photo record, the path is the photo folder alone with no file name.
 		final File file = new File(Environment.getExternalStorageDirectory(),

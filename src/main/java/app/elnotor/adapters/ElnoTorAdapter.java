@@ -135,7 +135,7 @@ public class ElnoTorAdapter extends RecyclerView.Adapter {
 			}else{
 				// Plantations show extraInfo followed by the plant unit name.
 				FormTextUtils.appendAndSetText(new StringBuilder()
-								.append(NumberFormatUtils.formatDouble(farmerInfo.extraInfo, activity.getLocale()))
+								.append(NumberFormatUtils.formatNumericString(farmerInfo.extraInfo, activity.getLocale()))
 								.append(" "), UnitConversionHelper.plantUnitName,
 						elnoTorHolder.areaView);
 			}

@@ -238,7 +238,7 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     ElnoTorHarvestSchedule harvestSchedule =
-                            getAdapter().schedules.get(c());
+                            getAdapter().schedules.get(getAdapterPosition());
                             HarvestListFragment2 fragment = HarvestScheduleAdapter.this.fragment;
                             if (fragment == null) {
                                 throw null;

@@ -53,12 +53,12 @@ public class MobileUpdateClickListener implements View.OnClickListener {
 				androidx.fragment.app.DialogFragment dialog = ContactNumberDialog.newInstance(schedule.getFirstName(), isdCode,
 					Integer.parseInt(schedule.getFarmerLocalId()), new ScheduleStateListener(fragment));
 				// show the dialog only while the fragment is on screen and not already shown
-				if (fragment.isVisible() && !fragment.isRemoving() && fragment.canShowMobileDialog) {
+				if (fragment.isVisible() && !fragment.isRemoving() && fragment.hintVisible) {
 					androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
 					dialog.show(activity.getSupportFragmentManager(), "UPDATE_MOBILE_NUMBER");
 					// Cleared after showing, so further taps cannot open another copy until the
 					// flag is set true again.
-					fragment.canShowMobileDialog = false;
+					fragment.hintVisible = false;
 				}
 			}
 		}

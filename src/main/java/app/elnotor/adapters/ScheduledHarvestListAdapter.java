@@ -109,7 +109,7 @@ public class ScheduledHarvestListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     ElnoTorHarvestSchedule harvestSchedule =
-                            getAdapter().schedules.get(c());
+                            getAdapter().schedules.get(getAdapterPosition());
 
                     HarvestListFragment2 fragment = ScheduledHarvestListAdapter.this.fragment;
                             // throw null raises a NullPointerException, so a missing fragment ends

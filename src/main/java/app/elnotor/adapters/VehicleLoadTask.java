@@ -32,7 +32,7 @@ public class VehicleLoadTask extends AsyncTask<Void, Void, List<VehicleMaster>> 
         try {
             DatabaseHelper helper = activity.getHelper();
             // Load only the vehicles whose "Active" column is 1
-            masters = new LocalDataRepository<>(helper.connectionSource)
+            masters = new LocalDataRepository<VehicleMaster>(helper.connectionSource)
                     .findAllBy(VehicleMaster.class, "Active", Integer.valueOf(1));
         } catch (Exception e) {
         }

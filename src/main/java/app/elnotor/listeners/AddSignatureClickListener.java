@@ -18,7 +18,7 @@ public class AddSignatureClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the signature pad with the signer's name and statement.
-        ElnoTorActivityUpdate.logFeatureEvent(activity, null, activity.getString(R.string.feature_addSignature));
+        activity.logFeatureEvent(null, activity.getString(R.string.feature_addSignature));
         Intent intent = new Intent(activity, SignaturePadActivity.class);
         intent.putExtra("name", activity.farmerName);
         intent.putExtra("isEditSignature", activity.isEditSignature);

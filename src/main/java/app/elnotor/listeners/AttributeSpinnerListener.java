@@ -43,13 +43,13 @@ public class AttributeSpinnerListener implements FormViewFactory.SpinnerListener
             new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    activity.selectedAttributeValue = (AttributeValueMaster) parent.getAdapter().getItem(position);
+                    activity.attributeValue = (AttributeValueMaster) parent.getAdapter().getItem(position);
                 }
 
                 @Override
                 public void onNothingSelected(AdapterView<?> parent) {
-                    // selectedAttributeValue is null only when nothing at all is selected.
-                    activity.selectedAttributeValue = null;
+                    // attributeValue is null only when nothing at all is selected.
+                    activity.attributeValue = null;
                 }
             }
         );

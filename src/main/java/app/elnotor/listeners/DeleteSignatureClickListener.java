@@ -19,10 +19,10 @@ public class DeleteSignatureClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ElnoTorActivityUpdate.logFeatureEvent(activity, null, activity.getString(R.string.feature_deleteSignature));
+        activity.logFeatureEvent(null, activity.getString(R.string.feature_deleteSignature));
         activity.signatureGalleryLayout.setVisibility(View.GONE);
-        activity.signature = activity.emptySignature;
-        activity.addSignatureLayout.setVisibility(View.VISIBLE);
+        activity.signatureGallery.setImageDrawable(null);
+        activity.addSignatureButton.setVisibility(View.VISIBLE);
         activity.isSignatureTaken = false;
     }
 }

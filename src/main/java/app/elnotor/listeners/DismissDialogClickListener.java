@@ -13,11 +13,11 @@ public class DismissDialogClickListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the terms dialog opened by TermsClickListener; termsDialog must exist when this is
+     * Closes the terms dialog opened by TermsClickListener; gdprPopup must exist when this is
      * clicked.
      */
     @Override
     public void onClick(View v) {
-        activity.termsDialog.dismiss();
+        activity.gdprPopup.dismiss();
     }
 }

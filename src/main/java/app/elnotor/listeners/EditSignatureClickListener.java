@@ -17,7 +17,7 @@ public class EditSignatureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ElnoTorActivityUpdate.logFeatureEvent(activity, null, activity.getString(R.string.feature_editSignature));
+        activity.logFeatureEvent(null, activity.getString(R.string.feature_editSignature));
         Intent intent = new Intent(activity, SignaturePadActivity.class);
         intent.putExtra("name", activity.farmerName);
         // Set on the activity before launch, so the activity's own state marks this as an edit,

@@ -28,7 +28,7 @@ public class GalnoRelCallback implements PlotCloneCallback {
         intent.putExtra("cropTypeId", elnoTor.getCropTypeId());
         intent.putExtra(ElnoTorActivityUpdate.elnoTorLocalIdKey, elnoTor.get_id());
         intent.putExtra(ElnoTorActivityUpdate.farmerLocalIdKey, elnoTor.getFarmer_id());
-        ActivityMaster activityMaster = ElnoTorActivityUpdate.getActivityMaster(task.activity);
+        ActivityMaster activityMaster = task.activity.activityMaster;
         if (activityMaster != null) {
             intent.putExtra("activityId", activityMaster.getActivityId());
         }

@@ -23,14 +23,14 @@ public class GalnoRelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity, GalnoRelActivity.class);
         FarmerCrops elnoTor = activity.getHelper().getElnoTorById(activity.elnoTorId);
-        intent.putExtra(ElnoTorActivityUpdate.FARMER_CROP_ID_KEY, elnoTor.get_id());
+        intent.putExtra(ElnoTorActivityUpdate.elnoTorLocalIdKey, elnoTor.get_id());
         intent.putExtra("cropTypeId", elnoTor.getCropTypeId());
-        ActivityMaster activityMaster = ElnoTorActivityUpdate.getActivityMaster(activity);
+        ActivityMaster activityMaster = activity.activityMaster;
         // activityId is added only when an activity master is found.
         if (activityMaster != null) {
             intent.putExtra("activityId", activityMaster.getActivityId());
         }
-        intent.putExtra(ElnoTorActivityUpdate.FARMER_ID_KEY, elnoTor.getFarmer_id());
+        intent.putExtra(ElnoTorActivityUpdate.farmerLocalIdKey, elnoTor.getFarmer_id());
         // Exactly one of CUSTOM_FORM and SCHEDULED_ACTIVITY is set: no existing record means a
         // custom form.
         if (activity.elnoTorActivity == null) {

@@ -33,10 +33,10 @@ public class LinearValueBinder implements FormViewFactory.MultiSelectListener {
         );
         spinner.setLayoutParams(layoutParams);
 
-        List<SelectableItem> values = ElnoTorActivityUpdate.getMultiSelectItems(activity, metadata);
+        List<SelectableItem> values = activity.toSelectableItems(metadata);
         // When no items come back for the metadata, the spinner gets no items.
         if (values != null) {
-            activity.setMultiSelectItems(spinner, values, spinner.getId());
+            activity.bindMultiSelect(spinner, values, spinner.getId());
         }
     }
 }

@@ -22,7 +22,7 @@ public class SpinnerSelectionListener implements MultiSelectSpinner.OnSelectionL
         // Stores the spinner's shown selection text under its view id, so each field keeps one
         // entry; selectedItems is not read.
         String selectedValues = spinner.getSelectedItem().toString();
-        activity.multiSelectValues.put(spinner.getId(), selectedValues);
+        activity.selectedValues.put(spinner.getId(), selectedValues);
     }
 
     @Override

@@ -15,12 +15,12 @@ public class TermsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ElnoTorActivityUpdate.logFeatureEvent(activity, null, activity.getString(R.string.feature_gdprTermsAndConditionsLink));
-        if (activity.termsDialog != null) {
-            activity.termsDialog.show();
+        activity.logFeatureEvent(null, activity.getString(R.string.feature_gdprTermsAndConditionsLink));
+        if (activity.gdprPopup != null) {
+            activity.gdprPopup.show();
             // The click is logged even when no dialog exists. Attributes are applied after show(),
             // once the dialog window is up.
-            activity.termsDialog.getWindow().setAttributes(activity.termsDialogParams);
+            activity.gdprPopup.getWindow().setAttributes(activity.gdprPopupParams);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.farmer.model;
 
 /**
- * Data holder pairing a titled value with its unit.
+ * Data holder for a product's name, quantity (with its unit) and type.
  */
 public class ApplicationDetail {
 
-    public String title;
-    public String value;
-    public String unit;
+    public String name;
+    public String quantity;
+    public String type;
 }

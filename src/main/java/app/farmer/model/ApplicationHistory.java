@@ -12,11 +12,12 @@ import java.util.List;
  */
 public class ApplicationHistory {
 
-    public String categoryId;
-    public String name;
+    public Integer categoryId;
+    public String formName;
+    public String formNameTrn;
     public Integer sequence;
     public Integer remarks;
-    public List<ApplicationHistoryAttributeItem> attributeItems = new ArrayList<>();
+    public List<ApplicationHistoryAttributeItem> attributes = new ArrayList<>();
     public List<FileMaster> files = new ArrayList<>();
 
 }

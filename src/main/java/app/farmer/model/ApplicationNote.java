@@ -1,10 +1,10 @@
 package app.farmer.model;
 
 /**
- * Data holder for a note's text and its author.
+ * Data holder for an attribute's name and its value.
  */
 public class ApplicationNote {
 
-    public String text;
-    public String author;
+    public String name;
+    public String value;
 }

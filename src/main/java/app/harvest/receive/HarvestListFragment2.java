@@ -123,8 +123,7 @@ public class HarvestListFragment2 extends BaseFragment {
             }
         });
         if (fromHome) {
-            scheduledAdapter.callback = new HarvestScheduleAdapter.ScheduleCallback() {
-            };
+            scheduledAdapter.callback = new ScheduleCallbackImpl();
         }
     }
 
@@ -301,5 +300,10 @@ public class HarvestListFragment2 extends BaseFragment {
                 noDataMessage.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    /** The adapter's callback on the home list: a row's mobile-number dialog is shown from this fragment. */
+    public class ScheduleCallbackImpl implements HarvestScheduleAdapter.ScheduleCallback {
+        public final HarvestListFragment2 fragment = HarvestListFragment2.this;
     }
 }

@@ -145,7 +145,7 @@ public class ApplicationHistoryFragment extends Fragment implements ActivityCall
 		@Override
 		public List<DalmeLorHistoryData> doInBackground(Void... arg0)
 		{
-			return new QueryContainer<DalmeLorHistoryData>().query(repository.context, "GET_APPLICATION_PLAN_HISTORY", new String[]{String.valueOf(elnoTorId)}, DalmeLorHistoryData.class);
+			return new QueryContainer<DalmeLorHistoryData>().runQuery(repository.context, "GET_APPLICATION_PLAN_HISTORY", new String[]{String.valueOf(elnoTorId)}, DalmeLorHistoryData.class);
 		}
 		
 		@Override
@@ -190,17 +190,18 @@ public class ApplicationHistoryFragment extends Fragment implements ActivityCall
 			// A plan with no forms keeps whatever historyItems it already had.
 			for (DalmeLorHistoryData plan : plans) 
 			{
-				List<ApplicationHistoryFormItem> formItems = new QueryContainer<ApplicationHistoryFormItem>().query(repository.context, "GET_UNSCHEDULED_INPUT_PLAN_HISTORY_FORMS", new String[]{String.valueOf(plan.historyId)}, ApplicationHistoryFormItem.class);
+				List<ApplicationHistoryFormItem> formItems = new QueryContainer<ApplicationHistoryFormItem>().runQuery(repository.context, "GET_UNSCHEDULED_INPUT_PLAN_HISTORY_FORMS", new String[]{String.valueOf(plan.historyId)}, ApplicationHistoryFormItem.class);
 				if(formItems != null && formItems.size() > 0)
 				{
 					ArrayList<ApplicationHistory> applicationHistoryItems = new ArrayList<ApplicationHistory>();
 					for (ApplicationHistoryFormItem formItem : formItems) 
 					{
 						ApplicationHistory history = new ApplicationHistory();
-						history.name = formItem.name;
-						history.remarks = formItem.remarks;
-						history.categoryId = formItem.categoryId;
-						history.sequence = formItem.sequence;
+						history.formName = formItem.formDisplayName;
+						history.formNameTrn = formItem.formDisplayNameTrn;
+						history.remarks = formItem.surveyFormId;
+						history.categoryId = formItem.elnoTorApplicationId;
+						history.sequence = formItem.elnoTorApplicationSurveyLocalId;
 						// Files are looked up only for items that have a category. Other items
 						// keep files unset.
 						if(history.categoryId != null)
@@ -247,8 +248,8 @@ public class ApplicationHistoryFragment extends Fragment implements ActivityCall
 					for (ApplicationHistory item : plan.historyItems) 
 					{
 						// Attributes are looked up by the item's category and sequence.
-						List<ApplicationHistoryAttributeItem> attributeItems = new QueryContainer<ApplicationHistoryAttributeItem>().query(repository.context, "GET_UNSCHEDULED_INPUT_PLAN_HISTORY_ATTRIBUTES", new String[]{String.valueOf(item.categoryId.intValue()), String.valueOf(item.sequence.intValue())}, ApplicationHistoryAttributeItem.class);
-						item.attributeItems = attributeItems;
+						List<ApplicationHistoryAttributeItem> attributeItems = new QueryContainer<ApplicationHistoryAttributeItem>().runQuery(repository.context, "GET_UNSCHEDULED_INPUT_PLAN_HISTORY_ATTRIBUTES", new String[]{String.valueOf(item.categoryId.intValue()), String.valueOf(item.sequence.intValue())}, ApplicationHistoryAttributeItem.class);
+						item.attributes = attributeItems;
 					}
 				}
 			}

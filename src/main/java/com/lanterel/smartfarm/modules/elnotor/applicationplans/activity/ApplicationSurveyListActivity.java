@@ -52,6 +52,9 @@ public class ApplicationSurveyListActivity extends BaseActivity {
 	 */
 	public class SurveyFormLoadTask extends AsyncTask<Void, Void,List<SurveyFormMaster>>
 	{
+		// Outer activity, reached by the list item listener this task sets
+		public final ApplicationSurveyListActivity activity = ApplicationSurveyListActivity.this;
+
 		@Override
 		public void onPreExecute() 
 		{
@@ -122,7 +125,7 @@ public class ApplicationSurveyListActivity extends BaseActivity {
 					// A comparison result of 0 is included, so a form is still kept on its
 					// validTill date.
 					if (DateUtils.compareDates(ApplicationSurveyListActivity.this,
-							DateUtils.getCurrentDate(ApplicationSurveyListActivity.this),
+							DateUtils.formatCurrentDate(ApplicationSurveyListActivity.this),
 							s.getValidTill())<=0) {
 
 						surveyTypes.add(s);

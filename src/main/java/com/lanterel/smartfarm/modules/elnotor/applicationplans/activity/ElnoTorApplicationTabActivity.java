@@ -217,7 +217,7 @@ public class ElnoTorApplicationTabActivity extends BaseActivity implements
 			// downloaded.
 			if (fileDownloader.isNetworkAvailable())
 			{
-				String lookUpFilePath = getHelper().getLookUp(getString(R.string.lookUpValues_smartFarmFilePath),
+				String lookUpFilePath = getHelper().getLookUpValue(getString(R.string.lookUpValues_smartFarmFilePath),
 						getString(R.string.lookUpValues_s3tableName)).getValues();
 
 				// The host ends with "/", and each file name is joined to it by downloadFile.
@@ -245,7 +245,7 @@ public class ElnoTorApplicationTabActivity extends BaseActivity implements
 				{
 	        		// The file masters are read again from the database, so files from this
 	        		// download appear in the history list.
-	        		historyFragment.plans.get(index).applications.get(index).fileMasters = activity.getHelper().getFileMasters(localId, activity.getString(R.string.tabletype_elnoTorApplicationSurvey));
+	        		historyFragment.plans.get(index).historyItems.get(index).files = activity.getHelper().getFileMasters(localId, activity.getString(R.string.tabletype_elnoTorApplicationSurvey));
 	        		historyFragment.adapter.notifyDataSetChanged();
 					
 				}

@@ -146,6 +146,8 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
     public AdvancedEditText dateInput;
 
     public AgroChemicalDetailsObj selectedChemical = null;
+    /** The unit of the alternative chosen in the dialog, set on the row that the add button appends. */
+    public Integer selectedUnitId;
 
     /**
      * Chemical Input Fragment.

@@ -959,7 +959,7 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
         builder.skipSave = multiplePlotSubmission;
         builder.transactionName = getString(R.string.scheduled_input_tran);
         builder.entityType = "ElnoTorApplications";
-        builder.entityId = applicationId;
+        builder.referenceId = applicationId;
         builder.location = getCurrentLocation();
         userTransactions = builder.buildTransaction();
         return userTransactions;

@@ -299,7 +299,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
         }
         UnScheduledItemHolder itemHolder = new UnScheduledItemHolder(this);
         selectedPlansAdapter = new SelectedApplicationAdapter(selectedChemicals, itemHolder);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         selectedApplicationList.setLayoutManager(linearLayoutManager);
         selectedApplicationList.setAdapter(selectedPlansAdapter);
         chemicalsRepository = new ContentTransactionStore<>(this);
@@ -487,7 +487,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
     }
 
     /**
-     * plotClone is passed on as skipSave. entityId is the local _id of the saved application.
+     * plotClone is passed on as skipSave. referenceId is the local _id of the saved application.
      */
     public final UserTransactions createTransaction(Farmers farmer, FarmerCrops elnoTor, boolean plotClone, int id) {
         final TransactionBuilder builder = new TransactionBuilder(this);
@@ -496,7 +496,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
         builder.skipSave = plotClone;
         builder.transactionName = getString(R.string.unscheduled_input_tran);
         builder.entityType = "ElnoTorApplications";
-        builder.entityId = id;
+        builder.referenceId = id;
         builder.location = getCurrentLocation();
         return builder.buildTransaction();
     }
@@ -682,7 +682,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
             // RESULT_OK.
             EvvoVikHelper.showMoreDialog(UnScheduledDalmeLorActivity.this, new EvvoVikHelper.PlotCloneCallback() {
                         @Override
-                        public void onCloneToPlots() {
+                        public void onConfirm() {
                             Intent startIntent;
                             startIntent = new Intent(UnScheduledDalmeLorActivity.this, GalnoRelActivity.class);
                             startIntent.putExtra("cropTypeId", elnoTor.getCropTypeId());
@@ -694,7 +694,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onDone() {
+                        public void onCancel() {
                             Intent intent = new Intent();
                             setResult(Activity.RESULT_OK, intent);
                             finish();
@@ -752,7 +752,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
 
         @Override
         protected List<UnScheduledDalmeLorFilterData> doInBackground(Void... voids) {
-            return new QueryContainer<UnScheduledDalmeLorFilterData>().executeQuery(queryRepository.context,
+            return new QueryContainer<UnScheduledDalmeLorFilterData>().runQuery(queryRepository.context,
                     "GET_UNSCHEDULED_INPUT_PLAN_FILTER_DATA", new String[]{FormTextUtils.concat(cropTypeId, "")},
                     UnScheduledDalmeLorFilterData.class);
         }
@@ -798,7 +798,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
 
         @Override
         protected List<UnScheduledDalmeLorSelectedData> doInBackground(Void... voids) {
-            return new QueryContainer<UnScheduledDalmeLorSelectedData>().executeQuery(queryRepository.context,
+            return new QueryContainer<UnScheduledDalmeLorSelectedData>().runQuery(queryRepository.context,
                     "GET_UNSCHEDULED_INPUT_PLAN_SELECTED_DATA",
                     new String[]{"" + selectedCropId, FormTextUtils.concat(typeId, "")},
                     UnScheduledDalmeLorSelectedData.class);

@@ -42,8 +42,6 @@ public class DalmeLorHistoryData extends BaseEntity {
     public String applicationScheduleName;
     public String applicationScheduleNameTrn;
     @JsonIgnore
-    public List<ApplicationHistory> forms;
-    @JsonIgnore
     public List<ApplicationHistory> historyItems;
 
     /** Each ...Trn getter gives the translated text, or the plain one when there is none. */

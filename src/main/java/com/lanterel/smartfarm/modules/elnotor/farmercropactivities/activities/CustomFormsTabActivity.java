@@ -100,9 +100,9 @@ public class CustomFormsTabActivity extends BaseActivity implements PhotoClickLi
 				CustomFormsTabActivity.this.showToast(R.string.downloadCompleted);
 				// Replace the entry with one that carries the downloaded images and refresh the list
 				ClosedCustomFormFragment fragment = closedActivitiesFragment;
-				ElnoTorActivitiesWithImages images = fragment.buildActivityWithImages(
-						fragment.activitiesWithImages.get(startPosition).getElnoTorActivities(), activity);
-				fragment.activitiesWithImages.set(startPosition, images);
+				ElnoTorActivitiesWithImages images = fragment.toActivityWithImages(
+						fragment.activities.get(startPosition).getElnoTorActivities(), activity);
+				fragment.activities.set(startPosition, images);
 				fragment.adapter.notifyDataSetChanged();
 
 			} else {
@@ -191,7 +191,7 @@ public class CustomFormsTabActivity extends BaseActivity implements PhotoClickLi
 						selectedPlot != null ? selectedPlot.getElnoTorLocalId() : elnoTorId);
 				args.putParcelableArrayList("plotList", plots);
 				plotDialog.setArguments(args);
-				plotDialog.listener = this;
+				plotDialog.callback = this;
 				final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 				// Any earlier "dialog" fragment is removed first so that only one picker is
 				// attached. Adding to the back stack lets back close the picker.

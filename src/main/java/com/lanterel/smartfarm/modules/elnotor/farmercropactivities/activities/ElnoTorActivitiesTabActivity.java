@@ -480,7 +480,7 @@ public class ElnoTorActivitiesTabActivity extends BaseActivity implements PhotoC
                 showToast(R.string.downloadCompleted);
                 // Replace the entry with a copy holding the freshly stored file masters
                 ClosedActivitiesFragment fragment = closedActivitiesFragment;
-                ElnoTorActivitiesWithImages images = fragment.activitiesWithImages.get(this.position);
+                ElnoTorActivitiesWithImages images = fragment.activities.get(this.position);
                 ElnoTorActivitiesWithImages updatedImages = new ElnoTorActivitiesWithImages();
                 updatedImages.setElnoTorActivities(images.getElnoTorActivities());
                 TransactionEntity elnoTorActivities = images.getElnoTorActivities();
@@ -489,8 +489,8 @@ public class ElnoTorActivitiesTabActivity extends BaseActivity implements PhotoC
                 updatedImages.setFileMaster(this.activity.getHelper()
                         .getFileMasters(elnoTorActivities.get_id(),
                                 this.activity.getString(R.string.tabletype_elnoTorActivity)));
-                fragment.activitiesWithImages.set(this.position, updatedImages);
-                fragment.activitiesAdapter.notifyDataSetChanged();
+                fragment.activities.set(this.position, updatedImages);
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 closeProgress();
                 showToast(R.string.downloadFailed);

@@ -205,6 +205,9 @@ public class ElnoTorActivityUpdate extends BaseActivity {
 
     public boolean pendingFlag;
 
+    /** Set when submit or draft is tapped. */
+    public boolean isSaveClicked;
+
     /**
      * Both default to the open state until LoadFormTask sets them from the schedule and approval
      * status.

@@ -96,9 +96,7 @@ public class ExistingBatchNumberActivity extends BaseActivity implements FilterC
      * cleared before the task adds the new results.
      */
     public final void loadBatchNumbers(){
-        adapter = new ExistingBatchNumberAdapter(this, batchItems, new ExistingBatchNumberAdapter.ExistingBatchListener() {
-
-        }, isGradeWise);
+        adapter = new ExistingBatchNumberAdapter(this, batchItems, new ResultListener(), isGradeWise);
         this.batchItems.clear();
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -279,5 +277,10 @@ public class ExistingBatchNumberActivity extends BaseActivity implements FilterC
                 emptyMessageView.setVisibility(View.GONE);
             }
         }
+    }
+
+    /** The adapter's listener: a picked batch number is returned to this activity's caller. */
+    public class ResultListener implements ExistingBatchNumberAdapter.ExistingBatchListener {
+        public final ExistingBatchNumberActivity activity = ExistingBatchNumberActivity.this;
     }
 }

@@ -37,7 +37,7 @@ public class AffectedAreaWatcher implements TextWatcher {
                 // The localized input is turned into a number and back to text so that
                 // Double.valueOf can read it.
                 String areaStr = NumberFormatUtils.parseLocalizedNumber(activity.affectedAreaEdit.getText().toString(), activity.getLocale()).toString();
-                Double calculatedArea = AddAlertActivity.calculateAffectedArea(activity);
+                Double calculatedArea = AddAlertActivity.getPlotArea(activity);
                 // an area above the calculated one is rejected
                 if(!(Double.valueOf(areaStr)<=NumberFormatUtils.roundToTwoPlaces(calculatedArea))){
                     // The watcher is detached while the field is cleared so that setText("") does
@@ -51,7 +51,7 @@ public class AffectedAreaWatcher implements TextWatcher {
                     // Percent equals area × 100 / rounded calculated area; for example, 2.5 of
                     // 10.0 gives 25.
                     double calculatePerValue = (Double.valueOf(areaStr) * 100)
-                            / NumberFormatUtils.roundToTwoPlaces(AddAlertActivity.calculateAffectedArea(activity));
+                            / NumberFormatUtils.roundToTwoPlaces(AddAlertActivity.getPlotArea(activity));
                     activity.affectedAreaPercentText.setText(NumberFormatUtils.formatDouble(calculatePerValue, activity.getApp().getCurrentUser().getUserLocale()));
                 }
             }else{

@@ -19,6 +19,6 @@ public class AlertClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        holder.photoListener.onItemClick(position,items);
+        holder.photoListener.onImageClick(position,items);
     }
 }

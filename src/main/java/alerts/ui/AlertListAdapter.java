@@ -130,7 +130,7 @@ public class AlertListAdapter extends RecyclerView.Adapter {
         alertHolder.commentText.setText(value);
         // Produces the label, the formatted area and the percentage in brackets. For example, 12.5
         // renders as "(12.5%)" in an English locale.
-        alertHolder.affectedAreaText.setText(context.getString(R.string.lbl_AffectedArea) + " " + AlertAreaUtils.formatAffectedArea(activity, myAlert, farmerCrops, cropTypeName) + "(" + NumberFormatUtils.formatDouble(myAlert.getAreaAffected(), ((BaseActivity) context).getLocale()) + "%)");
+        alertHolder.affectedAreaText.setText(context.getString(R.string.lbl_AffectedArea) + " " + AlertsAdapter.formatAffectedArea(activity, myAlert, farmerCrops, cropTypeName) + "(" + NumberFormatUtils.formatDouble(myAlert.getAreaAffected(), ((BaseActivity) context).getLocale()) + "%)");
         alertHolder.imageContainer.removeAllViews();
         int calculatedHeightInPixels;
         // Entries whose image file is missing on disk are skipped. numOfImages counts only the

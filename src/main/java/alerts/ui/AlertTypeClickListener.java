@@ -17,7 +17,7 @@ public class AlertTypeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AlertTypeAdapter.AlertTypeSelectionCallback callback = adapter.callback;
         AlertType selected = alertType;
-        ((AlertTypeSelectionHandler) callback).listener.onSubmitSelection(selected);
+        ((AlertTypeDialog) callback).selectListener.onSelect(selected);
         // The dialog closes only after the selection has been reported.
         adapter.dialog.dismiss();
     }

@@ -127,7 +127,7 @@ public class AlertsAdapter extends RecyclerView.Adapter {
             // Plantation units take the plantation unit name and skip conversion. Every other unit
             // is converted with toAreaUnits.
             if (UnitConversionHelper.isPlantationPlant(areaUnit)) {
-                unitName = UnitConversionHelper.plantationUnitName;
+                unitName = UnitConversionHelper.plantUnitName;
             } else {
                 unitName = UnitConversionHelper.getAreaUnitName();
                 acre = UnitConversionHelper.toAreaUnits(acre);

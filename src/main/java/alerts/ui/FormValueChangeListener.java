@@ -21,7 +21,7 @@ public class FormValueChangeListener implements MultiSelectSpinner.OnSelectionLi
         // Stored under the spinner's view id, so each multi-select keeps one entry that every
         // change overwrites. The selectedItems argument is not used.
         String selectedItem = formView.getSelectedItem().toString();
-        activity.selectedValues.put(formView.getId(), selectedItem);
+        activity.selectedValuesForTextField.put(formView.getId(), selectedItem);
     }
 
 

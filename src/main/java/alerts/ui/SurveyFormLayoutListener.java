@@ -25,7 +25,7 @@ public class SurveyFormLayoutListener implements FormViewFactory.MultiSelectList
         multiSelectSpinner.setGravity(Gravity.LEFT);
         multiSelectSpinner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        final List<SelectableItem> items = AlertSurveyFormActivity.convertValues(activity, attributeMetadata);
+        final List<SelectableItem> items = AlertSurveyFormActivity.buildSelectableItems(activity, attributeMetadata);
         // When convertValues returns null, no selector is bound and the spinner keeps no items.
         if (items != null) {
             activity.bindSelector(multiSelectSpinner, items, multiSelectSpinner.getId());

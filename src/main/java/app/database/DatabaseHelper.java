@@ -6,6 +6,7 @@ import com.lanterel.smartfarm.core.utils.TableUtil;
 
 import com.lanterel.smartfarm.core.entity.models.*;
 import com.lanterel.smartfarm.core.entity.dto.PlotInfoDTO;
+import com.lanterel.smartfarm.core.entity.dto.SubVarietyInfoDTO;
 import com.lanterel.smartfarm.core.entity.obj.ActivityAttributesObj;
 import com.lanterel.smartfarm.core.entity.obj.StagesObj;
 import com.lanterel.smartfarm.core.entity.obj.SurveyDataObj;
@@ -599,6 +600,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " WHERE cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND cfm.[Active] = 1 ORDER BY am.[FormSequence]", cropTypeId, formTypeId);
     }
 
+    /** As above, only the mappings whose form is referenced to the given id (an alert's issue id). */
+    public List<CustomFormMapping> getCustomFormMappings(int cropTypeId, Integer formTypeId, int referenceId) {
+        return queryList(CustomFormMapping.class, "SELECT cfm.* FROM [CustomFormMapping] cfm JOIN [ActivityMaster] am ON am.[ActivityId] = cfm.[ActivityId]"
+                + " JOIN [CustomFormTypeReference] r ON r.[CustomFormId] = cfm.[CustomFormId]"
+                + " WHERE cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND r.[ReferenceId] = ? AND cfm.[Active] = 1 ORDER BY am.[FormSequence]",
+                cropTypeId, formTypeId, referenceId);
+    }
+
     public List<ElnoTorActivityAttributes> getElnoTorActivityAttributes(int elnoTorActivityLocalId) {
         return findActiveBy(ElnoTorActivityAttributes.class, "ElnoTorActivity_id", elnoTorActivityLocalId);
     }
@@ -661,8 +670,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findBy(SubVariety.class, "SubVarietyId", subVarietyId);
     }
 
-    public List<SubVariety> getSubVarieties(int cropTypeId) {
-        return queryList(SubVariety.class, from(SubVariety.class) + " WHERE [CropTypeId] = ? AND [Active] = 1 ORDER BY [SequenceNumber]", cropTypeId);
+    /** The crop type's active sub-varieties, in sequence order, as the parcelable rows the pickers take. */
+    public ArrayList<SubVarietyInfoDTO> getSubVarieties(int cropTypeId) {
+        ArrayList<SubVarietyInfoDTO> list = new ArrayList<>();
+        for (SubVariety subVariety : queryList(SubVariety.class, from(SubVariety.class) + " WHERE [CropTypeId] = ? AND [Active] = 1 ORDER BY [SequenceNumber]", cropTypeId)) {
+            SubVarietyInfoDTO info = new SubVarietyInfoDTO();
+            info.setCropTypeId(subVariety.getCropTypeId());
+            info.setSequenceNumber(subVariety.getSequenceNumber());
+            info.setSubVarietyId(subVariety.getSubVarietyId());
+            info.setSubVarietyName(subVariety.getSubVarietyNameTrn());
+            info.setSubVarietyDesc(subVariety.getSubVarietyDescTrn());
+            list.add(info);
+        }
+        return list;
     }
 
     public Stages getStageById(Integer stageId) {
@@ -870,19 +890,36 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findActiveBy(AlertSurvey.class, "Alert_Id", alertLocalId);
     }
 
+    /** The alert's survey answers with their attribute name, data type name and form name. */
+    public List<AlertSurveyData> getAlertSurveyData(int alertLocalId) throws SQLException {
+        List<AlertSurveyData> list = new ArrayList<>();
+        for (AlertSurvey survey : getAlertSurveys(alertLocalId)) {
+            ActivityAttributeDataType type = getActivityAttributeDataType(survey.getAttributeDataTypeId());
+            if (type == null) continue;
+            ActivityAttributesMaster attribute = findActivityAttributesMaster(type.getAttributeId());
+            DataType dataType = getDataType(type.getDataTypeId());
+            ActivityMaster form = findBy(ActivityMaster.class, "ActivityId", type.getActivityId());
+            list.add(new AlertSurveyData(alertLocalId, survey.getAttributeValue(),
+                    dataType != null ? dataType.getDataTypeName() : null,
+                    attribute != null ? attribute.getAttributeNameTrn() : null, false,
+                    form != null ? form.getActivityNameTrn() : null));
+        }
+        return list;
+    }
+
     public List<AlertSurvey> findAlertSurveys(int alertLocalId) {
         return getAlertSurveys(alertLocalId);
     }
 
-    public AlertType getAlertType(int issueId) {
+    public AlertType getAlertType(int issueId) throws SQLException {
         return findBy(AlertType.class, "IssueId", issueId);
     }
 
-    public AlertType getAlertTypeById(int issueId) {
+    public AlertType getAlertTypeById(int issueId) throws SQLException {
         return getAlertType(issueId);
     }
 
-    public List<ElnoTorQualitySample> getQualitySamples(int elnoTorLocalId) {
+    public List<ElnoTorQualitySample> getQualitySamples(int elnoTorLocalId) throws SQLException {
         return findActiveBy(ElnoTorQualitySample.class, "ElnoTor_id", elnoTorLocalId);
     }
 

@@ -60,7 +60,7 @@ public class ManagementTypeSelectionListener implements AdapterView.OnItemSelect
                     // lookup value of the crop just selected.
                     if (UnitConversionHelper.isPlantationPlant(activity.managementType)) {
                         AdvancedTextView areaLabel = activity.areaCroppedText;
-                        FormTextUtils.appendAndSetText(new StringBuilder().append(activity.getString(R.string.profile_lbl_noOfPlants)).append(" ("),
+                        FormTextUtils.appendAndSetTextPair(new StringBuilder().append(activity.getString(R.string.profile_lbl_noOfPlants)).append(" ("),
                                 UnitConversionHelper.plantUnitName, ")", areaLabel);
                     } else {
                         activity.areaCroppedText.setText(activity.getString(R.string.areacropped) + "(" + UnitConversionHelper.getAreaUnitName() + ")");

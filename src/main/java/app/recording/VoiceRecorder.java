@@ -47,6 +47,13 @@ public class VoiceRecorder {
 
     public String storageDir;
 
+    /** The file the next recording goes to, and the comma-separated list of those asked for so far. */
+    public String outputPath;
+
+    public String recordedFiles = "";
+
+    public int fileIndex;
+
 
     public VoiceRecorder(BaseActivity activity,
                          String storageDir) {
@@ -90,6 +97,7 @@ public class VoiceRecorder {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss.SSS", Locale.US);
         String timestamp = format.format(new Date());
         fileName = new StringBuilder("AUD_").append(activity.getCurrentUser().getUserId()).append("_").append(timestamp).append(".3gp").toString();
+        outputPath = new File(directoryPath, fileName).getPath();
     }
 
 

@@ -66,7 +66,7 @@ public class AlertHistoryAdapter extends RecyclerView.Adapter {
 
         // The context must be a BaseActivity for this cast. The text is the formatted area, "%",
         // two spaces, then "+" for a positive alert or "-" for any other.
-        String affectedArea = NumberFormatUtils.formatDecimal(alert.getAreaAffected(), ((BaseActivity)context).getLocale()) + "%" + "  " +
+        String affectedArea = NumberFormatUtils.formatDouble(alert.getAreaAffected(), ((BaseActivity)context).getLocale()) + "%" + "  " +
                 plusAlert;
 
         alertViewHolder.effect.setText(affectedArea);

@@ -88,6 +88,7 @@ public class QualityHistoryFragment extends Fragment implements ActivityCallback
 	 * shown in onPreExecute is closed at the end of onPostExecute.
 	 */
 	public class QualityHistoryTask extends AsyncTask<Integer, Integer, List<ElnoTorQualitySample>> {
+		public final QualityHistoryFragment fragment = QualityHistoryFragment.this;
 
 		@Override
 		public void onPreExecute() {

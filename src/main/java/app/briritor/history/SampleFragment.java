@@ -106,7 +106,7 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
             queryBuilder.equalTo("CropTypeId", Integer.valueOf(this.elnoTor.getCropTypeId()));
             queryBuilder.equalTo("Active", (Object) true);
             queryBuilder.and(queryBuilder, queryBuilder);
-            this.cropTypeParameters = new LocalDataRepository<>(this.activity.getHelper().appController).findAll(CropTypeQualityParameters.class, queryBuilder);
+            this.cropTypeParameters = new LocalDataRepository<CropTypeQualityParameters>(this.activity.getHelper().appController).findAll(CropTypeQualityParameters.class, queryBuilder);
         } catch (IllegalAccessException unused) {
         }
     }

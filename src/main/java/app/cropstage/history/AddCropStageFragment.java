@@ -395,10 +395,10 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
                                 // A transaction record pointing at the new stage row, with the
                                 // current location.
                                 TransactionBuilder transactionBuilder = new TransactionBuilder(getBaseActivity());
-                                transactionBuilder.farmerCrops = elnoTor;
+                                transactionBuilder.elnoTor = elnoTor;
                                 transactionBuilder.farmer = farmer;
-                                transactionBuilder.transactionObjectName = getString(R.string.cropstage_tran);
-                                transactionBuilder.tableType = "ElnoTorStages";
+                                transactionBuilder.transactionName = getString(R.string.cropstage_tran);
+                                transactionBuilder.entityType = "ElnoTorStages";
                                 transactionBuilder.referenceId = elnoTor_stageId;
                                 transactionBuilder.location = getBaseActivity().getCurrentLocation();
                                 transactionBuilder.buildTransaction();

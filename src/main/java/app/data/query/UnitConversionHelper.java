@@ -3,6 +3,7 @@ package app.data.query;
 import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.application.AppController;
 import com.lanterel.smartfarm.core.entity.models.CompanyLookupValues;
+import com.lanterel.smartfarm.core.entity.models.LookupValues;
 import com.lanterel.smartfarm.core.entity.models.UnitConversion;
 import com.lanterel.smartfarm.core.entity.models.UnitMaster;
 import com.lanterel.smartfarm.core.entity.models.Users;
@@ -150,6 +151,15 @@ public class UnitConversionHelper {
 
     public static boolean isPlantationPlant(String type) {
         return type == null ? false : type.equals("Plantation-Plant");
+    }
+
+    /** The same check for a crop's management type id, read through its ManagementType lookup value. */
+    public static boolean isPlantationPlant(Integer managementTypeId) {
+        if (managementTypeId == null || appController == null) {
+            return false;
+        }
+        LookupValues lookup = appController.getDatabaseHelper().findLookupValue(String.valueOf(managementTypeId), "ManagementType");
+        return lookup != null && isPlantationPlant(lookup.getValues());
     }
 
     public static boolean isPlantationArea(String type) {

@@ -86,6 +86,7 @@ public class LabAnalysisHistoryFragment extends Fragment implements ActivityCall
      * in onPreExecute is closed at the end of onPostExecute.
      */
     public class SampleResultsTask extends AsyncTask<Integer, Integer, List<ElnoTorLabSample>> {
+        public final LabAnalysisHistoryFragment owner = LabAnalysisHistoryFragment.this;
 
         @Override
         public void onPreExecute() {
@@ -175,7 +176,7 @@ public class LabAnalysisHistoryFragment extends Fragment implements ActivityCall
                                 // null and the name call throws into the catch.
                                 ActiveIngredientMaster ingredientMaster = (ActiveIngredientMaster)
                                         new LocalDataRepository<ActiveIngredientMaster>(resultHelper.appController)
-                                                .findFirstByField(ActiveIngredientMaster.class, "ActiveIngredientId",
+                                                .findFirstBy(ActiveIngredientMaster.class, "ActiveIngredientId",
                                                         Integer.valueOf(results.getActiveIngredientId()));
                                 String evenOrOddClass = rowCount % 2 == 0 ? "<tr>" : "<tr class='alt'>";
                                 table += evenOrOddClass +"<td >" + ingredientMaster.getActiveIngredientName() + "</td>"

@@ -128,11 +128,11 @@ public class SaveLabSampleClickListener
             TransactionBuilder builder = new TransactionBuilder(fragment.activity);
             builder.elnoTor = fragment.elnoTor;
             builder.farmer = farmer;
-            builder.description = fragment.getString(R.string.lab_sample_tran);
-            builder.entityName = "ElnoTorLabSample";
+            builder.transactionName = fragment.getString(R.string.lab_sample_tran);
+            builder.entityType = "ElnoTorLabSample";
             // The transaction refers to the sample by local _id under the entity name
             // "ElnoTorLabSample".
-            builder.entityId = labSample.get_id();
+            builder.referenceId = labSample.get_id();
             builder.location = fragment.activity.getCurrentLocation();
             builder.buildTransaction();
             

@@ -462,6 +462,7 @@ public class CostOfProductionFragment extends Fragment implements View.OnClickLi
      * level adds another row.
      */
     public class ExpenseTypeLoadTask extends AsyncTask<Integer, Void, List<ExpenseTypeMaster>> {
+        public final CostOfProductionFragment fragment = CostOfProductionFragment.this;
 
         public int expenseParentTypeId;
         public boolean topLevel;

@@ -24,7 +24,7 @@ public class ExpenseTypeSelectedListener implements AdapterView.OnItemSelectedLi
         CostOfProductionFragment.idCounter = 0;
         // Any running load is cancelled before a new one starts for the chosen type id.
         fragment.cancelLoadTask();
-        fragment.loadTask = fragment.new LoadTask(fragment.expenseType.getExpenceTypeId(), false);
+        fragment.loadTask = fragment.new ExpenseTypeLoadTask(fragment.expenseType.getExpenceTypeId(), false);
         fragment.loadTask.execute();
     }
 

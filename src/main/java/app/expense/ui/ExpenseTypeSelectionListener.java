@@ -24,26 +24,26 @@ public class ExpenseTypeSelectionListener implements AdapterView.OnItemSelectedL
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         int currentSpinnerId = spinner.getId();
-        owner.topLevel.expenseType = (ExpenseTypeMaster) parent.getAdapter().getItem(position);
+        owner.fragment.expenseType = (ExpenseTypeMaster) parent.getAdapter().getItem(position);
         // Spinners after this one, with ids up to idCounter, are removed because they depended on
         // the previous choice. Their labels use the spinner id plus 100 and are removed too, if
         // present.
         if (currentSpinnerId < CostOfProductionFragment.idCounter) {
             for (int i = currentSpinnerId + 1; i <= CostOfProductionFragment.idCounter; i++) {
-                Spinner nextSpinner = (Spinner) owner.topLevel.spinnersLayout.findViewById(i);
-                owner.topLevel.spinnersLayout.removeView(nextSpinner);
-                AdvancedTextView nextSpinnerLable = (AdvancedTextView) owner.topLevel.spinnersLayout.findViewById(i + 100);
+                Spinner nextSpinner = (Spinner) owner.fragment.spinnersLayout.findViewById(i);
+                owner.fragment.spinnersLayout.removeView(nextSpinner);
+                AdvancedTextView nextSpinnerLable = (AdvancedTextView) owner.fragment.spinnersLayout.findViewById(i + 100);
                 if (nextSpinnerLable != null) {
-                    owner.topLevel.spinnersLayout.removeView(nextSpinnerLable);
+                    owner.fragment.spinnersLayout.removeView(nextSpinnerLable);
                 }
             }
             CostOfProductionFragment.idCounter = CostOfProductionFragment.idCounter - currentSpinnerId;
         }
         // Any earlier load is cancelled before a new task loads children of the chosen type
         // without reuse of the old one.
-        owner.topLevel.cancelLoadTask();
-        owner.topLevel.loadTask = owner.topLevel.new ExpenseTypeLoadTask(owner.topLevel.expenseType.getExpenceTypeId(),false);
-        owner.topLevel.loadTask.execute(new Integer[0]);
+        owner.fragment.cancelLoadTask();
+        owner.fragment.loadTask = owner.fragment.new ExpenseTypeLoadTask(owner.fragment.expenseType.getExpenceTypeId(),false);
+        owner.fragment.loadTask.execute(new Integer[0]);
     }
 
     @Override

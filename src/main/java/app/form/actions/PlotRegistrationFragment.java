@@ -683,11 +683,11 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
                     showToast(R.string.selectValidCropType);
                     break;
                 } else {
-                    DatePickers.showDatePicker(getBaseActivity(), sowingDate, (Date) null);
+                    DatePickers.bindDatePicker(getBaseActivity(), sowingDate, (Date) null);
                     break;
                 }
             case R.id.etPruningDate:
-                DatePickers.showDatePicker(getBaseActivity(), pruningDate, (Date) null);
+                DatePickers.bindDatePicker(getBaseActivity(), pruningDate, (Date) null);
                 break;
             case R.id.ivPlotPhoto:
                 Farmers farmer = this.farmer;

@@ -296,7 +296,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     contentviewholder.expectedQuantity.setVisibility(View.VISIBLE);
                     // The text reads "<expected quantity label> : <quantity> <harvest unit name>".
-                    contentviewholder.expectedQuantity.setText(activity.getString(R.string.harvestschedule_label_expectedquantity) + " : " + NumberFormatUtils.formatDouble(tasksObj.getHarvestQuantity(), activity.getLocale()) + " " + tasksObj.getHarvestUnitName());
+                    contentviewholder.expectedQuantity.setText(activity.getString(R.string.harvestschedule_label_expectedquantity) + " : " + NumberFormatUtils.formatNumericString(tasksObj.getHarvestQuantity(), activity.getLocale()) + " " + tasksObj.getHarvestUnitName());
 
                     // Colour code 2 gives green, 3 gives blue, and any other code gives orange.
                     if (tasksObj.getColorCode() == 2) {

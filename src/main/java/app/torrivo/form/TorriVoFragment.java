@@ -322,8 +322,8 @@ public class TorriVoFragment extends Fragment implements  ActivityCallback{
                     transaction.elnoTor = elnoTor;
                     transaction.location = activity.getCurrentLocation();
                     transaction.transactionName = getString(R.string.torrivo_tran);
-                    transaction.objectName = "ElnoTorStripTests";
-                    transaction.objectId = torriVoObj.get_id();
+                    transaction.entityType = "ElnoTorStripTests";
+                    transaction.referenceId = torriVoObj.get_id();
                     transaction.buildTransaction();
                     // save elnoTorTorriVo
                     farmDataStore.saveTorriVo(getString(R.string.transaction_saveElnoTorTorriVo), torriVoObj);

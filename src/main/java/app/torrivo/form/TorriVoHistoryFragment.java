@@ -155,7 +155,7 @@ public class TorriVoHistoryFragment extends Fragment implements ActivityCallback
                         }
 						html += "</p>";
 						html += "<tr><td colspan=\"3\">";
-						List<ElnoTorStripTestsDetails> elnoTorStripTestsDetails = this.activity.getHelper().getTorriVoDetails(stripTests.get_id());
+						List<ElnoTorStripTestsDetails> elnoTorStripTestsDetails = activity.getHelper().getTorriVoDetails(stripTests.get_id());
 						if (elnoTorStripTestsDetails != null
 								&& !elnoTorStripTestsDetails.isEmpty()) {
 							html += "<table id='summary'><thead><tr><th>" + getString(R.string.quality_label) + " </th><th>" + getString(R.string.quantitylabel) + "</th><th>" + getString(R.string.tubers) + "</th></tr></thead><tbody>";
@@ -170,17 +170,17 @@ public class TorriVoHistoryFragment extends Fragment implements ActivityCallback
 									//for  alternative rows
 									html += "<tr class='alt'>";
 								}
-								qualityMaster = this.activity.getHelper().getQualityMaster(stripTestsDetails.getQualityId());
-								Crops crops = this.activity.getHelper().getCrop(elnoTor);
+								qualityMaster = activity.getHelper().getQualityMaster(stripTestsDetails.getQualityId());
+								Crops crops = activity.getHelper().getCrop(elnoTor);
 								//to show unit name
-								unitMaster = this.activity.getHelper().getUnitMaster(crops.getHarvestUnitId());
+								unitMaster = activity.getHelper().getUnitMaster(crops.getHarvestUnitId());
 								html += "<td>" + qualityMaster.getQualityDescTrn() + "</td>";
 								// The harvest unit follows the quantity only when the crop has a
 								// positive harvest unit id and a translated unit name.
 								if (crops.getHarvestUnitId() > 0 && unitMaster.getUnitNameTrn() != null) {
-									html += "<td>" + NumberFormatUtils.formatDouble(stripTestsDetails.getQuantity(), this.activity.getLocale()) + " " + unitMaster.getUnitNameTrn() + "</td>";
+									html += "<td>" + NumberFormatUtils.formatDouble(stripTestsDetails.getQuantity(), activity.getLocale()) + " " + unitMaster.getUnitNameTrn() + "</td>";
 								} else {
-									html += "<td>" + NumberFormatUtils.formatDouble(stripTestsDetails.getQuantity(), this.activity.getLocale()) + "</td>";
+									html += "<td>" + NumberFormatUtils.formatDouble(stripTestsDetails.getQuantity(), activity.getLocale()) + "</td>";
 								}
 								html += "<td>" + stripTestsDetails.getNoOfTubers() + "</td></tr>";
 								row_index++;

@@ -723,7 +723,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                     cardFragment.cropNameView.setText(cardCrop.getCropTypeDescTrn());
                     if (cardFragment.farmerCrops.getSowingDate() != null && !cardFragment.farmerCrops.getSowingDate().isEmpty()) {
                         cardFragment.sowingDateView.setText(DateUtils.formatDisplayDate(cardFragment.getBaseActivity(),
-                                cardFragment.farmerCrops.getSowingDate()));
+                                DateUtils.parseDate(cardFragment.getBaseActivity(), cardFragment.farmerCrops.getSowingDate())));
                     } else {
                         cardFragment.sowingDateView.setText(R.string.sowingdatena);
                     }

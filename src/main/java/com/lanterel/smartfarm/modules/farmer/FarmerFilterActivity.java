@@ -354,7 +354,7 @@ public class FarmerFilterActivity extends BaseFilterActivity {
         attributeFilterFragment.clearFilters();
         saveFilterDataToSharedPreferences();
 
-        attributeFilterFragment.onFieldsCleared(fieldsCleared);
+        attributeFilterFragment.updatePreferences(fieldsCleared);
         showFiltersApplied(0);
         fieldsCleared = false;
     }
@@ -641,7 +641,7 @@ public class FarmerFilterActivity extends BaseFilterActivity {
         final String village = villageField.getText().toString();
         final String geo = geoField.getText().toString();
 
-        boolean isAdditionalFilter = attributeFilterFragment.hasFilters();
+        boolean isAdditionalFilter = attributeFilterFragment.hasActiveFilters();
 
         String gender = "";
         byte genderByte = 0;
@@ -797,7 +797,7 @@ public class FarmerFilterActivity extends BaseFilterActivity {
         }
         // Appended last; its text must end with "AND " for the trimming step below.
         if (isAdditionalFilter) {
-            query = query + attributeFilterFragment.getFilterQuery();
+            query = query + attributeFilterFragment.buildFilterQuery();
         }
         query = query.trim();
         // The search for "AND" is case-sensitive and takes the last one, so every clause appended
@@ -826,7 +826,7 @@ public class FarmerFilterActivity extends BaseFilterActivity {
         } else if (!isStartDateSelection && !endDate.isEmpty() && !endDate.equals(getString(R.string.enddate))) {
             date = DateUtils.toPickerDate(this ,endDateView.getText().toString(), false);
         }
-        DatePickers.show(this, date, dateSetListener);
+        DatePickers.showDatePicker(this, DateUtils.parseDate(this, date, false), dateSetListener);
     }
 
     // Save preferences for search

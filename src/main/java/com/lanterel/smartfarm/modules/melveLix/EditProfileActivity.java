@@ -723,7 +723,7 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
         }
 
         // Land holding is stored in the standard unit and shown converted into the user's unit.
-        Double landHolding = UnitConversionHelper.fromStandardUnit(NumberFormatUtils.parseDouble(existingFarmer.getLandHolding()));
+        Double landHolding = UnitConversionHelper.toAreaUnits(NumberFormatUtils.parseDouble(existingFarmer.getLandHolding()));
         landHoldingEditText.setText(NumberFormatUtils.format(landHolding, getLocale()));
 
         GeoMaster geo = null;

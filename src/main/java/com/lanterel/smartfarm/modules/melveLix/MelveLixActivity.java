@@ -1014,7 +1014,7 @@ public class MelveLixActivity extends BaseActivity implements AppBarLayout.OnOff
                             // filled out, and today is on or before validTill. For example,
                             // validTill set to the 10th still counts on the 10th and drops out on
                             // the 11th.
-                            if (((surveyFormMaster.getFormValid() == null || surveyFormMaster.getFormValid()) && isCanFillOut) && DateUtils.parseDate(MelveLixActivity.this, DateUtils.getCurrentDate(MelveLixActivity.this)).compareTo(DateUtils.parseDateWithZone(MelveLixActivity.this, surveyFormMaster.getValidTill(), Boolean.FALSE)) <= 0) {
+                            if (((surveyFormMaster.getFormValid() == null || surveyFormMaster.getFormValid()) && isCanFillOut) && DateUtils.getCurrentDate(MelveLixActivity.this).compareTo(DateUtils.parseDateWithZone(MelveLixActivity.this, surveyFormMaster.getValidTill(), Boolean.FALSE)) <= 0) {
                                 surveyFormMasterList.add(surveyFormMaster);
                             }
                         }

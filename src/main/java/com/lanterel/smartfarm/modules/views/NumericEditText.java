@@ -12,6 +12,7 @@ import app.ui.calc.DecimalInputFilter;
 import app.util.NumberFormatUtils;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.Locale;
 
 /**
@@ -48,6 +49,17 @@ public class NumericEditText extends CalcEditText implements ILocaleDelegate {
         super(context, attrs, defStyle);
         this.context = context;
         setInputFilter(true);
+    }
+
+    /**
+     * Shows the formula's value over the given values; a formula that cannot be evaluated leaves
+     * the text as it is.
+     */
+    public void setCalculatorFormula(String formula, HashMap<String, Double> values) {
+        double result = evaluate(formula, values);
+        if (!Double.isNaN(result)) {
+            setText(NumberFormatUtils.formatDouble(result, locale));
+        }
     }
 
     /**

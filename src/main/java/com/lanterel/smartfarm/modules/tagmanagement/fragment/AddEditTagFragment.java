@@ -728,7 +728,7 @@ public class AddEditTagFragment extends BaseFragment implements View.OnClickList
                     }
                 }
                 // Runs whether or not the request succeeded.
-                eventTagManager.queryHelper.handleUserTransaction(transactions);
+                eventTagManager.queryHelper.saveUserTransaction(transactions);
             }
             return isSaved;
         }

@@ -836,11 +836,11 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
         builder.elnoTor = farmerCrops;
         builder.farmer = farmer;
         builder.transactionName = getString(R.string.new_alert_tran);
-        builder.tableName = "Alerts";
-        builder.localId = localId;
-        builder.isCloned = isCloned;
+        builder.entityType = "Alerts";
+        builder.referenceId = localId;
+        builder.skipSave = isCloned;
         builder.location = getCurrentLocation();
-        return builder.build();
+        return builder.buildTransaction();
     }
 
     /**
@@ -978,7 +978,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
         }
 
         public final void saveAllPlots() throws java.sql.SQLException {
-            Iterator<Map.Entry<PlotKey, List<GalnoRelObj>>> entryIterator = GalnoRelStore.selectedPlots.entrySet().iterator();
+            Iterator<Map.Entry<PlotKey, List<GalnoRelObj>>> entryIterator = GalnoRelStore.sortedPlotsByKey.entrySet().iterator();
             while (entryIterator.hasNext()) {
                 // The count restarts for each plot group.
                 int saveCount = 0;
@@ -1065,7 +1065,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
             super.onPostExecute(aVoid);
             // Shows the success dialog only after the progress bar is closed.
             closeProgressHorizontal();
-            EvvoVikHelper.showCloneSuccessDialog(AddAlertActivity.this, new AddAlertCallbacks(this),
+            EvvoVikHelper.showMoreDialog(AddAlertActivity.this, new AddAlertCallbacks(this),
                     getString(R.string.formSuccessfullySubmittedToPlots),
                     getString(R.string.copyThisForm));
         }

@@ -505,7 +505,7 @@ public class CloseAlertActivity extends BaseActivity implements View.OnClickList
             long reportedDate = DateUtils.startOfDayAppZoneMillis(this, serverDate);
             // The close date must also pass the crop's date range check before the reported-date
             // check runs.
-            if (!AppUtils.isWithinRange(this, alert.getElnoTor_id(), closedDateStr, errorMessage)) {
+            if (!AppUtils.validateSowingDate(this, alert.getElnoTor_id(), closedDateStr, errorMessage)) {
                 return false;
             }
             if (DateUtils.compareMillisDates(closedDate, reportedDate) < 0) {

@@ -106,13 +106,13 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             if(context.elnoTor == null){
                 return 0.0;
             }
-            if (UnitConversionHelper.usesBaseUnit(context.managementType)) {
+            if (UnitConversionHelper.isPlantationPlant(context.managementType)) {
                 return context.elnoTor.getDoubleArea();
             }
             if (context.elnoTor.isCropAudited() && context.elnoTor.getAuditedArea() != null && !context.elnoTor.getAuditedArea().isEmpty()) {
-                return UnitConversionHelper.toPreferredUnit(NumberFormatUtils.parseNumber(context.elnoTor.getAuditedArea()));
+                return UnitConversionHelper.toAreaUnits(NumberFormatUtils.parseNumber(context.elnoTor.getAuditedArea()));
             }
-            return UnitConversionHelper.toPreferredUnit(context.elnoTor.getDoubleArea());
+            return UnitConversionHelper.toAreaUnits(context.elnoTor.getDoubleArea());
         }
 
     public final void loadActivityForIssue(AlertType alertType) {
@@ -151,7 +151,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
         try {
             DatabaseHelper dbHelper = getHelper();
             alertsList = new ContentTransactionStore<Alerts>(dbHelper.appController)
-                    .queryForEq(Alerts.class, "Alert_id", alertId);
+                    .findAllBy(Alerts.class, "Alert_id", alertId);
             // A chain with one row or none has no earlier advice to offer. With two or more rows,
             // the first non-empty advice in query order wins.
             if (alertsList == null || alertsList.isEmpty() || alertsList.size() <= 1)
@@ -161,7 +161,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                 oldAdvice = alert.getAdvice();
                 break;
             }
-        } catch (SQLException ignored) {
+        } catch (Exception ignored) {
         }
         return oldAdvice;
     }
@@ -201,7 +201,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                 && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null)
-                imagePicker.handleResult(bundle);
+                imagePicker.addFilesFromBundle(bundle);
         }
     }
 
@@ -340,10 +340,10 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
         try {
             AlertType alertType = getHelper().getAlertType(alert.getAlertTypeId());
             issueNameView.setText(alertType.getIssueNameTrn());
-            issueDescriptionView.setText(DateUtils.formatDisplayDate(EditAlertActivity.this, alert
-                    .getReportedDate()) + " | " + " " + getString(R.string.lbl_AffectedArea) + " " +
+            issueDescriptionView.setText(DateUtils.formatDisplayDate(EditAlertActivity.this, DateUtils.parseDate(EditAlertActivity.this, alert
+                    .getReportedDate())) + " | " + " " + getString(R.string.lbl_AffectedArea) + " " +
 
-                    AlertsAdapter.getAffectedAreaText(this, alert, elnoTor, managementType) + " (" + NumberFormatUtils.formatNumber
+                    AlertsAdapter.formatAffectedArea(this, alert, elnoTor, managementType) + " (" + NumberFormatUtils.formatNumber
                     (alert.getAreaAffected(), getLocale()) + "%)");
             String previousStoredAdvice = alert.getAdvice();
             // Advice is looked up in order: the alert's own advice, then earlier advice in the
@@ -356,7 +356,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                     previousStoredAdvice = getPreviousAdvice(alertId);
                 }
                 if (previousStoredAdvice == null || previousStoredAdvice.isEmpty()) {
-                    IssueKMDB issueKMDB = new FarmerRepositoryImpl(this).findIssueKmdb(alertType.getIssueId(), elnoTor.getCropTypeId());
+                    IssueKMDB issueKMDB = new FarmerRepositoryImpl(this).getIssueKmdb(alertType.getIssueId(), elnoTor.getCropTypeId());
                     if (issueKMDB != null && !issueKMDB.getAdvice().isEmpty())
                         previousStoredAdvice = issueKMDB.getAdviceTrn();
                     else previousStoredAdvice = getString(R.string.lbl_NA);
@@ -383,8 +383,8 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
 
             // Stored areas are converted to the preferred unit for display unless the management
             // type uses the base unit. getCropAreaValue and the hint below follow the same rule.
-            if (!UnitConversionHelper.usesBaseUnit(managementType)) {
-                affectedAreaValue = UnitConversionHelper.toPreferredUnit(affectedAreaValue);
+            if (!UnitConversionHelper.isPlantationPlant(managementType)) {
+                affectedAreaValue = UnitConversionHelper.toAreaUnits(affectedAreaValue);
             }
             affectedAreaEdit.setText(NumberFormatUtils.formatNumber(affectedAreaValue, getLocale()));
 
@@ -400,10 +400,10 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             loadActivityForIssue(alertType);
         } catch (SQLException ignored) {
         }
-        if (UnitConversionHelper.usesBaseUnit(managementType))
-            affectedAreaLayout.setHint(getString(R.string.hint_add_alert_effected_area_with_unit, UnitConversionHelper.baseUnit));
+        if (UnitConversionHelper.isPlantationPlant(managementType))
+            affectedAreaLayout.setHint(getString(R.string.hint_add_alert_effected_area_with_unit, UnitConversionHelper.plantUnitName));
         else
-            affectedAreaLayout.setHint(getString(R.string.hint_add_alert_effected_area_with_unit, UnitConversionHelper.getPreferredUnit()));
+            affectedAreaLayout.setHint(getString(R.string.hint_add_alert_effected_area_with_unit, UnitConversionHelper.getAreaUnitName()));
         // This runs after loadActivityForIssue so survey values, when present, override the area
         // shown from the stored alert.
         applySurveyValues();
@@ -430,7 +430,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                 if (!FormTextUtils.isEmpty(affectedAreaEdit)) {
                     if (affectedAreaEdit.getText().toString() != null) {
                         // The typed area is stored through toBaseUnit.
-                        alerts.setInfectedArea(UnitConversionHelper.toBaseUnit(NumberFormatUtils.parseLocalized(affectedAreaEdit.getText().toString(), getLocale()).doubleValue()));
+                        alerts.setInfectedArea(UnitConversionHelper.toPlantUnits(NumberFormatUtils.parseLocalized(affectedAreaEdit.getText().toString(), getLocale()).doubleValue()));
                     }
                 }
             }
@@ -569,7 +569,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
     public final void saveIssueAction(Alerts alerts) throws Exception {
         ContentTransactionStore<IssueAction> transactionStore = new ContentTransactionStore<>(this);
         IssueAction issueAction = new IssueAction();
-        issueAction.setActionDate(DateUtils.getCurrentDate(getApp()));
+        issueAction.setActionDate(DateUtils.formatCurrentDate(getApp()));
         issueAction.setAlert_id(alerts.get_id());
         issueAction.setActive(true);
         issueAction.setIssueMapperId(alert.getIssueMapperId());

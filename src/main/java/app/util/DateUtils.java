@@ -540,13 +540,6 @@ public class DateUtils {
     }
 
     /**
-     * A date text parsed as by parseDateWithZone, then truncated as above.
-     */
-    public static Date startOfDay(Context context, String date, Boolean useAppZone) {
-        return startOfDay(context, parseDateWithZone(context, date, useAppZone), useAppZone);
-    }
-
-    /**
      * 5 is Calendar.DATE, and days roll over month and year ends. For example, adding 1 to the
      * 31st of a 31-day month gives the 1st of the next month.
      */

@@ -275,6 +275,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findBy(Farmers.class, "FarmerId", farmerId);
     }
 
+    /** Whether a harvest with this harvest key (the last part of a harvest QR code) is marked received. */
+    public boolean isHarvestReceived(String harvestKey) {
+        return queryFirst(ElnoTorHarvests.class, from(ElnoTorHarvests.class) + " WHERE [HarvestKey] = ? AND [Received] = 1 AND [Active] = 1", harvestKey) != null;
+    }
+
     /** The farmer a QR code's transaction (farmer server) id names; its _id is the local id the callers look up. */
     public TransactionEntity getTransaction(int farmerId) {
         return getFarmerByFarmerId(farmerId);
@@ -758,7 +763,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getApplicationMethod(applicationMethodId);
     }
 
-    public CropInstructionMapping getInstructionMapping(int referenceId, int instructionLevel) {
+    public CropInstructionMapping getInstructionMapping(int referenceId, int instructionLevel) throws SQLException {
         return queryFirst(CropInstructionMapping.class, from(CropInstructionMapping.class) + " WHERE [ReferenceId] = ? AND [InstructionLevel] = ? AND [Active] = 1", referenceId, instructionLevel);
     }
 

@@ -104,7 +104,7 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
             RecordingCallback callback = (RecordingCallback) RecorderState.saveTarget;
             BaseActivity callbackActivity = callback.recorder.activity;
             callbackActivity.showToast(callbackActivity.getString(R.string.msg_audio_saved));
-            callback.recorder.audioHandler.addAudioFile(this.outputPath);
+            callback.recorder.listener.onRecordingSaved(this.outputPath);
             // Set before dismiss() so that onDismiss skips the not-saved toast.
             saved = true;
             dismiss();

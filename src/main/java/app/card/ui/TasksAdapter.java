@@ -205,7 +205,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.TaskViewHold
                 }
                 // Expected quantity is formatted for the locale and followed by its unit name and
                 // the "expected" label.
-                holder.expectedQuantityText.setText( NumberFormatUtils.formatDouble(task.getHarvestQuantity(), activity.getLocale())+ " " + task.getHarvestUnitName() + " " + activity.getString(R.string.expected));
+                holder.expectedQuantityText.setText( NumberFormatUtils.formatNumericString(task.getHarvestQuantity(), activity.getLocale())+ " " + task.getHarvestUnitName() + " " + activity.getString(R.string.expected));
                 if (task.getColorCode() == 2) {
                     // Green
                     holder.taskImage.setImageResource(R.drawable.ic_harvest_green);

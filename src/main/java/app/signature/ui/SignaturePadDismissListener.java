@@ -19,8 +19,8 @@ public class SignaturePadDismissListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Reads activity.dialog at click time, so the dialog must be assigned before any click can
+    // Reads activity.gdprDialog at click time, so the dialog must be assigned before any click can
     // arrive.
-    activity.dialog.dismiss();
+    activity.gdprDialog.dismiss();
   }
 }

@@ -51,7 +51,7 @@ public class ApkInstallRunnable implements Runnable {
         File apkFile = new File(Environment.getExternalStorageDirectory() + activity.getString(R.string.apkinstallsrc) + activity.getString(R.string.apk_file_name));
         if (apkFile.exists()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri uri = FileProvider.a(activity, "com.lanterel.smartfarm.provider").a(apkFile);
+                Uri uri = FileProvider.getUriForFile(activity, "com.lanterel.smartfarm.provider", apkFile);
                 Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE");
                 intent.setData(uri);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

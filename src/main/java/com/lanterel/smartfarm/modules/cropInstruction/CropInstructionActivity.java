@@ -150,8 +150,8 @@ public class CropInstructionActivity extends BaseActivity implements FileActionL
 				}
 				// The adapter is given the result list itself. With an empty query that list is
 				// allInstructions.
-				instructionAdapter.instructionList = new ArrayList<CropInstructionDTO>();
-				instructionAdapter.instructionList = CropInstructionActivity.this.instructions;
+				instructionAdapter.instructions = new ArrayList<CropInstructionDTO>();
+				instructionAdapter.instructions = CropInstructionActivity.this.instructions;
 				instructionAdapter.notifyDataSetChanged();
 			}
 			updateEmptyState();
@@ -278,7 +278,7 @@ public class CropInstructionActivity extends BaseActivity implements FileActionL
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_crop_instruction);

@@ -181,10 +181,8 @@ public class LocationActivity extends BaseActivity {
 			try {
 				locations = getHelper().getLocationMasters();
 				Collections.sort(locations, new LocationNameComparator(this));
-			} catch (SQLException ex) {
+			} catch (RuntimeException ex) {
 				// a null result is reported as a loading error
-				locations = null;
-			} catch (IOException ex) {
 				locations = null;
 			}
 			return locations;

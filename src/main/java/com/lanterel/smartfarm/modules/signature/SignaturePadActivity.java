@@ -265,10 +265,10 @@ public class SignaturePadActivity extends BaseActivity implements View.OnClickLi
                         AppUtils.trackEvent(this, getString(R.string.module_signaturePad), getString(R.string.feature_saveSignature));
                         showProgress(getString(R.string.please_wait));
                         FileOutputStream mFileOutputStream = null;
-                        String uniqueId = String.valueOf(getApp().getUniqueId());
+                        String uniqueId = String.valueOf(getApp().getCompanyId());
                         String userId = String.valueOf(getApp().getCurrentUser().getUserId());
                         String timeStamp = String.valueOf(System.currentTimeMillis());
-                        // The name is built from the unique id, the user id and the current time
+                        // The name is built from the company id, the user id and the current time
                         // in milliseconds. For example, ids 7 and 42 at time 123456 give
                         // "IMG_Signature_7_42_123456.jpg". The same name is returned to the caller
                         // in the result intent.

@@ -346,12 +346,16 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
                         break;
                     }
                     case 3: {
+                        try {
                         Response response = service.execute(json, 3);
                         if (response != null) {
                             // For the password change the task returns the value rather than a
                             // body. onPostExecute compares it with "200", and an empty result
                             // counts as failure.
                             result = String.valueOf(response.code());
+                        }
+                        } catch (IOException e) {
+                            // the result stays empty
                         }
                         break;
                     }

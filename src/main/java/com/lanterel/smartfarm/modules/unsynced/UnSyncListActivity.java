@@ -768,7 +768,7 @@ public class UnSyncListActivity extends BaseActivity {
                                 break;
                             case "menu_cost":
                                 try {
-                                    List<FarmerCrops> expenses = repository.getExpenses();
+                                    List<FarmerCrops> expenses = repository.getFarmerCropsIndex();
                                     currentGroup = new UnSyncedFarmersDetails();
                                     if (expenses != null) {
                                         Iterator<FarmerCrops> iterator = expenses.iterator();

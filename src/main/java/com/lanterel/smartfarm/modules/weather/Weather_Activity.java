@@ -75,7 +75,7 @@ public class Weather_Activity extends BaseActivity {
         LocationTracker loc = new LocationTracker(this);
         // Without location access the fetch is skipped entirely, and the user is offered the
         // location settings instead.
-        if (loc.canGetLocation) {
+        if (loc.hasProvider) {
             // refresh the stored coordinates from the last known location, if any
             if (loc.location != null) {
                 loc.latitude = loc.location.getLatitude();

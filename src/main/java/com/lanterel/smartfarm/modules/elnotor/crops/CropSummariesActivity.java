@@ -349,7 +349,7 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 					try {
 						// Index 0 holds the display unit name and index 1 its conversion factor as
 						// text. Both must be non-null for the conversion to apply.
-						String cropHarvestUnitId[] = FarmQueries.getHarvestUnitConversion(
+						String cropHarvestUnitId[] = FarmQueries.getUnitNamesByElnoTor(
 								getHelper(), elnoTorId);
 						if (cropHarvestUnitId != null
 								&& cropHarvestUnitId[0] != null
@@ -389,7 +389,7 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 
 				}
 				try {
-					String cropHarvestUnitId[] = FarmQueries.getHarvestUnitConversion(getHelper(),
+					String cropHarvestUnitId[] = FarmQueries.getUnitNamesByElnoTor(getHelper(),
 							elnoTorId);
 
 					if (cropHarvestUnitId != null) {
@@ -1310,7 +1310,7 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 		labSamplesView.getSettings().setAllowFileAccess(Boolean.FALSE);
 		try {
 			List<ElnoTorLabSample> labSamples = new FarmerRepositoryImpl(
-					this).getLabSamples(elnoTorId);
+					this).getLabSamplesByFarmer(elnoTorId);
 
 			if (labSamples.size() > 0) {
 				String labFolder = "<html><head><link rel=stylesheet href='www/css/summary_style.css'></head><body><b></b><div style=\"height:5px;\" > </div><table id='summary'><thead><tr><th>"
@@ -1394,7 +1394,7 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 		harvestView.getSettings().setAllowFileAccess(Boolean.FALSE);
 		try {
 			List<ElnoTorHarvests> harvests = new FarmerRepositoryImpl(this)
-					.getHarvests(elnoTorId);
+					.getElnoTorHarvestList(elnoTorId);
 			int harvestCount = harvests.size();
 			if (harvestCount > 0) {
 				String harvestFolder = "<html><head><link rel=stylesheet href='www/css/summary_style.css'></head><body><b></b><div style=\"height:5px;\" > </div><table id='summary'><thead><tr><th>"

@@ -94,7 +94,7 @@ public class EditCropActivity extends BaseActivity {
             }
         } catch (Exception e) {
         }
-        DatePickers.showDatePicker(activity, activity.pruningDateButton, date);
+        DatePickers.bindDatePickerToView(activity, activity.pruningDateButton, date);
     }
 
     /**
@@ -504,7 +504,7 @@ public class EditCropActivity extends BaseActivity {
             }
         } catch (Exception e) {
         }
-        DatePickers.showDatePicker(activity, activity.sowingDateButton, sowingDateObj);
+        DatePickers.bindDatePickerToView(activity, activity.sowingDateButton, sowingDateObj);
     }
 
     /**

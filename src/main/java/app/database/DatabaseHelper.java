@@ -7,6 +7,7 @@ import com.lanterel.smartfarm.core.utils.TableUtil;
 import com.lanterel.smartfarm.core.entity.models.*;
 import com.lanterel.smartfarm.core.entity.dto.PlotInfoDTO;
 import com.lanterel.smartfarm.core.entity.obj.ActivityAttributesObj;
+import com.lanterel.smartfarm.core.entity.obj.EventObj;
 import com.lanterel.smartfarm.core.entity.obj.StagesObj;
 import com.lanterel.smartfarm.core.entity.obj.SurveyDataObj;
 import com.lanterel.smartfarm.core.entity.obj.TagMasterObj;
@@ -932,6 +933,58 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findBy(Event.class, "_id", localId);
     }
 
+    /** The events of a tab of the event list (1 scheduled, 2 completed, 3 in progress), latest first. */
+    public List<EventObj> getEvents(int tab) {
+        return searchEvents("", 0, "0", "0", "0", null, tab);
+    }
+
+    /**
+     * The events of a tab that match the filters: a part of the name, the place, events within the
+     * dates, the type's short code and a sub-type; 0, "0", "" or null leave a filter out. Completed
+     * events have status 2; the others are scheduled until their start, then in progress.
+     */
+    public List<EventObj> searchEvents(String name, int geoId, String startDate, String endDate, String eventTypeId, String subTypeId, int tab) {
+        StringBuilder sql = new StringBuilder("SELECT evt.*, lv1.[Values] AS eventType, lv1.ValuesTrn AS eventTypeTrn, lv2.[Values] AS eventStatus,"
+                + " lv2.ValuesTrn AS eventStatusTrn, gm.NametoRoot AS nametoRoot, gm.NametoRootTrn AS nameToRootTrn FROM [" + TableUtil.getTableName(Event.class) + "] evt"
+                + " LEFT JOIN [" + TableUtil.getTableName(LookupValues.class) + "] lv1 ON lv1.ShortCode = evt.EventTypeId AND lv1.TableName = 'EventTypes'"
+                + " LEFT JOIN [" + TableUtil.getTableName(LookupValues.class) + "] lv2 ON lv2.ShortCode = evt.EventStatusId AND lv2.TableName = 'EventStatus'"
+                + " LEFT JOIN [" + TableUtil.getTableName(GeoMaster.class) + "] gm ON gm.GeoId = evt.GeoId WHERE evt.Active = 1");
+        List<Object> args = new ArrayList<>();
+        if (tab == 2) {
+            sql.append(" AND evt.EventStatusId = 2");
+        } else {
+            sql.append(tab == 1 ? " AND evt.EventStatusId != 2 AND evt.StartDate > ?" : " AND evt.EventStatusId != 2 AND evt.StartDate <= ?");
+            args.add(DateUtils.formatServerDateTime(appController, DateUtils.currentDate()));
+        }
+        if (name != null && !name.trim().isEmpty()) {
+            sql.append(" AND evt.EventName LIKE ?");
+            args.add("%" + name.trim() + "%");
+        }
+        if (geoId != 0) {
+            sql.append(" AND evt.GeoId = ?");
+            args.add(geoId);
+        }
+        if (startDate != null && !startDate.isEmpty() && !startDate.equals("0")) {
+            sql.append(" AND date(evt.StartDate) >= date(?)");
+            args.add(startDate);
+        }
+        if (endDate != null && !endDate.isEmpty() && !endDate.equals("0")) {
+            sql.append(" AND date(evt.EndDate) <= date(?)");
+            args.add(endDate);
+        }
+        if (eventTypeId != null && !eventTypeId.isEmpty() && !eventTypeId.equals("0")) {
+            sql.append(" AND evt.EventTypeId = ?");
+            args.add(eventTypeId);
+        }
+        if (subTypeId != null && !subTypeId.isEmpty() && !subTypeId.equals("0")) {
+            sql.append(" AND EXISTS (SELECT 1 FROM [" + TableUtil.getTableName(EventSubTypeMapping.class) + "] m WHERE m.[" + EventSubTypeMapping.TC_EVENT_LOCAL_ID
+                    + "] = evt._id AND m.[" + EventSubTypeMapping.TC_EVENT_SUB_TYPE_ID + "] = ? AND m.Active = 1)");
+            args.add(subTypeId);
+        }
+        sql.append(" ORDER BY evt.StartDate DESC");
+        return queryList(EventObj.class, sql.toString(), args.toArray());
+    }
+
     public Event getEventById(int localId) {
         return getEvent(localId);
     }
@@ -940,11 +993,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getEvent(localId);
     }
 
-    public List<EventSubType> getEventSubTypes(int eventTypeId) {
+    public List<EventSubType> getEventSubTypes(int eventTypeId) throws SQLException, java.io.IOException {
         return findActiveBy(EventSubType.class, "EventTypeId", eventTypeId);
     }
 
-    public List<EventSubType> loadEventSubTypes(int eventTypeId) {
+    public List<EventSubType> loadEventSubTypes(int eventTypeId) throws SQLException, java.io.IOException {
         return getEventSubTypes(eventTypeId);
     }
 

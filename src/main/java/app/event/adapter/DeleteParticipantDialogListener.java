@@ -78,8 +78,8 @@ public class DeleteParticipantDialogListener implements DialogInterface.OnClickL
         // The in-memory list is changed only after all writes. remove() matches the FarmerRecord
         // by equals.
         adapter.items.remove(item);
-        adapter.activity.getHelper().state.close();
-        adapter.activity.refreshList();
+        adapter.activity.participantList.closeOpenedItems();
+        adapter.activity.loadParticipants();
         adapter.notifyDataSetChanged();
         dialog.dismiss();
     }

@@ -55,8 +55,8 @@ public class EventAdapter extends RecyclerView.Adapter {
         viewHolder.eventType.setText(event.getEventTypeTrn());
         viewHolder.address.setText(event.getNameToRootTrn());
 
-        String fromDate = DateUtils.formatDisplayDate(activity, event.getStartDate());
-        String toDate = DateUtils.formatDisplayDate(activity, event.getEndDate());
+        String fromDate = DateUtils.formatDateTimeForDisplay(activity, event.getStartDate());
+        String toDate = DateUtils.formatDateTimeForDisplay(activity, event.getEndDate());
         // An empty formatted start date hides the range. An empty end date shows the start alone.
         if (fromDate.isEmpty()) {
             viewHolder.dateRange.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class EventAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Each EventObj is cast to Event, so every item in events must be an Event or
                     // the tap throws ClassCastException.
-                    Event event = (Event) events.get(c());
+                    Event event = (Event) events.get(getAdapterPosition());
                     Intent intent = new Intent(activity, EventDetailsActivity.class);
                     // The details screen gets the event's local _id under the "EventLocalId"
                     // extra.

@@ -189,7 +189,7 @@ public class EventParticipantAdapter  extends android.widget.BaseAdapter{
                         } else {
 
                             activity.showToast(R.string.event_no_survey_form_attached);
-                            activity.getHelper().state.close();
+                            activity.participantList.closeOpenedItems();
                         }
                     } catch (IllegalAccessException e) {
                         // Do nothing
@@ -310,25 +310,25 @@ public class EventParticipantAdapter  extends android.widget.BaseAdapter{
                     feedbackIntent.putExtra("elnoTorObj", elnoTor);
 
                     activity.startActivity(feedbackIntent);
-                    activity.getHelper().state.close();
+                    activity.participantList.closeOpenedItems();
                 }
                 else
                 {
                     activity.showToast(R.string.event_no_survey_form_attached);
-                    activity.getHelper().state.close();
+                    activity.participantList.closeOpenedItems();
                 }
 
             }
             else
             {
                 activity.showToast(R.string.event_no_survey_form_attached);
-                activity.getHelper().state.close();
+                activity.participantList.closeOpenedItems();
             }
         }
         else
         {
             activity.showToast(R.string.event_no_survey_form_attached);
-            activity.getHelper().state.close();
+            activity.participantList.closeOpenedItems();
         }
     }
 }

@@ -48,10 +48,10 @@ public class RemoveSubTypeListener implements View.OnClickListener {
             }
             // A new adapter is built from the still-selected entries rather than editing the old
             // one. When adding an event, remove icons always stay available.
-            activity.selectedSubTypeAdapter = new SelectedSubTypeAdapter(activity, selectedSubTypes, false);
-            FormTextUtils.setLinearLayoutManager(0, false, activity.rvSelectedSubTypes);
-            activity.rvSelectedSubTypes.setAdapter(activity.selectedSubTypeAdapter);
-            activity.selectedSubTypeAdapter.notifyDataSetChanged();
+            activity.subTypeAdapter = new SelectedSubTypeAdapter(activity, selectedSubTypes, false);
+            FormTextUtils.setLinearLayoutManager(0, false, activity.subTypeRecycler);
+            activity.subTypeRecycler.setAdapter(activity.subTypeAdapter);
+            activity.subTypeAdapter.notifyDataSetChanged();
             List<EventSubType> eventSubTypes = new ArrayList<>();
             try {
                 // Sub types are reloaded from the database, so their selected flags come from
@@ -63,9 +63,9 @@ public class RemoveSubTypeListener implements View.OnClickListener {
             ArrayList<SelectableItem> items = new ArrayList<>();
             for (EventSubType subType : eventSubTypes) {
                 SelectableItem item = new SelectableItem();
-                item.id = subType.getEventSubTypeId();
-                item.name = subType.getSubTypeName();
-                item.selected = subType.isSelected();
+                item.count = subType.getEventSubTypeId();
+                item.label = subType.getSubTypeName();
+                item.checked = subType.isSelected();
                 items.add(item);
             }
             // mark the sub types that are still selected
@@ -73,12 +73,12 @@ public class RemoveSubTypeListener implements View.OnClickListener {
                 for (int i = 0; i < selectedSubTypes.size(); i++) {
                     // Entries are matched by id, and this loop only ever sets selected to true. It
                     // never clears a flag loaded from storage.
-                    if (selectedSubTypes.get(i).getEventSubTypeId() == item.id) {
-                        item.selected = true;
+                    if (selectedSubTypes.get(i).getEventSubTypeId() == item.count) {
+                        item.checked = true;
                     }
                 }
             }
-            activity.showSelectionDialog(activity.eventSubTypeView, items, 3, activity.getString(R.string.event_addEvent_eventSubType), 3);
+            activity.populateMultiSpinner(activity.eventSubTypeSpinner, items, 3, activity.getString(R.string.event_addEvent_eventSubType), 3);
         }
         if(adapter.context instanceof EventEditActivity) {
             adapter.subTypes.get(position).setSelected(false);
@@ -90,10 +90,10 @@ public class RemoveSubTypeListener implements View.OnClickListener {
                 }
             }
             // In edit mode the remove icons follow viewOnly, so a read-only event shows none.
-            activity.selectedSubTypeAdapter = new SelectedSubTypeAdapter(activity, selectedSubTypes, activity.viewOnly);
-            FormTextUtils.setLinearLayoutManager(0, false, activity.rvSelectedSubTypes);
-            activity.rvSelectedSubTypes.setAdapter(activity.selectedSubTypeAdapter);
-            activity.selectedSubTypeAdapter.notifyDataSetChanged();
+            activity.eventItemTypeAdapter = new SelectedSubTypeAdapter(activity, selectedSubTypes, activity.isSubTypeLocked);
+            FormTextUtils.setLinearLayoutManager(0, false, activity.subTypeRecyclerView);
+            activity.subTypeRecyclerView.setAdapter(activity.eventItemTypeAdapter);
+            activity.eventItemTypeAdapter.notifyDataSetChanged();
             List<EventSubType> eventSubTypes = new ArrayList<>();
             try {
                 // Here the type id is taken from the event being edited.
@@ -104,21 +104,21 @@ public class RemoveSubTypeListener implements View.OnClickListener {
             ArrayList<SelectableItem> items = new ArrayList<>();
             for (EventSubType subType : eventSubTypes) {
                 SelectableItem item = new SelectableItem();
-                item.id = subType.getEventSubTypeId();
-                item.name = subType.getSubTypeName();
-                item.selected = subType.isSelected();
+                item.count = subType.getEventSubTypeId();
+                item.label = subType.getSubTypeName();
+                item.checked = subType.isSelected();
                 items.add(item);
             }
             // mark the sub types that are still selected
             for (SelectableItem item : items) {
                 for (int i = 0; i < selectedSubTypes.size(); i++) {
-                    if (selectedSubTypes.get(i).getEventSubTypeId() == item.id) {
-                        item.selected = true;
+                    if (selectedSubTypes.get(i).getEventSubTypeId() == item.count) {
+                        item.checked = true;
                     }
                 }
             }
             // booleanValue() unboxes viewOnly, so it must be non-null when the tap happens.
-            activity.showSelectionDialog(activity.eventSubTypeView, items, activity.getString(R.string.event_addEvent_eventSubType), 3, activity.viewOnly.booleanValue());
+            activity.setupMultiSpinner(activity.subTypeSpinner, items, activity.getString(R.string.event_addEvent_eventSubType), 3, activity.isSubTypeLocked.booleanValue());
         }
     }
 }

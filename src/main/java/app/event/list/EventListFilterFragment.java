@@ -180,7 +180,7 @@ public class EventListFilterFragment extends BaseFragment implements View.OnClic
         QueryContainer queryContainer = new QueryContainer();
         // Replaces the stored list rather than adding to it. This list stays the base that Clear
         // and a full reset show again.
-        events = queryContainer.queryForList(helper.appController, "EVENT_GET_EVENT_BY_STATUS", new String[]{localCurrentTime,localCurrentTime,localCurrentTime}, EventObj.class);
+        events = queryContainer.runQuery(helper.appController, "EVENT_GET_EVENT_BY_STATUS", new String[]{localCurrentTime,localCurrentTime,localCurrentTime}, EventObj.class);
         return null;
     }
     /*Function to handle the view data on the completion of async thread task (doInBackground(String))*/

@@ -129,7 +129,7 @@ public class EventListFragment extends BaseFragment implements
                 .findViewById(R.id.atvTotalParticipantsCount);
         // The bottom view's behavior must be a UserLockBottomSheetBehavior, or this cast throws
         // ClassCastException.
-        filterSheetBehavior = (UserLockBottomSheetBehavior) BottomSheetBehavior.setPeekHeight(bottomView);
+        filterSheetBehavior = (UserLockBottomSheetBehavior) BottomSheetBehavior.from(bottomView);
         progressBar = rootView.findViewById(R.id.pbEvents);
         LookupValuesFlagAdapter eventTypeAdapter = helper.getEventTypeAdapter();
         eventTypeSpinner.setAdapter(eventTypeAdapter);
@@ -272,7 +272,7 @@ public class EventListFragment extends BaseFragment implements
             // Unset filters are passed as 0 for geo and type, null for the sub-type, and "0" for
             // the dates.
             List<EventObj> list =
-                    activity.getHelper().a(eventNameInput.getText().toString(),
+                    activity.getHelper().searchEvents(eventNameInput.getText().toString(),
                             selectedGeoId, startDate, endDate, String.valueOf(selectedEventTypeId), selectedSubTypeId, 2);
             // Update event and participants count
             updateCounts(list);
@@ -344,7 +344,7 @@ public class EventListFragment extends BaseFragment implements
     @Override
     public Object doInBackground(String taskName) {
         events =
-                activity.getHelper().E(2);
+                activity.getHelper().getEvents(2);
         return null;
     }
 

@@ -19,7 +19,7 @@ public class AddInviteeClickListener implements View.OnClickListener {
         // The activity's intent must carry extras. If the EventLocalId key is absent, 0 is passed
         // on.
         addInviteesIntent.putExtra("EventLocalId", activity.getIntent().getExtras().getInt("EventLocalId"));
-        EventInviteesActivity.requestCodeAddInvitees();
+        EventInviteesActivity.getInviteesRequestCode();
         // Request code 1001 is what the activity's result handler receives.
         activity.startActivityForResult(addInviteesIntent, 1001);
     }

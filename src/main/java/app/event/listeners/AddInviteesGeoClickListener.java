@@ -62,14 +62,14 @@ public class AddInviteesGeoClickListener implements AdapterView.OnItemClickListe
                 item.checked = false;
                 items.add(item);
             }
-            activity.showVillageSheet(activity.bottomSheetView, items, activity.getString(R.string.event_addInvitees_selectVillage), 4);
+            activity.selectVillages(activity.villageSpinner, items, activity.getString(R.string.event_addInvitees_selectVillage), 4);
         } else {
             activity.villageLayout.setVisibility(View.GONE);
         }
         // Earlier village chips are hidden, since the farmer list below is fetched for the whole
         // geo with no village filter.
-        activity.villageRecycler.setVisibility(View.GONE);
+        activity.selectedVillageList.setVisibility(View.GONE);
         activity.farmers = activity.getHelper().getFarmersByGeo(activity.selectedLocationId);
-        activity.updateFarmerList();
+        activity.updateFarmerListVisibility();
     }
 }

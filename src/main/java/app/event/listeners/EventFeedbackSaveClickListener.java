@@ -83,7 +83,7 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
             activity.farmerSurvey.setCompanyId(activity.event.getCompanyId());
             // A stored survey loads its existing answer rows, so each attribute reuses its row
             // instead of adding a second one.
-            surveyFormDataList1 = activity.surveyDataHelper.findByField(EventFarmerSurveyData.class, "EventFarmerSurvey_Id", activity.farmerSurvey.get_id());
+            surveyFormDataList1 = activity.surveyDataHelper.findAllBy(EventFarmerSurveyData.class, "EventFarmerSurvey_Id", activity.farmerSurvey.get_id());
         }
 
         List<EventFarmerSurveyData> surveyFormDataList = new ArrayList<>();
@@ -245,7 +245,7 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
             //Track user event
             TransactionBuilder transactionBuilder = new TransactionBuilder(activity);
             transactionBuilder.transactionName = activity.getString(R.string.userTransaction_event_feedback_save);
-            transactionBuilder.type = "Event";
+            transactionBuilder.entityType = "Event";
             transactionBuilder.referenceId = activity.event.get_id();
             transactionBuilder.location = activity.getCurrentLocation();
             transactionBuilder.buildTransaction();

@@ -62,9 +62,9 @@ public class EventTypeSelectListener implements AdapterView.OnItemSelectedListen
         List<Crops> crops = activity.getHelper().getCrops();
         ArrayList<SelectableItem> varieties = new ArrayList<>();
         DatabaseHelper helper = activity.getHelper();
-        LocalDataRepository repository = new LocalDataRepository<>(helper.database);
+        LocalDataRepository repository = new LocalDataRepository<>(helper.connectionSource);
         // The active CropType mapping supplies each variety's table type id. If none is found or
-        // its id is 0, items keep the default tableTypeId.
+        // its id is 0, items keep the default table type id (level).
         QueryBuilder queryBuilder = FormTextUtils.createQueryBuilder(TableMappingMaster.class);
         SelectQuery query = new SelectQuery(queryBuilder);
         try {
@@ -78,17 +78,17 @@ public class EventTypeSelectListener implements AdapterView.OnItemSelectedListen
         for (int i = 0; i < crops.size(); i++) {
           SelectableItem item = new SelectableItem();
           Crops crop = crops.get(i);
-          item.id = crop.getCropTypeId();
+          item.count = crop.getCropTypeId();
           // Shown as crop name and type joined by a dash, such as "Rice - Paddy".
-          item.displayName = crop.getCropNameTrn() + " - " + crop.getCropTypeDescTrn();
-          item.referenceId = crop.getCropTypeId();
+          item.label = crop.getCropNameTrn() + " - " + crop.getCropTypeDescTrn();
+          item.flags = crop.getCropTypeId();
           if (cropTypeMapping != null && cropTypeMapping.getTableTypeId() != 0) {
-            item.tableTypeId = cropTypeMapping.getTableTypeId();
+            item.level = cropTypeMapping.getTableTypeId();
           }
-          item.selected = false;
+          item.checked = false;
           varieties.add(item);
         }
-        activity.setupMultiSelect(activity.varietiesSpinner, varieties, 1,
+        activity.populateMultiSpinner(activity.varietiesSpinner, varieties, 1,
             activity.getString(R.string.event_addEvent_selectVarieties), 1);
 
         ArrayList<SelectableItem> products = new ArrayList<>();
@@ -98,14 +98,14 @@ public class EventTypeSelectListener implements AdapterView.OnItemSelectedListen
         for (int i = 0; i < size; i++) {
           SelectableItem item = new SelectableItem();
           ItemTypeMaster itemType = itemTypes.get(i);
-          item.id = itemType.getItemTypeId();
-          item.displayName = itemType.getItemTypeDescTrn();
-          item.referenceId = itemType.getReferenceId();
-          item.tableTypeId = itemType.getReferenceTableTypeId();
-          item.selected = false;
+          item.count = itemType.getItemTypeId();
+          item.label = itemType.getItemTypeDescTrn();
+          item.flags = itemType.getReferenceId();
+          item.level = itemType.getReferenceTableTypeId();
+          item.checked = false;
           products.add(item);
         }
-        activity.setupMultiSelect(activity.productsSpinner, products, 2,
+        activity.populateMultiSpinner(activity.productsSpinner, products, 2,
             activity.getString(R.string.event_addEvent_selectProducts), 2);
       } else if (activity.eventTypeIndex == 3) {
         // Type 3 shows the training type picker, loads its values and preselects the last entry.

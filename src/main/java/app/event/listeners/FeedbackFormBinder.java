@@ -19,9 +19,9 @@ public class FeedbackFormBinder implements FormViewFactory.MultiSelectListener {
   public void onMultiSelectBound(MultiSelectSpinner spinner, Object identifier) {
     // The options list is looked up from the binder's identifier. A null list leaves the spinner
     // unbound. The spinner's own view id is passed on with the options.
-    List options = EventFeedbackActivity.getOptionsFor(activity, identifier);
+    List options = EventFeedbackActivity.createGroupItems(activity, identifier);
     if(options != null) {
-      activity.bindMultiSelect(spinner, options, spinner.getId());
+      activity.showSelectionDialog(spinner, options, spinner.getId());
     }
   }
 }

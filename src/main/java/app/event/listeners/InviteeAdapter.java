@@ -35,7 +35,7 @@ public class InviteeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         InviteeViewHolder vh = (InviteeViewHolder) holder;
-        int pos = vh.c();
+        int pos = vh.getAdapterPosition();
         final FarmerRecord invitee = invitees.get(pos);
         // The row title is name then code in brackets, e.g. name X and code F12 give "X (F12)".
         StringBuffer nameBuffer = new StringBuffer(invitee.farmerName).append(" ")
@@ -74,7 +74,7 @@ public class InviteeAdapter extends RecyclerView.Adapter {
             this.locationView = (AdvancedTextView) inflate.findViewById(R.id.atvInviteeLocation);
             this.varietyView = (AdvancedTextView) inflate.findViewById(R.id.atvVariety);
             this.checkBox = (CheckBox) inflate.findViewById(R.id.cb_addInvitee);
-            this.c();
+            this.getAdapterPosition();
         }
     }
 }

@@ -29,26 +29,26 @@ public class InviteeVillageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing unless the adapter was built with an AddInviteesActivity context.
         if (adapter.context instanceof AddInviteesActivity) {
-            // The village is deselected in the shared list, so the new adapter, selectedVillages
+            // The village is deselected in the shared list, so the new adapter, selectedVillageNames
             // and the sheet all see the change.
             adapter.items.get(position).isSelected = false;
             AddInviteesActivity actualActivity = (AddInviteesActivity) adapter.context;
             List<FarmerRecord> items = adapter.items;
-            actualActivity.villageRecycler.setVisibility(View.VISIBLE);
+            actualActivity.selectedVillageList.setVisibility(View.VISIBLE);
             // A fresh adapter over the same list, in which rows for unselected villages bind as
             // hidden.
             actualActivity.selectedVillageAdapter = new VillageAdapter(actualActivity, items);
-            FormTextUtils.setLinearLayout(0, false, actualActivity.villageRecycler);
+            FormTextUtils.setLinearLayout(0, false, actualActivity.selectedVillageList);
 
-            actualActivity.villageRecycler.setAdapter(actualActivity.selectedVillageAdapter);
+            actualActivity.selectedVillageList.setAdapter(actualActivity.selectedVillageAdapter);
             actualActivity.selectedVillageAdapter.notifyDataSetChanged();
-            // selectedVillages is rebuilt from the isSelected flags rather than edited in place.
-            actualActivity.selectedVillages.clear();
+            // selectedVillageNames is rebuilt from the isSelected flags rather than edited in place.
+            actualActivity.selectedVillageNames.clear();
 
             int size = items.size();
             for (FarmerRecord item : items) {
                 if (item.isSelected) {
-                    actualActivity.selectedVillages.add(item.farmerNameTrn);
+                    actualActivity.selectedVillageNames.add(item.farmerNameTrn);
                 }
             }
 
@@ -59,14 +59,14 @@ public class InviteeVillageClickListener implements View.OnClickListener {
             // Done loses its click listener here and takes the trueText colour.
             actualActivity.saveButton.setOnClickListener(null);
             actualActivity.saveButton.setBackgroundColor(actualActivity.getResources().getColor(R.color.trueText));
-            String villageFilter = actualActivity.buildVillageFilter();
+            String villageFilter = actualActivity.buildVillageNameFilter();
             // With no village left selected, the farmer list falls back to the whole geo.
-            if(!actualActivity.selectedVillages.isEmpty()){
+            if(!actualActivity.selectedVillageNames.isEmpty()){
                 actualActivity.farmers = actualActivity.getHelper().getFarmerCropsByVillage(actualActivity.selectedLocationId, villageFilter);
             } else {
                 actualActivity.farmers = actualActivity.getHelper().getFarmersByGeo(actualActivity.selectedLocationId);
             }
-            actualActivity.updateFarmerList();
+            actualActivity.updateFarmerListVisibility();
 
             ArrayList<SelectableItem> list = new ArrayList<>();
             for (int i = 0; i < size; i++) {
@@ -82,7 +82,7 @@ public class InviteeVillageClickListener implements View.OnClickListener {
                 }
                 list.add(selectableItem);
             }
-            actualActivity.showVillageSheet(actualActivity.bottomSheetView, list, actualActivity.getString(R.string.event_addInvitees_selectVillage), 4);
+            actualActivity.selectVillages(actualActivity.villageSpinner, list, actualActivity.getString(R.string.event_addInvitees_selectVillage), 4);
         }
     }
 }

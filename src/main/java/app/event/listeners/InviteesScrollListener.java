@@ -20,9 +20,9 @@ public class InviteesScrollListener extends RecyclerView.OnScrollListener {
         // dragged or settling.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // end of scroll
-            activity.addInviteeButton.setVisibility(View.VISIBLE);
+            activity.addButton.setVisibility(View.VISIBLE);
         } else {
-            activity.addInviteeButton.setVisibility(View.GONE);
+            activity.addButton.setVisibility(View.GONE);
         }
     }
 }

@@ -35,10 +35,10 @@ public class ParticipantSignatureListener extends SwipeListenerAdapter {
         else if (PrefsHelper.isGdprRequired(activity) && company != null)
             acknowledgementText = activity.getString(R.string.evnet_gdpr_consent, company.getCompanyCode());
 
-        intent.putExtra("name", activity.participants.get(position).name);
+        intent.putExtra("name", activity.participants.get(position).farmerName);
         intent.putExtra("isEditSignature", false);
         intent.putExtra("signatureStatement", acknowledgementText );
-        intent.putExtra("eventParticipantLocalId", activity.participants.get(position).localId);
+        intent.putExtra("eventParticipantLocalId", activity.participants.get(position).farmerFlagA);
         // Request code 10 identifies this result in the activity.
         activity.startActivityForResult(
                 intent, 10);

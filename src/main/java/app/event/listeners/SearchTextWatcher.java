@@ -26,9 +26,9 @@ public class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This reads the field itself rather than s, and trim makes a box of spaces count as
         // empty.
-        if (activity.searchEdit.getText().toString().trim().equals("")) {
+        if (activity.locationInput.getText().toString().trim().equals("")) {
             activity.villageLayout.setVisibility(View.GONE);
-            activity.filterLayout.setVisibility(View.GONE);
+            activity.farmersList.setVisibility(View.GONE);
             activity.allFarmersCheckBox.setVisibility(View.GONE);
         }
     }

@@ -31,7 +31,7 @@ public class SelectAllCheckChangeListener implements CompoundButton.OnCheckedCha
                 for (FarmerRecord farmer : activity.farmers) {
                     farmer.isSelected = true;
                 }
-                activity.refreshInvitees();
+                activity.setupFarmersAdapter();
             }
             activity.saveButton.setOnClickListener(activity);
             activity.saveButton.setBackgroundColor(activity.getResources().getColor(R.color.trueGreen));
@@ -40,7 +40,7 @@ public class SelectAllCheckChangeListener implements CompoundButton.OnCheckedCha
                 for (FarmerRecord farmerRecord : activity.farmers) {
                     farmerRecord.isSelected = false;
                 }
-                activity.refreshInvitees();
+                activity.setupFarmersAdapter();
             }
             activity.saveButton.setOnClickListener(null);
             activity.saveButton.setBackgroundColor(activity.getResources().getColor(R.color.trueText));

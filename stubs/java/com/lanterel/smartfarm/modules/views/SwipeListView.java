@@ -59,6 +59,9 @@ public class SwipeListView extends ListView {
 
     public int getSwipeMode() { return swipeMode; }
 
+    /** Closes the rows that a swipe left open. */
+    public void closeOpenedItems() { listHolder.prepareDismiss(); }
+
     @Override
     public void setAdapter(ListAdapter adapter) {
         if (observedAdapter != null) observedAdapter.unregisterDataSetObserver(observer);

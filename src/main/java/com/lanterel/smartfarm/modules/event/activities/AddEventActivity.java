@@ -425,13 +425,13 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 
 		// Item types are looked up by "EventLocal_id", while participants and sub-type mappings
 		// are looked up by "Event_id". All three use the event's local id from the insert.
-		List<EventItemType> itemTypes = addEventActivity.itemTypeDao.findAllByPairs(EventItemType.class, "EventLocal_id", event.get_id());
+		List<EventItemType> itemTypes = addEventActivity.itemTypeDao.findAllBy(EventItemType.class, "EventLocal_id", event.get_id());
 		List<EventItemTypeDTO> itemTypeDTOS = IEventItemTypeDTOToModel.instance.mapToDTO(itemTypes);
 
-		List<EventParticipant> eventParticipants = addEventActivity.participantDao.findAllByPairs(EventParticipant.class, "Event_id", event.get_id());
+		List<EventParticipant> eventParticipants = addEventActivity.participantDao.findAllBy(EventParticipant.class, "Event_id", event.get_id());
 		List<EventParticipantDTO> participantDTOS = IEventParticipantDTOToModel.instance.mapToDTO(eventParticipants);
 
-		List<EventSubTypeMapping> eventSubTypeMappings = addEventActivity.eventSubTypeMappingDao.findAllByPairs(EventSubTypeMapping.class, "Event_id", event.get_id());
+		List<EventSubTypeMapping> eventSubTypeMappings = addEventActivity.eventSubTypeMappingDao.findAllBy(EventSubTypeMapping.class, "Event_id", event.get_id());
 		List<EventSubTypeMappingDTO> eventSubTypeMappingDTOS = IEventSubTypeMappingDTOToModel.instance.mapToDTO(eventSubTypeMappings);
 
 
@@ -554,7 +554,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 		// Participant survey forms: type 7, fillable, active and still valid
 		ArrayList<SurveyFormMaster> participantSurvey = new ArrayList<>();
 		try {
-			LocalDataRepository repository = new LocalDataRepository<>(eventRepo.context);
+			LocalDataRepository repository = new LocalDataRepository<>(eventRepo.activity);
 			SelectQuery selectQuery = new SelectQuery();
 			selectQuery.from(SurveyFormMaster.class);
 			QueryBuilder queryBuilder = new QueryBuilder(selectQuery);
@@ -568,7 +568,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 				// This reads as (marked invalid) OR (expired). A form with a null FormValid is
 				// kept unless its ValidTill date is before today.
 				if (form.getFormValid() != null && !form.getFormValid()
-						|| DateUtils.compareDates(eventRepo.context, DateUtils.getCurrentDate(eventRepo.context), form.getValidTill()) > 0) {
+						|| DateUtils.compareDates(eventRepo.activity, DateUtils.formatCurrentDate(eventRepo.activity), form.getValidTill()) > 0) {
 					continue;
 				}
 				participantSurvey.add(form);
@@ -586,7 +586,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 		// Event survey forms: type 11, fillable, active and still valid
 		ArrayList<SurveyFormMaster> eventSurvey = new ArrayList<>();
 		try {
-			LocalDataRepository repository = new LocalDataRepository<>(eventRepo.context);
+			LocalDataRepository repository = new LocalDataRepository<>(eventRepo.activity);
 			SelectQuery selectQuery = new SelectQuery();
 			selectQuery.from(SurveyFormMaster.class);
 			QueryBuilder queryBuilder = new QueryBuilder(selectQuery);
@@ -598,7 +598,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 			queryBuilder.and(queryBuilder, queryBuilder, conditions);
 			for (SurveyFormMaster form : (List<SurveyFormMaster>) repository.findAll(SurveyFormMaster.class, queryBuilder)) {
 				if (form.getFormValid() != null && !form.getFormValid()
-						|| DateUtils.compareDates(eventRepo.context, DateUtils.getCurrentDate(eventRepo.context), form.getValidTill()) > 0) {
+						|| DateUtils.compareDates(eventRepo.activity, DateUtils.formatCurrentDate(eventRepo.activity), form.getValidTill()) > 0) {
 					continue;
 				}
 				eventSurvey.add(form);
@@ -839,7 +839,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 
 			DatabaseHelper helper = getHelper();
 			int eventLocalId = event1.get_id();
-			new ContentTransactionStore<>(helper.context).findAllByPairs(EventItemType.class, "EventLocal_id", Integer.valueOf(eventLocalId));
+			new ContentTransactionStore<>(helper.context).findAllBy(EventItemType.class, "EventLocal_id", Integer.valueOf(eventLocalId));
 
 			if (selectedSubTypes != null && !selectedSubTypes.isEmpty()) {
 				for (EventSubType type : selectedSubTypes) {
@@ -885,7 +885,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 		HashSet<SelectableItem> selectedItems = new HashSet<>();
 		spinner.setItems(item, mainTitle, -1, countNeeded, false, selectedItems, new MultiSpinnerSearchEvent.SelectionListener() {
 			@Override
-			public void onItemsSelected(List<SelectableItem> items) {
+			public void onSelected(List<SelectableItem> items) {
 
 				// selectionType 1 fills cropItems, 2 fills productItemSelections and 3 fills the
 				// sub-type lists. Each list is cleared at the start of the callback so it mirrors

@@ -142,7 +142,7 @@ public class AddEventParticipantsFilterActivity extends BaseFilterActivity {
                     gender = Byte.valueOf(selectedGender.getShortCode());
                     genderString = selectedGender.getValues();
                 }
-                boolean isAdditionalAttributeFilterApplied = attributeFilterFragment.isFilterApplied();
+                boolean isAdditionalAttributeFilterApplied = attributeFilterFragment.hasActiveFilters();
 
                 // The query is only built when at least one criterion is present; otherwise
                 // nameString stays empty and the toast is shown.

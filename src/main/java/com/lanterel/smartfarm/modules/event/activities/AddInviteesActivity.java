@@ -103,9 +103,9 @@ public class AddInviteesActivity extends BaseActivity implements View.OnClickLis
 
     public final void selectVillages(MultiSpinnerSearchEvent spinnerInstance, List<SelectableItem> items, String spinnerName, int validationRequest) {
         final HashSet selectedVillage = new HashSet();
-        spinnerInstance.filterItems(items, spinnerName, -1, validationRequest, false, selectedVillage, new MultiSpinnerSearchEvent.SelectionListener() {
+        spinnerInstance.setItems(items, spinnerName, -1, validationRequest, false, selectedVillage, new MultiSpinnerSearchEvent.SelectionListener() {
             @Override
-            public void onSelectionChanged(List<SelectableItem> items) {
+            public void onSelected(List<SelectableItem> items) {
                 selectedVillageItems.clear();
                 selectedVillageNames.clear();
                 for (int i=0; i<items.size(); i++) {
@@ -119,13 +119,13 @@ public class AddInviteesActivity extends BaseActivity implements View.OnClickLis
                         selectedVillageNames.add(currentVillage.label);
                         FarmerRecord vRecord = new FarmerRecord();
                         vRecord.farmerNameTrn = currentVillage.label;
-                        vRecord.selected = true;
+                        vRecord.isSelected = true;
                         selectedVillageItems.add(vRecord);
                     } else {
                         selectedVillage.remove(currentVillage);
                         FarmerRecord vRecord = new FarmerRecord();
                         vRecord.farmerNameTrn = currentVillage.label;
-                        vRecord.selected = false;
+                        vRecord.isSelected = false;
                         selectedVillageItems.add(vRecord);
                     }
                 }
@@ -198,7 +198,7 @@ public class AddInviteesActivity extends BaseActivity implements View.OnClickLis
 
                         ContentTransactionStore repo = new ContentTransactionStore<>(this);
                         for (FarmerRecord farmer : farmersAdapter.invitees) {
-                            if (farmer.selected) {
+                            if (farmer.isSelected) {
                                 DatabaseHelper helper = getHelper();
                                 int localEventId = eventLocalId;
                                 LocalDataRepository participantRepo = new ContentTransactionStore<>(helper.appContext);
@@ -252,7 +252,7 @@ public class AddInviteesActivity extends BaseActivity implements View.OnClickLis
     public void onSelectionChanged(List<FarmerRecord> invitees) {
         int selectionCount = 0;
         for (FarmerRecord farmer : invitees) {
-            if (farmer.selected) {
+            if (farmer.isSelected) {
                 selectionCount++;
             }
         }

@@ -114,11 +114,11 @@ public class DemoPlotActivity extends BaseActivity {
             FarmerRecord record = new FarmerRecord();
             record.farmerName = cursor.getString(1);
             record.farmerCode = cursor.getString(2);
-            record.address = cursor.getString(3);
+            record.farmerAddress = cursor.getString(3);
             record.landName = cursor.getString(4);
-            record.elnoTorLocalId = cursor.getInt(5);
+            record.elnoTorId = cursor.getInt(5);
             record.cropId = cursor.getInt(6);
-            record.sowingDate = cursor.getString(7);
+            record.geoLocationCode = cursor.getString(7);
             // translated name first, plain name as fallback
             if (cursor.getString(8) != null && !cursor.getString(8).isEmpty()) {
                 record.cropTypeName = cursor.getString(8);
@@ -195,11 +195,11 @@ public class DemoPlotActivity extends BaseActivity {
                     FarmerRecord record = new FarmerRecord();
                     record.farmerName = cursor.getString(1);
                     record.farmerCode = cursor.getString(2);
-                    record.address = cursor.getString(3);
+                    record.farmerAddress = cursor.getString(3);
                     record.landName = cursor.getString(4);
-                    record.elnoTorLocalId = cursor.getInt(5);
+                    record.elnoTorId = cursor.getInt(5);
                     record.cropId = cursor.getInt(6);
-                    record.sowingDate = cursor.getString(7);
+                    record.geoLocationCode = cursor.getString(7);
                     if (cursor.getString(8) != null && !cursor.getString(8).isEmpty()) {
                         record.cropTypeName = cursor.getString(8);
                     } else {
@@ -222,7 +222,7 @@ public class DemoPlotActivity extends BaseActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            plotListAdapter.filteredItems = filteredFarmerCrops;
+            plotListAdapter.items = filteredFarmerCrops;
 
             plotListAdapter.notifyDataSetChanged();
             if(filteredFarmerCrops.isEmpty()) {

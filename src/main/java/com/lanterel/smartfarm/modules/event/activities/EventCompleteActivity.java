@@ -277,11 +277,11 @@ public class EventCompleteActivity extends BaseActivity implements View.OnClickL
                 // recorded, then the background sync reads that latest transaction in
                 // buildEventDto.
                 ContentTransactionStore<Event> store = new ContentTransactionStore<Event>(EventCompleteActivity.this);
-                store.saveEvent(event);
+                store.save(event);
                 TransactionBuilder builder = new TransactionBuilder(EventCompleteActivity.this);
-                builder.name = getString(R.string.event_completion_tran);
-                builder.type = "Event";
-                builder.reference = event.get_id();
+                builder.transactionName = getString(R.string.event_completion_tran);
+                builder.entityType = "Event";
+                builder.referenceId = event.get_id();
                 builder.location = getCurrentLocation();
                 builder.buildTransaction();
                 new SaveEventTask().execute(event);

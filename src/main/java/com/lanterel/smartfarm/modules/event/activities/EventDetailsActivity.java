@@ -1139,7 +1139,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                             showToast(getString(R.string.event_no_survey_form_attached));
                         } else if (surveyFormMaster.getFormValid() == null || !surveyFormMaster.getFormValid().booleanValue()) {
                             showToast(getString(R.string.event_no_survey_form_attached));
-                        } else if (DateUtils.compareWithNow(this, DateUtils.currentServerDateMillis(this)).compareTo(DateUtils.parseDateWithZone(this, surveyFormMaster.getValidTill(), Boolean.valueOf(false))) <= 0) {
+                        } else if (DateUtils.millisToDate(this, DateUtils.currentServerDateMillis(this)).compareTo(DateUtils.parseDateWithZone(this, surveyFormMaster.getValidTill(), Boolean.valueOf(false))) <= 0) {
                             Intent intent = new Intent(this, EventFeedbackActivity.class);
                             intent.putExtra("EventLocalId", this.eventLocalId);
                             intent.putExtra("surveyFormServerId", this.event.getEventSurveyFormId());

@@ -814,7 +814,7 @@ public class EventEditActivity extends BaseActivity implements View.OnClickListe
         }
         multiSelectionSpinnerWithSearch.setItems(items, selectedValue, -1, type ,isSelectable,itemHashSet,new MultiSpinnerSearchEvent.SelectionListener() {
             @Override
-            public void onItemsSelected(List<SelectableItem> mItems) {
+            public void onSelected(List<SelectableItem> mItems) {
                 if (type != 3) {
                     // The backing list is cleared before re-saving, because saveItemTypeSelections
                     // only appends.
@@ -1240,7 +1240,7 @@ public class EventEditActivity extends BaseActivity implements View.OnClickListe
                     transactionBuilder.entityType = "Event";
                     transactionBuilder.referenceId = event.get_id();
                     transactionBuilder.location = getCurrentLocation();
-                    transactionBuilder.andSave();
+                    transactionBuilder.buildTransaction();
 
                     new EventUpdateTask().execute();
 

@@ -65,7 +65,7 @@ public class EventInviteesActivity extends BaseActivity {
 		} else {
 			emptyView.setVisibility(View.GONE);
 			EventInviteeAdapter adapter = new EventInviteeAdapter(invitees);
-			LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+			LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 			inviteesList.setLayoutManager(layoutManager);
 			inviteesList.setAdapter(adapter);
 		}

@@ -142,10 +142,10 @@ public class EventParticipantFeedbackActivity extends BaseActivity
             sq.setLimit(1);
             QueryBuilder qb = new QueryBuilder(sq);
             qb.equalTo("SurveyFormId", surveyFormServerId);
-            // Only the first visible form matching both the server id and FormLevel 3 is used. If
+            // Only the first form matching both the server id and FormLevel 3 is used. If
             // none matches, surveyForm stays null and no attribute rows are built.
             qb.equalTo("FormLevel", 3);
-            qb.visible(qb, qb);
+            qb.and(qb, qb);
 
             surveyForm = (SurveyFormMaster) surveyFormActionMasterRepository.findFirst(SurveyFormMaster.class, qb);
 
@@ -239,7 +239,7 @@ public class EventParticipantFeedbackActivity extends BaseActivity
                             QueryBuilder groupBuilder = new QueryBuilder(groupsSelectQuery);
                             groupBuilder.equalTo("GroupId", surveyFormAttributeMaster.getGroupId());
                             groupBuilder.equalTo("Active", true);
-                            groupBuilder.visible(groupBuilder, groupBuilder);
+                            groupBuilder.and(groupBuilder, groupBuilder);
 
                             attributeGroups = groupRepository.findAll(SurveyFormAttributeGroups.class, groupBuilder);
                             Collections.sort(attributeGroups, new SequenceComparator(EventParticipantFeedbackActivity.this));

@@ -7,6 +7,7 @@ import com.lanterel.smartfarm.core.utils.TableUtil;
 import com.lanterel.smartfarm.core.entity.models.*;
 import com.lanterel.smartfarm.core.entity.dto.PlotInfoDTO;
 import com.lanterel.smartfarm.core.entity.obj.ActivityAttributesObj;
+import com.lanterel.smartfarm.core.entity.obj.QualityMasterObj;
 import com.lanterel.smartfarm.core.entity.obj.StagesObj;
 import com.lanterel.smartfarm.core.entity.obj.SurveyDataObj;
 import com.lanterel.smartfarm.core.entity.obj.TagMasterObj;
@@ -599,6 +600,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " WHERE cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND cfm.[Active] = 1 ORDER BY am.[FormSequence]", cropTypeId, formTypeId);
     }
 
+    /** The crop type's active mappings for the stage whose activity is of the given form type. */
+    public List<CustomFormMapping> getCustomFormMappingsForReference(int cropTypeId, Integer formTypeId, int stageId) {
+        return queryList(CustomFormMapping.class, "SELECT cfm.* FROM [CustomFormMapping] cfm JOIN [ActivityMaster] am ON am.[ActivityId] = cfm.[ActivityId]"
+                + " WHERE cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND cfm.[StageId] = ? AND cfm.[Active] = 1 ORDER BY am.[FormSequence]", cropTypeId, formTypeId, stageId);
+    }
+
     public List<ElnoTorActivityAttributes> getElnoTorActivityAttributes(int elnoTorActivityLocalId) {
         return findActiveBy(ElnoTorActivityAttributes.class, "ElnoTorActivity_id", elnoTorActivityLocalId);
     }
@@ -687,6 +694,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public List<SKUTypeMaster> getSkuTypes(UnitMaster unitMaster) {
         return findActiveBy(SKUTypeMaster.class, "UnitId", unitMaster.getUnitId());
+    }
+
+    /** The active SKU type with the id, as a list (empty when there is none). */
+    public List<SKUTypeMaster> getSkuTypes(int skuTypeId) {
+        return findActiveBy(SKUTypeMaster.class, "SkuTypeId", skuTypeId);
     }
 
     public List<SKUTypeMaster> getSkuTypesByUnit(UnitMaster unitMaster) {
@@ -1126,8 +1138,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getLocationMasters();
     }
 
-    public List<QualityMaster> getQualityMasters(int cropTypeId) {
-        return findActiveBy(QualityMaster.class, "CropTypeId", cropTypeId);
+    /** The crop type's active grades, each with its description as the search text of the grade picker. */
+    public List<QualityMasterObj> getQualityMasters(int cropTypeId) {
+        List<QualityMasterObj> list = new ArrayList<>();
+        for (QualityMaster master : findActiveBy(QualityMaster.class, "CropTypeId", cropTypeId)) {
+            QualityMasterObj obj = new QualityMasterObj();
+            obj.qualityMaster = master;
+            obj.filterText = master.getQualityDesc();
+            list.add(obj);
+        }
+        return list;
     }
 
     public List<SurveyFormAttributeGroups> getSurveyFormAttributeGroups(int groupId) {
@@ -1303,7 +1323,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The quality grades of the plot's crop type. */
     public List<QualityMaster> getQualities(FarmerCrops elnoTor) {
-        return getQualityMasters(elnoTor.getCropTypeId());
+        return findActiveBy(QualityMaster.class, "CropTypeId", elnoTor.getCropTypeId());
     }
 
     public List<CustomFormMapping> getCustomFormMappingsForActivity(int activityId, int cropTypeId, int formTypeId) {

@@ -17,6 +17,6 @@ public class ActivityLaunchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditReceiveHarvestActivity.showSkuTypeDialog(activity, activity, activity.skuTypes, 999);
+        EditReceiveHarvestActivity.showSkuTypeDialog(activity, activity, activity.skuTypeMasters, 999);
     }
 }

@@ -38,9 +38,9 @@ public class ApplyFilterClickListener implements View.OnClickListener {
         // run with the new filter state.
         controller.createBatchAdapter();
         controller.filterActive = true;
-        controller.batchListTask = controller.new BatchListTask();
+        controller.batchListTask = controller.new BatchListLoadTask();
         controller.batchListTask.execute();
-        controller.totalsTask = controller.new TotalsTask();
+        controller.totalsTask = controller.new TotalsLoadTask();
         controller.totalsTask.execute();
         dialog.dismiss();
     }

@@ -20,7 +20,7 @@ public class HarvestDetailsClickListener implements View.OnClickListener{
     public void onClick(View view) {
 
         Intent intent = new Intent(activity, HarvestDetailsFormActivity.class);
-        intent.putExtra("elnoTorHarvests_id", activity.harvestId);
+        intent.putExtra("elnoTorHarvests_id", activity.harvestRecordId);
 
             ElnoTorHarvests harvest = activity.harvest;
             if (harvest != null && harvest.getElnoTorHarvestId() != null) {

@@ -176,8 +176,8 @@ public class HarvestQualityAdapter extends BaseAdapter {
         updateRowTotal(position, tx3);
         // Final values are parsed back from the displayed, locale-formatted text, so they carry
         // its rounding.
-        rowObj.setFinalqantity(NumberFormatUtils.parseNumber(tx3.getText().toString(),mActivity.getLocale()));
-        rowObj.setFinalbags(NumberFormatUtils.parseNumber(bagsText.getText().toString(),mActivity.getLocale()));
+        rowObj.setFinalqantity(NumberFormatUtils.parseNumber(tx3.getText().toString(),mActivity.getLocale()).doubleValue());
+        rowObj.setFinalbags(NumberFormatUtils.parseNumber(bagsText.getText().toString(),mActivity.getLocale()).doubleValue());
 
         // Cleared after bind, so only typing done after binding counts as a change.
         rowObj.setSkuQtyChanged(false);

@@ -8,7 +8,7 @@ import com.lanterel.smartfarm.modules.elnotor.receiveHarvest.AddReceivedHarvestA
  * Formats the harvest load task's values with the activity locale and writes them to the total
  * fields.
  */
-public class HarvestValueCallback implements NumberFormatUtils.DoubleCallback {
+public class HarvestValueCallback implements NumberFormatUtils.DoubleCallback, HarvestQualityAdapter.QuantityChangeListener {
     public final AddReceivedHarvestActivity.LoadHarvestTask activityRef;
 
     public HarvestValueCallback(AddReceivedHarvestActivity.LoadHarvestTask task) {

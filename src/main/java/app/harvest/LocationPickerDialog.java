@@ -126,7 +126,7 @@ public class LocationPickerDialog extends DialogFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The search text is lowercased and trimmed before it reaches the filter.
-                adapter.filter.filter(s.toString().toLowerCase().trim());
+                adapter.locationFilter.filter(s.toString().toLowerCase().trim());
             }
 
             @Override
@@ -141,7 +141,7 @@ public class LocationPickerDialog extends DialogFragment {
         });
 
         // Set after the adapter exists, since the handler is attached to it.
-        adapter.listener = new LocationTapHandler(this);
+        adapter.listener = new LocationSelectionHandler(this);
         dialog.show();
 
         return dialog;

@@ -76,7 +76,7 @@ public class QuantityFocusListener implements View.OnFocusChangeListener {
                     } else {
                         // Outside grade-wise mode the percent is also stored on the total-wise
                         // item. The rest matches the grade-wise branch.
-                        activity.totalWiseItem.deductionPercentage = activity.deductionPercentage;
+                        activity.totalWiseItem.standardDeductionPercentage = activity.deductionPercentage;
                         Double recoverdQtyTotal = Double.valueOf(0);
                         Double skuTotal = Double.valueOf(0);
                         Double netQty = Double.valueOf(0);

@@ -28,7 +28,7 @@ public class QuantityTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Reads the activity's quantity field rather than s. Here that is the text before the
         // edit, while onTextChanged sees the text after it.
-        List<ElnoTorHarvestsQuality> qualities = activity.loadQualities(activity.harvest);
+        List<ElnoTorHarvestsQuality> qualities = activity.fetchQualities(activity.harvest);
         String quantityText = activity.totalHarvestQuantityText.getText().toString();
 
         // A quantity that parses to 0 shows "0.0" without dividing.
@@ -43,7 +43,7 @@ public class QuantityTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        List<ElnoTorHarvestsQuality> qualities = activity.loadQualities(activity.harvest);
+        List<ElnoTorHarvestsQuality> qualities = activity.fetchQualities(activity.harvest);
         String quantityText = activity.totalHarvestQuantityText.getText().toString();
 
         if (FormTextUtils.parseLocalizedDouble(activity, quantityText) == 0) {

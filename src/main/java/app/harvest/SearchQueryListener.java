@@ -26,8 +26,8 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String newText) {
         SkuTypeAdapter adapter = activity.skuTypeAdapter;
-        // A new ItemFilter is created on every text change.
-        adapter.new ItemFilter().filter(newText);
+        // A new SkuTypeFilter is created on every text change.
+        adapter.getFilter().filter(newText);
         return false;
     }
 }

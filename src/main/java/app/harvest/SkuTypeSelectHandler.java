@@ -48,7 +48,7 @@ public class SkuTypeSelectHandler implements SkuTypeAdapter.OnSkuSelectedListene
             activity.totalWiseItem.skuTypeName = activity.skuTypeName;
             activity.totalWiseItem.skuTypeId = item.getSkuTypeId();
             activity.totalWiseItem.skuCapacity = item.getCapacity();
-            activity.totalWiseItem.skuUnitId = unitMaster.getUnitId();
+            activity.totalWiseItem.skuUnitID = unitMaster.getUnitId();
 
             harvestRow.name = activity.skuTypeName;
             harvestRow.qualityId = item.getSkuTypeId();

@@ -63,7 +63,7 @@ class HarvestReEstimateBinding private constructor(d: androidx.databinding.DataB
     constructor(d: androidx.databinding.DataBindingComponent, view: View) : this(d, view, Companion.mapBindings(d, view, 26))
 
     public override fun setObj(obj: HarvestReEstimateObj?) {
-        mObj = obj
+        this.mObj = obj
         // OR keeps any invalidation bit that is still pending.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
         notifyPropertyChanged(1)

@@ -26,15 +26,19 @@ public abstract class HarvestReEstimateCardBinding extends ViewDataBinding {
     public final AdvancedTextView areaText;
     public final AdvancedTextView countText;
     public final AdvancedTextView dateText;
-    public final LinearLayout bottomLayout;
+    public final LinearLayout llFormsInfoBody;
     public final AdvancedTextView noteText;
     public final AdvancedTextView statusText;
     public final AdvancedTextView totalText;
-    public final LinearLayout topLayout;
+    public final LinearLayout llFormsInfo;
     public final AdvancedTextView valueText;
     public final AdvancedTextView weightText;
 
-    public HarvestReEstimateObj obj;
+    protected HarvestReEstimateObj mObj;
+
+    public HarvestReEstimateObj getObj() {
+        return mObj;
+    }
 
     public abstract void setObj(HarvestReEstimateObj harvestReEstimateObj);
 
@@ -48,11 +52,11 @@ public abstract class HarvestReEstimateCardBinding extends ViewDataBinding {
         this.areaText = advancedTextView2;
         this.countText = advancedTextView5;
         this.dateText = advancedTextView;
-        this.bottomLayout = linearLayout2;
+        this.llFormsInfoBody = linearLayout2;
         this.noteText = advancedTextView14;
         this.statusText = advancedTextView13;
         this.totalText = advancedTextView11;
-        this.topLayout = linearLayout;
+        this.llFormsInfo = linearLayout;
         this.valueText = advancedTextView15;
         this.weightText = advancedTextView12;
     }

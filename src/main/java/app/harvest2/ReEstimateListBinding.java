@@ -14,10 +14,10 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
  */
 public abstract class ReEstimateListBinding extends ViewDataBinding {
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvClosedHarvestReEstimate;
 
     public ReEstimateListBinding(Object bindingComponent, View view, int localFieldCount, ProgressBar progressBar, RecyclerView recyclerView2, AdvancedTextView advancedTextView) {
         super(bindingComponent, view, localFieldCount);
-        this.recyclerView = recyclerView2;
+        this.rvClosedHarvestReEstimate = recyclerView2;
     }
 }

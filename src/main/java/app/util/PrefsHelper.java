@@ -590,6 +590,15 @@ public static String formatWithNullArray(
         myEditor.putInt("ARG_OVERVIEW_LIVE_TASK_COUNT", count);
         myEditor.apply();
     }
+    /** Records saved before a harvest save (-1 while the save is pending). */
+    public static void setSavedCount(Context appCtx, int count) {
+        PreferenceManager.getDefaultSharedPreferences(appCtx).edit().putInt("SAVED_COUNT", count).apply();
+    }
+
+    /** Records synced after a harvest save (-1 while the save is pending). */
+    public static void setSyncedCount(Context appCtx, int count) {
+        PreferenceManager.getDefaultSharedPreferences(appCtx).edit().putInt("SYNCED_COUNT", count).apply();
+    }
     public static void saveFarmerSummary(Context appCtx,FarmerSummaryData data)
     {
         String serializedData=null;

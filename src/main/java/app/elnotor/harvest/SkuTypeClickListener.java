@@ -84,7 +84,7 @@ public class SkuTypeClickListener implements View.OnClickListener {
                 }
                 // The adapter is kept on the fragment so SkuQueryListener can reach it to filter.
                 skuDialog.skuAdapter = new SkuTypeAdapter(activity, skuTypeObjects);
-                skuList.setLayoutManager(new LinearLayoutManager(1, false));
+                skuList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 skuList.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
                 skuList.setItemAnimator(new DefaultItemAnimator());
                 // A tap on a row goes to SkuTypeSelectHandler, which fills the form and closes

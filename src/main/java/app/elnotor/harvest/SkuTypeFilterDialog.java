@@ -137,7 +137,7 @@ public class SkuTypeFilterDialog extends DialogFragment implements View.OnClickL
         protected List<SKUTypeMaster> doInBackground(Void... voids) {
             // Runs off the main thread. Only SKU types with Active = 1 are loaded.
             DatabaseHelper helper = SkuTypeFilterDialog.this.activity.getHelper();
-            return new LocalDataRepository<>(helper.appController).findAllBy(SKUTypeMaster.class, "Active", Integer.valueOf(1));
+            return new LocalDataRepository<SKUTypeMaster>(helper.appController).findAllBy(SKUTypeMaster.class, "Active", Integer.valueOf(1));
         }
 
         @Override

@@ -23,6 +23,6 @@ public class DetailsItemClickListener implements View.OnClickListener {
         HarvestDetailsAdapter.DetailsListener listener = adapter.listener;
         int position = this.position;
 
-        EditReceiveHarvestActivity.showSkuTypeDialog(((EditReceiveHarvestActivity.DetailsCallback) listener).activity, ((EditReceiveHarvestActivity.DetailsCallback) listener).activity, ((EditReceiveHarvestActivity.DetailsCallback) listener).activity.skuTypeList, position);
+        EditReceiveHarvestActivity.showSkuTypeDialog(((EditReceiveHarvestActivity.DetailsCallback) listener).activity, ((EditReceiveHarvestActivity.DetailsCallback) listener).activity, ((EditReceiveHarvestActivity.DetailsCallback) listener).activity.skuTypeMasters, position);
     }
 }

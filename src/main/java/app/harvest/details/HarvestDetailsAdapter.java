@@ -84,9 +84,9 @@ public class HarvestDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             item.receivedQuantity = receivedQty;
             ((EditReceiveHarvestActivity.DetailsCallback) listener).activity.lineItems.set(position, item);
             if (((EditReceiveHarvestActivity.DetailsCallback) listener).activity.isGradeWise) {
-                ((EditReceiveHarvestActivity.DetailsCallback) listener).activity.gradeWiseItems.get(position).skuCount = receivedQty;
+                ((EditReceiveHarvestActivity.DetailsCallback) listener).activity.gradeWiseItems.get(position).numberOfSKUs = receivedQty;
             } else {
-                ((EditReceiveHarvestActivity.DetailsCallback) listener).activity.totalWiseItem.skuCount = receivedQty;
+                ((EditReceiveHarvestActivity.DetailsCallback) listener).activity.totalWiseItem.numberOfSKUs = receivedQty;
             }
         }
         // Each setter replaces the previous listener, so a recycled holder's listeners carry the

@@ -58,9 +58,9 @@ public class SkuFocusListener implements View.OnFocusChangeListener {
                             item.receivedQuantity = val;
                             ((EditReceiveHarvestActivity.DetailsCallback) listener).activity.lineItems.set(position, item);
                             if (((EditReceiveHarvestActivity.DetailsCallback) listener).activity.isGradeWise) {
-                                ((EditReceiveHarvestActivity.DetailsCallback) listener).activity.gradeWiseItems.get(position).skuCount = val;
+                                ((EditReceiveHarvestActivity.DetailsCallback) listener).activity.gradeWiseItems.get(position).numberOfSKUs = val;
                             } else {
-                                ((EditReceiveHarvestActivity.DetailsCallback) listener).activity.totalWiseItem.skuCount = val;
+                                ((EditReceiveHarvestActivity.DetailsCallback) listener).activity.totalWiseItem.numberOfSKUs = val;
                             }
 
                             // Of these sums, only productAmt, the total of receivedQuantity (SKU

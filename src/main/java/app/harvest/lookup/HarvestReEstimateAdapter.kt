@@ -49,10 +49,10 @@ class HarvestReEstimateAdapter(val baseActivity: BaseActivity) : ListAdapter<Har
 		holder.binding.llFormsInfo.setOnClickListener(SurveyToggleListener(this, holder, item))
 
 		holder.binding.obj = item
-		holder.binding.refresh()
+		holder.binding.executePendingBindings()
 
 		// A null quantity is shown as a formatted zero rather than left blank.
-		holder.binding.tvQtyValue.text = NumberFormatUtils.formatDouble(item.newHarvestQuantity ?: 0.0, activity.locale)
+		holder.binding.countText.text = NumberFormatUtils.formatDouble(item.newHarvestQuantity ?: 0.0, activity.locale)
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -135,7 +135,7 @@ class HarvestReEstimateAdapter(val baseActivity: BaseActivity) : ListAdapter<Har
 	inner class ViewHolder(val binding: HarvestReEstimateCardBinding) : RecyclerView.ViewHolder(binding.root)
 
 	class DiffCallback : DiffUtil.ItemCallback<HarvestReEstimateObj>() {
-		override fun areItemsTheSame(old: HarvestReEstimateObj, newItem: HarvestReEstimateObj) = old.id == newItem.id
+		override fun areItemsTheSame(old: HarvestReEstimateObj, newItem: HarvestReEstimateObj) = old._id == newItem._id
 		override fun areContentsTheSame(old: HarvestReEstimateObj, newItem: HarvestReEstimateObj) = old == newItem
 	}
 }

@@ -24,7 +24,7 @@ public class BagCountWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(final CharSequence charSequence, int i, int i1, int i2) {
-        if(!adapter.hasGradeSelected(bagCountEdit)) {
+        if(!HarvestEntryFragment.hasGradeSelected(adapter, bagCountEdit)) {
             adapter.activity.showToast(R.string.harvest_grade_error);
             // Clear edit text without triggering watcher
             bagCountEdit.removeTextChangedListener(this);

@@ -130,10 +130,10 @@ public class BatchNumberInfoFragment extends DialogFragment {
             // graded harvests are looked up with the FCHQ query, the others with the FCH one
             List list;
             if (isGrade) {
-                list = new QueryContainer<>().executeQuery(repository.context, "GET_BATCH_NUMBER_INFO_FROM_FCHQ",
+                list = new QueryContainer<>().runQuery(repository.activity, "GET_BATCH_NUMBER_INFO_FROM_FCHQ",
                         new String[]{FormTextUtils.concatTwoStrings(batchNumber,"")}, BatchNumberInfo.class);
             } else {
-                list = new QueryContainer<>().executeQuery(repository.context, "GET_BATCH_NUMBER_INFO_FROM_FCH",
+                list = new QueryContainer<>().runQuery(repository.activity, "GET_BATCH_NUMBER_INFO_FROM_FCH",
                         new String[]{FormTextUtils.concatTwoStrings(batchNumber,"")}, BatchNumberInfo.class);
             }
             return list;

@@ -22,10 +22,10 @@ public class DatePickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.scheduleDateInput.getText() == null || fragment.scheduleDateInput.getText().toString().isEmpty()) {
-            DatePickers.bindDatePicker(fragment.activity, fragment.scheduleDateInput, null);
+            DatePickers.bindDatePickerToView(fragment.activity, fragment.scheduleDateInput, null);
         } else {
             Date whenDate = DateUtils.parseDateWithZone(fragment.getBaseActivity(), fragment.scheduleDateInput.getText().toString(), false);
-            DatePickers.bindDatePicker(fragment.activity, fragment.scheduleDateInput, whenDate);
+            DatePickers.bindDatePickerToView(fragment.activity, fragment.scheduleDateInput, whenDate);
         }
     }
 }

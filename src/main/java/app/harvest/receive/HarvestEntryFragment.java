@@ -667,7 +667,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             boolean isMandatory = false;
 
             // Check if there are any mandatory attributes
-            for (ActivityAttributeDataType dt : getBaseActivity().getHelper().getActivityAttributes(getBaseActivity().getHelper().getActivityMaster(activityMaster.getActivityId(), ActionCodes.CODE_ALT_TWO.intValue()).getActivityId())) {
+            for (ActivityAttributeDataType dt : getBaseActivity().getHelper().getActivityAttributeDataTypes(getBaseActivity().getHelper().getActivityMaster(activityMaster.getActivityId(), ActionCodes.CODE_ALT_TWO.intValue()).getActivityId())) {
                 if (dt.isMandatory()) {
                     isMandatory = true;
                     break;
@@ -1001,7 +1001,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             }
         }
         saveQualities(this.harvest, qualities);
-        harvestRepository.postHarvest(toHarvestDTO(this.harvest), this.harvest.get_id());
+        harvestRepository.saveElnoTorHarvest(toHarvestDTO(this.harvest), this.harvest.get_id());
     }
 
     /**
@@ -1528,7 +1528,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
                 dialogListRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-                chargeAdapter.listener = this;
+                chargeAdapter.setListener(this);
                 //Setting the adapter
                 dialogListRecyclerView.setAdapter(chargeAdapter);
 
@@ -1740,7 +1740,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             }
 
             // A null result or a non-positive server id leaves the local record unsynced.
-            ElnoTorHarvestDTO saved = harvestRepository.postHarvest(dto, obj.get_id());
+            ElnoTorHarvestDTO saved = harvestRepository.saveElnoTorHarvest(dto, obj.get_id());
 
             // The received-harvest post runs only after the harvest post returned a result, and
             // its result replaces saved for the sync check below.
@@ -1754,7 +1754,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 trans2.location = activity.getCurrentLocation(); //location
                 trans2.buildTransaction();
 
-                saved = harvestRepository.postReceivedHarvest(saved, this.harvest.get_id());
+                saved = harvestRepository.updateElnoTorHarvest(saved, this.harvest.get_id());
             }
 
             // On a positive server id the record is saved again with the id and marked synced.
@@ -2448,9 +2448,9 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         LocalDataRepository<AdditionalChargeConfiguration> chargeRepository = new LocalDataRepository<>(activity);
         // Only configurations stored with Active = "1" are loaded. An empty result hides both
         // charge lists and leaves hasAdditionalCharges false.
-        Uri chargeUri = chargeRepository.getContentUri(AdditionalChargeConfiguration.class);
+        Uri chargeUri = chargeRepository.getTableUri(AdditionalChargeConfiguration.class);
         String[] selectionArgs = {"1"};
-        additionalChargesConfiguration = chargeRepository.fromCursor(AdditionalChargeConfiguration.class,
+        additionalChargesConfiguration = chargeRepository.cursorToList(AdditionalChargeConfiguration.class,
                 chargeRepository.context.getContentResolver().query(chargeUri, null, "Active = ?", selectionArgs, null), false);
         if (!additionalChargesConfiguration.isEmpty()) {
             layoutAdditionalCharges.setVisibility(View.VISIBLE);
@@ -3863,7 +3863,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     public final void saveHarvest(FarmDataStore dataStore, ElnoTorHarvests h) {
 
         try {
-            ElnoTorHarvests harvestResult = dataStore.insertHarvest(h);
+            ElnoTorHarvests harvestResult = dataStore.saveElnoTorHarvests(h);
             // An _id of 0 means the insert did not persist. The error toast is suppressed while
             // isDirty is set.
             if (harvestResult.get_id() == 0) {
@@ -4363,7 +4363,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         UnitMaster unitMaster = fragment.getBaseActivity().getHelper().getUnitMaster(master.getUnitId());
         EditText text = fragment.skuTypeField;
         StringBuilder builder = new StringBuilder();
-        text.setText(builder.append(NumberFormatUtils.formatDouble(FormTextUtils.appendSkuCapacity(master, builder, "-"),
+        text.setText(builder.append(NumberFormatUtils.formatNumericString(FormTextUtils.appendSkuCapacity(master, builder, "-"),
                 fragment.getBaseActivity().getLocale()))
                 .append("(").append(unitMaster.getUnitNameTrn()).append(")").toString());
         master.getSkuTypeId();

@@ -331,14 +331,13 @@ public class HarvestListFragment extends BaseFragment implements
                             queryBuilder.equalTo("Farmer_id", farmerItem.farmerId),
                             queryBuilder.equalTo("Active", 1),
                             queryBuilder.notEqual("HarvestStatusId", 4));
-                    launchHarvest(cropLoader.findFirst(FarmerCrops.class, queryBuilder), farmerItem, true);
+                    launchHarvest((FarmerCrops) cropLoader.findFirst(FarmerCrops.class, queryBuilder), farmerItem, true);
                 }
             } catch (IllegalAccessException ignore) {
             }
         }
     }
 
-    @Override
     public void queryFarmerCrops(final FarmerRecord farmerItem, int position) {
         if (harvestType == 0) {
             final int farmerId = farmerItem.farmerId;
@@ -410,8 +409,7 @@ public class HarvestListFragment extends BaseFragment implements
             try {
                 FarmerCrops cropItem = getBaseActivity().getHelper().getElnoTorById(farmerItem.elnoTorId);
                 launchHarvest(cropItem, farmerItem, false);
-            } catch (SQLException e) {
-            } catch (IOException e) {
+            } catch (Exception e) {
             }
         }
 

@@ -256,13 +256,13 @@ public class HarvestListFragment2 extends BaseFragment {
                 if (query != null && !query.isEmpty()) {
                     DatabaseHelper helper = getBaseActivity().getHelper();
                     // The filter query runs as given, with no page size or offset.
-                    schedules = new ContentTransactionStore<>(helper.database).queryList(ElnoTorHarvestSchedule.class, query);
+                    schedules = helper.queryList(ElnoTorHarvestSchedule.class, query);
                 } else {
-                    schedules = new QueryContainer<>().getQueryResult(queryHelper.activity, "SCHEDULED_HARVEST_LIST_WITHOUT_FILTER", new String[]{"10", offset + ""}, ElnoTorHarvestSchedule.class);
+                    schedules = new QueryContainer<>().runQuery(queryHelper.activity, "SCHEDULED_HARVEST_LIST_WITHOUT_FILTER", new String[]{"10", offset + ""}, ElnoTorHarvestSchedule.class);
                 }
             } else {
                 // Parameter order is elnoTorId, then page size 10, then offset.
-                schedules = new QueryContainer<>().getQueryResult(queryHelper.activity, "SCHEDULED_HARVEST_LIST", new String[]{elnoTorId + "", "10", offset + ""}, ElnoTorHarvestSchedule.class);
+                schedules = new QueryContainer<>().runQuery(queryHelper.activity, "SCHEDULED_HARVEST_LIST", new String[]{elnoTorId + "", "10", offset + ""}, ElnoTorHarvestSchedule.class);
             }
             return schedules;
         }

@@ -33,7 +33,7 @@ public class HarvestQuantityWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if(!adapter.hasGradeSelected(quantityEdit)) {
+        if(!HarvestEntryFragment.hasGradeSelected(adapter, quantityEdit)) {
             adapter.activity.showToast(R.string.harvest_grade_error);
             // Clear edit text without triggering watcher
             quantityEdit.removeTextChangedListener(this);

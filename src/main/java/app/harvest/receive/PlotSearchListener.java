@@ -20,7 +20,7 @@ public class PlotSearchListener implements SearchView.OnQueryTextListener{
     public boolean onQueryTextChange(String query) {
         // Filters the charge list on every keystroke; submitting does nothing extra.
         QualityAdapter adapter = fragment.chargeAdapter;
-        new QualityFilter(adapter).filter(query);
+        adapter.getFilter().filter(query);
         return false;
     }
 }

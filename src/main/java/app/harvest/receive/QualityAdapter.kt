@@ -41,12 +41,12 @@ class QualityAdapter(private val items: List<QualityMasterObj>) : RecyclerView.A
         override fun performFiltering(filterPattern: CharSequence): FilterResults {
             val charString = filterPattern.toString()
             // Matching is a case-insensitive substring test, so "ric" matches "Rice Grade A".
-            adapter.filteredItems = if (charString.toLowerCase().isEmpty()) {
+            adapter.filteredItems = if (charString.lowercase().isEmpty()) {
                 adapter.items
             } else {
                 adapter.items.filter { item ->
-                    val value = item.filterText.toLowerCase()
-                    value.contains(charString.toLowerCase())
+                    val value = item.filterText.lowercase()
+                    value.contains(charString.lowercase())
                 }.toMutableList()
             }
             return FilterResults().apply { values = adapter.filteredItems }

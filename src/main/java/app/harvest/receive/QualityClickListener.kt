@@ -51,15 +51,15 @@ class QualityClickListener(private val adapter: QualityAdapter, private val item
             // A zero or missing bag value shows as an empty field rather than 0.0.
             tS.setText(if (tsValue != 0.0) "" + tsValue else "")
 
-            fragment.batchPosition = fragment.getGradeIndex(fragment.gradeEdit!!)
+            fragment.batchPosition = fragment.getGradeIndexFromText(fragment.gradeEdit!!)
             // Auto batching runs only when a batch config exists and automatic mode is on; both
             // flags must be non-null.
             if (fragment.batchConfigExists!! && fragment.automaticBatch!!) {
-                fragment.AutoBatchTask(null).execute()
+                fragment.LoadBatchPoolTask().execute()
             }
         }
         // Also reached when the item has no description, so the dialog closes either way.
-        fragment.charged = true
+        fragment.isCharged = true
         fragment.progressDialog.dismiss()
     }
 }

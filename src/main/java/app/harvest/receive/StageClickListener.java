@@ -29,17 +29,17 @@ public class StageClickListener implements View.OnClickListener {
         PlotDialogListener listener = (PlotDialogListener) adapter.listener;
         HarvestReestimateFragment fragment = listener.fragment;
         Stages stages = fragment.selectedStage = this.stage.getStages();
-        fragment.stageText.setText(stages.getStageNameTrn());
+        fragment.stageEditText.setText(stages.getStageNameTrn());
         // Clear the data of the previously selected stage so it cannot mix with rows loaded for
         // the new one.
-        fragment.stageEntries.clear();
+        fragment.attributeDataTypes.clear();
         List<ElnoTorHarvestReestimateSurvey> surveys = fragment.reestimateSurveys;
         if (surveys != null) {
             surveys.clear();
             fragment.reestimateSurveys = null;
         }
         // Reload the data for the newly selected stage
-        fragment.new LoadSurveysTask(fragment.selectedStage.getStageId(), fragment.crop.getCropTypeId()).execute(new Void[0]);
+        fragment.new FormLoadTask(fragment.selectedStage.getStageId(), fragment.elnoTor.getCropTypeId()).execute(new Void[0]);
         listener.dialog.dismiss();
     }
 }

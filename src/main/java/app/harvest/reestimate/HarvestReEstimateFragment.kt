@@ -60,7 +60,7 @@ class HarvestReEstimateFragment : BaseFragment(), ActivityCallback {
     class HistoryObserver(private val adapter: HarvestReEstimateAdapter) : Observer<List<HarvestReEstimateObj>?> {
         override fun onChanged(list: List<HarvestReEstimateObj>?) {
             // A null list is ignored, so the adapter keeps what it last showed.
-            list?.let { adapter.differ.submitList(it) }
+            list?.let { adapter.submitList(it) }
         }
 
     }

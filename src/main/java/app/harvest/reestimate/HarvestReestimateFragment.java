@@ -203,7 +203,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
         rvCardType.addItemDecoration(new DividerItemDecoration(getBaseActivity(),
             DividerItemDecoration.VERTICAL));
         rvCardType.setItemAnimator(new DefaultItemAnimator());
-        stageAdapter.listener = new PlotDialogListener(dialogCardType);
+        stageAdapter.listener = new app.harvest.reestimate.PlotDialogListener(HarvestReestimateFragment.this, dialogCardType);
         rvCardType.setAdapter(stageAdapter);
         dialogCardType.show();
         context.hideSoftKeyboard();
@@ -320,9 +320,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
       } else {
         selectedStage = null;
       }
-      stageEditText.setText(AppUtils
-          .getNameTranslation(selectedItem.getStages().getStageName(),
-              getBaseActivity().getLocale()));
+      stageEditText.setText(selectedItem.getStages().getStageNameTrn());
       dialog.dismiss();
     }
   }
@@ -391,7 +389,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.new_harvest_date_bt:
-        DatePickers.showDatePicker(getBaseActivity(), newHarvestDateButton, null);
+        DatePickers.showDatePickerWithRange(getBaseActivity(), newHarvestDateButton, null, null);
         break;
       case R.id.btnNewDeliveryDate:
         // The delivery date cannot be picked while the harvest button still shows its placeholder.
@@ -405,7 +403,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
           // first.
           Long newHarvestDate = DateUtils.startOfDayAppZoneMillis(getBaseActivity(),
               newHarvestDateButton.getText().toString());
-          DatePickers.showDatePickerWithMinDate(getBaseActivity(), newDeliveryDateButton
+          DatePickers.showDatePickerWithRange(getBaseActivity(), newDeliveryDateButton
               , null, newHarvestDate);
         }
         break;
@@ -512,7 +510,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
             // SaveReestimateTask.
             if (EvvoVikHelper.hasSelectedPlots()) {
               // show continue with submission
-              EvvoVikHelper.showCloneConfirmDialog(getActivity(), new PlotSelectionCallback(),
+              EvvoVikHelper.showCloneConfirmDialog(getActivity(), new app.harvest.reestimate.PlotSelectionCallback(this),
                   getResources().getString(R.string.clone_plotclonningDialog_submission_lbl));
               return;
             }
@@ -859,7 +857,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
       AnalyticsLogger.harvestReestimateSurveyMapper(getBaseActivity().getHelper()).mapToDTO(reestimateSurveys);
       dto.setElnoTorHarvestReEstimateSurvey(AnalyticsLogger.harvestReestimateSurveyMapper(getBaseActivity().getHelper()).mapToDTO(reestimateSurveys));
       String description = getString(R.string.transaction_saveElnoTorHarvestReestimate);
-      farmerRepository.saveTransaction(dto, elnoTorHarvestReestimate.get_id(), description);
+      farmerRepository.saveHarvestReestimate(dto, elnoTorHarvestReestimate.get_id(), description);
     }
 
     @Override
@@ -1004,7 +1002,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
       // dismiss the dialog and refresh the content.
       EvvoVikHelper.showMoreDialog(getActivity(), new EvvoVikHelper.PlotCloneCallback() {
                 @Override
-                public void onCopySelected() {
+                public void onConfirm() {
                   // go to plot selection for the selected crop
                   Intent singleCropIntent = new Intent(getBaseActivity(), GalnoRelActivity.class);
                   //get some data for building the plots like the crop id since this is for a single crop
@@ -1018,7 +1016,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
                 }
 
                 @Override
-                public void onDismissed() {
+                public void onCancel() {
                   getBaseActivity().hideSoftKeyboard();
                   //refresh the list
                   getBaseActivity().onContentUpdate();
@@ -1066,7 +1064,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
     TransactionBuilder transactionBuilder = new TransactionBuilder(fragment.getBaseActivity());
     transactionBuilder.elnoTor = elnoTor;
     transactionBuilder.farmer = farmer;
-    transactionBuilder.isPlotClone = isPlotClone;
+    transactionBuilder.skipSave = isPlotClone;
     transactionBuilder.transactionName = fragment.getString(R.string.harvest_reestimate_tran);
     transactionBuilder.entityType = "ElnoTorHarvestReestimate";
     transactionBuilder.referenceId = recordId;

@@ -8,8 +8,8 @@ import app.harvest.receive.StageAdapter.StageSelectionCallback;
  * Keeps the fragment and the dialog it was built with for stage selection callbacks.
  */
 public class PlotDialogListener implements StageSelectionCallback {
-    private final HarvestReestimateFragment fragment;
-    private final Dialog dialog;
+    public final HarvestReestimateFragment fragment;
+    public final Dialog dialog;
 
     public PlotDialogListener(HarvestReestimateFragment fragment, Dialog dialog) {
         this.fragment = fragment;

@@ -7,7 +7,7 @@ import com.lanterel.smartfarm.R;
 import app.galnorel.checkable.EvvoVikHelper;
 import app.galnorel.model.GalnoRelStore;
 
-public class PlotSelectionCallback implements EvvoVikHelper.CloneDialogListener {
+public class PlotSelectionCallback implements EvvoVikHelper.CloneSubmissionCallback {
     private final HarvestReestimateFragment fragment;
 
     public PlotSelectionCallback(HarvestReestimateFragment fragment) {
@@ -15,7 +15,7 @@ public class PlotSelectionCallback implements EvvoVikHelper.CloneDialogListener 
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void onBack() {
         // With a selection, the label fills its format placeholder with the plot count, e.g. 3
         // selected plots put 3 into the string. With none, the default prompt comes back.
         if (GalnoRelStore.getPlotCount() > 0) {
@@ -28,12 +28,12 @@ public class PlotSelectionCallback implements EvvoVikHelper.CloneDialogListener 
     }
 
     @Override
-    public void onSelectionConfirmed() {
+    public void onConfirm() {
         // Cloning starts only when at least one plot is selected. Otherwise the label is reset and
         // a toast explains why.
         if (EvvoVikHelper.hasSelectedPlots()) {
             // Start the clone task
-            fragment.new CloneTask().execute();
+            fragment.new SubmitToPlotsTask().execute();
         } else {
             fragment.selectPlotsText.setText(fragment.getString(R.string.clone_seedInputFragment_selectPlots_lbl));
             fragment.showToast(R.string.clone_noplots_lbl);

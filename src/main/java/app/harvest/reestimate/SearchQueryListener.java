@@ -18,7 +18,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String newText) {
         // Every keystroke refilters the stage list. Returning false leaves SearchView's default
         // handling in place.
-        fragment.stageAdapter.new StageFilter().filter(newText);
+        fragment.stageAdapter.getFilter().filter(newText);
         return false;
     }
 }

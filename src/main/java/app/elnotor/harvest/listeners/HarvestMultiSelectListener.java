@@ -26,7 +26,7 @@ public class HarvestMultiSelectListener implements FormViewFactory.MultiSelectLi
     public void onMultiSelectBound(MultiSelectSpinner spinner, Object binding) {
         spinner.setGravity(Gravity.LEFT);
         spinner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        List items = AddHarvestSurveyActivity.toItems(this.activity, binding);
+        List items = AddHarvestSurveyActivity.buildSelectableItems(this.activity, binding);
         // With a null item list, the spinner is sized but no picker is attached.
         if (items == null) {
         } else {

@@ -23,7 +23,7 @@ public class SkuSearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String s) {
         // schedule.dateWidgetHelper must already hold the dialog's adapter.
-        schedule.dateWidgetHelper.new SkuFilter().filter(s);
+        schedule.dateWidgetHelper.getFilter().filter(s);
         return false;
     }
 }

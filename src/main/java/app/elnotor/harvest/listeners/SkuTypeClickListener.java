@@ -88,7 +88,7 @@ public class SkuTypeClickListener implements View.OnClickListener {
                 // This adapter field is the one SkuSearchListener filters, so it must be assigned
                 // before the dialog shows.
                 schedule.dateWidgetHelper = new SkuTypeAdapter(schedule, skuTypeMasterObjs);
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(schedule, LinearLayout.VERTICAL, false);
                 skuTypeRecyclerView.setLayoutManager(layoutManager);
                 skuTypeRecyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(schedule, LinearLayout.VERTICAL));
                 skuTypeRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

@@ -34,7 +34,7 @@ public class TripScrollListener extends EndlessScrollListener {
         // TripSearchListener drives loading.
         if (activity.isPlanSchedule && (activity.searchQuery == null || activity.searchQuery.isEmpty())) {
             activity.cancelLoadTask();
-            activity.loadTask = activity.new ScheduleLoadTask(null);
+            activity.loadTask = activity.new ScheduleLoadTask();
             activity.loadTask.execute();
         }
     }

@@ -25,13 +25,13 @@ public class TripSearchListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String s) {
         activity.searchQuery = s;
         if (!activity.isPlanSchedule)
-            activity.scheduleAdapter.new ScheduleFilter().filter(s);
+            activity.scheduleAdapter.getFilter().filter(s);
         else {
             activity.resetAdapter();
             activity.cancelLoadTask();
             // The running load is cancelled before loadTask is replaced, so two loads do not run
             // side by side.
-            activity.loadTask = activity.new ScheduleLoadTask(null);
+            activity.loadTask = activity.new ScheduleLoadTask();
             activity.loadTask.execute();
         }
         // Returning false lets SearchView keep its default handling.

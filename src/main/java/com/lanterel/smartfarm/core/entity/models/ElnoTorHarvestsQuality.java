@@ -202,7 +202,7 @@ public class ElnoTorHarvestsQuality extends TransactionEntity {
         this.standardDeductionPercentage = standardDeductionPercentage;
     }
 
-    public double getReceivedQuantity() {
+    public Double getReceivedQuantity() {
         return receivedQuantity;
     }
 

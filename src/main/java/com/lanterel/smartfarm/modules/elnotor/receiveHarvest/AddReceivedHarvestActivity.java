@@ -222,7 +222,7 @@ public class AddReceivedHarvestActivity extends BaseActivity
             count = qualityAdapter.getCount();
           }
           for (int i = 0; i < count; i++) {
-            ElnoTorHarvestsQualityObj obj = qualityAdapter.getItem(i);
+            ElnoTorHarvestsQualityObj obj = qualityAdapter.getItemAt(i);
             ElnoTorHarvestsQuality qav = obj.getElnoTorHarvestsQuality();
             qav.setReceivedQuantity(qav.getReceivedQuantity());
             qav.setNoOfBagsInventoryReceived(obj.getFinalbags());
@@ -439,7 +439,7 @@ public class AddReceivedHarvestActivity extends BaseActivity
       qualityList = new ArrayList<ElnoTorHarvestsQuality>();
       for (int i = 0; i < count; i++) {
 
-        ElnoTorHarvestsQualityObj obj = qualityAdapter.getItem(i);
+        ElnoTorHarvestsQualityObj obj = qualityAdapter.getItemAt(i);
         ElnoTorHarvestsQuality qav = obj.getElnoTorHarvestsQuality();
 
         qav.setReceivedQuantity(qav.getReceivedQuantity());
@@ -532,10 +532,10 @@ public class AddReceivedHarvestActivity extends BaseActivity
   public final void logReceiveEvent() {
     TransactionBuilder builder = new TransactionBuilder(AddReceivedHarvestActivity.this, getCurrentUser());
 
-    builder.gps = getCurrentLocation();
-    builder.eicCode = getString(R.string.received_harvest_tran);
-    builder.contextEntity = "ElnoTorHarvests";
-    builder.contextEntityId = harvest.get_id();
+    builder.location = getCurrentLocation();
+    builder.transactionName = getString(R.string.received_harvest_tran);
+    builder.entityType = "ElnoTorHarvests";
+    builder.referenceId = harvest.get_id();
     builder.buildTransaction();
   }
 
@@ -619,7 +619,7 @@ public class AddReceivedHarvestActivity extends BaseActivity
       if (qdvs != null && !qdvs.isEmpty()) {
         qualityAdapter = new HarvestQualityAdapter(AddReceivedHarvestActivity.this, qdvs,
             deductionValue.getDouble(), sku);
-        qualityAdapter.onDataChangeListener = new HarvestValueCallback(this);
+        qualityAdapter.listener = new HarvestValueCallback(this);
         listView.setAdapter(qualityAdapter);
         // Size the list so that all rows show without scrolling.
         ListAdapter adapter = listView.getAdapter();
@@ -694,12 +694,12 @@ public class AddReceivedHarvestActivity extends BaseActivity
       // positive id.
       if (harvest.getElnoTorHarvestId() != null && harvest.getElnoTorHarvestId() > 0) {
         ElnoTorHarvestDTO dto = toDto(AddReceivedHarvestActivity.this, harvest, qualityList);
-        farmRepository.updateHarvest(dto, harvest.get_id());
+        farmRepository.updateElnoTorHarvest(dto, harvest.get_id());
       } else {
         ElnoTorHarvestDTO dto = toDto(AddReceivedHarvestActivity.this, harvest, qualityList);
-        dto = farmRepository.createHarvest(dto, harvest.get_id());
+        dto = farmRepository.saveElnoTorHarvest(dto, harvest.get_id());
         if (dto != null && dto.getElnoTorHarvestId() != null && dto.getElnoTorHarvestId() > 0) {
-          farmRepository.updateHarvest(dto, harvest.get_id());
+          farmRepository.updateElnoTorHarvest(dto, harvest.get_id());
         }
       }
       // This always returns null. onPostExecute closes the progress and finishes the activity

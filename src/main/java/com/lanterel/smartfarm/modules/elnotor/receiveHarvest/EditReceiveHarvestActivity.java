@@ -190,10 +190,17 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
         headerValue.setText(fName + " " + "-" + " " + lName);
     }
 
+    /** The listener of the details adapter: its rows reach this screen through activity. */
+    public abstract class DetailsCallback implements HarvestDetailsAdapter.DetailsListener {
+        public final EditReceiveHarvestActivity activity = EditReceiveHarvestActivity.this;
+
+        public abstract void updateReceivedQuantity(int itemPosition, Double count);
+    }
+
     public final void setupGradeAdapter() {
-        gradeAdapter = new HarvestDetailsAdapter(this, lineItems, conversionRate, new HarvestDetailsAdapter.DetailsListener() {
+        gradeAdapter = new HarvestDetailsAdapter(this, lineItems, conversionRate, new DetailsCallback() {
             @Override
-            public void onDetailsChanged(int itemPosition, Double count) {
+            public void updateReceivedQuantity(int itemPosition, Double count) {
 
                 // Each edit updates the row and its mirror item, then rebuilds all three totals
                 // from every row. In the grade path the row index matches gradeWiseItems because
@@ -206,7 +213,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                 lineItem.netQuantity = netCount;
                 lineItem.receivedQuantity = skuCount;
                 if (isGradeWise) {
-                    gradeWiseItems.get(itemPosition).receivedQuantity = count;
+                    gradeWiseItems.get(itemPosition).ReceivedQuantity = count;
                     gradeWiseItems.get(itemPosition).netQuantity = netCount;
                     gradeWiseItems.get(itemPosition).numberOfSKUs = skuCount;
                 } else {
@@ -229,7 +236,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                 FormTextUtils.setFormattedReceivedDouble(EditReceiveHarvestActivity.this, receivedTotal, EditReceiveHarvestActivity.this.receivedTotal);
             }
         });
-        detailsList.setLayoutManager(new LinearLayoutManager(1, false));
+        detailsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         detailsList.setAdapter(gradeAdapter);
 
     }
@@ -341,7 +348,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                 }
             }
             activity.skuTypeAdapter = new SkuTypeAdapter(baseActivity, skuTypeList);
-            rvSkuType.setLayoutManager(new LinearLayoutManager(1, false));
+            rvSkuType.setLayoutManager(new LinearLayoutManager(activity, 1, false));
             rvSkuType.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(activity, 1));
             rvSkuType.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 

@@ -32,12 +32,12 @@ import app.database.DatabaseHelper;
 import app.ui.calc.CalcEditText;
 import app.ui.calc.MultiSelectSpinner;
 import app.ui.calc.SelectableItem;
-import app.util.DateListener;
-import app.util.MultiSelectListener;
+import app.elnotor.harvest.listeners.HarvestDateListener;
+import app.elnotor.harvest.listeners.HarvestMultiSelectListener;
 import app.elnotor.harvest.listeners.SaveClickListener;
 import app.elnotor.harvest.listeners.MultiSelectSelectionListener;
-import app.util.SpinnerListener;
-import app.util.TimeListener;
+import app.elnotor.harvest.listeners.AttributeSpinnerListener;
+import app.elnotor.harvest.listeners.HarvestTimeListener;
 import app.util.ActionCodes;
 import app.util.AppUtils;
 import app.util.DatePickers;
@@ -419,7 +419,7 @@ public class AddHarvestSurveyActivity extends BaseActivity {
 
                 // The formula is attached even when no value was bound, so the field can compute
                 // from other inputs.
-                editText.setCalculatorFormula(calculatedExpression, MultiSelectListener.DEFAULT);
+                editText.setCalculatorFormula(calculatedExpression, viewFactory.doubleValues);
             }
         }
     }
@@ -473,10 +473,10 @@ public class AddHarvestSurveyActivity extends BaseActivity {
         public void onPostExecute(List<Bundle> bundleList) {
             super.onPostExecute(bundleList);
             viewFactory = new FormViewFactory();
-            viewFactory.spinnerListener = new SpinnerListener(AddHarvestSurveyActivity.this);
-            viewFactory.multiSelectListener = new MultiSelectListener(AddHarvestSurveyActivity.this);
-            viewFactory.dateListener = new DateListener(AddHarvestSurveyActivity.this);
-            viewFactory.timeListener = new TimeListener(AddHarvestSurveyActivity.this);
+            viewFactory.spinnerListener = new AttributeSpinnerListener(AddHarvestSurveyActivity.this);
+            viewFactory.multiSelectListener = new HarvestMultiSelectListener(AddHarvestSurveyActivity.this);
+            viewFactory.dateListener = new HarvestDateListener(AddHarvestSurveyActivity.this);
+            viewFactory.timeListener = new HarvestTimeListener(AddHarvestSurveyActivity.this);
             for (Bundle bundle : bundleList) {
                 ActivityAttributeDataType activityAttributeDataType =
                         (ActivityAttributeDataType) bundle.getSerializable("activityAttributeDataType");

@@ -1,5 +1,6 @@
 package com.lanterel.smartfarm.modules.elnotor.harvest.activities;
 
+import app.harvest.receive.SkuTypeAdapter;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -68,6 +69,8 @@ public class EditfarmerCropHarvestSchedule extends BaseActivity implements View.
     public static final String CLASS_NAME = EditfarmerCropHarvestSchedule.class.getName();
     public TextView batchNumberText;
     public Dialog dialog;
+    /** The SKU type picker's adapter, which SkuSearchListener filters. */
+    public SkuTypeAdapter dateWidgetHelper;
     public TextWatcher vehicleNumberWatcher;
     public int vehicleId;
     public AdvancedEditText harvestDateField;

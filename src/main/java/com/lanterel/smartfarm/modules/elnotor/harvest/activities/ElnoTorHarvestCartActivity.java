@@ -315,7 +315,7 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
             TextInputLayout tilActvHvprice = (TextInputLayout) findViewById(R.id.tilHvprice);
             LinearLayout harvestPriceLayout = (LinearLayout) findViewById(R.id.totalhvpricelayout);
 
-            CompanyLookupValues hvPriceLookup = getHelper().getLookupValue(getString(R.string.companyLookUpValues_long_code_harvestPrice), getString(R.string.companyLookUpValues_harvest_preference));
+            CompanyLookupValues hvPriceLookup = getHelper().getCompanyLookupValue(getString(R.string.companyLookUpValues_long_code_harvestPrice), getString(R.string.companyLookUpValues_harvest_preference));
 
             // Shown only when the short code is exactly "1" or "true", case-sensitive.
             if (hvPriceLookup != null && hvPriceLookup.getShortCode() != null && (hvPriceLookup.getShortCode().equals("1") || hvPriceLookup.getShortCode().equals("true"))) {
@@ -402,7 +402,7 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
             try {
                 FarmerRecord farmer = harvestService.getEntityById(elnoTorId);
                 if (farmer != null) {
-                    farmerNameView.setText(initCap(farmer.name.trim()) + "-" + farmer.code + " (" + farmer.getLabel() + ")");
+                    farmerNameView.setText(initCap(farmer.farmerName.trim()) + "-" + farmer.farmerCode + " (" + farmer.landName + ")");
                 }
             } catch (Exception e) {
 
@@ -773,7 +773,7 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
 
             FarmDataStore helper = harvestService;
             try {
-                ElnoTorHarvests result = helper.insertHarvest(harvest);
+                ElnoTorHarvests result = helper.saveElnoTorHarvests(harvest);
                 if (result.get_id() == 0) {
                     showToast(R.string.errorharvestcreating);
                 } else {
@@ -830,7 +830,7 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
      */
     public final void configureLookupField(int tilViewId, int preferenceCodeId, int attributeCodeId) throws SQLException, IOException {
         TextInputLayout tilView = (TextInputLayout) findViewById(tilViewId);
-        CompanyLookupValues lookupValue = getHelper().getLookupValue(
+        CompanyLookupValues lookupValue = getHelper().getCompanyLookupValue(
                 getString(attributeCodeId), getString(preferenceCodeId));
         if (lookupValue != null && lookupValue.getShortCode() != null && (lookupValue.getShortCode().equals("1") || lookupValue.getShortCode().equals("true"))) {
             tilView.setVisibility(View.VISIBLE);
@@ -863,11 +863,11 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
 
                     ElnoTorHarvestDTO dtoToUpdate = AnalyticsLogger.harvestsMapper(getHelper()).mapToDTO(harvest);
 
-                    dto = harvestService.submitHarvest(dtoToUpdate, harvest.get_id());
+                    dto = harvestService.saveElnoTorHarvest(dtoToUpdate, harvest.get_id());
                     if (dto != null) {
 
                         sendHarvestNotification(elnoTor, harvest, getString(R.string.received_harvest_tran));
-                        dto = harvestService.submitReceivedHarvest(dto, harvest.get_id());
+                        dto = harvestService.updateElnoTorHarvest(dto, harvest.get_id());
                     }
                 }
             }

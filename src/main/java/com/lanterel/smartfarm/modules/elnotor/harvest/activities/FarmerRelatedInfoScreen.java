@@ -239,9 +239,9 @@ public class FarmerRelatedInfoScreen extends BaseActivity implements AppBarLayou
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // prepare dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(R.string.dialog_msg_make_call);
-        builder.setView(R.string.ok, null);
-        builder.setView(R.string.cancel, null);
+        builder.setMessage(R.string.dialog_msg_make_call);
+        builder.setPositiveButton(R.string.ok, null);
+        builder.setNegativeButton(R.string.cancel, null);
         dialog = builder.create();
     }
 }

@@ -6,6 +6,7 @@ import com.lanterel.smartfarm.core.utils.TableUtil;
 
 import com.lanterel.smartfarm.core.entity.models.*;
 import com.lanterel.smartfarm.core.entity.dto.PlotInfoDTO;
+import com.lanterel.smartfarm.core.entity.dto.SubVarietyInfoDTO;
 import com.lanterel.smartfarm.core.entity.obj.ActivityAttributesObj;
 import com.lanterel.smartfarm.core.entity.obj.QualityMasterObj;
 import com.lanterel.smartfarm.core.entity.obj.StagesObj;
@@ -274,6 +275,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public Farmers getFarmerByFarmerId(Integer farmerId) {
         return findBy(Farmers.class, "FarmerId", farmerId);
+    }
+
+    /** The farmer a QR code's transaction (farmer server) id names; its _id is the local id the callers look up. */
+    public TransactionEntity getTransaction(int farmerId) {
+        return getFarmerByFarmerId(farmerId);
     }
 
     public FarmerCrops getElnoTor(Integer localId) {
@@ -600,10 +606,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " WHERE cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND cfm.[Active] = 1 ORDER BY am.[FormSequence]", cropTypeId, formTypeId);
     }
 
-    /** The crop type's active mappings for the stage whose activity is of the given form type. */
-    public List<CustomFormMapping> getCustomFormMappingsForReference(int cropTypeId, Integer formTypeId, int stageId) {
+    /** As above, only the mappings whose form is referenced to the given id (an alert's issue id). */
+    public List<CustomFormMapping> getCustomFormMappings(int cropTypeId, Integer formTypeId, int referenceId) {
         return queryList(CustomFormMapping.class, "SELECT cfm.* FROM [CustomFormMapping] cfm JOIN [ActivityMaster] am ON am.[ActivityId] = cfm.[ActivityId]"
-                + " WHERE cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND cfm.[StageId] = ? AND cfm.[Active] = 1 ORDER BY am.[FormSequence]", cropTypeId, formTypeId, stageId);
+                + " JOIN [CustomFormTypeReference] r ON r.[CustomFormId] = cfm.[CustomFormId]"
+                + " WHERE cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND r.[ReferenceId] = ? AND cfm.[Active] = 1 ORDER BY am.[FormSequence]",
+                cropTypeId, formTypeId, referenceId);
     }
 
     public List<ElnoTorActivityAttributes> getElnoTorActivityAttributes(int elnoTorActivityLocalId) {
@@ -630,7 +638,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getFarmerSurvey(localId);
     }
 
-    public FarmerSurvey getFarmerSurvey(int farmerLocalId, int surveyFormId) {
+    public FarmerSurvey getFarmerSurvey(int farmerLocalId, int surveyFormId) throws SQLException {
         return queryFirst(FarmerSurvey.class, from(FarmerSurvey.class) + " WHERE [Farmers_id] = ? AND [SurveyFormId] = ? AND [Active] = 1 ORDER BY [_id] DESC", farmerLocalId, surveyFormId);
     }
 
@@ -650,7 +658,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getUserSurvey(localId);
     }
 
-    public UserSurveyData getUserSurveyData(int userSurveyLocalId, int surveyFormAttributeId) {
+    public UserSurveyData getUserSurveyData(int userSurveyLocalId, int surveyFormAttributeId) throws SQLException {
         return queryFirst(UserSurveyData.class, from(UserSurveyData.class) + " WHERE [UserSurvey_id] = ? AND [SurveyFormAttributeId] = ? AND [Active] = 1", userSurveyLocalId, surveyFormAttributeId);
     }
 
@@ -668,8 +676,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findBy(SubVariety.class, "SubVarietyId", subVarietyId);
     }
 
-    public List<SubVariety> getSubVarieties(int cropTypeId) {
-        return queryList(SubVariety.class, from(SubVariety.class) + " WHERE [CropTypeId] = ? AND [Active] = 1 ORDER BY [SequenceNumber]", cropTypeId);
+    /** The crop type's active sub-varieties, in sequence order, as the parcelable rows the pickers take. */
+    public ArrayList<SubVarietyInfoDTO> getSubVarieties(int cropTypeId) {
+        ArrayList<SubVarietyInfoDTO> list = new ArrayList<>();
+        for (SubVariety subVariety : queryList(SubVariety.class, from(SubVariety.class) + " WHERE [CropTypeId] = ? AND [Active] = 1 ORDER BY [SequenceNumber]", cropTypeId)) {
+            SubVarietyInfoDTO info = new SubVarietyInfoDTO();
+            info.setCropTypeId(subVariety.getCropTypeId());
+            info.setSequenceNumber(subVariety.getSequenceNumber());
+            info.setSubVarietyId(subVariety.getSubVarietyId());
+            info.setSubVarietyName(subVariety.getSubVarietyNameTrn());
+            info.setSubVarietyDesc(subVariety.getSubVarietyDescTrn());
+            list.add(info);
+        }
+        return list;
     }
 
     public Stages getStageById(Integer stageId) {
@@ -826,11 +845,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return isOperationEnabled(functionalityName);
     }
 
-    public boolean getPermission(String functionalityName) {
+    public boolean getPermission(String functionalityName) throws SQLException {
         return isOperationEnabled(functionalityName);
     }
 
-    public boolean getFeatureAccess(String functionalityName) {
+    public boolean getFeatureAccess(String functionalityName) throws SQLException, java.io.IOException {
         return isOperationEnabled(functionalityName);
     }
 
@@ -882,19 +901,36 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findActiveBy(AlertSurvey.class, "Alert_Id", alertLocalId);
     }
 
+    /** The alert's survey answers with their attribute name, data type name and form name. */
+    public List<AlertSurveyData> getAlertSurveyData(int alertLocalId) throws SQLException {
+        List<AlertSurveyData> list = new ArrayList<>();
+        for (AlertSurvey survey : getAlertSurveys(alertLocalId)) {
+            ActivityAttributeDataType type = getActivityAttributeDataType(survey.getAttributeDataTypeId());
+            if (type == null) continue;
+            ActivityAttributesMaster attribute = findActivityAttributesMaster(type.getAttributeId());
+            DataType dataType = getDataType(type.getDataTypeId());
+            ActivityMaster form = findBy(ActivityMaster.class, "ActivityId", type.getActivityId());
+            list.add(new AlertSurveyData(alertLocalId, survey.getAttributeValue(),
+                    dataType != null ? dataType.getDataTypeName() : null,
+                    attribute != null ? attribute.getAttributeNameTrn() : null, false,
+                    form != null ? form.getActivityNameTrn() : null));
+        }
+        return list;
+    }
+
     public List<AlertSurvey> findAlertSurveys(int alertLocalId) {
         return getAlertSurveys(alertLocalId);
     }
 
-    public AlertType getAlertType(int issueId) {
+    public AlertType getAlertType(int issueId) throws SQLException {
         return findBy(AlertType.class, "IssueId", issueId);
     }
 
-    public AlertType getAlertTypeById(int issueId) {
+    public AlertType getAlertTypeById(int issueId) throws SQLException {
         return getAlertType(issueId);
     }
 
-    public List<ElnoTorQualitySample> getQualitySamples(int elnoTorLocalId) {
+    public List<ElnoTorQualitySample> getQualitySamples(int elnoTorLocalId) throws SQLException {
         return findActiveBy(ElnoTorQualitySample.class, "ElnoTor_id", elnoTorLocalId);
     }
 
@@ -1326,7 +1362,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findActiveBy(QualityMaster.class, "CropTypeId", elnoTor.getCropTypeId());
     }
 
-    public List<CustomFormMapping> getCustomFormMappingsForActivity(int activityId, int cropTypeId, int formTypeId) {
+    public List<CustomFormMapping> getCustomFormMappingsForActivity(int activityId, int cropTypeId, int formTypeId) throws SQLException {
         return queryList(CustomFormMapping.class, "SELECT cfm.* FROM [CustomFormMapping] cfm JOIN [ActivityMaster] am ON am.[ActivityId] = cfm.[ActivityId]"
                 + " WHERE cfm.[ActivityId] = ? AND cfm.[CropTypeId] = ? AND am.[FormTypeId] = ? AND cfm.[Active] = 1", activityId, cropTypeId, formTypeId);
     }

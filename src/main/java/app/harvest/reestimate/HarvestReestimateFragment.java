@@ -678,7 +678,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
 
       if ((cropId > 0) && (farmerId > 0)) {
         List<CustomFormMapping> mappingsFormToCheck = getBaseActivity().getHelper()
-            .getCustomFormMappingsForReference(
+            .getCustomFormMappings(
                 farmerId, ActionCodes.CODE_ALT_FOUR, cropId);
         if (mappingsFormToCheck != null && !mappingsFormToCheck.isEmpty()) {
           customFormMapping = mappingsFormToCheck.get(0);

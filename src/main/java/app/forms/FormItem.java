@@ -12,22 +12,11 @@ public class FormItem {
     public String plotName;
     public String userRole;
     public String comment;
-    public String comments;
     public String captureDate;
     public int status;
     public int referenceId;
     public String firstName;
     public String phone;
     public String isdCode;
-    public String mobileNumber;
-    public String agentName;
-    public int localId;
-    public int recordId;
-    public int approvalStatus;
-    public String recordDate;
-    public String date;
-    public String type;
-    public String text;
-    public String activityType;
     public boolean selected;
 }

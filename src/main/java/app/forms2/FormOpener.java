@@ -36,7 +36,7 @@ public class FormOpener {
             case "FarmerSurvey": {
                 // The survey and its form master must exist locally. A null from either lookup
                 // throws before any screen opens.
-                FarmerSurvey farmerSurvey = activity.getHelper().getFarmerSurvey(formItem.localId);
+                FarmerSurvey farmerSurvey = activity.getHelper().getFarmerSurvey(formItem.referenceId);
                 SurveyFormMaster surveyForm = activity.getHelper().getSurveyFormMaster(farmerSurvey.getSurveyFormId());
                 intent = new Intent(activity, AddFarmerSurveyActivity.class);
                 intent.putExtra("surveyFormMasterId", farmerSurvey.getSurveyFormId());
@@ -45,11 +45,11 @@ public class FormOpener {
                 intent.putExtra("surveyFormName", formItem.formName);
                 intent.putExtra("farmerCode", formItem.farmerCode);
                 intent.putExtra("isSignatureRequired", surveyForm.isSignatureRequired());
-                intent.putExtra("farmerSurveyLocalId", formItem.localId);
+                intent.putExtra("farmerSurveyLocalId", formItem.referenceId);
                 break;
             }
             case "UserSurvey": {
-                UserSurvey userSurvey = activity.getHelper().getUserSurvey(formItem.localId);
+                UserSurvey userSurvey = activity.getHelper().getUserSurvey(formItem.referenceId);
                 SurveyFormMaster surveyForm = activity.getHelper().getSurveyFormMaster(userSurvey.getSurveyFormId());
                 intent = new Intent(activity, AddUserSurveyFormActivity.class);
                 // Unlike the farmer survey, this passes the form master's own id under a different
@@ -58,7 +58,7 @@ public class FormOpener {
                         surveyForm.getSurveyFormId());
                 intent.putExtra("surveyFormName", formItem.formName);
                 intent.putExtra("isSignatureRequired", surveyForm.isSignatureRequired());
-                intent.putExtra("usrSurveyFormLocalId", formItem.localId);
+                intent.putExtra("usrSurveyFormLocalId", formItem.referenceId);
                 break;
             }
             // ScheduledActivity shares the CustomForm path. The customForm extra comes from the
@@ -66,7 +66,7 @@ public class FormOpener {
             case "ScheduledActivity": {
             }// No break for falling through the next case
             case "CustomForm": {
-                ElnoTorActivities elnoTorActivities = activity.getHelper().getElnoTorActivity(formItem.localId);
+                ElnoTorActivities elnoTorActivities = activity.getHelper().getElnoTorActivity(formItem.referenceId);
                 // The crop activity and its farmer crop must exist. The crop and activity master
                 // may be null and are checked below.
                 FarmerCrops farmerCrops = activity.getHelper().getElnoTor(elnoTorActivities.getElnoTor_id());
@@ -74,7 +74,7 @@ public class FormOpener {
                 Crops cropMaster = activity.getHelper().getCrop(farmerCrops);
                 intent = new Intent(activity, ElnoTorActivityUpdate.class);
                 intent.putExtra("elnoTorActivitiesLocalId",
-                        formItem.localId);
+                        formItem.referenceId);
                 intent.putExtra("activityMasterId", elnoTorActivities.getActivityId());
                 if (cropMaster != null) {
                     // Crop name and crop type are joined by "-". The extra is left out when the

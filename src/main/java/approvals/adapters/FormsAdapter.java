@@ -252,9 +252,9 @@ public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 String agentName = "";
 
                 // A null or empty agent name leaves the agent text blank.
-                if (form.agentName != null) {
-                    if (!form.agentName.isEmpty()) {
-                        agentName = form.agentName;
+                if (form.firstName != null) {
+                    if (!form.firstName.isEmpty()) {
+                        agentName = form.firstName;
                     }
                 }
 
@@ -264,7 +264,7 @@ public class FormsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Each known type picks its icon by form.status. Status 1 sets the approved label
                 // in green, 2 sets the rejected label in orange, and any other value uses the gray
                 // icon and leaves the label untouched.
-                switch (form.type) {
+                switch (form.formType) {
 
                     case "UserSurvey":
                         switch (form.status) {

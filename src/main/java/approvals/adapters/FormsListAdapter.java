@@ -49,7 +49,7 @@ public class FormsListAdapter extends RecyclerView.Adapter {
 
         // Unknown types leave the farmer and code lines empty. UserSurvey hides the code line,
         // which is why its visibility is reset to VISIBLE above for reused holders.
-        switch (item.type) {
+        switch (item.formType) {
             case "FarmerSurvey":
                 StringBuilder surveyFarmerBuilder = new StringBuilder();
                 FormTextUtils.appendStringResource(activity, R.string.farmer_label, surveyFarmerBuilder, " : ");

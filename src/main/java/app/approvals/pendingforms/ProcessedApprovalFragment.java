@@ -290,8 +290,8 @@ public class ProcessedApprovalFragment extends BaseFragment
       // object must be a FormItem here, or the cast fails.
       FormItem formItem = (FormItem) object;
       int referenceId = formItem.referenceId;
-      // A null activityType throws; unknown types map to -1 and start nothing.
-      switch (formItem.activityType) {
+      // A null formType throws; unknown types map to -1 and start nothing.
+      switch (formItem.formType) {
         case "FarmerSurvey":
           type = 0;
           break;

@@ -58,7 +58,7 @@ public final class BaseActivityDelegate {
 
         // The ISD code is prefixed with no separator, for example "+91" and the number. A null
         // item or a null code falls back to an empty prefix.
-        _this.call(activity, (item != null && item.isdCode != null ? item.isdCode : "") + (item != null ? item.mobileNumber : ""));
+        _this.call(activity, (item != null && item.isdCode != null ? item.isdCode : "") + (item != null ? item.phone : ""));
     }
 
     public static void callFarmer(IBaseActivity _this, BaseActivity activity, FarmerRecord farmerRecord) {

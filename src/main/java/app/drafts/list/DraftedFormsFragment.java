@@ -412,7 +412,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                     if (action == R.string.btn_delete) {
                         if (categoryType.equalsIgnoreCase(("CustomForm")) ||
                                 categoryType.equalsIgnoreCase("ScheduledActivity")) {
-                            ElnoTorActivities fca = (ElnoTorActivities) cropActivityStore.findFirstBy(ElnoTorActivities.class, "_id", item.recordId);
+                            ElnoTorActivities fca = (ElnoTorActivities) cropActivityStore.findFirstBy(ElnoTorActivities.class, "_id", item.referenceId);
                             if (fca != null) {
                                 List<ElnoTorActivityAttributes> cropActivityAttributes = (List<ElnoTorActivityAttributes>) attributeStoreValues.
                                         findAllBy(ElnoTorActivityAttributes.class, "ElnoTorActivity_id", fca.get_id());
@@ -443,7 +443,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                                 }
                             }
                         } else if (categoryType.equalsIgnoreCase(("FarmerSurvey"))) {
-                            FarmerSurvey surveyObject = (FarmerSurvey) farmerSurveyStore.findFirstBy(FarmerSurvey.class, "_id", item.recordId);
+                            FarmerSurvey surveyObject = (FarmerSurvey) farmerSurveyStore.findFirstBy(FarmerSurvey.class, "_id", item.referenceId);
                             List<FarmerSurveyData> farmerSurveyData = (List<FarmerSurveyData>) farmerSurveyDataStore.findAllBy(
                                     FarmerSurveyData.class, "FarmerSurvey_id", surveyObject.get_id());
                             for (FarmerSurveyData surveyData : farmerSurveyData) {
@@ -452,7 +452,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                             deleteFiles(surveyObject, getString(R.string.tabletype_farmerSurvey));
                             farmerSurveyStore.delete2(surveyObject);
                         } else if (categoryType.equalsIgnoreCase(("UserSurvey"))) {
-                            UserSurvey userSurvey = (UserSurvey) userSurveyStore.findFirstBy(UserSurvey.class, "_id", item.recordId);
+                            UserSurvey userSurvey = (UserSurvey) userSurveyStore.findFirstBy(UserSurvey.class, "_id", item.referenceId);
                             List<UserSurveyData> userSurveyData = (List<UserSurveyData>) userSurveyDataStore.findAllBy(
                                     UserSurveyData.class, "_id", userSurvey.get_id());
                             for (UserSurveyData surveyData : userSurveyData) {
@@ -464,7 +464,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                     } else if (action == R.string.btn_submit) {
                         if (categoryType.equalsIgnoreCase(("CustomForm")) ||
                                 categoryType.equalsIgnoreCase("ScheduledActivity")) {
-                            ElnoTorActivities fca = (ElnoTorActivities) cropActivityStore.findFirstBy(ElnoTorActivities.class, "_id", item.recordId);
+                            ElnoTorActivities fca = (ElnoTorActivities) cropActivityStore.findFirstBy(ElnoTorActivities.class, "_id", item.referenceId);
                             // getActivityMaster must find a master for this activity id, or this
                             // line throws.
                             boolean approvalrequired = getBaseActivity().getHelper().
@@ -490,7 +490,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                         } else if (categoryType.equalsIgnoreCase(("FarmerSurvey"))) {
 
                             FarmerSurvey farmerSurvey = (FarmerSurvey) farmerSurveyStore.findFirstBy(FarmerSurvey.class,
-                                    "_id", item.recordId);
+                                    "_id", item.referenceId);
                             if (isFormIncomplete(DraftedFormsFragment.this, farmerSurvey, "FarmerSurvey")) {
                                 nonSubmittableForms.add(item);
                             } else {
@@ -501,7 +501,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                             }
                         } else if (categoryType.equalsIgnoreCase(("UserSurvey"))) {
                             UserSurvey userSurvey = (UserSurvey) userSurveyStore.findFirstBy(UserSurvey.class,
-                                    "_id", item.recordId);
+                                    "_id", item.referenceId);
                             if (isFormIncomplete(DraftedFormsFragment.this, userSurvey, "UserSurvey")) {
                                 nonSubmittableForms.add(item);
                             } else {

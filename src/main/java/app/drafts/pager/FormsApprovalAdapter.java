@@ -218,16 +218,16 @@ public class FormsApprovalAdapter
                         break;
                     case "Submitted":
                         itemHolder.statusView.setVisibility(View.VISIBLE);
-                        if (formItem.comments != null && !formItem.comments.isEmpty()) {
+                        if (formItem.comment != null && !formItem.comment.isEmpty()) {
                             itemHolder.commentSection.setVisibility(View.VISIBLE);
                             // 2 shows the comments as a rejection reason and 1 as approval
                             // comments. Any other status hides them even when comments exist.
-                            if (formItem.approvalStatus == 2) {
+                            if (formItem.status == 2) {
                                 itemHolder.commentsLabel.setText(R.string.forms_lbl_rejectionReason);
-                                itemHolder.commentsView.setText(formItem.comments.trim());
-                            } else if (formItem.approvalStatus == 1) {
+                                itemHolder.commentsView.setText(formItem.comment.trim());
+                            } else if (formItem.status == 1) {
                                 itemHolder.commentsLabel.setText(R.string.forms_approvalComments);
-                                itemHolder.commentsView.setText(formItem.comments.trim());
+                                itemHolder.commentsView.setText(formItem.comment.trim());
                             } else {
                                 itemHolder.commentSection.setVisibility(View.GONE);
                             }
@@ -248,7 +248,7 @@ public class FormsApprovalAdapter
                 // approval status: 1 approved, 2 rejected, 3 pending
                 switch (formItem.formType) {
                     case "FarmerSurvey":
-                        switch (formItem.approvalStatus) {
+                        switch (formItem.status) {
                             case 1:
                                 FormTextUtils.showStatus(activity, R.color.trueGreen, this, itemHolder, activity.getString(R.string.approval_status_approved));
                                 resource = R.drawable.ic_farmer_survey_form_green;
@@ -278,7 +278,7 @@ public class FormsApprovalAdapter
                         break;
 
                     case "ScheduledActivity":
-                        switch (formItem.approvalStatus) {
+                        switch (formItem.status) {
                             case 1:
                                 FormTextUtils.showStatus(activity, R.color.trueGreen, this, itemHolder, activity.getString(R.string.approval_status_approved));
                                 resource = R.drawable.ic_activity_green;
@@ -306,7 +306,7 @@ public class FormsApprovalAdapter
                         break;
 
                     case "CustomForm":
-                        switch (formItem.approvalStatus) {
+                        switch (formItem.status) {
                             case 1:
                                 FormTextUtils.showStatus(activity, R.color.trueGreen, this, itemHolder, activity.getString(R.string.approval_status_approved));
                                 resource = R.drawable.ic_custom_form_icon_green;
@@ -334,7 +334,7 @@ public class FormsApprovalAdapter
                         break;
 
                     case "UserSurvey":
-                        switch (formItem.approvalStatus) {
+                        switch (formItem.status) {
                             case 1:
                                 FormTextUtils.showStatus(activity, R.color.trueGreen, this, itemHolder, activity.getString(R.string.approval_status_approved));
                                 resource = R.drawable.ic_user_survey_form_green;

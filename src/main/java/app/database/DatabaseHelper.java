@@ -750,11 +750,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findBy(ApplicationSchedule.class, "ApplicationScheduleId", applicationScheduleId);
     }
 
-    public ApplicationMethodMaster getApplicationMethod(int applicationMethodId) {
+    public ApplicationMethodMaster getApplicationMethod(int applicationMethodId) throws SQLException {
         return findBy(ApplicationMethodMaster.class, "ApplicationMethodId", applicationMethodId);
     }
 
-    public ApplicationMethodMaster getApplicationMethodById(int applicationMethodId) {
+    public ApplicationMethodMaster getApplicationMethodById(int applicationMethodId) throws SQLException {
         return getApplicationMethod(applicationMethodId);
     }
 

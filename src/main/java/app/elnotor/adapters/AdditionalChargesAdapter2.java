@@ -209,11 +209,11 @@ public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
 				if (!s.toString().isEmpty()) {
 					Double charges = NumberFormatUtils.parseNumber(s.toString(),
 						outerAdapter().activity.getLocale()).doubleValue();
-					((HarvestEntryFragment) outerAdapter().callback).setChargePerUnit(getAdapterPosition(), charges);
+					((HarvestEntryFragment) outerAdapter().callback).updateChargePerUnit(getAdapterPosition(), charges);
 					if (outerAdapter().quantity != null) {
 						Double quantity = outerAdapter().quantity;
 						// Total is quantity times the stored per-unit charge, e.g. 20 × 2.5 = 50.
-						// It reads the value just passed to setChargePerUnit back from charges.
+						// It reads the value just passed to updateChargePerUnit back from charges.
 						Double total = quantity * outerAdapter().charges.get(getAdapterPosition()).getChargesPerUnit();
 						((HarvestEntryFragment) outerAdapter().callback).updateChargeTotal(getAdapterPosition(), total);
 						// The total watcher is detached during this write. Otherwise the new total
@@ -225,7 +225,7 @@ public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
 					}
 				}
 				else {
-					((HarvestEntryFragment) outerAdapter().callback).setChargePerUnit(getAdapterPosition(), null);
+					((HarvestEntryFragment) outerAdapter().callback).updateChargePerUnit(getAdapterPosition(), null);
 					totalInput.removeTextChangedListener(totalWatcher);
 					totalInput.setText("");
 					totalInput.addTextChangedListener(totalWatcher);
@@ -255,7 +255,7 @@ public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
 						// Per-unit charge is total divided by quantity, e.g. 50 / 20 = 2.5. A
 						// quantity of 0 yields Infinity or NaN, not an exception.
 						Double chargesPerUnit = outerAdapter().charges.get(getAdapterPosition()).getTotalCharges() / quantity;
-						((HarvestEntryFragment) outerAdapter().callback).setChargePerUnit(getAdapterPosition(), chargesPerUnit);
+						((HarvestEntryFragment) outerAdapter().callback).updateChargePerUnit(getAdapterPosition(), chargesPerUnit);
 						// The charges watcher is detached for the same reason, so this write does
 						// not recompute the total.
 						chargesInput.removeTextChangedListener(chargesWatcher);

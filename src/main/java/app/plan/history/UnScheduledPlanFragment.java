@@ -241,7 +241,7 @@ public class UnScheduledPlanFragment extends BaseFragment implements ActivityCal
 					emptyView.setVisibility(View.VISIBLE);
 				}
 				
-				adapter.applicationClickListener = new ScheduleSelectionListener(this);
+				adapter.listener = new ScheduleSelectionListener(this);
 			}
 			catch (Exception e)
 			{

@@ -860,7 +860,7 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
             // decide whether the area is converted.
             LookupValues managementType = getHelper().findLookupValues(cropMaster.getManagementTypeId() + "", "ManagementType");
             if (managementType != null) {
-                this.isPlantUnit = UnitConversionHelper.isPlantationType(managementType.getValues());
+                this.isPlantUnit = UnitConversionHelper.isPlantationPlant(managementType.getValues());
             }
         }
 
@@ -1035,7 +1035,7 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
      */
     private List<AgroChemicalDetails> loadAgroChemicals(DatabaseHelper helper, int agroChemicalId) throws SQLException, IOException {
         return new LocalDataRepository<AgroChemicalDetails>(helper.context)
-                .findAllByColumn(AgroChemicalDetails.class, "AgroChemicalId", agroChemicalId);
+                .findAllBy(AgroChemicalDetails.class, "AgroChemicalId", agroChemicalId);
     }
 
     private List<CropTypeChemicalMapping> loadCropMappings(int cropTypeServerId) {

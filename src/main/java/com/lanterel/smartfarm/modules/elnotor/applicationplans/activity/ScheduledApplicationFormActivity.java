@@ -494,7 +494,7 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
                             builder.equalTo("AgroChemicalId", mapping.getAgroChemicalId());
                         } catch (IllegalAccessException e) {
                         }
-                        AgroChemicalDetails chemicalDetails = (AgroChemicalDetails) repository.findOne(AgroChemicalDetails.class, builder);
+                        AgroChemicalDetails chemicalDetails = (AgroChemicalDetails) repository.findFirst(AgroChemicalDetails.class, builder);
                         details.setAgroChemicalDetails(chemicalDetails);
                         if (chemicalDetails != null) {
                             // Standard quantity and unit are copied only when positive.

@@ -513,7 +513,7 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
                                     activity.onContentUpdate();
                                 }
                             }
-                        } catch (SQLException | IOException e) {
+                        } catch (IOException e) {
                             activity.showToast(R.string.error);
                             saveButton.setEnabled(true);
                         }
@@ -548,7 +548,7 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
             final Intent chooser = AppUtils.createShareChooser(activity, photoPaths, intent, exclusions);
             startActivityForResult(chooser, 6);
-        } catch (SQLException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 

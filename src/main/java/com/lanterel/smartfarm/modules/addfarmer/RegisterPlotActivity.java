@@ -618,8 +618,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 }
-            } catch (SQLException e) {
-            } catch (IOException e) {
+            } catch (RuntimeException e) {
             }
             formClearRequired = Boolean.FALSE;
         }

@@ -142,7 +142,7 @@ public class EventParticipantFeedbackActivity extends BaseActivity
             sq.setLimit(1);
             QueryBuilder qb = new QueryBuilder(sq);
             qb.equalTo("SurveyFormId", surveyFormServerId);
-            // Only the first visible form matching both the server id and FormLevel 3 is used. If
+            // Only the first form matching both the server id and FormLevel 3 is used. If
             // none matches, surveyForm stays null and no attribute rows are built.
             qb.equalTo("FormLevel", 3);
             qb.and(qb, qb);

@@ -148,9 +148,11 @@ class LiveTaskViewModel(val app: AppController) : AndroidViewModel(app) {
         val from = windowStartDate
         val to = windowEnd(from)
         endDate = to
+        // Compared by day (the first 10 characters), whatever time layout the dates carry.
         val page = allTasks.filter {
-            if (it.startDate == null) from == null
-            else (from == null || it.startDate > from) && (to == null || it.startDate <= to)
+            val day = it.startDate?.take(10)
+            if (day == null) from == null
+            else (from == null || day > from.take(10)) && day <= to.take(10)
         }
         page.forEach { it.sortType = SortKey.DATE }
         tasksLiveData.postValue(page)
@@ -177,14 +179,14 @@ class LiveTaskViewModel(val app: AppController) : AndroidViewModel(app) {
     private fun windowEnd(from: String?): String {
         val calendar = Calendar.getInstance()
         if (from != null) {
-            val date = app_date(from)
+            val date = parseDay(from)
             if (date != null) calendar.time = date
         }
         calendar.add(Calendar.DAY_OF_MONTH, WINDOW_DAYS)
         return SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH).format(calendar.time)
     }
 
-    private fun app_date(value: String) = try {
+    private fun parseDay(value: String) = try {
         SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(value.take(10))
     } catch (e: Exception) {
         null

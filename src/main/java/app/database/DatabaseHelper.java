@@ -9,6 +9,7 @@ import com.lanterel.smartfarm.core.entity.dto.PlotInfoDTO;
 import com.lanterel.smartfarm.core.entity.dto.SubVarietyInfoDTO;
 import com.lanterel.smartfarm.core.entity.obj.ActivityAttributesObj;
 import com.lanterel.smartfarm.core.entity.obj.EventObj;
+import com.lanterel.smartfarm.core.entity.obj.QualityMasterObj;
 import com.lanterel.smartfarm.core.entity.obj.StagesObj;
 import com.lanterel.smartfarm.core.entity.obj.SurveyDataObj;
 import com.lanterel.smartfarm.core.entity.obj.TagMasterObj;
@@ -720,6 +721,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findActiveBy(SKUTypeMaster.class, "UnitId", unitMaster.getUnitId());
     }
 
+    /** The active SKU type with the id, as a list (empty when there is none). */
+    public List<SKUTypeMaster> getSkuTypes(int skuTypeId) {
+        return findActiveBy(SKUTypeMaster.class, "SkuTypeId", skuTypeId);
+    }
+
     public List<SKUTypeMaster> getSkuTypesByUnit(UnitMaster unitMaster) {
         return getSkuTypes(unitMaster);
     }
@@ -776,11 +782,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findBy(ApplicationSchedule.class, "ApplicationScheduleId", applicationScheduleId);
     }
 
-    public ApplicationMethodMaster getApplicationMethod(int applicationMethodId) {
+    public ApplicationMethodMaster getApplicationMethod(int applicationMethodId) throws SQLException {
         return findBy(ApplicationMethodMaster.class, "ApplicationMethodId", applicationMethodId);
     }
 
-    public ApplicationMethodMaster getApplicationMethodById(int applicationMethodId) {
+    public ApplicationMethodMaster getApplicationMethodById(int applicationMethodId) throws SQLException {
         return getApplicationMethod(applicationMethodId);
     }
 
@@ -1226,8 +1232,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getLocationMasters();
     }
 
-    public List<QualityMaster> getQualityMasters(int cropTypeId) {
-        return findActiveBy(QualityMaster.class, "CropTypeId", cropTypeId);
+    /** The crop type's active grades, each with its description as the search text of the grade picker. */
+    public List<QualityMasterObj> getQualityMasters(int cropTypeId) {
+        List<QualityMasterObj> list = new ArrayList<>();
+        for (QualityMaster master : findActiveBy(QualityMaster.class, "CropTypeId", cropTypeId)) {
+            QualityMasterObj obj = new QualityMasterObj();
+            obj.qualityMaster = master;
+            obj.filterText = master.getQualityDesc();
+            list.add(obj);
+        }
+        return list;
     }
 
     public List<SurveyFormAttributeGroups> getSurveyFormAttributeGroups(int groupId) {
@@ -1403,7 +1417,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The quality grades of the plot's crop type. */
     public List<QualityMaster> getQualities(FarmerCrops elnoTor) {
-        return getQualityMasters(elnoTor.getCropTypeId());
+        return findActiveBy(QualityMaster.class, "CropTypeId", elnoTor.getCropTypeId());
     }
 
     public List<CustomFormMapping> getCustomFormMappingsForActivity(int activityId, int cropTypeId, int formTypeId) throws SQLException {

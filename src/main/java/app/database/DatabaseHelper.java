@@ -9,6 +9,7 @@ import com.lanterel.smartfarm.core.entity.dto.PlotInfoDTO;
 import com.lanterel.smartfarm.core.entity.dto.SubVarietyInfoDTO;
 import com.lanterel.smartfarm.core.entity.obj.ActivityAttributesObj;
 import com.lanterel.smartfarm.core.entity.obj.EventObj;
+import com.lanterel.smartfarm.core.entity.obj.QualityMasterObj;
 import com.lanterel.smartfarm.core.entity.obj.StagesObj;
 import com.lanterel.smartfarm.core.entity.obj.SurveyDataObj;
 import com.lanterel.smartfarm.core.entity.obj.TagMasterObj;
@@ -275,6 +276,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public Farmers getFarmerByFarmerId(Integer farmerId) {
         return findBy(Farmers.class, "FarmerId", farmerId);
+    }
+
+    /** Whether a harvest with this harvest key (the last part of a harvest QR code) is marked received. */
+    public boolean isHarvestReceived(String harvestKey) {
+        return queryFirst(ElnoTorHarvests.class, from(ElnoTorHarvests.class) + " WHERE [HarvestKey] = ? AND [Received] = 1 AND [Active] = 1", harvestKey) != null;
     }
 
     /** The farmer a QR code's transaction (farmer server) id names; its _id is the local id the callers look up. */
@@ -715,6 +721,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findActiveBy(SKUTypeMaster.class, "UnitId", unitMaster.getUnitId());
     }
 
+    /** The active SKU type with the id, as a list (empty when there is none). */
+    public List<SKUTypeMaster> getSkuTypes(int skuTypeId) {
+        return findActiveBy(SKUTypeMaster.class, "SkuTypeId", skuTypeId);
+    }
+
     public List<SKUTypeMaster> getSkuTypesByUnit(UnitMaster unitMaster) {
         return getSkuTypes(unitMaster);
     }
@@ -771,15 +782,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findBy(ApplicationSchedule.class, "ApplicationScheduleId", applicationScheduleId);
     }
 
-    public ApplicationMethodMaster getApplicationMethod(int applicationMethodId) {
+    public ApplicationMethodMaster getApplicationMethod(int applicationMethodId) throws SQLException {
         return findBy(ApplicationMethodMaster.class, "ApplicationMethodId", applicationMethodId);
     }
 
-    public ApplicationMethodMaster getApplicationMethodById(int applicationMethodId) {
+    public ApplicationMethodMaster getApplicationMethodById(int applicationMethodId) throws SQLException {
         return getApplicationMethod(applicationMethodId);
     }
 
-    public CropInstructionMapping getInstructionMapping(int referenceId, int instructionLevel) {
+    public CropInstructionMapping getInstructionMapping(int referenceId, int instructionLevel) throws SQLException {
         return queryFirst(CropInstructionMapping.class, from(CropInstructionMapping.class) + " WHERE [ReferenceId] = ? AND [InstructionLevel] = ? AND [Active] = 1", referenceId, instructionLevel);
     }
 
@@ -1221,8 +1232,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getLocationMasters();
     }
 
-    public List<QualityMaster> getQualityMasters(int cropTypeId) {
-        return findActiveBy(QualityMaster.class, "CropTypeId", cropTypeId);
+    /** The crop type's active grades, each with its description as the search text of the grade picker. */
+    public List<QualityMasterObj> getQualityMasters(int cropTypeId) {
+        List<QualityMasterObj> list = new ArrayList<>();
+        for (QualityMaster master : findActiveBy(QualityMaster.class, "CropTypeId", cropTypeId)) {
+            QualityMasterObj obj = new QualityMasterObj();
+            obj.qualityMaster = master;
+            obj.filterText = master.getQualityDesc();
+            list.add(obj);
+        }
+        return list;
     }
 
     public List<SurveyFormAttributeGroups> getSurveyFormAttributeGroups(int groupId) {
@@ -1398,7 +1417,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The quality grades of the plot's crop type. */
     public List<QualityMaster> getQualities(FarmerCrops elnoTor) {
-        return getQualityMasters(elnoTor.getCropTypeId());
+        return findActiveBy(QualityMaster.class, "CropTypeId", elnoTor.getCropTypeId());
     }
 
     public List<CustomFormMapping> getCustomFormMappingsForActivity(int activityId, int cropTypeId, int formTypeId) throws SQLException {

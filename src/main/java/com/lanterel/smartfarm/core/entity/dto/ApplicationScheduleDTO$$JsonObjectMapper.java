@@ -88,7 +88,7 @@ public final class ApplicationScheduleDTO$$JsonObjectMapper extends JsonMapper<A
 			}
 		} else if ("canMixChemicals".equals(fieldName)) {
 			// getBooleanValue accepts only true or false and throws on any other token.
-			instance.setCanMixChemicals(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getBooleanValue() : null);
+			instance.setCanMixChemicals(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsBoolean() : null);
 		} else if ("daysAfterSowing".equals(fieldName)) {
 			instance.setDaysAfterSowing(jp.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jp.getIntValue()) : null);
 		} else if ("gracePeriod".equals(fieldName)) {

@@ -80,7 +80,7 @@ public final class DalmeLorDTO$$JsonObjectMapper extends JsonMapper<DalmeLorDTO>
 		} else if ("descriptionTrn".equals(fieldName)) {
 			instance.setDescriptionTrn(jp.getValueAsString(null));
 		} else if ("freezed".equals(fieldName)) {
-			instance.setFreezed(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getBooleanValue() : null);
+			instance.setFreezed(jp.getCurrentToken() != JsonToken.VALUE_NULL ? jp.getValueAsBoolean() : null);
 		} else if ("year".equals(fieldName)) {
 			instance.setYear(jp.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jp.getIntValue()) : null);
 		} else {

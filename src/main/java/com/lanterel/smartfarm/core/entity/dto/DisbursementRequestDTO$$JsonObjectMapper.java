@@ -73,7 +73,7 @@ public final class DisbursementRequestDTO$$JsonObjectMapper extends JsonMapper<D
         } else if ("deleted".equals(fieldName)) {
             // Only true and false tokens are accepted; 0, 1 or a quoted "true" makes Jackson
             // throw.
-            instance.setDeleted(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+            instance.setDeleted(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
         } else if ("deliveryStatusId".equals(fieldName)) {
             instance.setDeliveryStatusId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue(): null);
         } else if ("disbursementDetailsId".equals(fieldName)) {
@@ -110,7 +110,7 @@ public final class DisbursementRequestDTO$$JsonObjectMapper extends JsonMapper<D
             // falls through to the parent mapper.
             instance.setSupplier_Id(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
         } else if ("synced".equals(fieldName)) {
-            instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue(): null);
+            instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean(): null);
         } else if ("userId".equals(fieldName)) {
             instance.setUserId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue(): null);
         } else {

@@ -84,7 +84,7 @@ public final class ElnoTorHarvestReestimateDTO$$JsonObjectMapper extends JsonMap
             instance.setStageId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
         } else if ("synced".equals(fieldName)) {
             // Only true/false tokens are accepted. A quoted "true" makes getBooleanValue throw.
-            instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+            instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
         } else {
             parentObjectMapper.parseField(instance, fieldName, jsonParser);
         }

@@ -59,7 +59,7 @@ public final class ElnoTorStripTestsDetailsDTO$$JsonObjectMapper extends JsonMap
     } else if ("farmerTorriVoResultId".equals(fieldName)) {
       instance.setFarmerTorriVoResultId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
     } else if ("modified".equals(fieldName)) {
-      instance.setModified(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getBooleanValue()) : null);
+      instance.setModified(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("modifiedBy".equals(fieldName)) {
       instance.setModifiedBy(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
     } else if ("noOfTubers".equals(fieldName)) {
@@ -69,7 +69,7 @@ public final class ElnoTorStripTestsDetailsDTO$$JsonObjectMapper extends JsonMap
     } else if ("quantity".equals(fieldName)) {
       instance.setQuantity(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getDoubleValue()) : null);
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getBooleanValue()) : null);
+      instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else {
       // Keys not listed here go to the BaseDTO mapper, which decides what an unrecognised key
       // does.

@@ -54,7 +54,7 @@ public final class IssueActionDTO$$JsonObjectMapper extends JsonMapper<IssueActi
       instance.setClientId(jsonParser.getValueAsString(null));
     } else if ("done".equals(fieldName)) {
       // getBooleanValue accepts only true and false tokens; 1 or "true" makes it throw.
-      instance.setDone(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getBooleanValue()) : null);
+      instance.setDone(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("issueActionId".equals(fieldName)) {
       instance.setIssueActionId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
     } else if ("issueMapperId".equals(fieldName)) {
@@ -62,7 +62,7 @@ public final class IssueActionDTO$$JsonObjectMapper extends JsonMapper<IssueActi
     } else if ("remark".equals(fieldName)) {
       instance.setRemark(jsonParser.getValueAsString(null));
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getBooleanValue()) : null);
+      instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else {
       // Unlisted keys go to the BaseDTO mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);

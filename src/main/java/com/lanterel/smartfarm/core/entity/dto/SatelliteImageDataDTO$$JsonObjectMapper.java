@@ -53,7 +53,7 @@ public final class SatelliteImageDataDTO$$JsonObjectMapper extends JsonMapper<Sa
       instance.setEXPECTEDHARVEST(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("FINALPREDICTION".equals(fieldName)) {
       // Only VALUE_NULL is checked here. Any other token goes straight to getBooleanValue.
-      instance.setFINALPREDICTION(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      instance.setFINALPREDICTION(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("GROWTH".equals(fieldName)) {
       instance.setGROWTH(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getDoubleValue() : null);
     } else if ("HARVESTEDAREA".equals(fieldName)) {

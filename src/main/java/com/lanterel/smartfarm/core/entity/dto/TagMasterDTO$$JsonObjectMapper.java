@@ -69,9 +69,9 @@ public final class TagMasterDTO$$JsonObjectMapper extends JsonMapper<TagMasterDT
       instance.setParentTagId((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? Integer.valueOf(jsonParser.getIntValue()) : null);
     } else if ("readOnly".equals(fieldName)) {
       // getBooleanValue accepts only true or false tokens. A string such as "true" throws.
-      instance.setReadOnly((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? Boolean.valueOf(jsonParser.getBooleanValue()) : null);
+      instance.setReadOnly((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? Boolean.valueOf(jsonParser.getBooleanValue()) : null);
+      instance.setSynced((jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("tagCropTypeMappings".equals(fieldName)) {
       // Only a JSON array builds a list. JSON null or any other value sets the field to null,
       // while [] gives an empty list.

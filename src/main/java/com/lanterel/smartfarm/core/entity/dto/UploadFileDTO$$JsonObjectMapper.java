@@ -47,7 +47,7 @@ public final class UploadFileDTO$$JsonObjectMapper extends JsonMapper<UploadFile
     }
     else if ("uploaded".equals(fieldName)) {
       // Only true and false tokens are accepted; a string or number here throws.
-      instance.setUploaded(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      instance.setUploaded(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     }
   }
 

@@ -55,15 +55,15 @@ public final class UserAppDetailsDTO$$JsonObjectMapper extends JsonMapper<UserAp
       instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("dbBackupFlag".equals(fieldName)) {
       // Booleans accept only true or false tokens; a quoted "true" or a 1 throws.
-      instance.setDbBackupFlag(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      instance.setDbBackupFlag(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("dbBackupInterval".equals(fieldName)) {
       instance.setDbBackupInterval(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("fCMRegistrationKey".equals(fieldName)) {
       instance.setfCMRegistrationKey(jsonParser.getValueAsString(null));
     } else if ("forceApkUpdate".equals(fieldName)) {
-      instance.setForceApkUpdate(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      instance.setForceApkUpdate(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("forceClearData".equals(fieldName)) {
-      instance.setForceClearData(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      instance.setForceClearData(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("userAppDetailId".equals(fieldName)) {
       instance.setUserAppDetailId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("userId".equals(fieldName)) {

@@ -81,7 +81,7 @@ public final class UserOperationDTO$$JsonObjectMapper extends JsonMapper<UserOpe
     } else if ("sequence".equals(fieldName)) {
       instance.setSequence(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("isVisible".equals(fieldName)) {
-      instance.setVisible(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      instance.setVisible(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }

@@ -91,9 +91,9 @@ public final class UserSurveyDTO$$JsonObjectMapper extends JsonMapper<UserSurvey
     } else if ("signatureCaptured".equals(fieldName)) {
       // Only true and false tokens are accepted. A string "true" or the number 1 throws from
       // getBooleanValue.
-      instance.setSignatureCaptured(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      instance.setSignatureCaptured(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("surveyClosed".equals(fieldName)) {
-      instance.setSurveyClosed(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      instance.setSurveyClosed(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("surveyDatas".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<UserSurveyDataDTO> collection2 = new ArrayList<UserSurveyDataDTO>();
@@ -109,7 +109,7 @@ public final class UserSurveyDTO$$JsonObjectMapper extends JsonMapper<UserSurvey
     } else if ("surveyFormId".equals(fieldName)) {
       instance.setSurveyFormId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("synced".equals(fieldName)) {
-      instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      instance.setSynced(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("userId".equals(fieldName)) {
       instance.setUserId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     } else if ("userSurveyId".equals(fieldName)) {

@@ -54,29 +54,29 @@ public final class ActivityMaster$$JsonObjectMapper extends JsonMapper<ActivityM
     } else if ("activityNameTrn".equals(fieldName)) {
       instance.setActivityNameTrn(jsonParser.getValueAsString(null));
     } else if ("activityRelatedForm".equals(fieldName)) {
-      instance.setActivityRelatedForm(jsonParser.getBooleanValue());
+      instance.setActivityRelatedForm(jsonParser.getValueAsBoolean());
     } else if ("activityTypeID".equals(fieldName)) {
       instance.setActivityTypeID(jsonParser.getIntValue());
     } else if ("approvalRequired".equals(fieldName)) {
-      instance.setApprovalRequired(jsonParser.getBooleanValue());
+      instance.setApprovalRequired(jsonParser.getValueAsBoolean());
     } else if ("customForm".equals(fieldName)) {
-      instance.setCustomForm(jsonParser.getBooleanValue());
+      instance.setCustomForm(jsonParser.getValueAsBoolean());
     } else if ("formSequence".equals(fieldName)) {
       instance.setFormSequence(jsonParser.getIntValue());
     } else if ("formTypeId".equals(fieldName)) {
       instance.setFormTypeId(jsonParser.getIntValue());
     } else if ("geoCoordinatesCapture".equals(fieldName)) {
-      instance.setGeoCoordinatesCapture(jsonParser.getBooleanValue());
+      instance.setGeoCoordinatesCapture(jsonParser.getValueAsBoolean());
     } else if ("imageCapture".equals(fieldName)) {
-      instance.setImageCapture(jsonParser.getBooleanValue());
+      instance.setImageCapture(jsonParser.getValueAsBoolean());
     } else if ("includedInFR".equals(fieldName)) {
-      instance.setIncludedInFR(jsonParser.getBooleanValue());
+      instance.setIncludedInFR(jsonParser.getValueAsBoolean());
     } else if ("signatureRequired".equals(fieldName)) {
-      instance.setSignatureRequired(jsonParser.getBooleanValue());
+      instance.setSignatureRequired(jsonParser.getValueAsBoolean());
     } else if ("signatureStatement".equals(fieldName)) {
       instance.setSignatureStatement(jsonParser.getValueAsString(null));
     } else if ("userConsent".equals(fieldName)) {
-      instance.setUserConsent(jsonParser.getBooleanValue());
+      instance.setUserConsent(jsonParser.getValueAsBoolean());
     } else {
       // Any key this class does not handle goes to BaseEntity's mapper.
       parentObjectMapper.parseField(instance, fieldName, jsonParser);

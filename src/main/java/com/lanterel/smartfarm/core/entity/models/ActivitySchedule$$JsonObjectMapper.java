@@ -44,11 +44,11 @@ public final class ActivitySchedule$$JsonObjectMapper extends JsonMapper<Activit
       // getBooleanValue, which accepts only true or false and throws on null or on 0/1.
       instance.setActivityScheduleId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
     } else if ("formEditable".equals(fieldName)) {
-      instance.setFormEditable(jsonParser.getBooleanValue());
+      instance.setFormEditable(jsonParser.getValueAsBoolean());
     } else if ("languageId".equals(fieldName)) {
       instance.setLanguageId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
     } else if ("mandatory".equals(fieldName)) {
-      instance.setMandatory(jsonParser.getBooleanValue());
+      instance.setMandatory(jsonParser.getValueAsBoolean());
     } else if ("suggestions".equals(fieldName)) {
       instance.setSuggestions(jsonParser.getValueAsString(null));
     } else if ("suggestionsTrn".equals(fieldName)) {

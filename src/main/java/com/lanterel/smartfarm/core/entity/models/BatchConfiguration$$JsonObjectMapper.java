@@ -57,13 +57,13 @@ public final class BatchConfiguration$$JsonObjectMapper extends JsonMapper<Batch
       object.setConfigurationType(jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);
     }
     else if ("cropVarietyPrefix".equals(fieldName)) {
-      object.setCropVarietyPrefix(jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      object.setCropVarietyPrefix(jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     }
     else if ("datePrefix".equals(fieldName)) {
-      object.setDatePrefix(jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      object.setDatePrefix(jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     }
     else if ("harvestGradePrefix".equals(fieldName)) {
-      object.setHarvestGradePrefix(jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.VALUE_NULL ? jsonParser.getBooleanValue() : null);
+      object.setHarvestGradePrefix(jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     }
     else if ("moduleId".equals(fieldName)) {
       object.setModuleId(jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.VALUE_NULL ? jsonParser.getIntValue() : null);

@@ -94,7 +94,7 @@ public final class DisbursementRequest$$JsonObjectMapper extends JsonMapper<Disb
     } else if ("synced".equals(fieldName)) {
       // Has no null check. JSON null or a non-boolean token throws, while a missing key leaves the
       // default true.
-      instance.setSynced(jsonParser.getBooleanValue());
+      instance.setSynced(jsonParser.getValueAsBoolean());
     } else if ("userId".equals(fieldName)) {
       instance.setUserId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
     } else {

@@ -72,7 +72,7 @@ public final class ElnoTorHarvestReestimate$$JsonObjectMapper extends JsonMapper
             elnoTorHarvestReestimate.setStageId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("synced".equals(fieldName)) {
             // If the "synced" key is missing, the default true stays in place.
-            elnoTorHarvestReestimate.setSynced(jsonParser.getBooleanValue());
+            elnoTorHarvestReestimate.setSynced(jsonParser.getValueAsBoolean());
         } else {
             parentObjectMapper.parseField(elnoTorHarvestReestimate, fieldName, jsonParser);
         }

@@ -75,11 +75,11 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
         } else if ("companyId".equals(fieldName)) {
             instance.setCompanyId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("completeEventSynced".equals(fieldName)) {
-            instance.setCompleteEventSynced(jsonParser.getBooleanValue());
+            instance.setCompleteEventSynced(jsonParser.getValueAsBoolean());
         } else if ("completionDate".equals(fieldName)) {
             instance.setCompletionDate(jsonParser.getValueAsString(null));
         } else if ("createFollowUpEvent".equals(fieldName)) {
-            instance.setCreateFollowUpEvent(jsonParser.getBooleanValue());
+            instance.setCreateFollowUpEvent(jsonParser.getValueAsBoolean());
         } else if ("currencyUnitId".equals(fieldName)) {
             instance.setCurrencyUnitId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
         } else if ("das".equals(fieldName)) {
@@ -193,7 +193,7 @@ public final class Event$$JsonObjectMapper extends JsonMapper<Event> {
             instance.setStartDate(jsonParser.getValueAsString(null));
         } else if ("synced".equals(fieldName)) {
             // Overrides the true default whenever the key is present.
-            instance.setSynced(jsonParser.getBooleanValue());
+            instance.setSynced(jsonParser.getValueAsBoolean());
         } else if ("totalCost".equals(fieldName)) {
             instance.setTotalCost(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getDoubleValue()) : null);
         } else if ("trainingTypeId".equals(fieldName)) {

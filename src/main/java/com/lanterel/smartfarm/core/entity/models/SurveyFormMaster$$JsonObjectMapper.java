@@ -46,9 +46,9 @@ public final class SurveyFormMaster$$JsonObjectMapper extends JsonMapper<SurveyF
   @Override
   public void parseField(SurveyFormMaster instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("approvalRequired".equals(fieldName)) {
-      instance.setApprovalRequired(jsonParser.getBooleanValue());
+      instance.setApprovalRequired(jsonParser.getValueAsBoolean());
     } else if ("canFillOut".equals(fieldName)) {
-      instance.setCanFillOut(jsonParser.getBooleanValue());
+      instance.setCanFillOut(jsonParser.getValueAsBoolean());
     } else if ("companyId".equals(fieldName)) {
       instance.setCompanyId(jsonParser.getIntValue());
     } else if ("formDisplayName".equals(fieldName)) {
@@ -68,30 +68,30 @@ public final class SurveyFormMaster$$JsonObjectMapper extends JsonMapper<SurveyF
       instance.setFormSequence(jsonParser.getIntValue());
     } else if ("formValid".equals(fieldName)) {
       // A JSON null becomes a null Boolean instead of being read as a boolean.
-      instance.setFormValid(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getBooleanValue()) : null);
+      instance.setFormValid(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("geoCoordinatesCapture".equals(fieldName)) {
-      instance.setGeoCoordinatesCapture(jsonParser.getBooleanValue());
+      instance.setGeoCoordinatesCapture(jsonParser.getValueAsBoolean());
     } else if ("imageCapture".equals(fieldName)) {
-      instance.setImageCapture(jsonParser.getBooleanValue());
+      instance.setImageCapture(jsonParser.getValueAsBoolean());
     } else if ("includedInFR".equals(fieldName)) {
-      instance.setIncludedInFR(jsonParser.getBooleanValue());
+      instance.setIncludedInFR(jsonParser.getValueAsBoolean());
     } else if ("masterSurveyFormId".equals(fieldName)) {
       instance.setMasterSurveyFormId(jsonParser.getIntValue());
     } else if ("multipleDataCapture".equals(fieldName)) {
-      instance.setMultipleDataCapture(jsonParser.getBooleanValue());
+      instance.setMultipleDataCapture(jsonParser.getValueAsBoolean());
     } else if ("signatureRequired".equals(fieldName)) {
-      instance.setSignatureRequired(jsonParser.getBooleanValue());
+      instance.setSignatureRequired(jsonParser.getValueAsBoolean());
     } else if ("signatureStatement".equals(fieldName)) {
       instance.setSignatureStatement(jsonParser.getValueAsString(null));
     } else if ("smsEnable".equals(fieldName)) {
-      instance.setSmsEnable(jsonParser.getBooleanValue());
+      instance.setSmsEnable(jsonParser.getValueAsBoolean());
     } else if ("surveyFormId".equals(fieldName)) {
       // A JSON null leaves the id null, the same state as a missing key.
       instance.setSurveyFormId(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getIntValue()) : null);
     } else if ("surveyFormTypeId".equals(fieldName)) {
       instance.setSurveyFormTypeId(jsonParser.getIntValue());
     } else if ("userConsent".equals(fieldName)) {
-      instance.setUserConsent(jsonParser.getBooleanValue());
+      instance.setUserConsent(jsonParser.getValueAsBoolean());
     } else if ("validTill".equals(fieldName)) {
       instance.setValidTill(jsonParser.getValueAsString(null));
     } else {

@@ -25,12 +25,10 @@ import app.util.PrefsHelper;
 /**
  * A screen built on BaseActivity (the profile card) opens under the app's own AppController with
  * its layout filled from the signed-in user, and an uncaught error raised while it runs brings up
- * ErrorActivity. Named *IT while BaseActivity is not yet in the build (it needs the sync service
- * and the screens it opens); the screen is named by class name for the same reason. Run with
- * -Dtest=BaseActivityScreenIT once it is; it becomes BaseActivityScreenTest then.
+ * ErrorActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BaseActivityScreenIT {
+public class BaseActivityScreenTest {
 
     private static final String PROFILE = "com.lanterel.smartfarm.modules.common.ProfileActivity";
 

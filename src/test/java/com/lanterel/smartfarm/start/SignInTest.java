@@ -23,11 +23,10 @@ import org.robolectric.RobolectricTestRunner;
  * Jobs 1-2, 4, 7 and 47: the seeded user signs in and reaches HomeActivity; an
  * empty user name is refused with its message; refusing the splash's permissions closes the app;
  * logging out from home returns to the launcher; the password reset refuses a confirmation that
- * differs from the new password. Named *IT while SignInActivity and HomeActivity are not
- * yet in the build (run with -Dtest=SignInIT); it becomes SignInTest once they are.
+ * differs from the new password.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInIT {
+public class SignInTest {
 
     @Test
     public void seededUserSignsInAndReachesHome() throws Exception {

@@ -107,7 +107,7 @@ public class PullImagesService extends IntentService implements SyncProgressList
     public void attachBaseContext(Context newBase) {
         appController = (AppController) newBase.getApplicationContext();
         dataManager = appController.getDatabaseHelper();
-        downloader = new ApiClient(this);
+        downloader = new ApiClient(newBase);
 
         super.attachBaseContext(appController.getCurrentUser() != null ? setLanguage(newBase, appController.getCurrentUser().getPreferredLanguageCode()) : newBase);
     }

@@ -1,15 +1,22 @@
 package com.lanterel.smartfarm.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.lanterel.smartfarm.application.AppController;
+import com.lanterel.smartfarm.core.entity.models.GeoMaster;
 import com.lanterel.smartfarm.start.AppHost;
 
 import org.junit.Before;
@@ -22,8 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
+import app.database.DatabaseHelper;
+import localserver.LocalServer;
+
 /**
  * Job 39 after signing in as the seeded user (the screens HomeActivity's events tile opens): the add-event form
+ * saves a field day with its place and dates, and a sync pushes it to the server replacement; it
  * refuses an end time before the start and an empty event name with their messages. Named *IT
  * like the other screen tests that sign in first: run with -Dtest=EventsIT.
  */
@@ -110,5 +121,37 @@ public class EventsIT {
         host.idle();
         TextInputLayout nameLayout = host.view("eventNameWrapper");
         assertEquals(host.app.getString(host.string("event_name_valid_error")), String.valueOf(nameLayout.getError()));
+    }
+
+    @Test
+    public void eventIsSavedAndPushed() throws Exception {
+        open(ADD_EVENT);
+        ((TextView) host.view("aet_editEvent_eventName")).setText("Seed day");
+        // The "Select" entry comes first, then the seed's event types (short code 1: field day).
+        ((Spinner) host.view("eventType")).setSelection(1);
+        host.idle();
+        // The place is chosen from the location suggestions, as a tap on the seed's district does.
+        AutoCompleteTextView location = host.view("eventLocation");
+        assertTrue(host.waitUntil(() -> location.getAdapter() != null, 30000));
+        ListView suggestions = new ListView(host.current);
+        suggestions.setAdapter(location.getAdapter());
+        for (int i = 0; i < suggestions.getCount(); i++) {
+            if (((GeoMaster) suggestions.getItemAtPosition(i)).getGeoId() == 3) {
+                location.getOnItemClickListener().onItemClick(suggestions, null, i, i);
+            }
+        }
+        pick("atv_eventStartDate", tomorrow(), 10, 0);
+        pick("atv_eventEndDate", tomorrow(), 12, 0);
+        host.view("addEvent").performClick();
+        host.idle();
+
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        Cursor cursor = helper.getDatabase().rawQuery("select EventTypeId, GeoId from Event where EventName = ?", new String[]{"Seed day"});
+        assertTrue(cursor.moveToFirst());
+        assertEquals(1, cursor.getInt(0));
+        assertEquals(3, cursor.getInt(1));
+        cursor.close();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
+                .anyMatch(row -> "Seed day".equals(row.get("eventName"))), 120000));
     }
 }

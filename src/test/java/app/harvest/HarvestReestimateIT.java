@@ -62,9 +62,9 @@ public class HarvestReestimateIT {
         plot.setClientId("device-1-plot-1");
         plot.setCropTypeId(5);
         plot.setFarmer_id(1);
-        plot.setSowingDate("2026-06-01T00:00:00");
-        plot.setExpectedHarvestDate("2026-10-01T00:00:00");
-        plot.setExpectedDeliveryDate("2026-10-05T00:00:00");
+        plot.setSowingDate("2026-06-01 00:00:00");
+        plot.setExpectedHarvestDate("2026-10-01 00:00:00");
+        plot.setExpectedDeliveryDate("2026-10-05 00:00:00");
         plot.setExpectedQuantity(100);
         new ContentTransactionStore<FarmerCrops>(app).save(plot);
 

@@ -96,7 +96,7 @@ public class ReceiveHarvestIT {
         ElnoTorHarvests harvest = new ElnoTorHarvests();
         harvest.setClientId("device-1-harvest-1");
         harvest.setElnoTor_id(plot.get_id());
-        harvest.setHarvestDate("2026-10-01T00:00:00");
+        harvest.setHarvestDate("2026-10-01 00:00:00");
         harvest.setHarvestQuantity(200.0);
         harvest.setNoOfSacks(4.0);
         harvest.setSkuTypeId(2);

@@ -26,8 +26,8 @@ import localserver.LocalServer;
 
 /**
  * Jobs 30 to 34 (money and stock) on the screens HomeActivity's accounts and inventory tiles open,
- * after signing in as the seeded user, against the server replacement. Named *IT while those
- * screens (and HomeActivity) are not yet in the build: run with -Dtest=MoneyIT.
+ * after signing in as the seeded user, against the server replacement. Named *IT like the other
+ * screen journeys (each signs in through the app first): run with -Dtest=MoneyIT.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyIT {
@@ -106,5 +106,37 @@ public class MoneyIT {
         host.view("atvSave").performClick();
         host.idle();
         assertEquals(host.app.getString(host.string("accounts_toast_cash_notAvail")), lastToast());
+    }
+
+    /** Job 34: the field stock of the seeded item (10 held) for the seeded farmer. */
+    Activity openIssueAndReturn() throws Exception {
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        Cursor cursor = helper.getDatabase().rawQuery("select _id from Farmers where FarmerCode = ?", new String[] {"F-0001"});
+        assertTrue(cursor.moveToFirst());
+        int farmerLocalId = cursor.getInt(0);
+        cursor.close();
+        Activity screen = open(AppHost.PACKAGE + ".modules.elnotor.inventory.TransactionActivity",
+                new Intent().putExtra("farmer_Id", farmerLocalId));
+        // The stock is pulled from the server before the form is wired.
+        assertTrue(host.waitUntil(() -> host.view("save").hasOnClickListeners(), 60000));
+        return screen;
+    }
+
+    @Test
+    public void zeroQuantityIsRefused() throws Exception {
+        openIssueAndReturn();
+        type("itemquantity", "0");
+        host.view("save").performClick();
+        host.idle();
+        assertEquals(host.app.getString(host.string("quantitycannotbeblank")), lastToast());
+    }
+
+    @Test
+    public void issuedStockIsPushed() throws Exception {
+        openIssueAndReturn();
+        type("itemquantity", "4");
+        host.view("save").performClick();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("UserInventory").stream()
+                .anyMatch(row -> row.get("farmerId") != null && ((Number) row.get("quantity")).doubleValue() == 4.0), 60000));
     }
 }

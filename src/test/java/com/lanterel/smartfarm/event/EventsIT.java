@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.lanterel.smartfarm.application.AppController;
+import com.lanterel.smartfarm.core.entity.models.Event;
 import com.lanterel.smartfarm.core.entity.models.GeoMaster;
 import com.lanterel.smartfarm.start.AppHost;
 
@@ -29,12 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
+import app.database.ContentTransactionStore;
 import app.database.DatabaseHelper;
 import localserver.LocalServer;
 
 /**
  * Job 39 after signing in as the seeded user (the screens HomeActivity's events tile opens): the add-event form
  * saves a field day with its place and dates, and a sync pushes it to the server replacement; it
+ * completes a past event (the seed's event, server id 1) and sends its completed status; it
  * refuses an end time before the start and an empty event name with their messages. Named *IT
  * like the other screen tests that sign in first: run with -Dtest=EventsIT.
  */
@@ -42,6 +45,7 @@ import localserver.LocalServer;
 public class EventsIT {
 
     static final String ADD_EVENT = AppHost.PACKAGE + ".modules.event.activities.AddEventActivity";
+    static final String COMPLETE_EVENT = AppHost.PACKAGE + ".modules.event.activities.EventCompleteActivity";
 
     AppHost host;
 
@@ -153,5 +157,46 @@ public class EventsIT {
         cursor.close();
         assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
                 .anyMatch(row -> "Seed day".equals(row.get("eventName"))), 120000));
+    }
+
+    @Test
+    public void pastEventIsCompletedAndPushed() throws Exception {
+        // The seed's event 1 as the sync stores it, held on a past day.
+        Event past = new Event();
+        past.setEventId(1);
+        past.setClientId(java.util.UUID.randomUUID().toString());
+        past.setEventName("Event 1");
+        past.setEventTypeId(1);
+        past.setEventStatusId(3);
+        past.setGeoId(3);
+        past.setStartDate("2026-01-01 09:00:00.000");
+        past.setEndDate("2026-01-01 12:00:00.000");
+        past.setActive(true);
+        past.setSynced(true);
+        new ContentTransactionStore<Event>(host.app).save(past);
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        Cursor cursor = helper.getDatabase().rawQuery("select _id from Event where EventId = 1", null);
+        assertTrue(cursor.moveToFirst());
+        int localId = cursor.getInt(0);
+        cursor.close();
+        Class<? extends Activity> cls = AppHost.activityClass(COMPLETE_EVENT);
+        host.current = Robolectric.buildActivity(cls, new Intent(host.app, cls).putExtra("EventId", 1)
+                .putExtra("EventLocalId", localId)).setup().get();
+        host.idle();
+        ((TextView) host.view("aetActualParticipants")).setText("12");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        pick("aetCompletionDate", yesterday, 10, 0);
+        host.view("atvSubmitEventCompletion").performClick();
+        host.idle();
+
+        cursor = helper.getDatabase().rawQuery("select EventStatusId, ActualParticipantCount from Event where _id = ?", new String[]{String.valueOf(localId)});
+        assertTrue(cursor.moveToFirst());
+        assertEquals(2, cursor.getInt(0));
+        assertEquals(12, cursor.getInt(1));
+        cursor.close();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
+                .anyMatch(row -> row.get("eventId") instanceof Number && ((Number) row.get("eventId")).intValue() == 1
+                        && row.get("eventStatusId") instanceof Number && ((Number) row.get("eventStatusId")).intValue() == 2), 120000));
     }
 }

@@ -35,12 +35,10 @@ import app.util.PrefsHelper;
 
 /**
  * Job 28: receiving 250 Kg of a harvest recorded as 200 Kg is refused with
- * receive_harvest_error_message_received_qty_greater_than_harvest_qty. The screen is named by
- * class name while it is not yet in the build (run with -Dtest=ReceiveHarvestIT); it becomes
- * ReceiveHarvestTest then.
+ * receive_harvest_error_message_received_qty_greater_than_harvest_qty.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReceiveHarvestIT {
+public class ReceiveHarvestTest {
 
     private static final String SCREEN = "com.lanterel.smartfarm.modules.elnotor.receiveHarvest.EditReceiveHarvestActivity";
 

@@ -27,11 +27,10 @@ import app.util.PrefsHelper;
 
 /**
  * Job 29: a re-estimate whose harvest date, quantity and delivery date are those the screen shows
- * as current is refused with data_same_error. The screen is named by class name while it is not
- * yet in the build (run with -Dtest=HarvestReestimateIT); it becomes HarvestReestimateTest then.
+ * as current is refused with data_same_error.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HarvestReestimateIT {
+public class HarvestReestimateTest {
 
     private static final String SCREEN =
             "com.lanterel.smartfarm.modules.elnotor.harvestreestimate.activity.ElnoTorHarvestReEstimateTabActivity";

@@ -31,11 +31,10 @@ import app.util.PrefsHelper;
 
 /**
  * Job 25: a trip planned for a plot, with its harvest schedule, date and expected quantity, is
- * stored as an ElnoTorHarvestSchedule of that plot. The screen is named by class name while it is
- * not yet in the build (run with -Dtest=AddTripIT); it becomes AddTripTest then.
+ * stored as an ElnoTorHarvestSchedule of that plot.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddTripIT {
+public class AddTripTest {
 
     private static final String SCREEN = "com.lanterel.smartfarm.modules.farmercrop.harvest.activities.AddTripActivity";
 

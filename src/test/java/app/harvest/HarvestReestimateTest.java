@@ -27,11 +27,10 @@ import app.util.PrefsHelper;
 
 /**
  * Job 29: a re-estimate whose harvest date, quantity and delivery date are those the screen shows
- * as current is refused with data_same_error. The screen is named by class name while it is not
- * yet in the build (run with -Dtest=HarvestReestimateIT); it becomes HarvestReestimateTest then.
+ * as current is refused with data_same_error.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HarvestReestimateIT {
+public class HarvestReestimateTest {
 
     private static final String SCREEN =
             "com.lanterel.smartfarm.modules.elnotor.harvestreestimate.activity.ElnoTorHarvestReEstimateTabActivity";
@@ -62,9 +61,9 @@ public class HarvestReestimateIT {
         plot.setClientId("device-1-plot-1");
         plot.setCropTypeId(5);
         plot.setFarmer_id(1);
-        plot.setSowingDate("2026-06-01T00:00:00");
-        plot.setExpectedHarvestDate("2026-10-01T00:00:00");
-        plot.setExpectedDeliveryDate("2026-10-05T00:00:00");
+        plot.setSowingDate("2026-06-01 00:00:00");
+        plot.setExpectedHarvestDate("2026-10-01 00:00:00");
+        plot.setExpectedDeliveryDate("2026-10-05 00:00:00");
         plot.setExpectedQuantity(100);
         new ContentTransactionStore<FarmerCrops>(app).save(plot);
 

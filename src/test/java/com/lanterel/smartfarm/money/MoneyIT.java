@@ -108,15 +108,20 @@ public class MoneyIT {
         assertEquals(host.app.getString(host.string("accounts_toast_cash_notAvail")), lastToast());
     }
 
-    /** Job 34: the field stock of the seeded item (10 held) for the seeded farmer. */
-    Activity openIssueAndReturn() throws Exception {
+    /** The local row id of the seeded farmer (F-0001), as the farmer lists pass it on. */
+    int farmerLocalId() {
         DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
         Cursor cursor = helper.getDatabase().rawQuery("select _id from Farmers where FarmerCode = ?", new String[] {"F-0001"});
         assertTrue(cursor.moveToFirst());
-        int farmerLocalId = cursor.getInt(0);
+        int id = cursor.getInt(0);
         cursor.close();
+        return id;
+    }
+
+    /** Job 34: the field stock of the seeded item (10 held) for the seeded farmer. */
+    Activity openIssueAndReturn() throws Exception {
         Activity screen = open(AppHost.PACKAGE + ".modules.elnotor.inventory.TransactionActivity",
-                new Intent().putExtra("farmer_Id", farmerLocalId));
+                new Intent().putExtra("farmer_Id", farmerLocalId()));
         // The stock is pulled from the server before the form is wired.
         assertTrue(host.waitUntil(() -> host.view("save").hasOnClickListeners(), 60000));
         return screen;

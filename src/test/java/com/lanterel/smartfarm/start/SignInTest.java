@@ -13,17 +13,41 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanterel.smartfarm.application.AppController;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import app.database.DatabaseHelper;
+import app.signin.LoginFragment;
+import app.util.PrefsHelper;
+import localserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1-2, 4, 7 and 47: the seeded user signs in and reaches HomeActivity; an
+ * Jobs 1-2, 4-7 and 47: the seeded user signs in and reaches HomeActivity; an
  * empty user name is refused with its message; refusing the splash's permissions closes the app;
  * logging out from home returns to the launcher; the password reset refuses a confirmation that
- * differs from the new password.
+ * differs from the new password; a user with two-step sign-in enters the OTP sent to the mobile;
+ * a company that requires GDPR consent gets it accepted first; a company with a logo shows its
+ * logo screen; the intro runs the first sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -82,5 +106,97 @@ public class SignInTest {
         host.view("resetBtn").performClick();
         TextInputLayout confirmLayout = host.view("confirm_new_password_et_wrapper");
         assertEquals(host.app.getString(host.string("password_donotmatch")), String.valueOf(confirmLayout.getError()));
+    }
+
+    @Test
+    public void twoStepUserSignsInWithTheOtpSentToTheMobile() throws Exception {
+        AppHost host = new AppHost();
+        host.showLogin();
+        ((TextView) host.view("et_username")).setText("lead");
+        ((TextView) host.view("et_password")).setText("Orchard#2026");
+        host.view("btnSignin").performClick();
+        LoginFragment login = loginFragment(host);
+        assertTrue(host.waitUntil(() -> login.otpDialog != null && login.otpDialog.getView() != null, 30000));
+        login.otpDialog.getView().findViewById(host.id("selectMobNumWrapper")).performClick();
+        assertTrue(host.waitUntil(() -> host.view("otp_ll_wrapper").getVisibility() == View.VISIBLE, 30000));
+        ((TextView) host.view("et_otp")).setText(LocalServer.get().sentOtp("5550102"));
+        host.view("tvVerifyOtp").performClick();
+        host.followUntilHome(null);
+        assertEquals(AppHost.HOME, host.current.getClass().getName());
+    }
+
+    @Test
+    public void requiredGdprConsentIsAcceptedBeforeTheAppOpens() throws Exception {
+        AppHost host = new AppHost();
+        setCompany("gdprRequired", true);
+        List<String> screens = new ArrayList<>();
+        try {
+            host.showLogin();
+            host.signIn("agent", "Harvest#2026", screen -> {
+                screens.add(screen.getClass().getSimpleName());
+                if (screen.getClass().getSimpleName().equals("GdprActivity")) {
+                    host.view("complainceBtnAgree").performClick();
+                    host.view("locationTrackingBtnAgree").performClick();
+                }
+            });
+        } finally {
+            setCompany("gdprRequired", false);
+            setCompany("gdprEnabled", false);
+        }
+        assertEquals(Arrays.asList("GdprActivity", "IntroScreenActivity", "HomeActivity"), screens);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(host.app).getBoolean("isGdprEnebaled", false));
+    }
+
+    @Test
+    public void companyWithALogoShowsItsLogoScreen() throws Exception {
+        AppHost host = new AppHost();
+        setCompany("companyLogo", "gvg.png");
+        List<String> shown = new ArrayList<>();
+        try {
+            host.showLogin();
+            host.signIn("agent", "Harvest#2026", screen -> {
+                if (shown.isEmpty() && screen.getClass().getSimpleName().equals("CompanyLogoActivity")) {
+                    // No storage address among the lookups: the company's name stands for the logo.
+                    shown.add(screen.getClass().getSimpleName());
+                    host.waitUntil(() -> host.view("btnNext").getVisibility() == View.VISIBLE, 30000);
+                    shown.add(((TextView) host.view("tvCompanyName")).getText().toString());
+                    host.view("btnNext").performClick();
+                }
+            });
+        } finally {
+            setCompany("companyLogo", null);
+        }
+        assertEquals(Arrays.asList("CompanyLogoActivity", "Green Valley Growers"), shown);
+    }
+
+    @Test
+    public void introRunsTheFirstSyncThenOpensHome() throws Exception {
+        AppHost host = new AppHost();
+        host.showLogin();
+        List<String> screens = new ArrayList<>();
+        host.signIn("agent", "Harvest#2026", screen -> screens.add(screen.getClass().getSimpleName()));
+        assertEquals("IntroScreenActivity", screens.get(0));
+        assertTrue(PrefsHelper.isMasterDataPullCompleted(host.app));
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        try (Cursor cursor = helper.getDatabase().rawQuery("select count(*) from Crops", null)) {
+            cursor.moveToFirst();
+            assertEquals(LocalServer.get().rows("Crops").size(), cursor.getInt(0));
+        }
+    }
+
+    /** A company setting changed on the server: the row is stamped anew, so the next pull brings it. */
+    private static void setCompany(String field, Object value) {
+        Map<String, Object> company = LocalServer.get().rows("Company").get(0);
+        company.put(field, value);
+        SimpleDateFormat stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
+        stamp.setTimeZone(TimeZone.getTimeZone("UTC"));
+        company.put("lastModifiedDate", stamp.format(new Date()));
+    }
+
+    private static LoginFragment loginFragment(AppHost host) {
+        for (Fragment fragment : ((FragmentActivity) host.current).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginFragment) return (LoginFragment) fragment;
+        }
+        throw new AssertionError("no login form");
     }
 }

@@ -178,9 +178,11 @@ public class SignInTest {
         assertEquals("IntroScreenActivity", screens.get(0));
         assertTrue(PrefsHelper.isMasterDataPullCompleted(host.app));
         DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
-        try (Cursor cursor = helper.getDatabase().rawQuery("select count(*) from Crops", null)) {
-            cursor.moveToFirst();
-            assertEquals(LocalServer.get().rows("Crops").size(), cursor.getInt(0));
+        for (Map<String, Object> crop : LocalServer.get().rows("Crops")) {
+            try (Cursor cursor = helper.getDatabase().rawQuery("select CropId from Crops where CropId = ?",
+                    new String[] {String.valueOf(crop.get("cropId"))})) {
+                assertTrue(cursor.moveToFirst());
+            }
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lanterel.smartfarm.application.AppController;
 import com.lanterel.smartfarm.core.entity.models.Event;
+import com.lanterel.smartfarm.core.entity.models.EventParticipant;
 import com.lanterel.smartfarm.core.entity.models.GeoMaster;
 import com.lanterel.smartfarm.start.AppHost;
 
@@ -38,6 +39,7 @@ import localserver.LocalServer;
  * Job 39 after signing in as the seeded user (the screens HomeActivity's events tile opens): the add-event form
  * saves a field day with its place and dates, and a sync pushes it to the server replacement; it
  * completes a past event (the seed's event, server id 1) and sends its completed status; it
+ * sends an SMS request for an event's participants from the details screen; it
  * refuses an end time before the start and an empty event name with their messages. Named *IT
  * like the other screen tests that sign in first: run with -Dtest=EventsIT.
  */
@@ -45,6 +47,7 @@ import localserver.LocalServer;
 public class EventsIT {
 
     static final String ADD_EVENT = AppHost.PACKAGE + ".modules.event.activities.AddEventActivity";
+    static final String EVENT_DETAILS = AppHost.PACKAGE + ".modules.event.activities.EventDetailsActivity";
     static final String COMPLETE_EVENT = AppHost.PACKAGE + ".modules.event.activities.EventCompleteActivity";
 
     AppHost host;
@@ -198,5 +201,50 @@ public class EventsIT {
         assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
                 .anyMatch(row -> row.get("eventId") instanceof Number && ((Number) row.get("eventId")).intValue() == 1
                         && row.get("eventStatusId") instanceof Number && ((Number) row.get("eventStatusId")).intValue() == 2), 120000));
+    }
+
+    @Test
+    public void smsRequestReachesTheServer() throws Exception {
+        // An event (server id 1) with one invitee the server knows (participant id 5).
+        Event event = new Event();
+        event.setEventId(1);
+        event.setClientId(java.util.UUID.randomUUID().toString());
+        event.setEventName("Event 1");
+        event.setEventTypeId(1);
+        event.setEventStatusId(1);
+        event.setGeoId(3);
+        event.setStartDate("2027-01-01 09:00:00.000");
+        event.setEndDate("2027-01-01 12:00:00.000");
+        event.setEventParticipantTypeId(1);
+        event.setActive(true);
+        event.setSynced(true);
+        new ContentTransactionStore<Event>(host.app).save(event);
+        EventParticipant participant = new EventParticipant();
+        participant.setClientId(java.util.UUID.randomUUID().toString());
+        participant.setEventParticipantId(5);
+        participant.setEventId(1);
+        participant.setEvent_id(event.get_id());
+        participant.setActive(true);
+        participant.setSynced(true);
+        new ContentTransactionStore<EventParticipant>(host.app).save(participant);
+
+        // The company's file storage address, which the details screen's gallery reads.
+        android.content.ContentValues storage = new android.content.ContentValues();
+        storage.put("TableName", "s3tableName");
+        storage.put("ShortCode", "s3BaseUrl");
+        storage.put("LongCode", "s3BaseUrl");
+        storage.put("[Values]", "http://127.0.0.1:8089/files/");
+        storage.put("Active", 1);
+        DatabaseHelper.getInstance((AppController) host.app).getDatabase().insert("LookupValues", null, storage);
+        Class<? extends Activity> cls = AppHost.activityClass(EVENT_DETAILS);
+        host.current = Robolectric.buildActivity(cls, new Intent(host.app, cls).putExtra("EventLocalId", event.get_id())).setup().get();
+        host.idle();
+        // The OK of the send-SMS confirmation.
+        ((com.lanterel.smartfarm.modules.event.activities.EventDetailsActivity) host.current).onDialogOkButtonClick(null);
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("EventSms").stream()
+                .anyMatch(row -> row.get("eventId") instanceof Number && ((Number) row.get("eventId")).intValue() == 1
+                        && String.valueOf(row.get("eventParticipantIds")).contains("5")), 60000));
+        assertTrue(host.waitUntil(() -> ShadowToast.getLatestToast() != null && host.app.getString(host.string("event_sms_sent_msg"))
+                .equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"))).getText().toString()), 30000));
     }
 }

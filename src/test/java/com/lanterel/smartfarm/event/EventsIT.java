@@ -178,10 +178,7 @@ public class EventsIT {
         past.setSynced(true);
         new ContentTransactionStore<Event>(host.app).save(past);
         DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
-        Cursor cursor = helper.getDatabase().rawQuery("select _id from Event where EventId = 1", null);
-        assertTrue(cursor.moveToFirst());
-        int localId = cursor.getInt(0);
-        cursor.close();
+        int localId = past.get_id();
         Class<? extends Activity> cls = AppHost.activityClass(COMPLETE_EVENT);
         host.current = Robolectric.buildActivity(cls, new Intent(host.app, cls).putExtra("EventId", 1)
                 .putExtra("EventLocalId", localId)).setup().get();
@@ -193,7 +190,7 @@ public class EventsIT {
         host.view("atvSubmitEventCompletion").performClick();
         host.idle();
 
-        cursor = helper.getDatabase().rawQuery("select EventStatusId, ActualParticipantCount from Event where _id = ?", new String[]{String.valueOf(localId)});
+        Cursor cursor = helper.getDatabase().rawQuery("select EventStatusId, ActualParticipantCount from Event where _id = ?", new String[]{String.valueOf(localId)});
         assertTrue(cursor.moveToFirst());
         assertEquals(2, cursor.getInt(0));
         assertEquals(12, cursor.getInt(1));

@@ -39,7 +39,7 @@ import localserver.LocalServer;
  * Job 39 after signing in as the seeded user (the screens HomeActivity's events tile opens): the add-event form
  * saves a field day with its place and dates, and a sync pushes it to the server replacement; it
  * completes a past event (the seed's event, server id 1) and sends its completed status; it
- * sends an SMS request for an event's participants from the details screen; it
+ * invites the seed's farmer to an event; sends an SMS request for an event's participants from the details screen; it
  * refuses an end time before the start and an empty event name with their messages. Named *IT
  * like the other screen tests that sign in first: run with -Dtest=EventsIT.
  */
@@ -48,6 +48,7 @@ public class EventsIT {
 
     static final String ADD_EVENT = AppHost.PACKAGE + ".modules.event.activities.AddEventActivity";
     static final String EVENT_DETAILS = AppHost.PACKAGE + ".modules.event.activities.EventDetailsActivity";
+    static final String ADD_INVITEES = AppHost.PACKAGE + ".modules.event.activities.AddInviteesActivity";
     static final String COMPLETE_EVENT = AppHost.PACKAGE + ".modules.event.activities.EventCompleteActivity";
 
     AppHost host;
@@ -243,5 +244,50 @@ public class EventsIT {
                         && String.valueOf(row.get("eventParticipantIds")).contains("5")), 60000));
         assertTrue(host.waitUntil(() -> ShadowToast.getLatestToast() != null && host.app.getString(host.string("event_sms_sent_msg"))
                 .equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"))).getText().toString()), 30000));
+    }
+
+    @Test
+    public void farmerIsInvited() throws Exception {
+        Event event = new Event();
+        event.setEventId(1);
+        event.setClientId(java.util.UUID.randomUUID().toString());
+        event.setEventName("Event 1");
+        event.setEventTypeId(1);
+        event.setEventStatusId(1);
+        event.setGeoId(3);
+        event.setStartDate("2027-01-01 09:00:00.000");
+        event.setEndDate("2027-01-01 12:00:00.000");
+        event.setActive(true);
+        event.setSynced(true);
+        new ContentTransactionStore<Event>(host.app).save(event);
+
+        Class<? extends Activity> cls = AppHost.activityClass(ADD_INVITEES);
+        host.current = Robolectric.buildActivity(cls, new Intent(host.app, cls).putExtra("EventLocalId", event.get_id())).setup().get();
+        host.idle();
+        // The seed's farmer lives in the district (geo 3).
+        AutoCompleteTextView location = host.view("atv_addInvitees_location");
+        assertTrue(host.waitUntil(() -> location.getAdapter() != null, 30000));
+        ListView suggestions = new ListView(host.current);
+        suggestions.setAdapter(location.getAdapter());
+        for (int i = 0; i < suggestions.getCount(); i++) {
+            if (((GeoMaster) suggestions.getItemAtPosition(i)).getGeoId() == 3) {
+                location.getOnItemClickListener().onItemClick(suggestions, null, i, i);
+            }
+        }
+        host.idle();
+        // "All farmers" selects every farmer of the geo.
+        ((android.widget.CheckBox) host.view("cb_allFarmers")).setChecked(true);
+        host.idle();
+        host.view("addInvitees_save").performClick();
+        host.idle();
+
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        Cursor cursor = helper.getDatabase().rawQuery("select FarmerId from EventParticipant where Event_id = ? and Active = 1",
+                new String[]{String.valueOf(event.get_id())});
+        assertTrue(cursor.moveToFirst());
+        assertEquals(1, cursor.getInt(0));
+        cursor.close();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
+                .anyMatch(row -> String.valueOf(row.get("eventParticipantList")).contains("farmerId")), 60000));
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -42,12 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1-2, 4-7 and 47: the seeded user signs in and reaches HomeActivity; an
+ * Jobs 1-6 and 47: the seeded user signs in and reaches HomeActivity; an
  * empty user name is refused with its message; refusing the splash's permissions closes the app;
  * logging out from home returns to the launcher; the password reset refuses a confirmation that
  * differs from the new password; a user with two-step sign-in enters the OTP sent to the mobile;
  * a company that requires GDPR consent gets it accepted first; a company with a logo shows its
- * logo screen; the intro runs the first sync.
+ * logo screen; the intro runs the first sync; declining GDPR consent logs out; a session another
+ * company's user left on the device is offered a wipe instead of entering the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -184,6 +186,44 @@ public class SignInTest {
                 assertTrue(cursor.moveToFirst());
             }
         }
+    }
+
+    @Test
+    public void decliningGdprConsentLogsOut() throws Exception {
+        AppHost host = new AppHost();
+        setCompany("gdprRequired", true);
+        try {
+            host.showLogin();
+            ((TextView) host.view("et_username")).setText("agent");
+            ((TextView) host.view("et_password")).setText("Harvest#2026");
+            host.view("btnSignin").performClick();
+            assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 60000));
+            host.followNextActivity();
+        } finally {
+            setCompany("gdprRequired", false);
+        }
+        assertEquals("GdprActivity", host.current.getClass().getSimpleName());
+        host.view("complainceBtnCancel").performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.idle();
+        assertEquals(AppHost.SIGN_IN, host.shadowApp.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sessionLeftByAnotherCompanyIsOfferedAWipe() throws Exception {
+        AppHost host = new AppHost();
+        // What a user of another company left on this device.
+        PrefsHelper.saveLoggedInUserId(host.app, 1);
+        PrefsHelper.saveCompanyId(host.app, 99);
+        host.showLogin();
+        ((TextView) host.view("et_username")).setText("agent");
+        ((TextView) host.view("et_password")).setText("Harvest#2026");
+        host.view("btnSignin").performClick();
+        String wipe = host.app.getString(host.string("signin_delete_existing_user_message"));
+        assertTrue(host.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && wipe.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 60000));
+        assertNull(host.shadowApp.peekNextStartedActivity());
     }
 
     /** A company setting changed on the server: the row is stamped anew, so the next pull brings it. */

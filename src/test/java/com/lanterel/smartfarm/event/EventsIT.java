@@ -39,7 +39,7 @@ import localserver.LocalServer;
  * Job 39 after signing in as the seeded user (the screens HomeActivity's events tile opens): the add-event form
  * saves a field day with its place and dates, and a sync pushes it to the server replacement; it
  * completes a past event (the seed's event, server id 1) and sends its completed status; it
- * invites the seed's farmer to an event; sends an SMS request for an event's participants from the details screen; it
+ * invites the seed's farmer to an event; marks an invitee's attendance with a signature; sends an SMS request for an event's participants from the details screen; it
  * refuses an end time before the start and an empty event name with their messages. Named *IT
  * like the other screen tests that sign in first: run with -Dtest=EventsIT.
  */
@@ -49,6 +49,7 @@ public class EventsIT {
     static final String ADD_EVENT = AppHost.PACKAGE + ".modules.event.activities.AddEventActivity";
     static final String EVENT_DETAILS = AppHost.PACKAGE + ".modules.event.activities.EventDetailsActivity";
     static final String ADD_INVITEES = AppHost.PACKAGE + ".modules.event.activities.AddInviteesActivity";
+    static final String PARTICIPANTS = AppHost.PACKAGE + ".modules.event.activities.EventParticipantActivity";
     static final String COMPLETE_EVENT = AppHost.PACKAGE + ".modules.event.activities.EventCompleteActivity";
 
     AppHost host;
@@ -289,5 +290,55 @@ public class EventsIT {
         cursor.close();
         assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
                 .anyMatch(row -> String.valueOf(row.get("eventParticipantList")).contains("farmerId")), 60000));
+    }
+
+    @Test
+    public void attendanceIsMarkedBySignature() throws Exception {
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        Cursor cursor = helper.getDatabase().rawQuery("select _id from Farmers where FarmerCode = ?", new String[]{"F-0001"});
+        assertTrue(cursor.moveToFirst());
+        int farmerLocalId = cursor.getInt(0);
+        cursor.close();
+        Event event = new Event();
+        event.setEventId(1);
+        event.setClientId(java.util.UUID.randomUUID().toString());
+        event.setEventName("Event 1");
+        event.setEventTypeId(1);
+        event.setEventStatusId(3);
+        event.setGeoId(3);
+        event.setFileName("");
+        event.setStartDate("2026-01-01 09:00:00.000");
+        event.setEndDate("2027-01-01 12:00:00.000");
+        event.setActive(true);
+        event.setSynced(true);
+        new ContentTransactionStore<Event>(host.app).save(event);
+        EventParticipant participant = new EventParticipant();
+        participant.setClientId(java.util.UUID.randomUUID().toString());
+        participant.setEventParticipantId(5);
+        participant.setEventId(1);
+        participant.setEvent_id(event.get_id());
+        participant.setFarmer_id(farmerLocalId);
+        participant.setActive(true);
+        participant.setSynced(true);
+        new ContentTransactionStore<EventParticipant>(host.app).save(participant);
+
+        Class<? extends Activity> cls = AppHost.activityClass(PARTICIPANTS);
+        Activity screen = Robolectric.buildActivity(cls, new Intent(host.app, cls).putExtra("EventLocalId", event.get_id())).setup().get();
+        host.current = screen;
+        host.idle();
+        // A tap on the invitee's row asks for the signature; the pad returns it.
+        ((com.lanterel.smartfarm.modules.views.SwipeListView) host.view("event_participant_list")).swipeListener.onItemClicked(0);
+        Intent signature = host.shadowApp.getNextStartedActivity();
+        assertEquals(participant.get_id(), signature.getIntExtra("eventParticipantLocalId", 0));
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(signature, Activity.RESULT_OK, new Intent()
+                .putExtra("filename", "sign_1.png").putExtra("signatureTaken", true)
+                .putExtra("eventParticipantLocalId", participant.get_id()));
+        host.idle();
+
+        cursor = helper.getDatabase().rawQuery("select AttendanceStatusId from EventParticipant where _id = ?",
+                new String[]{String.valueOf(participant.get_id())});
+        assertTrue(cursor.moveToFirst());
+        assertEquals(1, cursor.getInt(0));
+        cursor.close();
     }
 }

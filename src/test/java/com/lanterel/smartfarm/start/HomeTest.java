@@ -10,8 +10,16 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import localserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 7: HomeActivity builds its tabs and its drawer's module tiles from the user's operations,
- * and a tile opens its module.
+ * and a tile opens its module; a user granted none of the tab modules is told so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -44,6 +52,29 @@ public class HomeTest {
         Intent next = host.shadowApp.getNextStartedActivity();
         assertEquals("com.lanterel.smartfarm.modules.event.activities.EventsActivity", next.getComponent().getClassName());
     }
+
+    @Test
+    public void userWithoutTabModulesIsToldSo() throws Exception {
+        AppHost host = new AppHost();
+        List<Map<String, Object>> tabOperations = new ArrayList<>();
+        for (Map<String, Object> operation : LocalServer.get().rows("UserOperation")) {
+            if (TABS.contains(operation.get("functionalityName"))) tabOperations.add(operation);
+        }
+        for (Map<String, Object> operation : tabOperations) AppHost.changeOnServer(operation, "isVisible", false);
+        try {
+            host.showLogin();
+            host.signIn("agent", "Harvest#2026", null);
+            TabLayout tabs = host.view("farmDataTab");
+            assertTrue(host.waitUntil(() -> tabs.getVisibility() == View.GONE, 60000));
+            ViewPager pager = host.view("lockableViewPager");
+            assertEquals(host.app.getString(host.string("toast_no_module_access")), pager.getAdapter().getPageTitle(0));
+        } finally {
+            for (Map<String, Object> operation : tabOperations) AppHost.changeOnServer(operation, "isVisible", true);
+        }
+    }
+
+    private static final List<String> TABS = Arrays.asList("home_overview", "home_activities", "home_farmerlist",
+            "home_harvest", "home_receiveharvest");
 
     private static View tile(AppHost host, RecyclerView tiles, String name) {
         for (int i = 0; i < tiles.getChildCount(); i++) {

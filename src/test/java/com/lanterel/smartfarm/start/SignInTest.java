@@ -24,14 +24,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanterel.smartfarm.application.AppController;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 import app.database.DatabaseHelper;
 import app.signin.LoginFragment;
@@ -226,13 +222,8 @@ public class SignInTest {
         assertNull(host.shadowApp.peekNextStartedActivity());
     }
 
-    /** A company setting changed on the server: the row is stamped anew, so the next pull brings it. */
     private static void setCompany(String field, Object value) {
-        Map<String, Object> company = LocalServer.get().rows("Company").get(0);
-        company.put(field, value);
-        SimpleDateFormat stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
-        stamp.setTimeZone(TimeZone.getTimeZone("UTC"));
-        company.put("lastModifiedDate", stamp.format(new Date()));
+        AppHost.changeOnServer(LocalServer.get().rows("Company").get(0), field, value);
     }
 
     private static LoginFragment loginFragment(AppHost host) {

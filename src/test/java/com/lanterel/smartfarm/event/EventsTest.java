@@ -40,11 +40,10 @@ import localserver.LocalServer;
  * saves a field day with its place and dates, and a sync pushes it to the server replacement; it
  * completes a past event (the seed's event, server id 1) and sends its completed status; it
  * invites the seed's farmer to an event; marks an invitee's attendance with a signature; sends an SMS request for an event's participants from the details screen; it
- * refuses an end time before the start and an empty event name with their messages. Named *IT
- * like the other screen tests that sign in first: run with -Dtest=EventsIT.
+ * refuses an end time before the start and an empty event name with their messages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EventsIT {
+public class EventsTest {
 
     static final String ADD_EVENT = AppHost.PACKAGE + ".modules.event.activities.AddEventActivity";
     static final String EVENT_DETAILS = AppHost.PACKAGE + ".modules.event.activities.EventDetailsActivity";

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import com.lanterel.smartfarm.application.AppController;
 import com.lanterel.smartfarm.core.entity.obj.InventoryItemObj;
@@ -143,5 +147,23 @@ public class MoneyIT {
         host.view("save").performClick();
         assertTrue(host.waitUntil(() -> LocalServer.get().rows("UserInventory").stream()
                 .anyMatch(row -> row.get("farmerId") != null && ((Number) row.get("quantity")).doubleValue() == 4.0), 60000));
+    }
+
+    /** Job 30: paying the seeded farmer (who has a mobile number) by USSD mobile money. */
+    @Test
+    public void emptyUssdPasswordIsRefused() throws Exception {
+        Activity screen = open(AppHost.PACKAGE + ".modules.Payment.PaymentModeSelectionActivity",
+                new Intent().putExtra("isHarvestPayment", false).putExtra("farmer_Id", farmerLocalId()));
+        // Modes: select, Cash, USSD.
+        ((Spinner) host.view("paymentModeSpinner")).setSelection(2);
+        host.idle();
+        type("amount", "25");
+        host.view("tvPayNowButton").performClick();
+        host.idle();
+        DialogFragment dialog = (DialogFragment) ((AppCompatActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("ussdPasswordDialog");
+        dialog.getView().findViewById(host.id("tvUssdPayNowButton")).performClick();
+        host.idle();
+        assertEquals(host.app.getString(host.string("ussd_enter_password")), lastToast());
     }
 }

@@ -1,0 +1,250 @@
+package com.lanterel.smartfarm.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.lanterel.smartfarm.application.AppController;
+import com.lanterel.smartfarm.core.entity.models.Event;
+import com.lanterel.smartfarm.core.entity.models.EventParticipant;
+import com.lanterel.smartfarm.core.entity.models.GeoMaster;
+import com.lanterel.smartfarm.start.AppHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import app.database.ContentTransactionStore;
+import app.database.DatabaseHelper;
+import localserver.LocalServer;
+
+/**
+ * Job 39 after signing in as the seeded user (the screens HomeActivity's events tile opens): the add-event form
+ * saves a field day with its place and dates, and a sync pushes it to the server replacement; it
+ * completes a past event (the seed's event, server id 1) and sends its completed status; it
+ * sends an SMS request for an event's participants from the details screen; it
+ * refuses an end time before the start and an empty event name with their messages. Named *IT
+ * like the other screen tests that sign in first: run with -Dtest=EventsIT.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventsIT {
+
+    static final String ADD_EVENT = AppHost.PACKAGE + ".modules.event.activities.AddEventActivity";
+    static final String EVENT_DETAILS = AppHost.PACKAGE + ".modules.event.activities.EventDetailsActivity";
+    static final String COMPLETE_EVENT = AppHost.PACKAGE + ".modules.event.activities.EventCompleteActivity";
+
+    AppHost host;
+
+    Intent home;
+
+    /**
+     * Signs in through the login form and the screens that follow it, up to the start of
+     * HomeActivity; the event screens are opened with that start's intent as their origin.
+     */
+    @Before
+    public void signIn() throws Exception {
+        host = new AppHost();
+        host.showLogin();
+        ((TextView) host.view("et_username")).setText("agent");
+        ((TextView) host.view("et_password")).setText("Harvest#2026");
+        host.view("btnSignin").performClick();
+        while (true) {
+            if (!host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 300000)) {
+                throw new AssertionError("no next screen after " + host.current.getClass().getSimpleName());
+            }
+            Intent next = host.shadowApp.peekNextStartedActivity();
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(AppHost.HOME)) {
+                home = host.shadowApp.getNextStartedActivity();
+                return;
+            }
+            host.followNextActivity();
+            host.settle(1000);
+        }
+    }
+
+    Activity open(String className) throws Exception {
+        Class<? extends Activity> cls = AppHost.activityClass(className);
+        host.current = Robolectric.buildActivity(cls, new Intent(host.app, cls)).setup().get();
+        host.idle();
+        return host.current;
+    }
+
+    /** Taps a date field and answers its date picker, then the time picker that follows it. */
+    void pick(String dateField, Calendar day, int hour, int minute) {
+        host.view(dateField).performClick();
+        host.idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.idle();
+    }
+
+    Calendar tomorrow() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        return day;
+    }
+
+    @Test
+    public void endBeforeStartIsRefused() throws Exception {
+        open(ADD_EVENT);
+        ((TextView) host.view("aet_editEvent_eventName")).setText("Seed day");
+        pick("atv_eventStartDate", tomorrow(), 10, 0);
+        pick("atv_eventEndDate", tomorrow(), 9, 0);
+        host.view("addEvent").performClick();
+        host.idle();
+        // The app's toasts carry their text in the custom view's infotext.
+        TextView toastText = ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"));
+        assertEquals(host.app.getString(host.string("event_msg_enddatetimevalidation")), toastText.getText().toString());
+    }
+
+    @Test
+    public void emptyEventNameIsRefused() throws Exception {
+        open(ADD_EVENT);
+        pick("atv_eventStartDate", tomorrow(), 10, 0);
+        pick("atv_eventEndDate", tomorrow(), 12, 0);
+        host.view("addEvent").performClick();
+        host.idle();
+        TextInputLayout nameLayout = host.view("eventNameWrapper");
+        assertEquals(host.app.getString(host.string("event_name_valid_error")), String.valueOf(nameLayout.getError()));
+    }
+
+    @Test
+    public void eventIsSavedAndPushed() throws Exception {
+        open(ADD_EVENT);
+        ((TextView) host.view("aet_editEvent_eventName")).setText("Seed day");
+        // The "Select" entry comes first, then the seed's event types (short code 1: field day).
+        ((Spinner) host.view("eventType")).setSelection(1);
+        host.idle();
+        // The place is chosen from the location suggestions, as a tap on the seed's district does.
+        AutoCompleteTextView location = host.view("eventLocation");
+        assertTrue(host.waitUntil(() -> location.getAdapter() != null, 30000));
+        ListView suggestions = new ListView(host.current);
+        suggestions.setAdapter(location.getAdapter());
+        for (int i = 0; i < suggestions.getCount(); i++) {
+            if (((GeoMaster) suggestions.getItemAtPosition(i)).getGeoId() == 3) {
+                location.getOnItemClickListener().onItemClick(suggestions, null, i, i);
+            }
+        }
+        pick("atv_eventStartDate", tomorrow(), 10, 0);
+        pick("atv_eventEndDate", tomorrow(), 12, 0);
+        host.view("addEvent").performClick();
+        host.idle();
+
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        Cursor cursor = helper.getDatabase().rawQuery("select EventTypeId, GeoId from Event where EventName = ?", new String[]{"Seed day"});
+        assertTrue(cursor.moveToFirst());
+        assertEquals(1, cursor.getInt(0));
+        assertEquals(3, cursor.getInt(1));
+        cursor.close();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
+                .anyMatch(row -> "Seed day".equals(row.get("eventName"))), 120000));
+    }
+
+    @Test
+    public void pastEventIsCompletedAndPushed() throws Exception {
+        // The seed's event 1 as the sync stores it, held on a past day.
+        Event past = new Event();
+        past.setEventId(1);
+        past.setClientId(java.util.UUID.randomUUID().toString());
+        past.setEventName("Event 1");
+        past.setEventTypeId(1);
+        past.setEventStatusId(3);
+        past.setGeoId(3);
+        past.setStartDate("2026-01-01 09:00:00.000");
+        past.setEndDate("2026-01-01 12:00:00.000");
+        past.setActive(true);
+        past.setSynced(true);
+        new ContentTransactionStore<Event>(host.app).save(past);
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        Cursor cursor = helper.getDatabase().rawQuery("select _id from Event where EventId = 1", null);
+        assertTrue(cursor.moveToFirst());
+        int localId = cursor.getInt(0);
+        cursor.close();
+        Class<? extends Activity> cls = AppHost.activityClass(COMPLETE_EVENT);
+        host.current = Robolectric.buildActivity(cls, new Intent(host.app, cls).putExtra("EventId", 1)
+                .putExtra("EventLocalId", localId)).setup().get();
+        host.idle();
+        ((TextView) host.view("aetActualParticipants")).setText("12");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        pick("aetCompletionDate", yesterday, 10, 0);
+        host.view("atvSubmitEventCompletion").performClick();
+        host.idle();
+
+        cursor = helper.getDatabase().rawQuery("select EventStatusId, ActualParticipantCount from Event where _id = ?", new String[]{String.valueOf(localId)});
+        assertTrue(cursor.moveToFirst());
+        assertEquals(2, cursor.getInt(0));
+        assertEquals(12, cursor.getInt(1));
+        cursor.close();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
+                .anyMatch(row -> row.get("eventId") instanceof Number && ((Number) row.get("eventId")).intValue() == 1
+                        && row.get("eventStatusId") instanceof Number && ((Number) row.get("eventStatusId")).intValue() == 2), 120000));
+    }
+
+    @Test
+    public void smsRequestReachesTheServer() throws Exception {
+        // An event (server id 1) with one invitee the server knows (participant id 5).
+        Event event = new Event();
+        event.setEventId(1);
+        event.setClientId(java.util.UUID.randomUUID().toString());
+        event.setEventName("Event 1");
+        event.setEventTypeId(1);
+        event.setEventStatusId(1);
+        event.setGeoId(3);
+        event.setStartDate("2027-01-01 09:00:00.000");
+        event.setEndDate("2027-01-01 12:00:00.000");
+        event.setEventParticipantTypeId(1);
+        event.setActive(true);
+        event.setSynced(true);
+        new ContentTransactionStore<Event>(host.app).save(event);
+        EventParticipant participant = new EventParticipant();
+        participant.setClientId(java.util.UUID.randomUUID().toString());
+        participant.setEventParticipantId(5);
+        participant.setEventId(1);
+        participant.setEvent_id(event.get_id());
+        participant.setActive(true);
+        participant.setSynced(true);
+        new ContentTransactionStore<EventParticipant>(host.app).save(participant);
+
+        // The company's file storage address, which the details screen's gallery reads.
+        android.content.ContentValues storage = new android.content.ContentValues();
+        storage.put("TableName", "s3tableName");
+        storage.put("ShortCode", "s3BaseUrl");
+        storage.put("LongCode", "s3BaseUrl");
+        storage.put("[Values]", "http://127.0.0.1:8089/files/");
+        storage.put("Active", 1);
+        DatabaseHelper.getInstance((AppController) host.app).getDatabase().insert("LookupValues", null, storage);
+        Class<? extends Activity> cls = AppHost.activityClass(EVENT_DETAILS);
+        host.current = Robolectric.buildActivity(cls, new Intent(host.app, cls).putExtra("EventLocalId", event.get_id())).setup().get();
+        host.idle();
+        // The OK of the send-SMS confirmation.
+        ((com.lanterel.smartfarm.modules.event.activities.EventDetailsActivity) host.current).onDialogOkButtonClick(null);
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("EventSms").stream()
+                .anyMatch(row -> row.get("eventId") instanceof Number && ((Number) row.get("eventId")).intValue() == 1
+                        && String.valueOf(row.get("eventParticipantIds")).contains("5")), 60000));
+        assertTrue(host.waitUntil(() -> ShadowToast.getLatestToast() != null && host.app.getString(host.string("event_sms_sent_msg"))
+                .equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"))).getText().toString()), 30000));
+    }
+}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -48,7 +50,8 @@ import net.lingala.zip4j.core.ZipFile;
  * bundled HTML, the helpline dials the company's customer-care number, the unsynced list shows a
  * farmer saved offline, the backup alarm's password-protected zip of the database reaches the
  * server replacement, and a scanned farmer QR code (a preview frame handed to the camera's frame
- * processor) opens that farmer's profile.
+ * processor) opens that farmer's profile. The backup tile is refused for a user without the
+ * backup right, and the refresh button while offline says there is no internet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeToolsTest {
@@ -175,6 +178,26 @@ public class HomeToolsTest {
         archive.extractFile("Lanterel_Smartfarm.db", host.app.getCacheDir().getPath());
         byte[] header = Arrays.copyOf(Files.readAllBytes(new File(host.app.getCacheDir(), "Lanterel_Smartfarm.db").toPath()), 15);
         assertEquals("SQLite format 3", new String(header, StandardCharsets.US_ASCII));
+    }
+
+    /** The message of the app's last toast (its own toast layout). */
+    String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"))).getText().toString();
+    }
+
+    @Test
+    public void backupTileIsRefusedWithoutTheBackupRight() throws Exception {
+        tile("home_backupdb");
+        assertEquals(host.app.getString(host.string("usernotauthorisedtosenddb")), lastToast());
+    }
+
+    @Test
+    public void refreshWhileOfflineSaysNoInternet() throws Exception {
+        ConnectivityManager connectivity = host.app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        host.view("refresh_sync").performClick();
+        assertEquals(host.app.getString(host.string("no_internet")), lastToast());
+        assertEquals(null, host.shadowApp.peekNextStartedService());
     }
 
     @Test

@@ -30,11 +30,10 @@ import localserver.LocalServer;
 
 /**
  * Jobs 30 to 34 (money and stock) on the screens HomeActivity's accounts and inventory tiles open,
- * after signing in as the seeded user, against the server replacement. Named *IT like the other
- * screen journeys (each signs in through the app first): run with -Dtest=MoneyIT.
+ * after signing in as the seeded user, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MoneyIT {
+public class MoneyTest {
 
     static final String ACCOUNTS = AppHost.PACKAGE + ".modules.accounts.activities.";
 

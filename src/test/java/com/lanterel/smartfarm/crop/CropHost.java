@@ -1,21 +1,16 @@
 package com.lanterel.smartfarm.crop;
 
 import android.app.Activity;
-import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lanterel.smartfarm.application.AppController;
-import com.lanterel.smartfarm.core.contentprovider.DataProvider;
 import com.lanterel.smartfarm.start.AppHost;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import app.database.DatabaseHelper;
 
 /**
  * The seeded user signed in, with the crop hub (FarmerCropsActivity) open on the seed's farmer
@@ -24,34 +19,15 @@ import app.database.DatabaseHelper;
 class CropHost {
     static final String HUB = AppHost.PACKAGE + ".modules.elnotor.FarmerCropsActivity";
 
-    static final String PROVIDER = "com.lanterel.smartfarm.core.ContentProvider.DataProvider";
-
     final AppHost host;
 
     CropHost() throws Exception {
         host = new AppHost();
-        ownDatabase((AppController) host.app);
         host.showLogin();
         host.signIn("agent", "Harvest#2026", null);
         Class<? extends Activity> hub = AppHost.activityClass(HUB);
         host.current = Robolectric.buildActivity(hub, new Intent(host.current, hub).putExtra("elnoTorLocalId", 1)).setup().get();
         host.idle();
-    }
-
-    /**
-     * DatabaseHelper keeps its one instance in a static field, which outlives a test in the same
-     * JVM: the application of this test would read and write the database an earlier test opened
-     * (with that test's sync log, so the first sync here pulls only what changed since). The
-     * helper is made anew for this test's application and handed to its content provider.
-     */
-    static void ownDatabase(AppController app) {
-        if (DatabaseHelper.instance != null && DatabaseHelper.instance.appController != app) {
-            DatabaseHelper.closeInstance();
-            app.databaseHelper = null;
-            ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(PROVIDER);
-            ((DataProvider) client.getLocalContentProvider()).dbHelper = app.getDatabaseHelper();
-            client.close();
-        }
     }
 
     /** Taps a view of the current screen and opens the screen it starts. */

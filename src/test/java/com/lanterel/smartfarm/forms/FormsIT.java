@@ -9,9 +9,12 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanterel.smartfarm.application.AppController;
 import com.lanterel.smartfarm.start.AppHost;
@@ -37,6 +40,7 @@ import localserver.LocalServer;
 public class FormsIT {
 
     static final String MODULES = AppHost.PACKAGE + ".modules.";
+    static final String FILLED_FORMS = MODULES + "filledforms.activities.FilledFormsActivity";
     static final String USER_SURVEY_LIST = MODULES + "surveyforms.usersurvey.UserSurveyFormListActivity";
 
     AppHost host;
@@ -73,7 +77,11 @@ public class FormsIT {
             position++;
         }
         grid.performItemClick(null, position, position);
-        host.followNextActivity();   // the history list, empty, opens the form at once
+        host.followNextActivity();
+        // The history list opens the form at once while it is empty, else on "add more".
+        if (host.shadowApp.peekNextStartedActivity() == null) {
+            host.view("add_more_info").performClick();
+        }
         host.followNextActivity();
     }
 
@@ -109,6 +117,38 @@ public class FormsIT {
         assertEquals(4, cursor.getInt(0));
         assertEquals("Field looks healthy", cursor.getString(1));
         cursor.close();
+    }
+
+    /** Taps the first form row of a forms list once its rows have loaded. */
+    void openFirstRow(String listId) throws Exception {
+        RecyclerView list = host.view(listId);
+        assertTrue(host.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 30000));
+        // Row 0 is the date header; row 1 is drawn as the list draws it.
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        row.itemView.performClick();
+        host.idle();
+        host.followNextActivity();
+    }
+
+    @Test
+    public void draftIsReopenedFromFilledFormsAndSubmitted() throws Exception {
+        openStaffSurvey();
+        answer("Soil is dry");
+        host.view("atvDraft").performClick();
+        host.idle();
+        open(FILLED_FORMS);
+        openFirstRow("rvFormList");
+        assertEquals("Soil is dry", ((TextView) host.current.findViewById(1)).getText().toString());
+        host.view("atvSubmit").performClick();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("UserSurvey").stream()
+                .anyMatch(row -> Integer.valueOf(3).equals(number(row.get("approvalStatusId")))
+                        && row.get("surveyDatas") != null && row.get("surveyDatas").toString().contains("Soil is dry")), 60000));
+    }
+
+    static Integer number(Object value) {
+        return value instanceof Number ? ((Number) value).intValue() : null;
     }
 
     @Test

@@ -41,6 +41,7 @@ public class FormsIT {
 
     static final String MODULES = AppHost.PACKAGE + ".modules.";
     static final String FILLED_FORMS = MODULES + "filledforms.activities.FilledFormsActivity";
+    static final String APPROVALS = MODULES + "approvals.activities.ApprovalsFormsActivity";
     static final String USER_SURVEY_LIST = MODULES + "surveyforms.usersurvey.UserSurveyFormListActivity";
 
     AppHost host;
@@ -149,6 +150,33 @@ public class FormsIT {
 
     static Integer number(Object value) {
         return value instanceof Number ? ((Number) value).intValue() : null;
+    }
+
+    /** The seed's pending staff survey of the agent's subordinate, opened from Approvals. */
+    void openPendingSurvey() throws Exception {
+        open(APPROVALS);
+        openFirstRow("rvFormList");
+    }
+
+    @Test
+    public void pendingSurveyIsApproved() throws Exception {
+        openPendingSurvey();
+        host.view("atvUsApproveForms").performClick();
+        host.idle();
+        ShadowDialog.getLatestDialog().findViewById(host.id("atvButtonPositive")).performClick();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("UserSurvey").stream()
+                .anyMatch(row -> Integer.valueOf(2).equals(number(row.get("userSurveyId")))
+                        && Integer.valueOf(1).equals(number(row.get("approvalStatusId")))), 60000));
+    }
+
+    @Test
+    public void rejectionWithoutCommentIsRefused() throws Exception {
+        openPendingSurvey();
+        host.view("atvUsRejectForms").performClick();
+        host.idle();
+        ShadowDialog.getLatestDialog().findViewById(host.id("atvButtonPositive")).performClick();
+        host.idle();
+        assertEquals(host.app.getString(host.string("forms_toast_commentMandatory")), toast());
     }
 
     @Test

@@ -37,7 +37,7 @@ import localserver.LocalServer;
  * refused with its message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FormsIT {
+public class FormsTest {
 
     static final String MODULES = AppHost.PACKAGE + ".modules.";
     static final String FILLED_FORMS = MODULES + "filledforms.activities.FilledFormsActivity";
@@ -112,11 +112,12 @@ public class FormsIT {
         answer("Field looks healthy");
         host.view("atvDraft").performClick();
         host.idle();
-        Cursor cursor = db().getDatabase().rawQuery("select us.ApprovalStatusId, d.AttributeValue from UserSurvey us"
-                + " join UserSurveyData d on d.UserSurvey_id = us._id where us.SurveyFormId = 2 order by d.SurveyFormAttributeId", null);
+        Cursor cursor = db().getDatabase().rawQuery("select us.ApprovalStatusId, count(d._id) from UserSurvey us"
+                + " join UserSurveyData d on d.UserSurvey_id = us._id where us._id = (select max(UserSurvey_id)"
+                + " from UserSurveyData where AttributeValue = ?)", new String[]{"Field looks healthy"});
         assertTrue(cursor.moveToFirst());
         assertEquals(4, cursor.getInt(0));
-        assertEquals("Field looks healthy", cursor.getString(1));
+        assertEquals(4, cursor.getInt(1));
         cursor.close();
     }
 

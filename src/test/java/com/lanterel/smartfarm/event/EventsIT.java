@@ -341,4 +341,85 @@ public class EventsIT {
         assertEquals(1, cursor.getInt(0));
         cursor.close();
     }
+
+    /** A feedback form (type 11) with one number question, as the sync stores SurveyFormMaster definitions. */
+    void storeForm(int formId, int attributeId) {
+        net.sqlcipher.database.SQLiteDatabase db = DatabaseHelper.getInstance((AppController) host.app).getDatabase();
+        android.content.ContentValues type = new android.content.ContentValues();
+        type.put("DataTypeId", 90);
+        type.put("DataTypeName", "number");
+        type.put("Active", 1);
+        db.insert("DataType", null, type);
+        android.content.ContentValues form = new android.content.ContentValues();
+        form.put("SurveyFormId", formId);
+        form.put("SurveyFormTypeId", 11);
+        form.put("FormLevel", 3);
+        form.put("FormDisplayName", "Feedback");
+        form.put("FormDisplayNameTrn", "Feedback");
+        form.put("CanFillOut", 1);
+        form.put("FormValid", 1);
+        form.put("ValidTill", "2099-12-31 00:00:00.000");
+        form.put("Active", 1);
+        db.insert("SurveyFormMaster", null, form);
+        android.content.ContentValues question = new android.content.ContentValues();
+        question.put("SurveyFormAttributeId", attributeId);
+        question.put("SurveyFormId", formId);
+        question.put("AttributeDatatypeId", 90);
+        question.put("AttributeDisplayName", "Rating");
+        question.put("AttributeDisplayNameTrn", "Rating");
+        question.put("Visible", 1);
+        question.put("Sequence", 1);
+        question.put("Active", 1);
+        db.insert("SurveyFormAttributeMaster", null, question);
+        // The company's file storage address, which the details screen's gallery reads.
+        android.content.ContentValues storage = new android.content.ContentValues();
+        storage.put("TableName", "s3tableName");
+        storage.put("ShortCode", "s3BaseUrl");
+        storage.put("LongCode", "s3BaseUrl");
+        storage.put("[Values]", "http://127.0.0.1:8089/files/");
+        storage.put("Active", 1);
+        db.insert("LookupValues", null, storage);
+    }
+
+    @Test
+    public void eventFeedbackIsSavedAndPushed() throws Exception {
+        storeForm(91, 901);
+        Event event = new Event();
+        event.setEventId(1);
+        event.setClientId(java.util.UUID.randomUUID().toString());
+        event.setEventName("Event 1");
+        event.setEventTypeId(1);
+        event.setEventStatusId(2);
+        event.setGeoId(3);
+        event.setFileName("");
+        event.setEventSurveyFormId(91);
+        event.setCompanyId(1);
+        event.setStartDate("2026-01-01 09:00:00.000");
+        event.setEndDate("2026-01-01 12:00:00.000");
+        event.setActive(true);
+        event.setSynced(true);
+        new ContentTransactionStore<Event>(host.app).save(event);
+
+        Class<? extends Activity> cls = AppHost.activityClass(EVENT_DETAILS);
+        com.lanterel.smartfarm.modules.event.activities.EventDetailsActivity details = (com.lanterel.smartfarm.modules.event.activities.EventDetailsActivity)
+                Robolectric.buildActivity(cls, new Intent(host.app, cls).putExtra("EventLocalId", event.get_id())).setup().get();
+        host.current = details;
+        host.idle();
+        // The details screen's feedback action.
+        details.onIconClick(8, null);
+        host.followNextActivity();
+        host.idle();
+        ((TextView) host.current.findViewById(901)).setText("4");
+        host.view("atvSaveEventFeedback").performClick();
+        host.idle();
+
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        Cursor cursor = helper.getDatabase().rawQuery("select d.AttributeValue from EventFarmerSurveyData d join EventFarmerSurvey s"
+                + " on d.EventFarmerSurvey_Id = s._id where s.Event_id = ? and d.SurveyFormAttributeId = 901", new String[]{String.valueOf(event.get_id())});
+        assertTrue(cursor.moveToFirst());
+        assertEquals("4", cursor.getString(0));
+        cursor.close();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
+                .anyMatch(row -> String.valueOf(row.get("eventFarmerSurveyList")).contains("901")), 60000));
+    }
 }

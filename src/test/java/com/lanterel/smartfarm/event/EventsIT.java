@@ -422,4 +422,60 @@ public class EventsIT {
         assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
                 .anyMatch(row -> String.valueOf(row.get("eventFarmerSurveyList")).contains("901")), 60000));
     }
+
+    @Test
+    public void participantFeedbackIsSavedAndPushed() throws Exception {
+        storeForm(92, 902);
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        Cursor cursor = helper.getDatabase().rawQuery("select _id from Farmers where FarmerCode = ?", new String[]{"F-0001"});
+        assertTrue(cursor.moveToFirst());
+        int farmerLocalId = cursor.getInt(0);
+        cursor.close();
+        Event event = new Event();
+        event.setEventId(1);
+        event.setClientId(java.util.UUID.randomUUID().toString());
+        event.setEventName("Event 1");
+        event.setEventTypeId(1);
+        event.setEventStatusId(3);
+        event.setGeoId(3);
+        event.setFileName("");
+        event.setCompanyId(1);
+        event.setEventParticipantSurveyFormId(92);
+        event.setStartDate("2026-01-01 09:00:00.000");
+        event.setEndDate("2027-01-01 12:00:00.000");
+        event.setActive(true);
+        event.setSynced(true);
+        new ContentTransactionStore<Event>(host.app).save(event);
+        EventParticipant participant = new EventParticipant();
+        participant.setClientId(java.util.UUID.randomUUID().toString());
+        participant.setEventParticipantId(5);
+        participant.setEventId(1);
+        participant.setEvent_id(event.get_id());
+        participant.setFarmerId(1);
+        participant.setFarmer_id(farmerLocalId);
+        participant.setActive(true);
+        participant.setSynced(true);
+        new ContentTransactionStore<EventParticipant>(host.app).save(participant);
+
+        Class<? extends Activity> cls = AppHost.activityClass(PARTICIPANTS);
+        host.current = Robolectric.buildActivity(cls, new Intent(host.app, cls).putExtra("EventLocalId", event.get_id())
+                .putExtra("surveyFormServerId", 92)).setup().get();
+        host.idle();
+        // The feedback button of the participant's row.
+        ListView list = host.view("event_participant_list");
+        list.getAdapter().getView(0, null, list).findViewById(host.id("event_edit")).performClick();
+        host.followNextActivity();
+        host.idle();
+        ((TextView) host.current.findViewById(902)).setText("5");
+        host.view("atvSaveEventFeedback").performClick();
+        host.idle();
+
+        cursor = helper.getDatabase().rawQuery("select d.AttributeValue from EventSurveyData d join EventSurvey s"
+                + " on d.EventSurvey_id = s._id where s.EventParticipant_id = ? and d.SurveyFormAttributeId = 902", new String[]{String.valueOf(participant.get_id())});
+        assertTrue(cursor.moveToFirst());
+        assertEquals("5", cursor.getString(0));
+        cursor.close();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
+                .anyMatch(row -> String.valueOf(row.get("eventSurveyList")).contains("902")), 60000));
+    }
 }

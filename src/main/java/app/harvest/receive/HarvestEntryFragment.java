@@ -2261,6 +2261,19 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         existingBatchSelectionText = existingBatchSelectionTV;
         batchDetailsText = batchDetailsNonEditableTV;
         gradeContainer = gradeContainerLayout;
+        amountView = totalPriceTextView;
+        gradeDropdown = actvVehicleChooser;
+        qtyInputLayout = tilQty;
+        otherAmountField = etOTPAmount;
+        batchNumberEdit = newBatchNumberEditText;
+        balanceLayout = scheduledBatchLayout;
+        addGradeButton = signatureButton;
+        signatureHintText = signatureText;
+        advanceCard = verifiedAuthCardView;
+        messageButton = verifiedAuthButton;
+        dataLayout = otpVerificationRootLayout;
+        balanceView = otpTimer;
+        arguments = bundle;
 
         // The deduction starts at "0.0", so the receive check sees a parsable number even if the
         // user never edits it.
@@ -5120,7 +5133,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                             HarvestEntryFragment.this.automaticRadio.setVisibility(View.VISIBLE);
                             HarvestEntryFragment.this.manualRadio.setVisibility(View.GONE);
                             HarvestEntryFragment.this.batchNumberEdit.setVisibility(View.GONE);
-                            HarvestEntryFragment.this.automaticBatch = true;
+                            HarvestEntryFragment.this.isAutomaticBatch = HarvestEntryFragment.this.automaticBatch = true;
                             // autoBatchLoaded keeps the automatic batch pool from being loaded a
                             // second time when the configuration is applied again.
                             if (!HarvestEntryFragment.this.autoBatchLoaded) {
@@ -5158,7 +5171,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             BatchConfiguration batchConfiguration = (BatchConfiguration) obj;
             super.onPostExecute(batchConfiguration);
             if (batchConfiguration != null) {
-                HarvestEntryFragment.this.batchConfigExists = true;
+                HarvestEntryFragment.this.isBatchConfigExist = HarvestEntryFragment.this.batchConfigExists = true;
                 // A null prefix flag from the configuration is treated as false before it is
                 // unboxed into the primitive field.
                 HarvestEntryFragment.this.isEditable = batchConfiguration.getCropVarietyPrefix() == null ? Boolean.FALSE : batchConfiguration.getCropVarietyPrefix();
@@ -5170,7 +5183,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             // Without a batch configuration, the batch and balance sections are hidden and the
             // configuration type lookup is skipped. Loading then goes straight to grades or to the
             // schedule.
-            HarvestEntryFragment.this.batchConfigExists = false;
+            HarvestEntryFragment.this.isBatchConfigExist = HarvestEntryFragment.this.batchConfigExists = false;
             HarvestEntryFragment.this.batchLayout.setVisibility(View.GONE);
             HarvestEntryFragment.this.balanceLayout.setVisibility(View.GONE);
             if (HarvestEntryFragment.this.scheduleId == 0) {

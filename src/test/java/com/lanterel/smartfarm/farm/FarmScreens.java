@@ -1,6 +1,10 @@
 package com.lanterel.smartfarm.farm;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.widget.TextView;
 
@@ -47,6 +51,16 @@ public abstract class FarmScreens {
         return host.followNextActivity();
     }
 
+    /** Taps the home QR entry and hands the scanner's answer back to HomeActivity. */
+    void scan(String code) throws Exception {
+        host.current = home;
+        home.handleNavigation("home_qr");
+        Intent scanner = host.shadowApp.getNextStartedActivity();
+        assertEquals("com.lanterel.smartfarm.scanner.BarcodeReaderActivity", scanner.getComponent().getClassName());
+        shadowOf(home).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("data", code));
+        host.idle();
+    }
+
     void type(String idName, String text) {
         ((TextView) host.view(idName)).setText(text);
     }
@@ -59,6 +73,10 @@ public abstract class FarmScreens {
     String toast() {
         TextView view = ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"));
         return view.getText().toString();
+    }
+
+    String toastOrNull() {
+        return ShadowToast.getLatestToast() == null ? null : toast();
     }
 
     DatabaseHelper db() {

@@ -36,8 +36,9 @@ public class TagTest extends FarmScreens {
         parent.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
         host.view("addTag_tv_save").performClick();
 
-        assertTrue(host.waitUntil(() -> LocalServer.get().rows("TagMaster").stream()
-                .anyMatch(row -> "Riverside".equals(row.get("tagName")) && Integer.valueOf(1).equals(((Number) row.get("parentTagId")).intValue())), 30000));
+        boolean sent = host.waitUntil(() -> LocalServer.get().rows("TagMaster").stream()
+                .anyMatch(row -> "Riverside".equals(row.get("tagName")) && Integer.valueOf(1).equals(((Number) row.get("parentTagId")).intValue())), 30000);
+        assertTrue("toast " + toastOrNull(), sent);
         assertTrue(host.waitUntil(() -> "Riverside".equals(first("select TagName from TagMaster where TagId > 1")), 10000));
     }
 

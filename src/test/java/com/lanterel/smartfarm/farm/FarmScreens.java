@@ -1,10 +1,12 @@
 package com.lanterel.smartfarm.farm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.database.Cursor;
 import android.widget.TextView;
 
@@ -12,10 +14,14 @@ import com.lanterel.smartfarm.application.AppController;
 import com.lanterel.smartfarm.modules.home.Activity.HomeActivity;
 import com.lanterel.smartfarm.start.AppHost;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
 import app.database.DatabaseHelper;
+import app.farm.dashboard.FarmerListFragment;
 
 /**
  * Signs in as the seeded user (stubs/resources/localserver/seed.json) up to HomeActivity; the
@@ -59,6 +65,25 @@ public abstract class FarmScreens {
         assertEquals("com.lanterel.smartfarm.scanner.BarcodeReaderActivity", scanner.getComponent().getClassName());
         shadowOf(home).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("data", code));
         host.idle();
+    }
+
+    /** Opens the Farmers tab of HomeActivity and taps the first farmer (the seeded Asha). */
+    Activity openFirstFarmer() throws Exception {
+        host.current = home;
+        FarmerListFragment list = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FarmerListFragment) list = (FarmerListFragment) fragment;
+        }
+        final FarmerListFragment farmers = list;
+        assertTrue(host.waitUntil(() -> farmers.recyclerView != null && farmers.recyclerView.getAdapter() != null
+                && farmers.recyclerView.getAdapter().getItemCount() > 0, 20000));
+        RecyclerView rows = farmers.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(host.id("main_content")).performClick();
+        host.idle();
+        return host.followNextActivity();
     }
 
     void type(String idName, String text) {

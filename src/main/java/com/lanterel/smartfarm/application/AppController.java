@@ -135,7 +135,7 @@ public class AppController extends MultiDexApplication {
         currentUser = null;
 
         if (databaseHelper != null) {
-            databaseHelper.close();
+            DatabaseHelper.closeInstance();
         }
 
         // Nulling the field makes the next getDatabaseHelper call fetch a new instance instead of

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.database.DatabaseHelper;
 import app.farm.dashboard.FarmerListFragment;
+import app.home.menu.FragmentTabAdapter;
 
 /**
  * Signs in as the seeded user (stubs/resources/localserver/seed.json) up to HomeActivity; the
@@ -70,10 +71,13 @@ public abstract class FarmScreens {
     /** Opens the Farmers tab of HomeActivity and taps the first farmer (the seeded Asha). */
     Activity openFirstFarmer() throws Exception {
         host.current = home;
+        FragmentTabAdapter tabs = (FragmentTabAdapter) home.viewPager.getAdapter();
         FarmerListFragment list = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : tabs.fragments) {
             if (fragment instanceof FarmerListFragment) list = (FarmerListFragment) fragment;
         }
+        home.viewPager.setCurrentItem(tabs.fragments.indexOf(list));
+        host.idle();
         final FarmerListFragment farmers = list;
         assertTrue(host.waitUntil(() -> farmers.recyclerView != null && farmers.recyclerView.getAdapter() != null
                 && farmers.recyclerView.getAdapter().getItemCount() > 0, 20000));

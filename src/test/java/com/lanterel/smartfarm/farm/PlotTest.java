@@ -14,13 +14,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12 from HomeActivity: a scanned QR of too few parts and a nearby-plot search with no plot
- * within reach are refused with their messages.
+ * Job 12 from HomeActivity: standing on the seeded plot, the nearby search lists it; a scanned QR
+ * of too few parts and a nearby search with no plot within reach are refused with their messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlotTest extends FarmScreens {
 
+    Location at(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        return fix;
+    }
 
+    @Test
+    public void nearbyPlotIsListed() throws Exception {
+        // Standing on the seeded plot North Field.
+        home.setCurrentLocation(at(12.9716, 77.5946));
+        home.handleNavigation("home_locateplot");
+        assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 10000));
+        Intent started = host.shadowApp.peekNextStartedActivity();
+        assertEquals("com.lanterel.smartfarm.modules.locateMe.LocateMeActivity", started.getComponent().getClassName());
+        assertEquals(Integer.valueOf(first("select _id from FarmerCrops where ElnoTorId = 1")),
+                started.getIntegerArrayListExtra("farmerCropsLocalIdList").get(0));
+    }
 
     @Test
     public void qrOfTooFewPartsIsRefused() throws Exception {
@@ -30,10 +47,7 @@ public class PlotTest extends FarmScreens {
 
     @Test
     public void noPlotNearbyIsReported() throws Exception {
-        Location far = new Location(LocationManager.GPS_PROVIDER);
-        far.setLatitude(-33.9);
-        far.setLongitude(18.4);
-        home.setCurrentLocation(far);
+        home.setCurrentLocation(at(-33.9, 18.4));
         home.handleNavigation("home_locateplot");
         assertTrue(host.waitUntil(() -> {
             try {
@@ -43,6 +57,4 @@ public class PlotTest extends FarmScreens {
             }
         }, 10000));
     }
-
-
 }

@@ -30,7 +30,7 @@ public class PlotTest extends FarmScreens {
     @Test
     public void nearbyPlotIsListed() throws Exception {
         // Standing on the seeded plot North Field.
-        home.setCurrentLocation(at(12.9716, 77.5946));
+        home.setCurrentLocation(at(12.97, 77.59));
         home.handleNavigation("home_locateplot");
         assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 10000));
         Intent started = host.shadowApp.peekNextStartedActivity();

@@ -341,4 +341,141 @@ public class EventsIT {
         assertEquals(1, cursor.getInt(0));
         cursor.close();
     }
+
+    /** A feedback form (type 11) with one number question, as the sync stores SurveyFormMaster definitions. */
+    void storeForm(int formId, int attributeId) {
+        net.sqlcipher.database.SQLiteDatabase db = DatabaseHelper.getInstance((AppController) host.app).getDatabase();
+        android.content.ContentValues type = new android.content.ContentValues();
+        type.put("DataTypeId", 90);
+        type.put("DataTypeName", "number");
+        type.put("Active", 1);
+        db.insert("DataType", null, type);
+        android.content.ContentValues form = new android.content.ContentValues();
+        form.put("SurveyFormId", formId);
+        form.put("SurveyFormTypeId", 11);
+        form.put("FormLevel", 3);
+        form.put("FormDisplayName", "Feedback");
+        form.put("FormDisplayNameTrn", "Feedback");
+        form.put("CanFillOut", 1);
+        form.put("FormValid", 1);
+        form.put("ValidTill", "2099-12-31 00:00:00.000");
+        form.put("Active", 1);
+        db.insert("SurveyFormMaster", null, form);
+        android.content.ContentValues question = new android.content.ContentValues();
+        question.put("SurveyFormAttributeId", attributeId);
+        question.put("SurveyFormId", formId);
+        question.put("AttributeDatatypeId", 90);
+        question.put("AttributeDisplayName", "Rating");
+        question.put("AttributeDisplayNameTrn", "Rating");
+        question.put("Visible", 1);
+        question.put("Sequence", 1);
+        question.put("Active", 1);
+        db.insert("SurveyFormAttributeMaster", null, question);
+        // The company's file storage address, which the details screen's gallery reads.
+        android.content.ContentValues storage = new android.content.ContentValues();
+        storage.put("TableName", "s3tableName");
+        storage.put("ShortCode", "s3BaseUrl");
+        storage.put("LongCode", "s3BaseUrl");
+        storage.put("[Values]", "http://127.0.0.1:8089/files/");
+        storage.put("Active", 1);
+        db.insert("LookupValues", null, storage);
+    }
+
+    @Test
+    public void eventFeedbackIsSavedAndPushed() throws Exception {
+        storeForm(91, 901);
+        Event event = new Event();
+        event.setEventId(1);
+        event.setClientId(java.util.UUID.randomUUID().toString());
+        event.setEventName("Event 1");
+        event.setEventTypeId(1);
+        event.setEventStatusId(2);
+        event.setGeoId(3);
+        event.setFileName("");
+        event.setEventSurveyFormId(91);
+        event.setCompanyId(1);
+        event.setStartDate("2026-01-01 09:00:00.000");
+        event.setEndDate("2026-01-01 12:00:00.000");
+        event.setActive(true);
+        event.setSynced(true);
+        new ContentTransactionStore<Event>(host.app).save(event);
+
+        Class<? extends Activity> cls = AppHost.activityClass(EVENT_DETAILS);
+        com.lanterel.smartfarm.modules.event.activities.EventDetailsActivity details = (com.lanterel.smartfarm.modules.event.activities.EventDetailsActivity)
+                Robolectric.buildActivity(cls, new Intent(host.app, cls).putExtra("EventLocalId", event.get_id())).setup().get();
+        host.current = details;
+        host.idle();
+        // The details screen's feedback action.
+        details.onIconClick(8, null);
+        host.followNextActivity();
+        host.idle();
+        ((TextView) host.current.findViewById(901)).setText("4");
+        host.view("atvSaveEventFeedback").performClick();
+        host.idle();
+
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        Cursor cursor = helper.getDatabase().rawQuery("select d.AttributeValue from EventFarmerSurveyData d join EventFarmerSurvey s"
+                + " on d.EventFarmerSurvey_Id = s._id where s.Event_id = ? and d.SurveyFormAttributeId = 901", new String[]{String.valueOf(event.get_id())});
+        assertTrue(cursor.moveToFirst());
+        assertEquals("4", cursor.getString(0));
+        cursor.close();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
+                .anyMatch(row -> String.valueOf(row.get("eventFarmerSurveyList")).contains("901")), 60000));
+    }
+
+    @Test
+    public void participantFeedbackIsSavedAndPushed() throws Exception {
+        storeForm(92, 902);
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        Cursor cursor = helper.getDatabase().rawQuery("select _id from Farmers where FarmerCode = ?", new String[]{"F-0001"});
+        assertTrue(cursor.moveToFirst());
+        int farmerLocalId = cursor.getInt(0);
+        cursor.close();
+        Event event = new Event();
+        event.setEventId(1);
+        event.setClientId(java.util.UUID.randomUUID().toString());
+        event.setEventName("Event 1");
+        event.setEventTypeId(1);
+        event.setEventStatusId(3);
+        event.setGeoId(3);
+        event.setFileName("");
+        event.setCompanyId(1);
+        event.setEventParticipantSurveyFormId(92);
+        event.setStartDate("2026-01-01 09:00:00.000");
+        event.setEndDate("2027-01-01 12:00:00.000");
+        event.setActive(true);
+        event.setSynced(true);
+        new ContentTransactionStore<Event>(host.app).save(event);
+        EventParticipant participant = new EventParticipant();
+        participant.setClientId(java.util.UUID.randomUUID().toString());
+        participant.setEventParticipantId(5);
+        participant.setEventId(1);
+        participant.setEvent_id(event.get_id());
+        participant.setFarmerId(1);
+        participant.setFarmer_id(farmerLocalId);
+        participant.setActive(true);
+        participant.setSynced(true);
+        new ContentTransactionStore<EventParticipant>(host.app).save(participant);
+
+        Class<? extends Activity> cls = AppHost.activityClass(PARTICIPANTS);
+        host.current = Robolectric.buildActivity(cls, new Intent(host.app, cls).putExtra("EventLocalId", event.get_id())
+                .putExtra("surveyFormServerId", 92)).setup().get();
+        host.idle();
+        // The feedback button of the participant's row.
+        ListView list = host.view("event_participant_list");
+        list.getAdapter().getView(0, null, list).findViewById(host.id("event_edit")).performClick();
+        host.followNextActivity();
+        host.idle();
+        ((TextView) host.current.findViewById(902)).setText("5");
+        host.view("atvSaveEventFeedback").performClick();
+        host.idle();
+
+        cursor = helper.getDatabase().rawQuery("select d.AttributeValue from EventSurveyData d join EventSurvey s"
+                + " on d.EventSurvey_id = s._id where s.EventParticipant_id = ? and d.SurveyFormAttributeId = 902", new String[]{String.valueOf(participant.get_id())});
+        assertTrue(cursor.moveToFirst());
+        assertEquals("5", cursor.getString(0));
+        cursor.close();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
+                .anyMatch(row -> String.valueOf(row.get("eventSurveyList")).contains("902")), 60000));
+    }
 }

@@ -1,0 +1,121 @@
+package com.lanterel.smartfarm.farm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.database.Cursor;
+import android.widget.TextView;
+
+import com.lanterel.smartfarm.application.AppController;
+import com.lanterel.smartfarm.modules.home.Activity.HomeActivity;
+import com.lanterel.smartfarm.start.AppHost;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import app.database.DatabaseHelper;
+import app.farm.dashboard.FarmerListFragment;
+import app.home.menu.FragmentTabAdapter;
+
+/**
+ * Signs in as the seeded user (stubs/resources/localserver/seed.json) up to HomeActivity; the
+ * farmer, plot and tag screens are then opened the way the home menu opens them.
+ */
+public abstract class FarmScreens {
+
+    /** A district of the seed's geo tree (GeoMaster 3). */
+    static final String DISTRICT = "Geo Master 1/Green State/River District";
+
+    AppHost host;
+    HomeActivity home;
+
+    @Before
+    public void signIn() throws Exception {
+        host = new AppHost();
+        host.showLogin();
+        home = (HomeActivity) host.signIn("agent", "Harvest#2026", null);
+    }
+
+    /** Taps a home menu entry (its UserOperation name) and opens the screen it starts. */
+    Activity fromHome(String operation) throws Exception {
+        host.current = home;
+        home.handleNavigation(operation);
+        host.idle();
+        return host.followNextActivity();
+    }
+
+    /** Taps a view of the current screen and opens the screen it starts, if any. */
+    Activity tap(String idName) throws Exception {
+        host.view(idName).performClick();
+        host.idle();
+        return host.followNextActivity();
+    }
+
+    /** Taps the home QR entry and hands the scanner's answer back to HomeActivity. */
+    void scan(String code) throws Exception {
+        host.current = home;
+        home.handleNavigation("home_qr");
+        Intent scanner = host.shadowApp.getNextStartedActivity();
+        assertEquals("com.lanterel.smartfarm.scanner.BarcodeReaderActivity", scanner.getComponent().getClassName());
+        shadowOf(home).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("data", code));
+        host.idle();
+    }
+
+    /** Opens the Farmers tab of HomeActivity and taps the first farmer (the seeded Asha). */
+    Activity openFirstFarmer() throws Exception {
+        host.current = home;
+        FragmentTabAdapter tabs = (FragmentTabAdapter) home.viewPager.getAdapter();
+        FarmerListFragment list = null;
+        for (Fragment fragment : tabs.fragments) {
+            if (fragment instanceof FarmerListFragment) list = (FarmerListFragment) fragment;
+        }
+        home.viewPager.setCurrentItem(tabs.fragments.indexOf(list));
+        host.idle();
+        final FarmerListFragment farmers = list;
+        assertTrue(host.waitUntil(() -> farmers.recyclerView != null && farmers.recyclerView.getAdapter() != null
+                && farmers.recyclerView.getAdapter().getItemCount() > 0, 20000));
+        RecyclerView rows = farmers.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(host.id("main_content")).performClick();
+        host.idle();
+        return host.followNextActivity();
+    }
+
+    void type(String idName, String text) {
+        ((TextView) host.view(idName)).setText(text);
+    }
+
+    String text(String stringName) {
+        return host.app.getString(host.string(stringName));
+    }
+
+    /** The text of the app's latest toast (its custom view carries it in infotext). */
+    String toast() {
+        TextView view = ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"));
+        return view.getText().toString();
+    }
+
+    String toastOrNull() {
+        return ShadowToast.getLatestToast() == null ? null : toast();
+    }
+
+    DatabaseHelper db() {
+        return DatabaseHelper.getInstance((AppController) host.app);
+    }
+
+    /** The first column of the first row of a query of the local database, or null. */
+    String first(String sql, String... args) {
+        try (Cursor cursor = db().getDatabase().rawQuery(sql, args)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+}

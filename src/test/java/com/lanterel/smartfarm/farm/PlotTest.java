@@ -1,0 +1,60 @@
+package com.lanterel.smartfarm.farm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 12 from HomeActivity: standing on the seeded plot, the nearby search lists it; a scanned QR
+ * of too few parts and a nearby search with no plot within reach are refused with their messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlotTest extends FarmScreens {
+
+    Location at(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        return fix;
+    }
+
+    @Test
+    public void nearbyPlotIsListed() throws Exception {
+        // Standing on the seeded plot North Field.
+        home.setCurrentLocation(at(12.97, 77.59));
+        home.handleNavigation("home_locateplot");
+        assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 10000));
+        Intent started = host.shadowApp.peekNextStartedActivity();
+        assertEquals("com.lanterel.smartfarm.modules.locateMe.LocateMeActivity", started.getComponent().getClassName());
+        assertEquals(Integer.valueOf(first("select _id from FarmerCrops where ElnoTorId = 1")),
+                started.getIntegerArrayListExtra("farmerCropsLocalIdList").get(0));
+    }
+
+    @Test
+    public void qrOfTooFewPartsIsRefused() throws Exception {
+        scan("PlotQR_1");
+        assertEquals(text("error_unmatched_qrcode"), toast());
+    }
+
+    @Test
+    public void noPlotNearbyIsReported() throws Exception {
+        home.setCurrentLocation(at(-33.9, 18.4));
+        home.handleNavigation("home_locateplot");
+        assertTrue(host.waitUntil(() -> {
+            try {
+                return text("msg_locateMe_noPlot").equals(toast());
+            } catch (NullPointerException noToastYet) {
+                return false;
+            }
+        }, 10000));
+    }
+}

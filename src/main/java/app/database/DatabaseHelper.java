@@ -1314,9 +1314,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The stages of the plot's crop type. */
-    public List<StagesObj> getStages(int elnoTorLocalId) {
-        FarmerCrops elnoTor = getElnoTor(elnoTorLocalId);
-        return elnoTor != null ? getCropStages(elnoTor.getCropTypeId()) : new ArrayList<StagesObj>();
+    /** The stage fragment asks with the crop type id of the plot's crop. */
+    public List<StagesObj> getStages(int cropTypeId) {
+        return getCropStages(cropTypeId);
     }
 
     /** The storage base URL: the s3 lookup table's base-URL row; file paths are appended to its value. */

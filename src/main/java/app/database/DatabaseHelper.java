@@ -461,10 +461,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findActiveBy(EventSubTypeMapping.class, EventSubTypeMapping.TC_EVENT_LOCAL_ID, event.get_id());
     }
 
-    // ---- what sync pushes: the loaders of EntityQueries ----
+    // ---- what sync pushes: the loaders of EntityQueries (those read the external database; the
+    // ---- main database's strip tests, alerts and seeds are read here with the same conditions) ----
 
     public List<ElnoTorStripTests> getUnsyncedStripTests() throws Exception {
-        return EntityQueries.loadStripTests();
+        return queryList(ElnoTorStripTests.class, from(ElnoTorStripTests.class) + " WHERE [Synced] = 0 AND [Modified] = 1");
     }
 
     public List<LocationMaster> getUnsyncedLocations() throws Exception {
@@ -476,11 +477,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public List<Alerts> getUnsyncedAlerts() throws Exception {
-        return EntityQueries.loadAlerts();
+        return queryList(Alerts.class, from(Alerts.class) + " WHERE [Synced] = 0 AND [Modified] = 1");
     }
 
     public List<FarmerSeeds> getUnsyncedFarmerSeeds() throws Exception {
-        return EntityQueries.loadSeeds();
+        return queryList(FarmerSeeds.class, from(FarmerSeeds.class) + " WHERE [Synced] = 0 AND [Modified] = 1");
     }
 
     public List<ElnoTorHarvests> getUnsyncedElnoTorHarvests() throws Exception {

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.database.ContentTransactionStore;
+import app.common.ui.ActivityCallback;
 import app.database.LocalDataRepository;
 import app.util.AppUtils;
 import app.util.DateUtils;
@@ -32,7 +33,7 @@ import app.util.DateUtils;
  * and quantity received today; saving stores a FarmerSeeds row for the plot, not yet synced, which
  * the sync pushes (transaction_saveFarmerSeeds), and shows the history tab.
  */
-public class SeedInputFragment extends Fragment implements View.OnClickListener {
+public class SeedInputFragment extends Fragment implements View.OnClickListener, ActivityCallback {
 
     public int elnoTorId;
     public FarmerCrops elnoTor;
@@ -103,5 +104,10 @@ public class SeedInputFragment extends Fragment implements View.OnClickListener 
         new ContentTransactionStore<FarmerSeeds>(activity).save(farmerSeeds);
         activity.showToast(activity.getString(R.string.savemessage));
         activity.onContentUpdate();
+    }
+
+    @Override
+    public void onActivity(BaseActivity activity) {
+        activity.hideSoftKeyboard();
     }
 }

@@ -17,6 +17,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.common.ui.ActivityCallback;
 import app.database.LocalDataRepository;
 import app.repository.FarmerRepositoryImpl;
 import app.util.NumberFormatUtils;
@@ -25,7 +26,7 @@ import app.util.NumberFormatUtils;
  * The "view seed" tab of SeedInputTabActivity: the plot's seed inputs, latest first, as
  * "date  seed  quantity  batch".
  */
-public class SeedInputHistoryFragment extends Fragment {
+public class SeedInputHistoryFragment extends Fragment implements ActivityCallback {
 
     public int elnoTorId;
     public List<FarmerSeeds> farmerSeeds = new ArrayList<>();
@@ -52,5 +53,10 @@ public class SeedInputHistoryFragment extends Fragment {
         listView = new ListView(activity);
         listView.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
         return listView;
+    }
+
+    @Override
+    public void onActivity(BaseActivity activity) {
+        activity.hideSoftKeyboard();
     }
 }

@@ -71,6 +71,7 @@ public class CropAlertsTest {
     @Test
     public void openAlertIsEditedAndPushed() throws Exception {
         openAlertAction("ivEditAlert");
+        hub.type("netAffectedArea", "0.5");
         hub.type("etComments", "Neem oil sprayed");
         hub.click("tvSubmitButton");
         assertEquals(hub.text("alertupdated"), hub.toast());
@@ -87,7 +88,7 @@ public class CropAlertsTest {
         followed.check(followed.getChildAt(0).getId());
         hub.click("tvSubmitButton");
         assertEquals(hub.text("alertupdated"), hub.toast());
-        assertEquals(1, hub.count("select _id from Alerts where Closed = 1"));
+        assertEquals(1, hub.count("select _id from Alerts where Closed = 1 and Active = 1"));
         hub.sync();
         assertTrue(hub.pushed("Alerts", row -> Boolean.TRUE.equals(row.get("closed"))));
     }

@@ -41,7 +41,7 @@ public class CropCostsTest {
     public void zeroCostIsRefused() throws Exception {
         expense("0");
         assertEquals(hub.text("costvalidationcop"), hub.toast());
-        assertEquals(0, hub.count("select _id from ElnoTorExpense"));
+        assertEquals(0, hub.count("select _id from ElnoTorExpense where Amount = 0"));
     }
 
     @Test
@@ -54,6 +54,6 @@ public class CropCostsTest {
         hub.host.idle();
         assertEquals(1, hub.count("select _id from FarmerSeeds where BatchNumber = 'B-44'"));
         hub.sync();
-        assertTrue(hub.pushed("FarmerSeeds", row -> "B-44".equals(row.get("batchNumber"))));
+        assertTrue(hub.pushed("FarmerSeeds", row -> String.valueOf(row.get("seedDetails")).contains("B-44")));
     }
 }

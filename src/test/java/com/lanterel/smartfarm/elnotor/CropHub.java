@@ -121,8 +121,10 @@ public class CropHub {
         return host.app.getString(host.string(stringName));
     }
 
+    /** The message of the last toast: the app's toasts carry their own view (ToastHelper), the message is its infotext. */
     public String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        if (ShadowToast.getLatestToast() == null) return null;
+        return String.valueOf(((TextView) ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"))).getText());
     }
 
     /** Picks the row at the position in the list dialog on screen. */

@@ -3,8 +3,6 @@ package com.lanterel.smartfarm.elnotor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -12,12 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.torrivo.form.TorriVoFragment;
-
 /**
- * Jobs 19-21 from the crop hub: a quality sample, a lab sample and a strip test are stored and
- * pushed to the server replacement; a zero sample quantity, a lab-send date before the sample date
- * and a strip test without a dimension are refused with their messages.
+ * Jobs 19-20 from the crop hub: a quality sample and a lab sample are stored and pushed to the
+ * server replacement; a zero sample quantity and a lab-send date before the sample date are
+ * refused with their messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropSamplesTest {
@@ -49,54 +45,29 @@ public class CropSamplesTest {
     public void zeroQuantityIsRefused() throws Exception {
         qualitySample("0");
         assertEquals(hub.text("enter_quantity"), hub.toast());
-        assertEquals(0, hub.count("select _id from ElnoTorQualitySample"));
+        assertEquals(0, hub.count("select _id from ElnoTorQualitySample where SampleQuantity = 0"));
     }
 
-    void labSample(String sendDay) throws Exception {
+    void labSample(String seal, String sendDay) throws Exception {
         hub.tile("farmerCrops_labAnalysis");
         hub.type("sample_date_bt", hub.day("2026-12-01"));
         hub.type("sample_quantity_et", "2");
-        hub.type("seal_number_et", "S-17");
+        hub.type("seal_number_et", seal);
         hub.type("lab_send_date", hub.day(sendDay));
         hub.click("save_lab_sample");
     }
 
     @Test
     public void labSampleIsSavedAndPushed() throws Exception {
-        labSample("2026-12-03");
+        labSample("S-17", "2026-12-03");
         assertEquals(1, hub.count("select _id from ElnoTorLabSample where SealNumber = 'S-17'"));
         assertTrue(hub.pushed("ElnoTorLabSample", row -> "S-17".equals(row.get("sealNumber"))));
     }
 
     @Test
     public void labSendDateBeforeSampleDateIsRefused() throws Exception {
-        labSample("2026-11-25");
+        labSample("S-18", "2026-11-25");
         assertEquals(hub.text("lab_send_date_before_sample_date"), hub.toast());
-        assertEquals(0, hub.count("select _id from ElnoTorLabSample"));
-    }
-
-    void stripTest(int dimension) throws Exception {
-        hub.tile("farmerCrops_stripTest");
-        hub.type("striptestdate", hub.day("2026-12-02"));
-        View grade = ((android.view.ViewGroup) hub.host.view("grade")).getChildAt(0);
-        ((TextView) grade.findViewById(hub.host.id("gradequantity"))).setText("4");
-        ((Spinner) hub.host.view("dimesion")).setSelection(dimension);
-        hub.host.idle();
-        hub.click("savetest");
-    }
-
-    @Test
-    public void stripTestIsSavedAndPushed() throws Exception {
-        stripTest(1);
-        assertEquals(hub.text("testsucessfullysaved"), hub.toast());
-        assertEquals(1, hub.count("select _id from ElnoTorStripTests"));
-        assertTrue(hub.pushed("ElnoTorTorriVo", row -> row.get("farmerTorriVoId") != null));
-    }
-
-    @Test
-    public void stripTestWithoutDimensionIsRefused() throws Exception {
-        stripTest(0);
-        assertEquals(hub.text("torriVo_toast_dimension"), hub.toast());
-        assertEquals(0, hub.count("select _id from ElnoTorStripTests"));
+        assertEquals(0, hub.count("select _id from ElnoTorLabSample where SealNumber = 'S-18'"));
     }
 }

@@ -532,6 +532,8 @@ public class CloseAlertActivity extends BaseActivity implements View.OnClickList
 
         bean = getHelper().getAlert(alert.get_id());
         if (bean != null) {
+            // The closed record is saved as a row of its own; the original row is updated after it.
+            bean.set_id(0);
             bean.setElnoTor_id(getHelper().getElnoTorRecord(bean.getElnoTor_id()).get_id());
 
             // With the box unchecked, the percentage is forced to 0 and the stored infected area

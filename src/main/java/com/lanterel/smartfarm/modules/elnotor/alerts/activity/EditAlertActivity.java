@@ -420,6 +420,8 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
         DatabaseHelper dbHelper = getHelper();
         alerts = dbHelper.getAlert(alert.get_id());
         if (alerts != null) {
+            // The edit is saved as a row of its own; the original row is updated after it.
+            alerts.set_id(0);
             // When the box is unchecked or no percentage is shown, the percentage is stored as 0
             // and the infected area is left as loaded.
             if ((!isAreaAffected || affectedAreaPercentView.getText().toString().isEmpty())) {

@@ -47,7 +47,7 @@ public class MasterDataPullTest {
         List<Company> companies = store.findAll(Company.class);
         assertEquals(1, companies.size());
         assertEquals("Green Valley Growers", companies.get(0).getCompanyName());
-        assertEquals(11, store.findAll(LookupValues.class).size());
+        assertEquals(LocalServer.get().rows("LookupValues").size(), store.findAll(LookupValues.class).size());
         assertEquals(1, (int) ((Users) store.findFirstBy(Users.class, "UserId", 1)).getUserId());
     }
 }

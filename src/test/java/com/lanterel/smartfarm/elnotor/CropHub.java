@@ -45,13 +45,15 @@ public class CropHub {
     static final String SYNC = AppHost.PACKAGE + ".core.services.SyncService";
 
     public final AppHost host;
+    /** HomeActivity, where sign-in ends. */
+    public final Activity home;
     public final Activity hub;
     public final int cropId;
 
     public CropHub() throws Exception {
         host = new AppHost();
         host.showLogin();
-        host.signIn("agent", "Harvest#2026", null);
+        home = host.signIn("agent", "Harvest#2026", null);
         int farmerId;
         try (Cursor cursor = db().rawQuery("select _id, Farmer_id from FarmerCrops where ElnoTorId = 2", null)) {
             if (!cursor.moveToFirst()) throw new AssertionError("the seeded plot was not pulled");
@@ -86,6 +88,21 @@ public class CropHub {
         host.view(idName).performClick();
         host.idle();
         return host.followNextActivity();
+    }
+
+    /** Taps the home menu's tile of the module (its UserOperation name) and shows the screen it starts. */
+    public Activity homeTile(String functionalityName) throws Exception {
+        host.current = home;
+        RecyclerView menu = host.view("homeMenuRView");
+        app.home.menu.HomeMenuAdapter adapter = (app.home.menu.HomeMenuAdapter) menu.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (functionalityName.equals(adapter.operations.get(i).getFunctionalityName())) {
+                row(menu, i).performClick();
+                host.idle();
+                return host.followNextActivity();
+            }
+        }
+        throw new AssertionError("no home tile " + functionalityName);
     }
 
     /** Taps a view and shows the screen it starts (for a result, as the app asked). */
@@ -149,8 +166,8 @@ public class CropHub {
     /** Lays the list out and returns the row at the position. */
     public View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 1280);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

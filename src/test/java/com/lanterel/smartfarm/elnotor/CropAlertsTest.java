@@ -50,6 +50,7 @@ public class CropAlertsTest {
         hub.takePhoto("alert1.jpg");
         hub.click("tvSubmitButton");
         assertTrue(hub.host.waitUntil(() -> hub.count("select _id from Alerts where Photos like '%alert1.jpg%'") == 1, 20000));
+        hub.sync();
         assertTrue(hub.pushed("Alerts", row -> String.valueOf(row.get("photos")).contains("alert1.jpg")));
     }
 

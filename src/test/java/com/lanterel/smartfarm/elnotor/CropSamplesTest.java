@@ -38,6 +38,7 @@ public class CropSamplesTest {
     public void qualitySampleIsSavedAndPushed() throws Exception {
         qualitySample("3");
         assertEquals(1, hub.count("select _id from ElnoTorQualitySample where SampleQuantity = 3"));
+        hub.sync();
         assertTrue(hub.pushed("ElnoTorQualitySample", row -> "3.0".equals(String.valueOf(row.get("sampleQuantity")))));
     }
 
@@ -61,6 +62,7 @@ public class CropSamplesTest {
     public void labSampleIsSavedAndPushed() throws Exception {
         labSample("S-17", "2026-12-03");
         assertEquals(1, hub.count("select _id from ElnoTorLabSample where SealNumber = 'S-17'"));
+        hub.sync();
         assertTrue(hub.pushed("ElnoTorLabSample", row -> "S-17".equals(row.get("sealNumber"))));
     }
 

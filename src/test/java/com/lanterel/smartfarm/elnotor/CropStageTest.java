@@ -31,6 +31,7 @@ public class CropStageTest {
         hub.click("savestage");
         assertEquals(hub.text("cropsaved"), hub.toast());
         assertEquals(1, hub.count("select _id from ElnoTorStages where StageId = 1 and Photos = ?", "stage1.jpg"));
+        hub.sync();
         assertTrue(hub.pushed("ElnoTorStage", row -> "1".equals(String.valueOf(row.get("stageId")))));
     }
 

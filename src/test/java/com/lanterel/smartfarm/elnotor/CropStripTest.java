@@ -46,6 +46,7 @@ public class CropStripTest {
         stripTest(1);
         assertTrue(hub.host.waitUntil(() -> hub.text("testsucessfullysaved").equals(hub.toast()), 30000));
         assertEquals(1, hub.count("select _id from ElnoTorStripTests"));
+        hub.sync();
         assertTrue(hub.pushed("ElnoTorTorriVo", row -> row.get("farmerTorriVoId") != null));
     }
 

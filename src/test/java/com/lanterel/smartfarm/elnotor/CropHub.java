@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanterel.smartfarm.application.AppController;
+import com.lanterel.smartfarm.core.services.SyncService;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.start.AppHost;
 
@@ -42,7 +43,6 @@ import localserver.LocalServer;
 public class CropHub {
 
     static final String HUB = AppHost.PACKAGE + ".modules.elnotor.FarmerCropsActivity";
-    static final String SYNC = AppHost.PACKAGE + ".core.services.SyncService";
 
     public final AppHost host;
     /** HomeActivity, where sign-in ends. */
@@ -188,13 +188,29 @@ public class CropHub {
         host.idle();
     }
 
-    /** Waits until the server replacement holds a row of the table that matches. */
+    /**
+     * Waits until the server replacement holds a row of the table that matches, and until a sync
+     * this hub started has ended (so no sync outlives the test).
+     */
     public boolean pushed(String table, Predicate<Map<String, Object>> match) throws Exception {
-        return host.waitUntil(() -> LocalServer.get().rows(table).stream().anyMatch(match), 60000);
+        long deadline = System.currentTimeMillis() + 120000;
+        boolean found = false;
+        while (System.currentTimeMillis() < deadline) {
+            host.idle();
+            found = found || LocalServer.get().rows(table).stream().anyMatch(match);
+            if (found && (syncThread == null || !syncThread.isAlive())) break;
+            Thread.sleep(25);
+        }
+        return found;
     }
 
-    /** Starts a sync as the home refresh does. */
+    private Thread syncThread;
+
+    /** Runs one sync as the home refresh starts it: SyncService's work for one intent, on a thread of its own. */
     public void sync() throws Exception {
-        host.app.startService(new Intent(host.app, Class.forName(SYNC)));
+        Intent intent = new Intent(host.app, SyncService.class);
+        SyncService service = Robolectric.buildService(SyncService.class, intent).create().get();
+        syncThread = new Thread(() -> service.onHandleIntent(intent), "SyncService");
+        syncThread.start();
     }
 }

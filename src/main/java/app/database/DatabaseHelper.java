@@ -461,10 +461,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findActiveBy(EventSubTypeMapping.class, EventSubTypeMapping.TC_EVENT_LOCAL_ID, event.get_id());
     }
 
-    // ---- what sync pushes: the loaders of EntityQueries ----
+    // ---- what sync pushes: the loaders of EntityQueries (those read the external database; the
+    // ---- main database's strip tests, alerts and seeds are read here with the same conditions) ----
 
     public List<ElnoTorStripTests> getUnsyncedStripTests() throws Exception {
-        return EntityQueries.loadStripTests();
+        return queryList(ElnoTorStripTests.class, from(ElnoTorStripTests.class) + " WHERE [Synced] = 0 AND [Modified] = 1");
     }
 
     public List<LocationMaster> getUnsyncedLocations() throws Exception {
@@ -476,11 +477,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public List<Alerts> getUnsyncedAlerts() throws Exception {
-        return EntityQueries.loadAlerts();
+        return queryList(Alerts.class, from(Alerts.class) + " WHERE [Synced] = 0 AND [Modified] = 1");
     }
 
     public List<FarmerSeeds> getUnsyncedFarmerSeeds() throws Exception {
-        return EntityQueries.loadSeeds();
+        return queryList(FarmerSeeds.class, from(FarmerSeeds.class) + " WHERE [Synced] = 0 AND [Modified] = 1");
     }
 
     public List<ElnoTorHarvests> getUnsyncedElnoTorHarvests() throws Exception {
@@ -1314,9 +1315,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The stages of the plot's crop type. */
-    public List<StagesObj> getStages(int elnoTorLocalId) {
-        FarmerCrops elnoTor = getElnoTor(elnoTorLocalId);
-        return elnoTor != null ? getCropStages(elnoTor.getCropTypeId()) : new ArrayList<StagesObj>();
+    /** The stage fragment asks with the crop type id of the plot's crop. */
+    public List<StagesObj> getStages(int cropTypeId) {
+        return getCropStages(cropTypeId);
     }
 
     /** The storage base URL: the s3 lookup table's base-URL row; file paths are appended to its value. */

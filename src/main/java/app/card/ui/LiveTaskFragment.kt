@@ -340,7 +340,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
         indexRecyclerView!!.setLayoutManager(layoutManager)
         indexRecyclerView!!.setItemAnimator(DefaultItemAnimator())
         indexRecyclerView!!.addOnScrollListener(
-            IndexScrollListener(
+            TaskScrollListener(
                 this,
                 layoutManager
             )

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.harvest.EndlessScrollListener;
 
 /**
- * Asks the live task view model for the next page of the current sort when the task list is
+ * Asks the live task view model for the next page of the current sort when the task list (or the farmer-grouped list) is
  * scrolled to its end, unless a page is loading or the last one has come.
  */
 public class TaskScrollListener extends EndlessScrollListener {

@@ -26,7 +26,7 @@ import app.util.NumberFormatUtils;
 /**
  * Lists alerts in one of two layouts. With showActions set, a row shows the reported date and the
  * edit and close buttons. Without it, a row shows the close date and hides both buttons. Row
- * actions reach listener as "ALERT_EDIT", "ALERT_CLOSE" or "ALERT_INFO".
+ * actions reach listener as "ALERT_EDIT", "ALERT_CLOSE", "ALERT_INFO" or "ALERT_HISTORY".
  */
 public class AlertsAdapter extends RecyclerView.Adapter {
     public final BaseActivity activity;
@@ -88,6 +88,11 @@ public class AlertsAdapter extends RecyclerView.Adapter {
         alertHolder.closeButton.setOnClickListener(new CloseAlertClickListener(this, alert));
 
         alertHolder.issueLayout.setOnClickListener(new AlertInfoClickListener(this, alert));
+        // A long press opens the alert's history (with its edit tab while the alert is open).
+        alertHolder.issueLayout.setOnLongClickListener(v -> {
+            listener.onAlertAction(alert, "ALERT_HISTORY");
+            return true;
+        });
 
         // The bar shows the affected percentage truncated to an int, so 37.8 is drawn as 37.
         alertHolder.areaProgress.setProgress((int) alert.getAreaAffected());

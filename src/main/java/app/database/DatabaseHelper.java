@@ -1412,8 +1412,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The alert and the follow-up rows that point at it through Alert_id, oldest first. */
+    /** The records of the alert the given record belongs to: its first record and the edits and closing pointing back at it. */
     public List<Alerts> getAlertHistory(int alertLocalId) {
-        return queryList(Alerts.class, from(Alerts.class) + " WHERE [_id] = ? OR [Alert_id] = ? ORDER BY [_id]", alertLocalId, alertLocalId);
+        String root = "(SELECT CASE WHEN [Alert_id] > 0 THEN [Alert_id] ELSE [_id] END FROM [" + TableUtil.getTableName(Alerts.class) + "] WHERE [_id] = ?)";
+        return queryList(Alerts.class, from(Alerts.class) + " WHERE [_id] = " + root + " OR [Alert_id] = " + root + " ORDER BY [_id]", alertLocalId, alertLocalId);
     }
 
     /** The quality grades of the plot's crop type. */

@@ -200,6 +200,24 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
 
     }
 
+    /**
+     * The microphone button reveals the recording view: the recorder starts writing outputPath,
+     * the ripple runs while it records and the timer counts up (ElapsedTimer stops the recording
+     * past maxDuration).
+     */
+    @Override
+    public void onSecondaryViewAppeared(FABRevealLayout fabRevealLayout, View secondaryView) {
+        try {
+            mediaRecorder.prepare();
+            mediaRecorder.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        rippleBackground.startRippleAnimation();
+        handler.postDelayed(timerTask, 1000);
+    }
+
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Runs on every dismissal. saved separates a save from a close.

@@ -2,24 +2,43 @@ package com.lanterel.smartfarm.elnotor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaRecorder;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanterel.smartfarm.modules.base.BaseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.alerts.edit.AlertHistoryFragment;
 
 /**
  * Job 24 from the crop hub's alert tile: an alert raised with a type, an affected area and a
  * photo is stored and pushed; the plot's open alert (seeded) is edited and closed, and a sync
  * pushes the change; an affected area beyond the plot's area is refused with affectedareaerror.
+ * A tap on an alert shows it, a long press shows its history; a voice note is kept with the alert.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropAlertsTest {
@@ -92,5 +111,74 @@ public class CropAlertsTest {
         assertEquals(1, hub.count("select _id from Alerts where Closed = 1 and Active = 1"));
         hub.sync();
         assertTrue(hub.pushed("Alerts", row -> Boolean.TRUE.equals(row.get("closed"))));
+    }
+
+    @Test
+    public void alertIsShownFromItsRow() throws Exception {
+        openAlertAction("llIssue");
+        assertEquals("InfoAlertActivity", hub.host.current.getClass().getSimpleName());
+        assertEquals(hub.text("open_status"), ((TextView) hub.host.view("tvStatus")).getText().toString());
+        assertTrue(((TextView) hub.host.view("tvIssueDescription")).getText().toString().contains("(20%)"));
+        assertEquals(1, ((RecyclerView) hub.host.view("rvAdvice")).getAdapter().getItemCount());
+    }
+
+    /** The alert is edited, then a long press on its row lists the first record and the edit. */
+    @Test
+    public void alertHistoryListsItsRecords() throws Exception {
+        Activity list = hub.host.current;
+        openAlertAction("ivEditAlert");
+        hub.type("netAffectedArea", "0.5");
+        hub.type("etComments", "Neem oil sprayed");
+        hub.click("tvSubmitButton");
+        shadowOf(list).receiveResult(hub.host.current.getIntent(), Activity.RESULT_OK, new Intent());
+        hub.host.current = list;
+        hub.host.idle();
+        RecyclerView open = hub.host.view("rvOpenAlert");
+        hub.row(open, 0).findViewById(hub.host.id("llIssue")).performLongClick();
+        hub.host.idle();
+        assertEquals("AlertHistoryTabActivity", hub.host.followNextActivity().getClass().getSimpleName());
+        assertEquals(2, ((ViewPager) hub.host.view("viewpager")).getAdapter().getCount());
+        RecyclerView history = hub.fragment(AlertHistoryFragment.class).historyList;
+        assertEquals(2, history.getAdapter().getItemCount());
+        assertEquals("Spray neem oil", ((TextView) hub.row(history, 0).findViewById(hub.host.id("advice"))).getText().toString());
+    }
+
+    /** The device's microphone: what was recorded is in the output file once the recorder stops. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', '3', 'g', 'p', '4'});
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void voiceNoteIsKeptWithTheAlert() throws Exception {
+        raise();
+        hub.type("netAffectedArea", "1");
+        hub.type("etAffectedDate", hub.day("2026-12-10"));
+        Activity form = hub.host.current;
+        hub.click("rlAlertAudio");
+        hub.host.followNextActivity(); // the permission screen, which opens the recorder
+        hub.host.current = form;
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        ((ViewGroup) recorder.findViewById(hub.host.id("fab_reveal_layout"))).getChildAt(0).performClick();
+        recorder.findViewById(hub.host.id("stopRecording")).performClick();
+        recorder.findViewById(hub.host.id("save")).performClick();
+        hub.host.idle();
+        hub.click("tvSubmitButton");
+        assertTrue(hub.host.waitUntil(() -> hub.count("select _id from Alerts where VoiceRecord like '%.3gp'") == 1, 20000));
+        try (Cursor file = hub.db().rawQuery("select f.FileName from FileMaster f join Alerts a on f.TableLocalId = a._id"
+                + " where a.VoiceRecord = f.FileName and f.FileType = ?", new String[] {hub.text("audio_file")})) {
+            assertTrue(file.moveToFirst());
+            assertTrue(new File(((BaseActivity) form).getaudioPath() + file.getString(0)).length() > 0);
+        }
     }
 }

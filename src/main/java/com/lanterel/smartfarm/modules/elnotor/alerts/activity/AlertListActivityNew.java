@@ -238,7 +238,7 @@ public class AlertListActivityNew extends BaseActivity implements View.OnClickLi
     public void onAlertAction(Alerts alerts, final String action) {
         String managementTypeString;
         // Unmatched actions are ignored. Edit and close start for a result so onActivityResult can
-        // reload, while info does not.
+        // reload, while info and history do not.
         switch (action) {
             case "ALERT_EDIT":
                 Intent alertEditIntent = new Intent(AlertListActivityNew.this, EditAlertActivity.class);
@@ -277,6 +277,15 @@ public class AlertListActivityNew extends BaseActivity implements View.OnClickLi
                 intent.putExtra("isSubVarietyMasked", subVarietyMasked);
                 intent.putExtra("subVarietyNameTrn", subVariety);
                 startActivity(intent);
+                break;
+            case "ALERT_HISTORY":
+                // The history screen reads the alert's local id and the header names.
+                Intent historyIntent = new Intent(this, AlertHistoryTabActivity.class);
+                historyIntent.putExtra("alert_id", alerts.get_id());
+                historyIntent.putExtra("cropName", cropName);
+                historyIntent.putExtra("farmerName", farmerName);
+                historyIntent.putExtra("plot", plot);
+                startActivity(historyIntent);
                 break;
         }
     }

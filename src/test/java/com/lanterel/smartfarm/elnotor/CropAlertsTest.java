@@ -53,10 +53,14 @@ public class CropAlertsTest {
 
     /** Raise: the alert type picker opens first; its first type is chosen. */
     void raise() throws Exception {
+        raise(0);
+    }
+
+    void raise(int type) throws Exception {
         hub.openFrom("tvRaiseAlert");
         Dialog types = ShadowDialog.getLatestDialog();
         RecyclerView list = types.findViewById(hub.host.id("rvAlertType"));
-        hub.row(list, 0).findViewById(hub.host.id("tvSymptoms")).performClick();
+        hub.row(list, type).findViewById(hub.host.id("tvSymptoms")).performClick();
         hub.host.idle();
         ((CheckBox) hub.host.view("cbIsAreaAffected")).setChecked(true);
     }
@@ -117,6 +121,7 @@ public class CropAlertsTest {
     public void alertIsShownFromItsRow() throws Exception {
         openAlertAction("llIssue");
         assertEquals("InfoAlertActivity", hub.host.current.getClass().getSimpleName());
+        assertEquals("Alert Type 1", hub.host.current.getTitle().toString());
         assertEquals(hub.text("open_status"), ((TextView) hub.host.view("tvStatus")).getText().toString());
         assertTrue(((TextView) hub.host.view("tvIssueDescription")).getText().toString().contains("(20%)"));
         assertEquals(1, ((RecyclerView) hub.host.view("rvAdvice")).getAdapter().getItemCount());
@@ -180,5 +185,27 @@ public class CropAlertsTest {
             assertTrue(file.moveToFirst());
             assertTrue(new File(((BaseActivity) form).getaudioPath() + file.getString(0)).length() > 0);
         }
+    }
+
+    /** Leaf blight (seeded) has a survey form with a mandatory answer: refused until the form is filled. */
+    @Test
+    public void alertSurveyIsFilledBeforeTheAlertIsSaved() throws Exception {
+        raise(1);
+        hub.type("netAffectedArea", "1");
+        hub.type("etAffectedDate", hub.day("2026-12-10"));
+        hub.click("tvSubmitButton");
+        assertEquals(hub.text("alert_survey_manditory_error"), hub.toast());
+        Activity form = hub.host.current;
+        Activity survey = hub.openFrom("alertSurveyFormName");
+        assertEquals("Blight survey", survey.getTitle().toString());
+        assertTrue(hub.host.waitUntil(() -> survey.findViewById(3) != null, 20000));
+        ((TextView) survey.findViewById(3)).setText("Brown spots");
+        hub.click("atvSave");
+        shadowOf(form).receiveResult(survey.getIntent(), Activity.RESULT_OK, shadowOf(survey).getResultIntent());
+        hub.host.current = form;
+        hub.host.idle();
+        hub.click("tvSubmitButton");
+        assertTrue(hub.host.waitUntil(() -> hub.count("select s._id from AlertSurvey s join Alerts a on s.Alert_Id = a._id"
+                + " where s.AttributeValue = 'Brown spots' and a.AlertTypeId = 2") == 1, 20000));
     }
 }

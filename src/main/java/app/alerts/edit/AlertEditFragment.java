@@ -251,7 +251,9 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
                     // A new client id is generated on every save.
                     alertEntity.setClientId(AppUtils.generateUuid());
 
-                    alertEntity.setIssueMapperId(0);
+                    // Cleared as the edit and close screens clear it: the saved record is then
+                    // found again by Alerts.lastInsertedAlertsToLocal, which looks for no mapper id.
+                    alertEntity.setIssueMapperId(null);
 
                     // Links this record to the original alert. The server alert id is used when it
                     // is nonzero, otherwise the local _id, e.g. alert_id 0 and _id 42 gives 42.

@@ -12,6 +12,7 @@ import android.media.MediaRecorder;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,6 +128,31 @@ public class CropAlertsTest {
         assertEquals(1, ((RecyclerView) hub.host.view("rvAdvice")).getAdapter().getItemCount());
     }
 
+    /** A long press on the open alert's row opens its history: an edit tab and the history list. */
+    RecyclerView openHistory() throws Exception {
+        RecyclerView open = hub.host.view("rvOpenAlert");
+        hub.row(open, 0).findViewById(hub.host.id("llIssue")).performLongClick();
+        hub.host.idle();
+        assertEquals("AlertHistoryTabActivity", hub.host.followNextActivity().getClass().getSimpleName());
+        assertEquals(2, ((ViewPager) hub.host.view("viewpager")).getAdapter().getCount());
+        return hub.fragment(AlertHistoryFragment.class).historyList;
+    }
+
+    /** The history screen's edit tab adds a follow-up, which its history then lists. */
+    @Test
+    public void alertIsUpdatedFromItsHistory() throws Exception {
+        openHistory();
+        ((Spinner) hub.host.view("spinner_advicefollowed")).setSelection(1);
+        ((Spinner) hub.host.view("spinner_issueExists")).setSelection(1);
+        hub.host.idle();
+        hub.type("affectedarea", "30");
+        hub.type("advice", "Remove infected leaves");
+        hub.click("alertedit");
+        assertEquals(hub.text("alertupdated"), hub.toast());
+        assertEquals(1, hub.count("select _id from Alerts where Advice = 'Remove infected leaves' and Active = 1 and Alert_id > 0"));
+        assertEquals(2, hub.fragment(AlertHistoryFragment.class).historyList.getAdapter().getItemCount());
+    }
+
     /** The alert is edited, then a long press on its row lists the first record and the edit. */
     @Test
     public void alertHistoryListsItsRecords() throws Exception {
@@ -138,12 +164,7 @@ public class CropAlertsTest {
         shadowOf(list).receiveResult(hub.host.current.getIntent(), Activity.RESULT_OK, new Intent());
         hub.host.current = list;
         hub.host.idle();
-        RecyclerView open = hub.host.view("rvOpenAlert");
-        hub.row(open, 0).findViewById(hub.host.id("llIssue")).performLongClick();
-        hub.host.idle();
-        assertEquals("AlertHistoryTabActivity", hub.host.followNextActivity().getClass().getSimpleName());
-        assertEquals(2, ((ViewPager) hub.host.view("viewpager")).getAdapter().getCount());
-        RecyclerView history = hub.fragment(AlertHistoryFragment.class).historyList;
+        RecyclerView history = openHistory();
         assertEquals(2, history.getAdapter().getItemCount());
         assertEquals("Spray neem oil", ((TextView) hub.row(history, 0).findViewById(hub.host.id("advice"))).getText().toString());
     }

@@ -36,8 +36,9 @@ import app.database.DatabaseHelper;
 import localserver.LocalServer;
 
 /**
- * Job 39 after signing in as the seeded user (the screens HomeActivity's events tile opens): the add-event form
- * saves a field day with its place and dates, and a sync pushes it to the server replacement; it
+ * Job 39 after signing in as the seeded user (the screens HomeActivity's events tile opens): the
+ * server's event, pulled at sign-in, is listed; the add-event form saves a field day with its
+ * sub-type, place and dates, and a sync pushes it to the server replacement; it
  * completes a past event (the seed's event, server id 1) and sends its completed status; it
  * invites the seed's farmer to an event; marks an invitee's attendance with a signature; sends an SMS request for an event's participants from the details screen; it
  * refuses an end time before the start and an empty event name with their messages.
@@ -45,6 +46,7 @@ import localserver.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 
+    static final String EVENTS = AppHost.PACKAGE + ".modules.event.activities.EventsActivity";
     static final String ADD_EVENT = AppHost.PACKAGE + ".modules.event.activities.AddEventActivity";
     static final String EVENT_DETAILS = AppHost.PACKAGE + ".modules.event.activities.EventDetailsActivity";
     static final String ADD_INVITEES = AppHost.PACKAGE + ".modules.event.activities.AddInviteesActivity";
@@ -107,6 +109,28 @@ public class EventsTest {
         return day;
     }
 
+    /** The seed's event, pulled by the sync at sign-in, is listed on the events screen. */
+    @Test
+    public void serverEventIsListedAfterSignIn() throws Exception {
+        open(EVENTS);
+        assertTrue(host.waitUntil(() -> listedEvents().contains("Event 1"), 30000));
+    }
+
+    /** The names the event screen's three tabs list. */
+    java.util.List<String> listedEvents() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment tab : ((androidx.fragment.app.FragmentActivity) host.current).getSupportFragmentManager().getFragments()) {
+            androidx.recyclerview.widget.RecyclerView list = tab.getView() == null ? null : tab.getView().findViewById(host.id("rvEventsList"));
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = list == null ? null : list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(row, i);
+                names.add(((TextView) row.itemView.findViewById(host.id("atvEventName"))).getText().toString());
+            }
+        }
+        return names;
+    }
+
     @Test
     public void endBeforeStartIsRefused() throws Exception {
         open(ADD_EVENT);
@@ -138,6 +162,13 @@ public class EventsTest {
         // The "Select" entry comes first, then the seed's event types (short code 1: field day).
         ((Spinner) host.view("eventType")).setSelection(1);
         host.idle();
+        // Its sub-type (pulled at sign-in) is checked in the sub-type picker.
+        host.view("mss_eventSubType").performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ListView subTypes = picker.findViewById(host.id("alertSearchListView"));
+        subTypes.getAdapter().getView(0, null, subTypes).performClick();
+        picker.findViewById(host.id("addInvitee_save")).performClick();
+        host.idle();
         // The place is chosen from the location suggestions, as a tap on the seed's district does.
         AutoCompleteTextView location = host.view("eventLocation");
         assertTrue(host.waitUntil(() -> location.getAdapter() != null, 30000));
@@ -159,8 +190,14 @@ public class EventsTest {
         assertEquals(1, cursor.getInt(0));
         assertEquals(3, cursor.getInt(1));
         cursor.close();
+        cursor = helper.getDatabase().rawQuery("select m.EventSubTypeId from EventSubTypeMapping m join Event e on m.Event_id = e._id"
+                + " where e.EventName = ?", new String[]{"Seed day"});
+        assertTrue(cursor.moveToFirst());
+        assertEquals(1, cursor.getInt(0));
+        cursor.close();
         assertTrue(host.waitUntil(() -> LocalServer.get().rows("Event").stream()
-                .anyMatch(row -> "Seed day".equals(row.get("eventName"))), 120000));
+                .anyMatch(row -> "Seed day".equals(row.get("eventName"))
+                        && String.valueOf(row.get("eventSubTypeMappings")).contains("eventSubTypeId=1")), 120000));
     }
 
     @Test

@@ -31,10 +31,12 @@ import app.database.DatabaseHelper;
 import localserver.LocalServer;
 
 /**
- * Jobs 35 and 37 after signing in as the seeded user: the seed's staff survey ("Staff visit report",
+ * Jobs 35-38 after signing in as the seeded user: the seed's staff survey ("Staff visit report",
  * attributes 1-4: text, number, date, dropdown) is filled with a signature and saved as a draft,
  * reopened from Filled forms and submitted to the server replacement; an empty mandatory answer is
- * refused with its message.
+ * refused with its message. The seed's household survey is filled for farmer Asha, saved as a
+ * draft, reopened from Filled forms and submitted; the subordinate's pending staff survey is
+ * approved from Approvals, and a rejection without comment is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest extends FormsHost {
@@ -75,5 +77,53 @@ public class FormsTest extends FormsHost {
         host.view("atvSubmit").performClick();
         host.idle();
         assertEquals(host.app.getString(host.string("enter")) + " remarks", toast());
+    }
+
+    @Test
+    public void pendingSurveyIsApproved() throws Exception {
+        openPendingSurvey();
+        host.view("atvUsApproveForms").performClick();
+        host.idle();
+        ShadowDialog.getLatestDialog().findViewById(host.id("atvButtonPositive")).performClick();
+        try {
+            assertTrue(host.waitUntil(() -> LocalServer.get().rows("UserSurvey").stream()
+                    .anyMatch(row -> Integer.valueOf(2).equals(number(row.get("userSurveyId")))
+                            && Integer.valueOf(1).equals(number(row.get("approvalStatusId")))), 60000));
+        } finally {
+            // The server outlives the test in one run: the survey is pending again for the tests after it.
+            for (java.util.Map<String, Object> row : LocalServer.get().rows("UserSurvey")) {
+                if (Integer.valueOf(2).equals(number(row.get("userSurveyId")))) AppHost.changeOnServer(row, "approvalStatusId", 3L);
+            }
+        }
+    }
+
+    @Test
+    public void rejectionWithoutCommentIsRefused() throws Exception {
+        openPendingSurvey();
+        host.view("atvUsRejectForms").performClick();
+        host.idle();
+        ShadowDialog.getLatestDialog().findViewById(host.id("atvButtonPositive")).performClick();
+        host.idle();
+        assertEquals(host.app.getString(host.string("forms_toast_commentMandatory")), toast());
+    }
+
+    @Test
+    public void farmerSurveyDraftIsReopenedAndSubmitted() throws Exception {
+        openHouseholdSurvey();
+        // The household survey's attributes are 5-8.
+        ((TextView) host.current.findViewById(5)).setText("Two wells");
+        ((TextView) host.current.findViewById(6)).setText("7");
+        ((Spinner) host.current.findViewById(8)).setSelection(2);
+        host.idle();
+        sign();
+        host.view("atvDraft").performClick();
+        host.idle();
+        open(FILLED_FORMS);
+        openRow("rvFormList", "Household survey");
+        assertEquals("Two wells", ((TextView) host.current.findViewById(5)).getText().toString());
+        host.view("atvSubmit").performClick();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("FarmerSurvey").stream()
+                .anyMatch(row -> Integer.valueOf(3).equals(number(row.get("approvalStatusId")))
+                        && String.valueOf(row.get("farmerSurveyDataList")).contains("Two wells")), 60000));
     }
 }

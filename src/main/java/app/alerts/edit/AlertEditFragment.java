@@ -54,7 +54,8 @@ import java.util.ArrayList;
  * exists, affected area, advice, action, photos and a voice note. The alert id comes from the host
  * activity's intent extras.
  */
-public class AlertEditFragment extends Fragment implements View.OnClickListener, ActivityCallback {
+public class AlertEditFragment extends Fragment implements View.OnClickListener, ActivityCallback,
+        VoiceRecorder.RecordingListener {
     public BaseActivity activity;
     public View rootView;
     public ImageView photoButton;
@@ -97,6 +98,16 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
      */
     public boolean cameraLaunchable = true;
 
+
+    /**
+     * The recorder's saved file: the follow-up keeps its name, as the raise screen keeps its
+     * recordings' names, and saveAlert stores it with the record.
+     */
+    @Override
+    public void onRecordingSaved(String path) {
+        voiceRecordPath = path.substring(path.lastIndexOf('/') + 1);
+        voiceRecordCount++;
+    }
 
     @Override
     public void onActivity(BaseActivity baseActivity) {
@@ -564,6 +575,7 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
             case R.id.voicebtn:
                 // Each tap creates a new recorder writing under audioPath.
                 voiceRecorder = new VoiceRecorder(activity, audioPath);
+                voiceRecorder.listener = this;
                 voiceRecorder.startRecording();
                 break;
             case R.id.alertedit:

@@ -147,9 +147,12 @@ public class CropAlertsTest {
         hub.host.idle();
         hub.type("affectedarea", "30");
         hub.type("advice", "Remove infected leaves");
+        hub.click("voicebtn");
+        recordVoiceNote();
         hub.click("alertedit");
         assertEquals(hub.text("alertupdated"), hub.toast());
-        assertEquals(1, hub.count("select _id from Alerts where Advice = 'Remove infected leaves' and Active = 1 and Alert_id > 0"));
+        assertEquals(1, hub.count("select a._id from Alerts a join FileMaster f on f.FileName = a.VoiceRecord"
+                + " where a.Advice = 'Remove infected leaves' and a.Active = 1 and a.Alert_id > 0"));
         assertEquals(2, hub.fragment(AlertHistoryFragment.class).historyList.getAdapter().getItemCount());
     }
 
@@ -184,6 +187,18 @@ public class CropAlertsTest {
         }
     }
 
+    /** After a tap on a microphone: the permission screen opens the recorder; record, stop, save. */
+    void recordVoiceNote() throws Exception {
+        Activity screen = hub.host.current;
+        hub.host.followNextActivity();
+        hub.host.current = screen;
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        ((ViewGroup) recorder.findViewById(hub.host.id("fab_reveal_layout"))).getChildAt(0).performClick();
+        recorder.findViewById(hub.host.id("stopRecording")).performClick();
+        recorder.findViewById(hub.host.id("save")).performClick();
+        hub.host.idle();
+    }
+
     @Test
     @Config(shadows = Microphone.class)
     public void voiceNoteIsKeptWithTheAlert() throws Exception {
@@ -192,19 +207,16 @@ public class CropAlertsTest {
         hub.type("etAffectedDate", hub.day("2026-12-10"));
         Activity form = hub.host.current;
         hub.click("rlAlertAudio");
-        hub.host.followNextActivity(); // the permission screen, which opens the recorder
-        hub.host.current = form;
-        Dialog recorder = ShadowDialog.getLatestDialog();
-        ((ViewGroup) recorder.findViewById(hub.host.id("fab_reveal_layout"))).getChildAt(0).performClick();
-        recorder.findViewById(hub.host.id("stopRecording")).performClick();
-        recorder.findViewById(hub.host.id("save")).performClick();
-        hub.host.idle();
+        recordVoiceNote();
         hub.click("tvSubmitButton");
         assertTrue(hub.host.waitUntil(() -> hub.count("select _id from Alerts where VoiceRecord like '%.3gp'") == 1, 20000));
         try (Cursor file = hub.db().rawQuery("select f.FileName from FileMaster f join Alerts a on f.TableLocalId = a._id"
                 + " where a.VoiceRecord = f.FileName and f.FileType = ?", new String[] {hub.text("audio_file")})) {
             assertTrue(file.moveToFirst());
-            assertTrue(new File(((BaseActivity) form).getaudioPath() + file.getString(0)).length() > 0);
+            String name = file.getString(0);
+            assertTrue(new File(((BaseActivity) form).getaudioPath() + name).length() > 0);
+            hub.sync();
+            assertTrue(hub.pushed("Alerts", row -> name.equals(row.get("voiceRecord"))));
         }
     }
 
@@ -228,5 +240,8 @@ public class CropAlertsTest {
         hub.click("tvSubmitButton");
         assertTrue(hub.host.waitUntil(() -> hub.count("select s._id from AlertSurvey s join Alerts a on s.Alert_Id = a._id"
                 + " where s.AttributeValue = 'Brown spots' and a.AlertTypeId = 2") == 1, 20000));
+        // the screen's own upload of the new alert ends before the next test opens a database
+        assertTrue(hub.host.waitUntil(() -> hub.count("select _id from Alerts where AlertTypeId = 2 and Synced = 1") == 1, 20000));
+        Thread.sleep(500);
     }
 }

@@ -1783,7 +1783,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
             if (contentDTOTransactionList != null) {
                 SuppliersDTO dtoResult = (SuppliersDTO) contentDTOTransactionList.getEntity();
                 if (dtoResult != null) {
-                    Suppliers suppliers = this.database3.getSupplier(localId);
+                    Suppliers suppliers = this.database3.getSupplierByRowId(localId);
                     if (suppliers != null) {
                         suppliers.setClientId(dtoResult.getClientId());
                         suppliers.setSupplierId(dtoResult.getSupplierId());

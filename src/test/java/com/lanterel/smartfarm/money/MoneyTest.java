@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.provider.Settings;
+import android.view.accessibility.AccessibilityManager;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanterel.smartfarm.application.AppController;
 import com.lanterel.smartfarm.core.entity.obj.InventoryItemObj;
@@ -23,7 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+
+import app.home.menu.HomeMenuAdapter;
 
 import app.database.DatabaseHelper;
 import localserver.LocalServer;
@@ -151,11 +165,7 @@ public class MoneyTest {
     /** Job 30: paying the seeded farmer (who has a mobile number) by USSD mobile money. */
     @Test
     public void emptyUssdPasswordIsRefused() throws Exception {
-        Activity screen = open(AppHost.PACKAGE + ".modules.Payment.PaymentModeSelectionActivity",
-                new Intent().putExtra("isHarvestPayment", false).putExtra("farmer_Id", farmerLocalId()));
-        // Modes: select, Cash, USSD.
-        ((Spinner) host.view("paymentModeSpinner")).setSelection(2);
-        host.idle();
+        Activity screen = openPayment(2);
         type("amount", "25");
         host.view("tvPayNowButton").performClick();
         host.idle();
@@ -164,5 +174,143 @@ public class MoneyTest {
         dialog.getView().findViewById(host.id("tvUssdPayNowButton")).performClick();
         host.idle();
         assertEquals(host.app.getString(host.string("ussd_enter_password")), lastToast());
+    }
+
+    /** Taps HomeActivity's Accounts tile and shows the accounts screen. */
+    void openAccounts() throws Exception {
+        RecyclerView grid = host.view("homeMenuRView");
+        assertTrue(host.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 60000));
+        HomeMenuAdapter adapter = (HomeMenuAdapter) grid.getAdapter();
+        int position = -1;
+        for (int i = 0; i < adapter.operations.size(); i++) {
+            if ("home_accounts".equals(adapter.operations.get(i).getFunctionalityName())) position = i;
+        }
+        grid.scrollToPosition(position);
+        host.settle(100);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        host.idle();
+        host.followNextActivity();
+    }
+
+    /** Taps the row at the position of a list once it has loaded that many rows. */
+    void tapRow(String listId, int position, String viewId) throws Exception {
+        RecyclerView list = host.view(listId);
+        assertTrue(host.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 30000));
+        list.scrollToPosition(position);
+        host.settle(100);
+        android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == null ? row : row.findViewById(host.id(viewId))).performClick();
+        host.idle();
+    }
+
+    /** Job 31: farmer Asha's ledger (a seeded cash delivery of 150), pulled at sign-in. */
+    @Test
+    public void farmerLedgerShowsThePulledEntries() throws Exception {
+        openAccounts();
+        host.view("llFarmerLedger").performClick();
+        host.followNextActivity();
+        tapRow("rvItems", 0, null);
+        host.followNextActivity();
+        // The balance is what the server holds for her supplier (2): the seeded 150, less what other tests paid her.
+        double balance = LocalServer.get().rows("SupplierLedger").stream().filter(row -> Integer.valueOf(2).equals(
+                ((Number) row.get("supplierId")).intValue())).mapToDouble(row -> num(row, "debitAmount") - num(row, "creditAmount")).sum();
+        assertEquals(" + USD " + new java.text.DecimalFormat("0.##").format(balance), String.valueOf(((TextView) host.view("atvBalance")).getText()));
+        WebView ledger = host.view("wvFarmerLedgerAttributes");
+        assertTrue(host.waitUntil(() -> shadowOf(ledger).getLastLoadDataWithBaseURL() != null, 30000));
+        assertTrue(shadowOf(ledger).getLastLoadDataWithBaseURL().data.contains("<td>Money Type Master 1 - Cash</td><td>150</td>"));
+    }
+
+    /** Job 33: a money request for no farmer is raised, reaches the server, and is deleted there from the pending list. */
+    @Test
+    public void moneyRequestIsRaisedAndDeleted() throws Exception {
+        openAccounts();
+        host.view("llMyRequest").performClick();
+        Activity requests = host.followNextActivity();
+        shadowOf(requests).clickMenuItem(host.id("action_new_request"));
+        Intent form = shadowOf(requests).peekNextStartedActivityForResult().intent;
+        host.followNextActivity();
+        host.view("ll_money").performClick();
+        // Purposes: select, then the money types without the harvest and advance payments.
+        ((Spinner) host.view("spPurpose")).setSelection(2);
+        type("netQuantity", "75");
+        host.idle();
+        host.view("atvSave").performClick();
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("DisbursementRequest").stream()
+                .anyMatch(row -> "75.0".equals(String.valueOf(row.get("requestedAmount")))), 60000));
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        assertTrue(host.waitUntil(() -> count(helper, "select count(*) from DisbursementRequest where MoneyTypeId = 2 and DisbursementRequestId > 0") == 1, 30000));
+
+        host.current = requests;
+        shadowOf(requests).receiveResult(form, Activity.RESULT_OK, null);
+        host.idle();
+        tapRow("rvPendingList", 1, "aivDelete");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(host.waitUntil(() -> count(helper, "select count(*) from DisbursementRequest where MoneyTypeId = 2") == 0, 30000));
+        assertEquals(host.app.getString(host.string("accounts_disbursement_request_deleted")), lastToast());
+        assertTrue(LocalServer.get().rows("DisbursementRequest").stream().noneMatch(row -> "75.0".equals(String.valueOf(row.get("requestedAmount")))));
+    }
+
+    static double num(java.util.Map<String, Object> row, String field) {
+        return row.get(field) == null ? 0 : ((Number) row.get(field)).doubleValue();
+    }
+
+    static int count(DatabaseHelper helper, String sql) {
+        Cursor cursor = helper.getDatabase().rawQuery(sql, null);
+        cursor.moveToFirst();
+        int n = cursor.getInt(0);
+        cursor.close();
+        return n;
+    }
+
+    /** Job 30: the advance payment screen, as the ledger's make-payment button opens it for the seeded farmer. */
+    Activity openPayment(int mode) throws Exception {
+        Activity screen = open(AppHost.PACKAGE + ".modules.Payment.PaymentModeSelectionActivity",
+                new Intent().putExtra("isHarvestPayment", false).putExtra("farmer_Id", farmerLocalId()));
+        // Modes: select, Cash, USSD.
+        ((Spinner) host.view("paymentModeSpinner")).setSelection(mode);
+        host.idle();
+        return screen;
+    }
+
+    @Test
+    public void cashPaymentIsSavedAndPushed() throws Exception {
+        openPayment(1);
+        type("amount", "30");
+        assertTrue(host.view("tvPayNowButton").isEnabled());
+        host.view("tvPayNowButton").performClick();
+        host.idle();
+        assertEquals(host.app.getString(host.string("payment_saved_successfully")), lastToast());
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        assertEquals(1, count(helper, "select count(*) from SupplierLedger where LedgerHeadId = 3 and MoneyTypeId = 6"));
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("SupplierLedger").stream()
+                .anyMatch(row -> Integer.valueOf(3).equals(((Number) row.getOrDefault("ledgerHeadId", 0)).intValue())), 60000));
+    }
+
+    @Test
+    public void ussdPaymentDialsTheConfiguredCode() throws Exception {
+        // The user has turned on the app's accessibility service, which reads the USSD replies.
+        AccessibilityServiceInfo service = new AccessibilityServiceInfo();
+        ReflectionHelpers.callInstanceMethod(service, "setComponentName", ReflectionHelpers.ClassParameter.from(
+                ComponentName.class, new ComponentName(AppHost.PACKAGE, AppHost.PACKAGE + ".UssdReader")));
+        shadowOf((AccessibilityManager) host.app.getSystemService(Context.ACCESSIBILITY_SERVICE))
+                .setInstalledAccessibilityServiceList(Collections.singletonList(service));
+        Settings.Secure.putInt(host.app.getContentResolver(), "accessibility_enabled", 1);
+        Settings.Secure.putString(host.app.getContentResolver(), "enabled_accessibility_services", service.getId());
+
+        Activity screen = openPayment(2);
+        ((Spinner) host.view("vendorSpinner")).setSelection(1);
+        ((Spinner) host.view("simCardSpinner")).setSelection(1);
+        type("amount", "25");
+        host.idle();
+        host.view("tvPayNowButton").performClick();
+        host.idle();
+        DialogFragment dialog = (DialogFragment) ((AppCompatActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("ussdPasswordDialog");
+        ((TextView) dialog.getView().findViewById(host.id("aetenterPassword"))).setText("4321");
+        dialog.getView().findViewById(host.id("tvUssdPayNowButton")).performClick();
+        host.idle();
+        Intent call = host.shadowApp.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:*150*5550200*25*4321%23", call.getDataString());
     }
 }

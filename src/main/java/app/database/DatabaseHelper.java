@@ -1411,7 +1411,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return queryFirst(BatchConfiguration.class, from(BatchConfiguration.class) + " WHERE [Active] = 1");
     }
 
-    /** The alert and the follow-up rows that point at it through Alert_id, oldest first. */
     /** The records of the alert the given record belongs to: its first record and the edits and closing pointing back at it. */
     public List<Alerts> getAlertHistory(int alertLocalId) {
         String root = "(SELECT CASE WHEN [Alert_id] > 0 THEN [Alert_id] ELSE [_id] END FROM [" + TableUtil.getTableName(Alerts.class) + "] WHERE [_id] = ?)";

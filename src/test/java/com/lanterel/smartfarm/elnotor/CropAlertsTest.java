@@ -34,12 +34,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.alerts.edit.AlertHistoryFragment;
+import localserver.LocalServer;
 
 /**
  * Job 24 from the crop hub's alert tile: an alert raised with a type, an affected area and a
- * photo is stored and pushed; the plot's open alert (seeded) is edited and closed, and a sync
- * pushes the change; an affected area beyond the plot's area is refused with affectedareaerror.
- * A tap on an alert shows it, a long press shows its history; a voice note is kept with the alert.
+ * photo is stored and pushed, the photo file uploaded; the plot's open alert (seeded) is edited
+ * and closed, and a sync pushes the change; an affected area beyond the plot's area is refused with affectedareaerror.
+ * A tap on an alert shows it, a long press shows its history; a voice note is kept with the alert
+ * and its file uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropAlertsTest {
@@ -76,6 +78,8 @@ public class CropAlertsTest {
         assertTrue(hub.host.waitUntil(() -> hub.count("select _id from Alerts where Photos like '%alert1.jpg%'") == 1, 20000));
         hub.sync();
         assertTrue(hub.pushed("Alerts", row -> String.valueOf(row.get("photos")).contains("alert1.jpg")));
+        // the sync's file upload sends the photo itself
+        assertTrue(hub.host.waitUntil(() -> LocalServer.get().fileNames().contains("alert1.jpg"), 20000));
     }
 
     @Test
@@ -217,6 +221,7 @@ public class CropAlertsTest {
             assertTrue(new File(((BaseActivity) form).getaudioPath() + name).length() > 0);
             hub.sync();
             assertTrue(hub.pushed("Alerts", row -> name.equals(row.get("voiceRecord"))));
+            assertTrue(hub.host.waitUntil(() -> LocalServer.get().fileNames().contains(name), 20000));
         }
     }
 

@@ -2,7 +2,6 @@ package com.lanterel.smartfarm.core.services;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.os.Environment;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.R;
@@ -15,11 +14,13 @@ import java.util.List;
 
 import app.database.ContentTransactionStore;
 import app.network.ApiClient;
+import app.util.AppUtils;
 
 /**
- * Uploads the photos and signatures whose FileMaster rows are not yet synced, one file per
- * transaction_fileUpload call (file type, file name), and marks each uploaded row synced.
- * Files missing from the photo folder are left for a later run.
+ * Uploads the photos, voice notes and signatures whose FileMaster rows are not yet pushed (the
+ * sync marks a row Synced when its record goes up; Pushed tells the file itself reached the
+ * server), one file per transaction_fileUpload call (file type, file name), and marks each
+ * uploaded row pushed. Files missing from their folder are left for a later run.
  */
 public class UploadUnSyncedFilesService extends IntentService {
 
@@ -34,9 +35,9 @@ public class UploadUnSyncedFilesService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         ContentTransactionStore<FileMaster> store = new ContentTransactionStore<>(this);
-        for (FileMaster file : (List<FileMaster>) store.findAllBy(FileMaster.class, "Synced", Boolean.FALSE)) {
+        for (FileMaster file : (List<FileMaster>) store.findAllBy(FileMaster.class, "Pushed", Boolean.FALSE)) {
             if (upload(file)) {
-                file.setSynced(true);
+                file.setPushed(true);
                 store.save(file);
             }
         }
@@ -45,10 +46,11 @@ public class UploadUnSyncedFilesService extends IntentService {
     /** Sends one file; true when the server answered that it was uploaded. */
     public final boolean upload(FileMaster file) {
         ApiClient apiClient = new ApiClient(this);
-        String folder = Environment.getExternalStorageDirectory() + getString(R.string.photopath);
-        if (file.getFileName() == null || !new File(folder, file.getFileName()).exists() || !apiClient.isNetworkAvailable()) {
+        File media = file.getFileName() == null ? null : AppUtils.getMediaFile(this, file);
+        if (media == null || !media.exists() || !apiClient.isNetworkAvailable()) {
             return false;
         }
+        String folder = media.getParent();
         String url = String.format(getString(R.string.transaction_fileUpload), file.getFileType(), file.getFileName());
         HashMap<String, Object> result = apiClient.uploadFile(url, folder, file.getFileName());
         if (!apiClient.isSuccess(result)) {

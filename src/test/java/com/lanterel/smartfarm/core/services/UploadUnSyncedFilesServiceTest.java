@@ -30,7 +30,7 @@ import app.repository.AuthApi;
 import app.util.PrefsHelper;
 import localserver.LocalServer;
 
-/** A photo whose FileMaster row is not yet synced is uploaded, and the row is then marked synced. */
+/** A photo whose FileMaster row is not yet pushed is uploaded, and the row is then marked pushed. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadUnSyncedFilesServiceTest {
 
@@ -51,10 +51,10 @@ public class UploadUnSyncedFilesServiceTest {
         }
         FileMaster file = new FileMaster();
         file.setFileName("farmer_7.jpg");
-        file.setFileType("Image");
+        file.setFileType(app.getString(R.string.image_file));
         file.setTableType("FarmerMaster");
         file.setTableLocalId(7);
-        file.setSynced(false);
+        file.setPushed(false);
         new ContentTransactionStore<FileMaster>(app).save(file);
 
         UploadUnSyncedFilesService service = Robolectric.buildIntentService(UploadUnSyncedFilesService.class).create().get();
@@ -64,6 +64,6 @@ public class UploadUnSyncedFilesServiceTest {
             assertArrayEquals(photo, in.readAllBytes());
         }
         FileMaster stored = (FileMaster) new LocalDataRepository(app).findFirstBy(FileMaster.class, "FileName", "farmer_7.jpg");
-        assertTrue(stored.isSynced());
+        assertTrue(stored.isPushed());
     }
 }

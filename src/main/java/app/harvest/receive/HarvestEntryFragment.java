@@ -1583,216 +1583,199 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Saves one ElnoTorHarvests record per grade with a positive quantity, all under the same
-     * transaction number. Additional charges are saved once before the loop, and their ledgers are
-     * posted once after it.
+     * Saves the harvest that fillHarvestDetails began as one record: the form's quantity and price,
+     * or in a grade sale the grade totals with one quality row per grade. Then its charges, the
+     * transaction entry, the sync and the settlement.
      */
-    public final void saveHarvest() throws IOException, SQLException {
-        double price;
-
-        double totalPrice = amountEditText.getDouble() == null ? 0.0 : amountEditText.getDouble();
-
-        if (bagsEnabled) {
-            bagsField.getDouble();
+    public final void saveHarvest() throws SQLException, IOException {
+        ArrayList<ElnoTorHarvestsQuality> qualities = new ArrayList<>();
+        double quantity = amount_et.getDouble() == null ? 0.0 : amount_et.getDouble();
+        // Bags are read only when bags are enabled. Otherwise the sack count becomes null in a
+        // non-grade sale.
+        Double noOfBags = bagsEnabled ? bagsField.getDouble() : null;
+        double price = price_et.getDouble() == null ? 0.0 : price_et.getDouble();
+        String attribute1 = attribute1_et.getText().toString();
+        String attribute2 = attribute2_et.getText().toString();
+        String attribute3 = attribute3_et.getText().toString();
+        elnoTorHarvests.setHarvestQuantity(quantity);
+        elnoTorHarvests.setTransactionNumber(transactionNumber);
+        elnoTorHarvests.setCreatedDate(DateUtils.formatCurrentDate(mainActivity));
+        elnoTorHarvests.setElnoTor_id(farmerCrops.get_id());
+        elnoTorHarvests.setElnoTorId(farmerCrops.getElnoTorId());
+        // The harvest always starts as unsynced and active. The synced flag changes only after a
+        // server id comes back.
+        elnoTorHarvests.setSynced(false);
+        elnoTorHarvests.setActive(true);
+        elnoTorHarvests.setHarvestSettled(harvestSettled);
+        elnoTorHarvests.setClientId(AppUtils.getClientId());
+        String labourers = labourers_et.getText().toString();
+        if (!StringUtils.isEmpty(labourers)) {
+            elnoTorHarvests.setNoOfLabourers(Integer.valueOf(labourers));
         }
-
-        price = priceField.getDouble() == null ? 0.0 : priceField.getDouble();
-
-        String sta = balanceInput.getText().toString();
-        String attribute1 = attribute1Field.getText().toString();
-        String attribute2 = attribute2Field.getText().toString();
-        String attribute3 = attribute3Field.getText().toString();
-
+        elnoTorHarvests.setHarvestDate(DateUtils.toDbDate(mainActivity, harvestDateInput.getText().toString()));
+        if (scheduleId > 0) {
+            elnoTorHarvests.setElnoTorHarvestScheduleId(scheduleId);
+        }
+        // In a grade sale the totals come from the grades. With hasAdditionalCharges the sum of the
+        // additional charges is added, so a grade total of 1000 plus 50 in charges stores 1050 in
+        // both total fields.
+        if (isGradeWise()) {
+            if (hasAdditionalCharges) {
+                double gradeTotal = getTotalValue();
+                double total = computeAdditionalCharges() + gradeTotal;
+                elnoTorHarvests.setTotalHarvestPrice(total);
+                elnoTorHarvests.setTotalPrice(total);
+            } else {
+                elnoTorHarvests.setTotalHarvestPrice(getTotalValue());
+                elnoTorHarvests.setTotalPrice(getTotalValue());
+            }
+            // The grade sums replace the quantity from amount_et set earlier, and the sack count
+            // comes from the grade bags.
+            elnoTorHarvests.setHarvestQuantity(getTotalQuantity());
+            elnoTorHarvests.setNoOfSacks(getTotalBags());
+            elnoTorHarvests.setHarvestPrice(price);
+        } else {
+            elnoTorHarvests.setHarvestPrice(price);
+            if (hasAdditionalCharges) {
+                // For example, 100 × 12.5 + 50 in charges gives a total of 1300. Without the
+                // charges flag it would be 1250.
+                double total = computeAdditionalCharges() + quantity * price;
+                elnoTorHarvests.setTotalHarvestPrice(total);
+                elnoTorHarvests.setTotalPrice(total);
+            } else {
+                double total = quantity * price;
+                elnoTorHarvests.setTotalHarvestPrice(total);
+                elnoTorHarvests.setTotalPrice(total);
+            }
+            elnoTorHarvests.setNoOfSacks(noOfBags);
+        }
+        // Auto receive marks the harvest as received at once. The received quantity is the harvest
+        // quantity, and the final quantity is what remains after the standard deduction.
+        // selectedLocation must be set before this point, because its location ids are read
+        // without a null check.
+        if (autoReceive) {
+            elnoTorHarvests.setReceived(true);
+            elnoTorHarvests.setReceivedQuantity(elnoTorHarvests.getHarvestQuantity());
+            elnoTorHarvests.setStandardDeductionPercentage(standardDeduction);
+            elnoTorHarvests.setFinalQuantity(applyDeduction(elnoTorHarvests.getHarvestQuantity()));
+            elnoTorHarvests.setLocationId(selectedLocation.getLocationId());
+            elnoTorHarvests.setLocation_id(selectedLocation.get_id());
+            elnoTorHarvests.setReceivedHarvestSync(Boolean.FALSE);
+        }
+        elnoTorHarvests.setAttribute1(attribute1);
+        elnoTorHarvests.setAttribute2(attribute2);
+        elnoTorHarvests.setAttribute3(attribute3);
+        elnoTorHarvests.setVehicleId(vehicle == null ? null : Integer.valueOf(vehicle.getVehicleId()));
+        if (isGradeWise()) {
+            if (qualityItems != null) {
+                for (int i = 0, len = qualityItems.size(); i < len; i++) {
+                    QualityMasterObj qualityObj = qualityItems.get(i);
+                    // Grades with a negative quantity or negative bags are skipped, while zero
+                    // values are kept as rows.
+                    if (qualityObj.getQuantity() >= 0.0 && qualityObj.getNoofbags() >= 0.0) {
+                        ElnoTorHarvestsQuality quality = new ElnoTorHarvestsQuality();
+                        quality.setElnoTorHarvest_id(elnoTorHarvests.get_id());
+                        quality.setActualQuantity(qualityObj.getQuantity());
+                        quality.setActualBags(qualityObj.getNoofbags().intValue());
+                        quality.setQualityId(qualityObj.getQualityMaster().getQualityId());
+                        quality.setUsedBags(0.0);
+                        quality.setUsedQuantity(0.0);
+                        quality.setPricePerUnit(qualityObj.getPrice());
+                        // This is the default grade total, the form-level quantity times the
+                        // price. It stays only when the grade's price is null or not positive.
+                        quality.setTotalPrice(quantity * price);
+                        if (autoReceive) {
+                            quality.setReceivedQuantity(qualityObj.getQuantity());
+                            quality.setFinalQuantity(applyDeduction(qualityObj.getQuantity()));
+                            quality.setStandardDeductionPercentage(standardDeduction);
+                        }
+                        if (batchConfigExists) {
+                            quality.setBatchNumber(qualityObj.getBatchNumber());
+                            Date now = DateUtils.getCurrentDate(mainActivity);
+                            String creationDate = DateUtils.formatDateTime(mainActivity, now);
+                            if (creationDate != null) {
+                                quality.setBatchCreationDate(creationDate);
+                            }
+                        }
+                        // A grade with a positive price replaces the default total from above.
+                        // With hasAdditionalCharges, the per-unit charge is added for every unit of
+                        // that grade. For example, 10 units at 20 with a charge of 1.5 per unit
+                        // gives 10 × 1.5 + 200 = 215.
+                        if (qualityObj.getPrice() != null && qualityObj.getPrice() > 0.0) {
+                            if (hasAdditionalCharges) {
+                                double gradePrice = qualityObj.getQuantity() * qualityObj.getPrice();
+                                double chargePerUnit = getNetChargesPerUnit();
+                                quality.setTotalPrice(qualityObj.getQuantity() * chargePerUnit + gradePrice);
+                            } else {
+                                quality.setTotalPrice(qualityObj.getPrice() * qualityObj.getQuantity());
+                            }
+                        }
+                        qualities.add(quality);
+                    }
+                }
+            }
+        }
+        // The harvest is stored before its grades, charges and transaction entry are written,
+        // because the transaction log uses its local id.
+        saveHarvest(harvestRepository, elnoTorHarvests);
+        if (isGradeWise() && qualityItems != null) {
+            saveQualities(elnoTorHarvests, qualities);
+        }
         if (additionalCharges != null && !additionalCharges.isEmpty()) {
             saveAdditionalCharges();
         }
-
-        for (int i = 0; i < qualityItems.size(); i++) {
-            List<ElnoTorHarvestsQuality> qualityTemp1 = new ArrayList<>();
-
-            // Grades with zero or negative quantity produce no record.
-            if (qualityItems.get(i).getQuantity() <= 0) {
-                continue;
-            }
-
-            final ElnoTorHarvests obj = new ElnoTorHarvests();
-            obj.setHarvestQuantity(qualityItems.get(i).getQuantity());
-            obj.setTransactionNumber(transactionNumber);
-            obj.setCreatedDate(DateUtils.formatCurrentDate(activity));
-            obj.setElnoTor_id(this.elnoTor.get_id());
-            obj.setElnoTorId(this.elnoTor.getElnoTorId());
-            obj.setSynced(false);
-            obj.setActive(true);
-            obj.setHarvestSettled(this.harvestSettled);
-            obj.setClientId(AppUtils.generateUuid());
-
-            String noOfLabourers = labourersField.getText().toString();
-            obj.setSta(sta);
-            obj.setStaDate(DateUtils.formatDateString(activity, advanceInput.getText().toString()));
-            if (!StringUtils.isEmpty(noOfLabourers)) {
-                // Labourer count is optional; text that is not an integer makes Integer.valueOf
-                // throw NumberFormatException.
-                obj.setNoOfLabourers(Integer.valueOf(noOfLabourers));
-            }
-            obj.setHarvestDate(
-                    DateUtils.formatDateString(activity, harvestDateInput.getText().toString()));
-
-            // The schedule link is set only for a positive schedule id; 0 means an unscheduled
-            // harvest.
-            if (this.scheduleId > 0) {
-                obj.setElnoTorHarvestScheduleId(this.scheduleId);
-            }
-
-            obj.setHarvestPrice(price);
-            if (hasAdditionalCharges) {
-                double totalPrice1 = getTotalValue();
-                double totalPrices = totalPrice1 + computeAdditionalCharges();
-                obj.setTotalHarvestPrice(totalPrices);
-                obj.setTotalPrice(totalPrices);
-            } else {
-                obj.setTotalHarvestPrice(getTotalValue());
-                obj.setTotalPrice(getTotalValue());
-            }
-            obj.setNoOfSacks(getTotalBags());
-            obj.setAttribute1(attribute1);
-            obj.setAttribute2(attribute2);
-            obj.setAttribute3(attribute3);
-            if (skuType != null) {
-                obj.setSkuTypeId(skuType.getSkuTypeId());
-            }
-            if (autoReceive) {
-                obj.setReceivedHarvestSync(false);
-            }
-            obj.setVehicleId(vehicle == null ? null : vehicle.getVehicleId());
-            final ElnoTorHarvestsQuality quality;
-            QualityMasterObj qualityItem = qualityItems.get(i);
-            // This always holds after the skip above, so every saved record gets exactly one
-            // quality row.
-            if (qualityItem.getQuantity() >= 0) {
-                quality = new ElnoTorHarvestsQuality();
-                quality.setElnoTorHarvest_id(obj.get_id());
-                quality.setActualQuantity(qualityItem.getQuantity());
-                if (autoReceive) {
-                    quality.setReceivedQuantity(qualityItem.getQuantity());
-                    // The final quantity has the standard deduction applied only when the harvest
-                    // is received in the same step.
-                    quality.setFinalQuantity(applyDeduction(qualityItem.getQuantity()));
-                    quality.setStandardDeductionPercentage(standardDeduction);
-                }
-                if (bagsEnabled) {
-                    // intValue truncates fractional bags, so 2.7 is stored as 2.
-                    quality.setActualBags(qualityItem.getNoofbags().intValue());
-                } else {
-                    quality.setActualBags(0);
-                }
-                quality.setQualityId(qualityItem.getQualityMaster().getQualityId());
-                quality.setUsedBags(0.0);
-                quality.setUsedQuantity(0.0);
-                quality.setPricePerUnit(qualityItem.getPrice());
-                // This provisional total is kept only when the grade has no positive price;
-                // otherwise it is replaced just below.
-                quality.setTotalPrice(totalPrice * price);
-                quality.setBatchNumber(qualityItem.getBatchNumber());
-                quality.setBatchCreationDate(qualityItem.getBatchCreationDate());
-                quality.setQualityId(qualityItem.getQualityMaster().getQualityId());
-                if (qualityItem.getPrice() != null && qualityItem.getPrice() > 0) {
-                    if (hasAdditionalCharges) {
-                        // The grade's price plus its net per-unit charges, times its quantity. For
-                        // example, price 20, charges 1.5 and quantity 10 give 200 + 15 = 215.
-                        double totalQualityPrice =
-                                ((qualityItem.getPrice() * qualityItem.getQuantity()) + getNetChargesPerUnit() * qualityItem.getQuantity());
-                        quality.setTotalPrice(totalQualityPrice);
-                    } else {
-                        quality.setTotalPrice(qualityItem.getPrice() * qualityItem.getQuantity());
-                    }
-                }
-                qualityTemp1.add(quality);
-            }
-
-
-            // The record is persisted before the qualities, the transaction and the DTO are built,
-            // because they read its local id through this.harvest.
-            this.harvest = obj;
-            saveHarvest(harvestRepository, this.harvest);
-
-            // Quality rows are written only in grade-wise mode; otherwise they are built but
-            // dropped.
-            if (isGradeWise() && qualityTemp1.size() > 0) {
-                saveQualities(this.harvest, qualityTemp1);
-            }
-
-            FarmerCrops crops = activity.getHelper()
-                    .getElnoTorByLocalId(obj.getElnoTor_id());
-
-            final TransactionBuilder trans = new TransactionBuilder(activity);
-            trans.elnoTor = crops;
-            trans.farmer = this.farmer;
-            trans.transactionName = getString(R.string.harvest_tran); //activity name
-            trans.entityType = "ElnoTorHarvests"; //refTableName
-            trans.referenceId = this.harvest.get_id(); //refID
-            trans.location = activity.getCurrentLocation(); //location
-            trans.buildTransaction();
-
-            ElnoTorHarvestDTO dto = toHarvestDTO(obj);
-            dto.setReceivedHarvestSync(false);
-            if (attachFile) {
-                dto.setFileDTO(getFileMasterDtos(obj.get_id()));
-            }
-
-            // A null result or a non-positive server id leaves the local record unsynced.
-            ElnoTorHarvestDTO saved = harvestRepository.saveElnoTorHarvest(dto, obj.get_id());
-
-            // The received-harvest post runs only after the harvest post returned a result, and
-            // its result replaces saved for the sync check below.
-            if (autoReceive && saved != null) {
-                final TransactionBuilder trans2 = new TransactionBuilder(activity);
-                trans2.elnoTor = crops;
-                trans2.farmer = this.farmer;
-                trans2.transactionName = getString(R.string.received_harvest_tran); //activity name
-                trans2.entityType = "ElnoTorHarvests"; //refTableName
-                trans2.referenceId = this.harvest.get_id(); //refID
-                trans2.location = activity.getCurrentLocation(); //location
-                trans2.buildTransaction();
-
-                saved = harvestRepository.updateElnoTorHarvest(saved, this.harvest.get_id());
-            }
-
-            // On a positive server id the record is saved again with the id and marked synced.
-            if (saved != null && saved.getElnoTorHarvestId() > 0) {
-                obj.setSynced(true);
-                obj.setElnoTorHarvestId(saved.getElnoTorHarvestId());
-
-                DatabaseHelper dbHelper = activity.getHelper();
-
-                new ContentTransactionStore<>(dbHelper.context).save(obj);
-            }
-
-            if (isSettlementEnabled()) {
-                double bagsValue = getBagsValue();
-                double amountValue = getAmountValue() + computeAdditionalCharges();
-
-                // Three ledger amounts. The first is the amount plus charges minus the bags value,
-                // e.g. 1000 + 50 - 100 = 950. The second is the bags value. The third is the
-                // record's total price without charges. They are posted once per saved grade
-                // record.
-                postHarvestLedgers(amountValue - bagsValue, bagsValue,
-                        obj.getTotalHarvestPrice() - computeAdditionalCharges());
-            }
-            // The result is overwritten on every pass, so the caller receives the local id of the
-            // last saved record.
-            Intent i1 = new Intent();
-            i1.putExtra("harvestLocalId", this.harvest.get_id());
-            activity.setResult(Activity.RESULT_OK, i1);
+        FarmerCrops crops = mainActivity.getHelper().getElnoTor(elnoTorHarvests.getElnoTor_id());
+        TransactionBuilder transaction = new TransactionBuilder(mainActivity);
+        transaction.elnoTor = crops;
+        transaction.farmer = farmer;
+        transaction.transactionName = getString(R.string.harvest_tran);
+        transaction.entityType = "ElnoTorHarvests";
+        transaction.referenceId = elnoTorHarvests.get_id();
+        transaction.location = mainActivity.getCurrentLocation();
+        transaction.buildTransaction();
+        ElnoTorHarvestDTO dto = toHarvestDTO(elnoTorHarvests);
+        dto.setReceivedHarvestSync(Boolean.FALSE);
+        if (attachFile) {
+            dto.setFileDTO(getFileMasterDtos(elnoTorHarvests.get_id()));
         }
-
-        // Charge ledgers are posted once per save, not once per grade, and only when settlement is
-        // enabled.
+        ElnoTorHarvestDTO syncedDto = harvestRepository.saveElnoTorHarvest(dto, elnoTorHarvests.get_id());
+        // The received-harvest transaction and sync run only after the harvest sync returned a
+        // DTO. Its result replaces syncedDto, so it also decides the synced check below.
+        if (autoReceive && syncedDto != null) {
+            TransactionBuilder receivedTransaction = new TransactionBuilder(mainActivity);
+            receivedTransaction.elnoTor = crops;
+            receivedTransaction.farmer = farmer;
+            receivedTransaction.transactionName = getString(R.string.received_harvest_tran);
+            receivedTransaction.entityType = "ElnoTorHarvests";
+            receivedTransaction.referenceId = elnoTorHarvests.get_id();
+            receivedTransaction.location = mainActivity.getCurrentLocation();
+            receivedTransaction.buildTransaction();
+            syncedDto = harvestRepository.updateElnoTorHarvest(syncedDto, elnoTorHarvests.get_id());
+        }
+        // The row is marked synced and given the server id only when the sync returned a positive
+        // id. Otherwise it keeps synced false, as set when it was built.
+        if (syncedDto != null && syncedDto.getElnoTorHarvestId().intValue() > 0) {
+            elnoTorHarvests.setSynced(true);
+            elnoTorHarvests.setElnoTorHarvestId(syncedDto.getElnoTorHarvestId());
+            mainActivity.getHelper().updateHarvest(elnoTorHarvests);
+        }
         if (isSettlementEnabled()) {
+            double recoveryAmount = getBagsValue();
+            double settlementAmount = getAmountValue();
+            // The first amount is the charges plus the settlement minus the recovery; for example,
+            // 50 + 800 − 100 = 750. The last argument removes the charges from the stored total,
+            // so a total of 1050 with 50 in charges gives 1000.
+            postHarvestLedgers(computeAdditionalCharges() + settlementAmount - recoveryAmount, recoveryAmount,
+                    elnoTorHarvests.getTotalHarvestPrice().doubleValue() - computeAdditionalCharges());
             if (additionalCharges != null && !additionalCharges.isEmpty()) {
                 postAdditionalChargeLedgers(additionalCharges);
             }
         }
-
+        Intent intent = new Intent();
+        intent.putExtra("harvestLocalId", elnoTorHarvests.get_id());
+        // -1 is Activity.RESULT_OK. The caller receives the local harvest id under
+        // "harvestLocalId".
+        mainActivity.setResult(-1, intent);
     }
 
     /**

@@ -1,0 +1,118 @@
+package app.harvest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanterel.smartfarm.elnotor.CropHub;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.harvest.receive.HarvestEntryFragment;
+
+/**
+ * Jobs 26 and 27: from the crop hub of the seeded plot (farmer Kiran, Tomato, ElnoTorId 2) the
+ * harvest tile and its "add unscheduled" button open the harvest entry. A harvest typed there with
+ * a batch number, quantity and price is stored and pushed, and its receipt is written as a PDF.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HarvestEntryTest {
+
+    @Test
+    public void recordedHarvestIsSavedAndPushed() throws Exception {
+        CropHub hub = openEntry();
+        fill(hub, "B-100", "120", "12.5");
+        confirm(hub);
+        try (Cursor c = hub.db().rawQuery("select HarvestQuantity, HarvestPrice, TotalHarvestPrice, BatchNumber, ElnoTorId from ElnoTorHarvests", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(120.0, c.getDouble(0), 0.001);
+            assertEquals(12.5, c.getDouble(1), 0.001);
+            assertEquals(1500.0, c.getDouble(2), 0.001);
+            assertEquals("B-100", c.getString(3));
+            assertEquals(2, c.getInt(4));
+        }
+        hub.sync();
+        assertTrue(hub.pushed("ElnoTorHarvests", row -> "B-100".equals(row.get("batchNumber"))
+                && Double.valueOf(120).equals(((Number) row.get("harvestQuantity")).doubleValue())));
+    }
+
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void receiptIsWrittenAsPdf() throws Exception {
+        CropHub hub = openEntry();
+        fill(hub, "B-100", "120", "12.5");
+        confirm(hub);
+        DialogFragment success = (DialogFragment) fragments(hub).findFragmentByTag("harvestSuccessDialog");
+        success.getDialog().findViewById(hub.host.id("tvDownload")).performClick();
+        Activity receipt = hub.host.followNextActivity();
+        ViewGroup items = hub.host.view("llItemContainer");
+        assertTrue(hub.host.waitUntil(() -> items.getChildCount() > 0, 20000));
+
+        shadowOf(receipt).clickMenuItem(hub.host.id("action_scan"));
+        hub.host.settle(600);
+        File pdf = new File(Environment.getExternalStorageDirectory(), "SmartFarmReceipts/receipt_.pdf");
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        Intent share = hub.host.shadowApp.getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("receipt_.pdf"));
+    }
+
+    @Test
+    public void entryChecks() throws Exception {
+        CropHub hub = openEntry();
+        fill(hub, "", "120", "12.5");
+        hub.click("addharvest");
+        assertEquals(hub.text("mandatory_batch_number"), hub.toast());
+        fill(hub, "B-100", "", "12.5");
+        hub.click("addharvest");
+        assertEquals(hub.text("quantityvalidation"), hub.toast());
+        fill(hub, "B-100", "120", "");
+        hub.click("addharvest");
+        assertEquals(hub.text("harvest_price_error"), hub.toast());
+    }
+
+    static CropHub openEntry() throws Exception {
+        CropHub hub = new CropHub();
+        hub.tile("farmerCrops_harvest");
+        hub.openFrom("addUnscheduledHarvest");
+        HarvestEntryFragment entry = hub.fragment(HarvestEntryFragment.class);
+        // The form is ready when the batch configuration and the crop's grades have loaded.
+        assertTrue(hub.host.waitUntil(() -> entry.batchMode != null && !entry.qualityItems.isEmpty(), 20000));
+        return hub;
+    }
+
+    static void fill(CropHub hub, String batch, String quantity, String price) {
+        hub.type("addharvestdate", hub.day("2026-12-01"));
+        hub.type("bathNumberEditText", batch);
+        hub.type("netQuantity", quantity);
+        hub.type("netPrice", price);
+    }
+
+    static void confirm(CropHub hub) throws Exception {
+        hub.click("addharvest");
+        DialogFragment confirm = (DialogFragment) fragments(hub).findFragmentByTag("Harvest Conformatip");
+        confirm.getDialog().findViewById(hub.host.id("confirmHarvest")).performClick();
+        assertTrue(hub.host.waitUntil(() -> hub.count("select _id from ElnoTorHarvests") > 0
+                && fragments(hub).findFragmentByTag("harvestSuccessDialog") != null, 20000));
+    }
+
+    static androidx.fragment.app.FragmentManager fragments(CropHub hub) {
+        return ((FragmentActivity) hub.host.current).getSupportFragmentManager();
+    }
+}

@@ -437,8 +437,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return findActiveBy(Alerts.class, "ElnoTor_id", elnoTorLocalId);
     }
 
+    /** The grade rows of a harvest, from this helper's own database (where saveHarvestQuality writes them). */
     public List<ElnoTorHarvestsQuality> getHarvestQualities(int harvestLocalId) {
-        return EntityQueries.loadHarvestQualities(harvestLocalId);
+        return findAllBy(ElnoTorHarvestsQuality.class, "ElnoTorHarvest_id", harvestLocalId);
     }
 
     public List<ElnoTorHarvestSurveyData> getActiveHarvestSurveyData(int harvestLocalId) {

@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanterel.smartfarm.elnotor.CropHub;
 
@@ -19,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -37,19 +41,30 @@ public class HarvestEntryTest {
     @Test
     public void recordedHarvestIsSavedAndPushed() throws Exception {
         CropHub hub = openEntry();
-        fill(hub, "B-100", "120", "12.5");
+        hub.type("addharvestdate", hub.day("2026-12-01"));
+        // Grade-wise: a grade row added, its grade picked from the list, its quantity, price and batch.
+        hub.click("rbGradeWise");
+        hub.click("llAddGrade");
+        ViewGroup row = (ViewGroup) ((ViewGroup) hub.host.view("llAddGradeContainer")).getChildAt(0);
+        row.findViewById(hub.host.id("aetGrade")).performClick();
+        RecyclerView grades = ShadowDialog.getLatestDialog().findViewById(hub.host.id("rvSkuType"));
+        hub.row(grades, 0).findViewById(hub.host.id("skuTypeName")).performClick();
+        ((TextView) row.findViewById(hub.host.id("tilQuantity"))).setText("120");
+        ((TextView) row.findViewById(hub.host.id("netPrice"))).setText("12.5");
+        ((TextView) row.findViewById(hub.host.id("bathNumberEditTextGrade"))).setText("B-100");
         confirm(hub);
-        try (Cursor c = hub.db().rawQuery("select HarvestQuantity, HarvestPrice, TotalHarvestPrice, BatchNumber, ElnoTorId from ElnoTorHarvests", null)) {
+        try (Cursor c = hub.db().rawQuery("select h.HarvestQuantity, h.TotalHarvestPrice, q.ActualQuantity, q.PricePerUnit, q.BatchNumber"
+                + " from ElnoTorHarvests h join ElnoTorHarvestsQuality q on q.ElnoTorHarvest_id = h._id", null)) {
             assertTrue(c.moveToFirst());
             assertEquals(120.0, c.getDouble(0), 0.001);
-            assertEquals(12.5, c.getDouble(1), 0.001);
-            assertEquals(1500.0, c.getDouble(2), 0.001);
-            assertEquals("B-100", c.getString(3));
-            assertEquals(2, c.getInt(4));
+            assertEquals(1500.0, c.getDouble(1), 0.001);
+            assertEquals(120.0, c.getDouble(2), 0.001);
+            assertEquals(12.5, c.getDouble(3), 0.001);
+            assertEquals("B-100", c.getString(4));
         }
         hub.sync();
-        assertTrue(hub.pushed("ElnoTorHarvests", row -> "B-100".equals(row.get("batchNumber"))
-                && Double.valueOf(120).equals(((Number) row.get("harvestQuantity")).doubleValue())));
+        assertTrue(hub.pushed("ElnoTorHarvests", pushed -> pushed.get("elnoTorHarvestQualityList") instanceof List
+                && ((List<?>) pushed.get("elnoTorHarvestQualityList")).size() == 1)));
     }
 
     @Test

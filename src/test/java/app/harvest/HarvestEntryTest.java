@@ -64,7 +64,7 @@ public class HarvestEntryTest {
         }
         hub.sync();
         assertTrue(hub.pushed("ElnoTorHarvests", pushed -> pushed.get("elnoTorHarvestQualityList") instanceof List
-                && ((List<?>) pushed.get("elnoTorHarvestQualityList")).size() == 1)));
+                && ((List<?>) pushed.get("elnoTorHarvestQualityList")).size() == 1));
     }
 
     @Test

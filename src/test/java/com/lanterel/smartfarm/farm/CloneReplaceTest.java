@@ -1,0 +1,99 @@
+package com.lanterel.smartfarm.farm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.lanlefen.CropSelectionDialog;
+import localserver.LocalServer;
+
+/**
+ * Job 13 from the farmer profile's plot list: a long-pressed harvested plot is replaced by a new
+ * crop (CloneReplaceActivity); the old crop and land are deactivated, the new ones saved and a
+ * sync pushes the new crop to the server replacement. Replacing without a crop, or with a sowing
+ * date before the plot's last harvest, is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloneReplaceTest extends PlotScreens {
+
+    /** The seeded plot North Field once its crop is harvested (harvest status 4). */
+    Activity openCloneReplace() throws Exception {
+        db().getDatabase().execSQL("update FarmerCrops set HarvestStatusId = 4 where ElnoTorId = 1");
+        Activity plots = openPlotList();
+        row(host.view("rvPlotListView"), 0).performLongClick();
+        shadowOf(plots).clickMenuItem(host.id("cloneReplace"));
+        host.idle();
+        return host.followNextActivity();
+    }
+
+    void pickCrop(String name) {
+        host.view("etCropType").performClick();
+        host.idle();
+        CropSelectionDialog dialog = (CropSelectionDialog) ((AppCompatActivity) host.current)
+                .getSupportFragmentManager().findFragmentByTag("dialog");
+        RecyclerView crops = dialog.recyclerView;
+        for (int i = 0; i < crops.getAdapter().getItemCount(); i++) {
+            if (dialog.cropList.get(i).getCropName().equals(name)) row(crops, i).performClick();
+        }
+        host.idle();
+    }
+
+    @Test
+    public void harvestedPlotIsReplacedAndPushed() throws Exception {
+        Activity replace = openCloneReplace();
+        assertEquals("com.lanterel.smartfarm.modules.evvoVik.ui.CloneReplaceActivity", replace.getClass().getName());
+        pickCrop("Maize");
+        host.view("replaceBtn").performClick();
+        assertTrue(host.waitUntil(replace::isFinishing, 20000));
+
+        assertEquals("0", first("select Active from FarmerCrops where ElnoTorId = 1"));
+        assertEquals("1", first("select count(*) from FarmerCrops where ParentElnoTorId = 1 and CropTypeId = 3 and Active = 1"));
+        assertEquals("North Field", first("select l.LandName from FarmerCrops fc join Lands l on fc.Land_id = l._id where fc.ParentElnoTorId = 1 and l.Active = 1"));
+        host.app.startService(new Intent(host.app, Class.forName(FarmerTest.SYNC)));
+        // The server holds the new crop under a new id, and the old one as inactive.
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("FarmerCrops").stream()
+                .anyMatch(row -> ((Number) row.get("cropTypeId")).intValue() == 3 && ((Number) row.get("elnoTorId")).intValue() == 3), 120000));
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("FarmerCrops").stream()
+                .anyMatch(row -> ((Number) row.get("elnoTorId")).intValue() == 1 && Boolean.FALSE.equals(row.get("active"))), 120000));
+    }
+
+    @Test
+    public void replaceWithoutACropIsRefused() throws Exception {
+        openCloneReplace();
+        host.view("replaceBtn").performClick();
+        host.idle();
+        assertEquals(text("msg_cropType_selectCropType"), toast());
+        host.view("etSowingDate").performClick();
+        host.idle();
+        assertEquals(text("selectValidCropType"), toast());
+    }
+
+    @Test
+    public void sowingBeforeTheLastHarvestIsRefused() throws Exception {
+        db().getDatabase().execSQL("insert into ElnoTorHarvests (ElnoTor_id, HarvestDate, Active) select _id, '2026-12-10 00:00:00.000', 1 from FarmerCrops where ElnoTorId = 1");
+        openCloneReplace();
+        pickCrop("Maize");
+        host.view("etSowingDate").performClick();
+        host.idle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.idle();
+        host.view("replaceBtn").performClick();
+        host.idle();
+        assertEquals(text("msg_sowingDate_lessThen_HarvestDate"), toast());
+    }
+}

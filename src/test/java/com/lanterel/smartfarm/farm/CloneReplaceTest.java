@@ -29,10 +29,14 @@ import localserver.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class CloneReplaceTest extends PlotScreens {
 
-    /** The seeded plot North Field once its crop is harvested (harvest status 4). */
-    Activity openCloneReplace() throws Exception {
-        db().getDatabase().execSQL("update FarmerCrops set HarvestStatusId = 4 where ElnoTorId = 1");
+    /** The seeded plot North Field once its crop is harvested (harvest status 4), on the given day. */
+    Activity openCloneReplace(String harvestDate) throws Exception {
         Activity plots = openPlotList();
+        db().getDatabase().execSQL("update FarmerCrops set HarvestStatusId = 4 where ElnoTorId = 1");
+        if (harvestDate != null) {
+            db().getDatabase().execSQL("insert into ElnoTorHarvests (ElnoTor_id, HarvestDate, Active) select _id, '"
+                    + harvestDate + "', 1 from FarmerCrops where ElnoTorId = 1");
+        }
         row(host.view("rvPlotListView"), 0).performLongClick();
         shadowOf(plots).clickMenuItem(host.id("cloneReplace"));
         host.idle();
@@ -53,7 +57,7 @@ public class CloneReplaceTest extends PlotScreens {
 
     @Test
     public void harvestedPlotIsReplacedAndPushed() throws Exception {
-        Activity replace = openCloneReplace();
+        Activity replace = openCloneReplace(null);
         assertEquals("com.lanterel.smartfarm.modules.evvoVik.ui.CloneReplaceActivity", replace.getClass().getName());
         pickCrop("Maize");
         host.view("replaceBtn").performClick();
@@ -72,7 +76,7 @@ public class CloneReplaceTest extends PlotScreens {
 
     @Test
     public void replaceWithoutACropIsRefused() throws Exception {
-        openCloneReplace();
+        openCloneReplace(null);
         host.view("replaceBtn").performClick();
         host.idle();
         assertEquals(text("msg_cropType_selectCropType"), toast());
@@ -83,8 +87,7 @@ public class CloneReplaceTest extends PlotScreens {
 
     @Test
     public void sowingBeforeTheLastHarvestIsRefused() throws Exception {
-        db().getDatabase().execSQL("insert into ElnoTorHarvests (ElnoTor_id, HarvestDate, Active) select _id, '2026-12-10 00:00:00.000', 1 from FarmerCrops where ElnoTorId = 1");
-        openCloneReplace();
+        openCloneReplace("2026-12-10 00:00:00.000");
         pickCrop("Maize");
         host.view("etSowingDate").performClick();
         host.idle();

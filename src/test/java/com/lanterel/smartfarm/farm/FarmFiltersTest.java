@@ -1,0 +1,88 @@
+package com.lanterel.smartfarm.farm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.lanterel.smartfarm.modules.tagmanagement.activity.LinkTagActivity;
+import com.lanterel.smartfarm.modules.tagmanagement.activity.TagListActivity;
+import localserver.LocalServer;
+
+/**
+ * Jobs 11 and 40, the filters and the tag links: the tag list of HomeActivity's manage-tags entry
+ * is narrowed by the tag filter; a tag picked on the farmer profile's link-tag screen (after
+ * filtering it) is kept for the farmer and a sync sends it with the farmer to the server
+ * replacement; a filter with no criteria is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FarmFiltersTest extends PlotScreens {
+
+    /** Opens the filter from the screen's menu. */
+    Activity openTagFilter(Activity screen) throws Exception {
+        shadowOf(screen).clickMenuItem(host.id("farmerlist_filter"));
+        host.idle();
+        return host.followNextActivity();
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    void returnTo(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        host.current = caller;
+        host.idle();
+    }
+
+    @Test
+    public void tagFilterNarrowsTheTagList() throws Exception {
+        TagListActivity tags = (TagListActivity) fromHome("home_managetags");
+        assertEquals(1, tags.tagList.size());
+        Activity filter = openTagFilter(tags);
+        type("et_tag_name", "Riverside");
+        host.view("tv_FilterButton").performClick();
+        host.idle();
+        returnTo(tags, filter);
+        assertTrue(tags.filterApplied);
+        assertEquals(0, tags.tagList.size());
+        assertEquals(text("tagList_toast_nodata"), toast());
+    }
+
+    @Test
+    public void filterWithoutCriteriaIsRefused() throws Exception {
+        openTagFilter(fromHome("home_managetags"));
+        host.view("tv_FilterButton").performClick();
+        host.idle();
+        assertEquals(text("farmerfilter_toast_criteria_empty"), toast());
+    }
+
+    @Test
+    public void linkedFarmerTagIsSavedAndPushed() throws Exception {
+        Activity profile = openFirstFarmer();
+        LinkTagActivity link = (LinkTagActivity) tap("melveLixAddTagTV");
+        Activity filter = openTagFilter(link);
+        type("et_tag_name", "Master");
+        host.view("tv_FilterButton").performClick();
+        host.idle();
+        returnTo(link, filter);
+        RecyclerView rows = host.view("tag_list");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        row(rows, 0).findViewById(host.id("tagDetailsLayout")).performClick();
+        host.view("save_tag").performClick();
+        host.idle();
+        returnTo(profile, link);
+
+        assertEquals("1", first("select count(*) from FarmerTag where TagId = 1 and Active = 1"));
+        host.app.startService(new Intent(host.app, Class.forName(FarmerTest.SYNC)));
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Farmers").stream()
+                .anyMatch(row -> "Asha".equals(row.get("firstName")) && String.valueOf(row.get("farmerTagList")).contains("tagId=1")), 120000));
+    }
+}

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ExpandableListAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,24 +19,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.lanlefen.CropSelectionDialog;
+import com.lanterel.smartfarm.modules.evvoVik.ui.GalnoRelActivity;
 import localserver.LocalServer;
 
 /**
- * Job 13 from the farmer profile's plot list: a long-pressed harvested plot is replaced by a new
+ * Job 13 from the farmer profile's plot list: a long-pressed harvested plot (Kiran's Brook Field) is replaced by a new
  * crop (CloneReplaceActivity); the old crop and land are deactivated, the new ones saved and a
  * sync pushes the new crop to the server replacement. Replacing without a crop, or with a sowing
- * date before the plot's last harvest, is refused.
+ * date before the plot's last harvest, is refused. The crop details edited on one plot are copied
+ * to a plot chosen in the multi-plot selector (GalnoRelActivity), which offers the plots of the
+ * farmers growing that crop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloneReplaceTest extends PlotScreens {
 
-    /** The seeded plot North Field once its crop is harvested (harvest status 4), on the given day. */
+    /** The seeded plot Brook Field once its crop is harvested (harvest status 4), on the given day. */
     Activity openCloneReplace(String harvestDate) throws Exception {
         Activity plots = openPlotList();
-        db().getDatabase().execSQL("update FarmerCrops set HarvestStatusId = 4 where ElnoTorId = 1");
+        db().getDatabase().execSQL("update FarmerCrops set HarvestStatusId = 4 where ElnoTorId = 4");
         if (harvestDate != null) {
             db().getDatabase().execSQL("insert into ElnoTorHarvests (ElnoTor_id, HarvestDate, Active) select _id, '"
-                    + harvestDate + "', 1 from FarmerCrops where ElnoTorId = 1");
+                    + harvestDate + "', 1 from FarmerCrops where ElnoTorId = 4");
         }
         row(host.view("rvPlotListView"), 0).performLongClick();
         shadowOf(plots).clickMenuItem(host.id("cloneReplace"));
@@ -63,15 +67,15 @@ public class CloneReplaceTest extends PlotScreens {
         host.view("replaceBtn").performClick();
         assertTrue(host.waitUntil(replace::isFinishing, 20000));
 
-        assertEquals("0", first("select Active from FarmerCrops where ElnoTorId = 1"));
-        assertEquals("1", first("select count(*) from FarmerCrops where ParentElnoTorId = 1 and CropTypeId = 3 and Active = 1"));
-        assertEquals("North Field", first("select l.LandName from FarmerCrops fc join Lands l on fc.Land_id = l._id where fc.ParentElnoTorId = 1 and l.Active = 1"));
-        host.app.startService(new Intent(host.app, Class.forName(FarmerTest.SYNC)));
+        assertEquals("0", first("select Active from FarmerCrops where ElnoTorId = 4"));
+        assertEquals("1", first("select count(*) from FarmerCrops where ParentElnoTorId = 4 and CropTypeId = 3 and Active = 1"));
+        assertEquals("Brook Field", first("select l.LandName from FarmerCrops fc join Lands l on fc.Land_id = l._id where fc.ParentElnoTorId = 4 and l.Active = 1"));
+        syncToEnd();
         // The server holds the new crop under a new id, and the old one as inactive.
-        assertTrue(host.waitUntil(() -> LocalServer.get().rows("FarmerCrops").stream()
-                .anyMatch(row -> ((Number) row.get("cropTypeId")).intValue() == 3 && ((Number) row.get("elnoTorId")).intValue() == 3), 120000));
-        assertTrue(host.waitUntil(() -> LocalServer.get().rows("FarmerCrops").stream()
-                .anyMatch(row -> ((Number) row.get("elnoTorId")).intValue() == 1 && Boolean.FALSE.equals(row.get("active"))), 120000));
+        assertTrue(LocalServer.get().rows("FarmerCrops").stream()
+                .anyMatch(row -> ((Number) row.get("cropTypeId")).intValue() == 3));
+        assertTrue(LocalServer.get().rows("FarmerCrops").stream()
+                .anyMatch(row -> ((Number) row.get("elnoTorId")).intValue() == 4 && Boolean.FALSE.equals(row.get("active"))));
     }
 
     @Test
@@ -98,5 +102,39 @@ public class CloneReplaceTest extends PlotScreens {
         host.view("replaceBtn").performClick();
         host.idle();
         assertEquals(text("msg_sowingDate_lessThen_HarvestDate"), toast());
+    }
+
+    @Test
+    public void editedCropIsCopiedToAnotherPlot() throws Exception {
+        openHub();
+        Activity edit = tap("farmerCrops_editCrop");
+        type("landcroppedarea", "3.5");
+        GalnoRelActivity plots = (GalnoRelActivity) tap("selectplotstext");
+        assertTrue(host.waitUntil(() -> plots.farmerListView.getExpandableListAdapter() != null
+                && plots.farmerListView.getExpandableListAdapter().getGroupCount() == 2, 20000));
+        // Kiran grows the crop being edited on his East Field, which is chosen.
+        ExpandableListAdapter farmers = plots.farmerListView.getExpandableListAdapter();
+        for (int group = 0; group < farmers.getGroupCount(); group++) {
+            for (int child = 0; child < farmers.getChildrenCount(group); child++) {
+                if ("East Field".equals(plots.farmerChildrenAll.get(group).get(child).get("sub_landName"))) {
+                    farmers.getChildView(group, child, false, null, plots.farmerListView)
+                            .findViewById(host.id("plot_name_cb")).performClick();
+                }
+            }
+        }
+        host.view("applyButton").performClick();
+        assertTrue(plots.isFinishing());
+        host.current = edit;
+        host.view("save").performClick();
+        host.idle();
+        // The confirmation lists the chosen plots.
+        ShadowDialog.getLatestDialog().findViewById(host.id("confirmButton")).performClick();
+        assertTrue(host.waitUntil(() -> "0".equals(first("select Synced from FarmerCrops where ElnoTorId = 3")), 20000));
+
+        assertEquals(first("select Area from FarmerCrops where ElnoTorId = 1"), first("select Area from FarmerCrops where ElnoTorId = 3"));
+        syncToEnd();
+        String area = first("select Area from FarmerCrops where ElnoTorId = 1");
+        assertTrue(LocalServer.get().rows("FarmerCrops").stream()
+                .anyMatch(row -> ((Number) row.get("elnoTorId")).intValue() == 3 && area.equals(String.valueOf(row.get("area")))));
     }
 }

@@ -81,8 +81,8 @@ public class FarmFiltersTest extends PlotScreens {
         returnTo(profile, link);
 
         assertEquals("1", first("select count(*) from FarmerTag where TagId = 1 and Active = 1"));
-        host.app.startService(new Intent(host.app, Class.forName(FarmerTest.SYNC)));
-        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Farmers").stream()
-                .anyMatch(row -> "Asha".equals(row.get("firstName")) && String.valueOf(row.get("farmerTagList")).contains("tagId=1")), 120000));
+        syncToEnd();
+        assertTrue(LocalServer.get().rows("Farmers").stream()
+                .anyMatch(row -> "Asha".equals(row.get("firstName")) && String.valueOf(row.get("farmerTagList")).contains("tagId=1")));
     }
 }

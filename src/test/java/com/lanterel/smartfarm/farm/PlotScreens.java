@@ -1,18 +1,44 @@
 package com.lanterel.smartfarm.farm;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+
+import com.lanterel.smartfarm.core.services.SyncService;
+
+import app.farm.dashboard.FarmerListFragment;
+import app.home.menu.FragmentTabAdapter;
 
 /** The farmer's plot list (farmer profile -> view plots) and taps on list rows. */
 public abstract class PlotScreens extends FarmScreens {
 
-    /** Opens the seeded farmer Asha's profile and her plot list; waits for its first row. */
+    /** Opens the profile of the seeded farmer Kiran (the second of the Farmers tab of HomeActivity). */
+    Activity openSecondFarmer() throws Exception {
+        host.current = home;
+        FragmentTabAdapter tabs = (FragmentTabAdapter) home.viewPager.getAdapter();
+        for (Fragment fragment : tabs.fragments) {
+            if (fragment instanceof FarmerListFragment) home.viewPager.setCurrentItem(tabs.fragments.indexOf(fragment));
+        }
+        host.idle();
+        FarmerListFragment farmers = (FarmerListFragment) tabs.fragments.get(home.viewPager.getCurrentItem());
+        assertTrue(host.waitUntil(() -> farmers.recyclerView != null && farmers.recyclerView.getAdapter() != null
+                && farmers.recyclerView.getAdapter().getItemCount() > 1, 30000));
+        row(farmers.recyclerView, 1).findViewById(host.id("main_content")).performClick();
+        host.idle();
+        return host.followNextActivity();
+    }
+
+    /** Opens Kiran's profile and his plot list; waits for its rows. */
     Activity openPlotList() throws Exception {
-        openFirstFarmer();
+        openSecondFarmer();
         Activity plots = tap("melveLixViewPlotsTV");
         RecyclerView rows = host.view("rvPlotListView");
         assertTrue(host.waitUntil(() -> rows.getAdapter().getItemCount() > 0, 20000));
@@ -26,8 +52,19 @@ public abstract class PlotScreens extends FarmScreens {
         return host.followNextActivity();
     }
 
+    /**
+     * Runs a sync, as the home refresh does, and waits until it has ended (pushes, then pulls), so
+     * that it does not go on into the next test.
+     */
+    void syncToEnd() throws Exception {
+        SyncService sync = Robolectric.buildService(SyncService.class, new Intent(host.app, SyncService.class))
+                .create().startCommand(0, 1).get();
+        assertTrue(host.waitUntil(() -> shadowOf(sync).isStoppedBySelf(), 180000));
+    }
+
     /** The row's view at a position, laid out as on a 720x1280 screen. */
     View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 720, 1280);

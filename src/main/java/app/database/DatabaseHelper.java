@@ -91,11 +91,37 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         createSchema(db);
     }
 
+    /**
+     * ElnoTorVW, which the farmer and plot filters and lists query: each active farmer with each of
+     * its active assigned plots (one row with empty plot columns for a farmer without one), the
+     * plot's land, crop, unit, management type and alerts. Written from the columns its users read.
+     */
+    static final String ELNOTOR_VIEW = "CREATE VIEW ElnoTorVW AS SELECT f._id AS FarmerLocalId, f.FirstName AS FarmerName,"
+            + " f.FatherName AS FatherName, f.FarmerCode AS FarmerCode, f.Address1 AS FarmerAddress, f.Village AS Village,"
+            + " f.MobileNumber AS MobileNumber, f.Photo AS FarmerPhoto, f.Sex AS Sex, gm.NametoRoot AS GeoLocation,"
+            + " fc._id AS ElnoTorLocalId, fc.ElnoTorId AS ElnoTorServerId, fc.Area AS CroppedArea, fc.SowingDate AS SowingDate,"
+            + " fc.SubVarietyId AS SubVarietyId, fc.CropAudited AS CropAudited, fc.AuditedArea AS AuditedArea,"
+            + " c.CropName AS CropName, c.CropNameTrn AS CropNameTrn, c.CropTypeDesc AS CropTypeName, c.CropTypeDescTrn AS CropTypeNameTrn,"
+            + " l.LandName AS LandName, l.Latitude AS Latitude, l.Longitude AS Longitude,"
+            + " CASE WHEN ifnull(l.Latitude, '') NOT IN ('', '0', '0.0') AND ifnull(l.Longitude, '') NOT IN ('', '0', '0.0') THEN 1 ELSE 0 END AS GeoTagged,"
+            + " um.UnitName AS UnitName, lv.[Values] AS ManagementType,"
+            + " a.Closed AS AlertClosed, a.Active AS AlertActive, a.ClosedDate AS AlertClosedDate"
+            + " FROM Farmers f LEFT JOIN GeoMaster gm ON f.GeoId = gm.GeoId"
+            + " LEFT JOIN FarmerCrops fc ON fc.Farmer_id = f._id AND fc.Active = 1 AND fc.Assigned = 1"
+            + " LEFT JOIN Lands l ON fc.Land_id = l._id LEFT JOIN Crops c ON fc.CropTypeId = c.CropTypeId"
+            + " LEFT JOIN UnitMaster um ON fc.AreaUnitId = um.UnitId"
+            + " LEFT JOIN LookupValues lv ON c.ManagementTypeId = lv.ShortCode AND lv.TableName = 'ManagementType'"
+            + " LEFT JOIN Alerts a ON a.ElnoTor_id = fc._id"
+            + " WHERE f.Active = 1";
+
     /** Creates each entity's table, or rebuilds it when its stored script differs from the model. */
     public void createSchema(SQLiteDatabase db) {
+        // The view is made again over the tables as they now stand.
+        db.execSQL("DROP VIEW IF EXISTS ElnoTorVW");
         for (Class<?> entityClass : EntityCollection.getEntityCollection()) {
             TableUtil.restructureTable(db, entityClass);
         }
+        db.execSQL(ELNOTOR_VIEW);
     }
 
     /** The open database, reopened if it was closed. */

@@ -7,18 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.lanterel.smartfarm.modules.farmer.FarmerFilterActivity;
 import com.lanterel.smartfarm.modules.tagmanagement.activity.LinkTagActivity;
 import com.lanterel.smartfarm.modules.tagmanagement.activity.TagListActivity;
+import app.farm.dashboard.FarmerListFragment;
+import app.home.menu.FragmentTabAdapter;
 import localserver.LocalServer;
 
 /**
- * Jobs 11 and 40, the filters and the tag links: the tag list of HomeActivity's manage-tags entry
+ * Jobs 11 and 40, the filters and the tag links: the farmer level of HomeActivity's Farmers tab is
+ * narrowed by the farmer filter (a farmer's name); the tag list of HomeActivity's manage-tags entry
  * is narrowed by the tag filter; a tag picked on the farmer profile's link-tag screen (after
  * filtering it) is kept for the farmer and a sync sends it with the farmer to the server
  * replacement; a filter with no criteria is refused.
@@ -84,5 +89,32 @@ public class FarmFiltersTest extends PlotScreens {
         syncToEnd();
         assertTrue(LocalServer.get().rows("Farmers").stream()
                 .anyMatch(row -> "Asha".equals(row.get("firstName")) && String.valueOf(row.get("farmerTagList")).contains("tagId=1")));
+    }
+
+    @Test
+    public void farmerFilterNarrowsTheFarmerList() throws Exception {
+        host.current = home;
+        FragmentTabAdapter tabs = (FragmentTabAdapter) home.viewPager.getAdapter();
+        FarmerListFragment farmers = null;
+        for (Fragment fragment : tabs.fragments) {
+            if (fragment instanceof FarmerListFragment) farmers = (FarmerListFragment) fragment;
+        }
+        home.viewPager.setCurrentItem(tabs.fragments.indexOf(farmers));
+        host.idle();
+        // The user lists farmers (not plots) and ticks the filter.
+        farmers.levelSpinner.setSelection(0);
+        host.idle();
+        farmers.filterCheckBox.performClick();
+        Intent started = host.shadowApp.getNextStartedActivity();
+        assertEquals("com.lanterel.smartfarm.modules.farmer.FarmerFilterActivity", started.getComponent().getClassName());
+        Activity filter = host.current = org.robolectric.Robolectric.buildActivity(FarmerFilterActivity.class, started).setup().get();
+        type("farmersearch", "Kiran");
+        host.view("filter_button").performClick();
+        host.idle();
+        assertTrue(filter.isFinishing());
+        shadowOf(home).receiveResult(started, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        host.idle();
+        assertEquals(1, farmers.listAdapter.getItemCount());
+        assertEquals("Kiran", farmers.listAdapter.farmers.get(0).farmerName);
     }
 }

@@ -246,7 +246,8 @@ public class MoneyTest {
         tapRow("rvPendingList", 1, "aivDelete");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(host.waitUntil(() -> count(helper, "select count(*) from DisbursementRequest where MoneyTypeId = 2") == 0, 30000));
-        assertEquals(host.app.getString(host.string("accounts_disbursement_request_deleted")), lastToast());
+        String deleted = host.app.getString(host.string("accounts_disbursement_request_deleted"));
+        assertTrue(host.waitUntil(() -> deleted.equals(lastToast()), 30000));
         assertTrue(LocalServer.get().rows("DisbursementRequest").stream().noneMatch(row -> "75.0".equals(String.valueOf(row.get("requestedAmount")))));
     }
 

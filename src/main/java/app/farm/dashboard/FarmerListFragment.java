@@ -22,11 +22,14 @@ public class FarmerListFragment extends HarvestListFragment {
         Intent intent = new Intent(getBaseActivity(), MelveLixActivity.class);
         intent.putExtra("elnoTorObject", (Serializable) farmer);
         intent.putExtra("farmer_id", farmer.farmerId);
+        intent.putExtra("farmerId", farmer.farmerId);
         intent.putExtra("farmerCode", farmer.farmerCode);
         intent.putExtra("farmerName", farmer.farmerName);
         intent.putExtra("plotCount", farmer.sowingCount);
         intent.putExtra("croppedArea", farmer.croppedArea);
         intent.putExtra("totalPlants", farmer.extraInfo);
+        intent.putExtra("TagFilterBy", "TAG_LOCATION");
+        intent.putExtra("SourceId", farmer.farmerId);
         startActivity(intent);
     }
 }

@@ -49,7 +49,7 @@ fun copySurveyFields(isActive: Boolean, form: ElnoTorApplicationSurvey, dto: Eln
  * The end index is searched in nameToRootTrn but cut from default; if prefix is absent, indexOf
  * gives -1 and substring throws.
  */
-fun setSubstringToRoot(skuTypeMaster: GeoMaster, prefix: String, default: String, delimLength: Int, editText: EditText) = editText.setText(default.substring(delimLength, skuTypeMaster.nameToRootTrn.indexOf(prefix)))
+fun setSubstringToRoot(skuTypeMaster: GeoMaster, prefix: String, default: String, delimLength: Int, editText: EditText) = editText.setText(default.substring(delimLength, skuTypeMaster.getNameToRootTrn().indexOf(prefix)))
 /**
  * sb keeps the appended text after the hint is set.
  */

@@ -2,17 +2,26 @@ package com.lanterel.smartfarm.farm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.lanterel.smartfarm.modules.elnotor.areaauditing.GeoTagActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 /**
- * Jobs 12 and 14 from HomeActivity: a scanned plot QR opens the crop hub for the seeded plot
+ * Jobs 12, 14 and 15 from HomeActivity: a scanned plot QR opens the crop hub for the seeded plot
  * (North Field of farmer Asha, stubs/resources/localserver/seed.json); the hub's edit-crop screen
- * refuses an empty cropped area.
+ * refuses an empty cropped area. The hub's geo-tag screen re-tags the plot at the device's fix,
+ * which a sync sends with the crop; a save with no point is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropHubTest extends FarmScreens {
@@ -23,6 +32,15 @@ public class CropHubTest extends FarmScreens {
         scan("PlotQR_x_1");
         assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 10000));
         return host.followNextActivity();
+    }
+
+    /** Opens the hub's geo-tag screen and taps Edit (the seeded plot is already tagged). */
+    GeoTagActivity editGeoTag() throws Exception {
+        openHub();
+        GeoTagActivity geoTag = (GeoTagActivity) tap("farmerCrops_geoTag");
+        shadowOf(geoTag).clickMenuItem(host.id("action_edit"));
+        host.idle();
+        return geoTag;
     }
 
     @Test
@@ -40,5 +58,35 @@ public class CropHubTest extends FarmScreens {
         host.view("save").performClick();
         host.idle();
         assertEquals(text("areacroppedvalidation"), toast());
+    }
+
+    @Test
+    public void geoTagIsSavedAndPushed() throws Exception {
+        GeoTagActivity geoTag = editGeoTag();
+        // The device's GPS fix places the pin.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.5);
+        fix.setLongitude(77.25);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        host.idle();
+        shadowOf(geoTag).clickMenuItem(host.id("action_save"));
+        host.idle();
+        geoTag.geoTagConfirmationDialog.confirmButton.performClick();
+        host.idle();
+
+        assertEquals(text("landwithgeo"), toast());
+        assertEquals("12.5", first("select Latitude from Lands join FarmerCrops on FarmerCrops.Land_id = Lands._id"
+                + " where ElnoTorId = 1"));
+        assertTrue(syncedTo("FarmerCrops", row -> row.get("landMaster") instanceof Map
+                && "12.5".equals(((Map<?, ?>) row.get("landMaster")).get("latitude"))));
+    }
+
+    @Test
+    public void geoTagRefusesASaveWithoutAPoint() throws Exception {
+        GeoTagActivity geoTag = editGeoTag();
+        shadowOf(geoTag).clickMenuItem(host.id("action_save"));
+        host.idle();
+        assertEquals(text("addTag_toast_location"), toast());
     }
 }

@@ -31,7 +31,7 @@ import app.home.menu.FragmentTabAdapter;
 public abstract class FarmScreens {
 
     /** A district of the seed's geo tree (GeoMaster 3). */
-    static final String DISTRICT = "Geo Master 1/Green State/River District";
+    static final String DISTRICT = "River District,Green State,Geo Master 1,";
 
     AppHost host;
     HomeActivity home;
@@ -81,13 +81,23 @@ public abstract class FarmScreens {
         final FarmerListFragment farmers = list;
         assertTrue(host.waitUntil(() -> farmers.recyclerView != null && farmers.recyclerView.getAdapter() != null
                 && farmers.recyclerView.getAdapter().getItemCount() > 0, 20000));
-        RecyclerView rows = farmers.recyclerView;
+        row(farmers.recyclerView, 0).findViewById(host.id("main_content")).performClick();
+        host.idle();
+        return host.followNextActivity();
+    }
+
+    /** The view of a row of a list, laid out as on a 720x1280 screen. */
+    View row(RecyclerView rows, int position) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 720, 1280);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(host.id("main_content")).performClick();
-        host.idle();
-        return host.followNextActivity();
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Starts a sync, as HomeActivity's refresh does, and waits until the server holds a matching row. */
+    boolean syncedTo(String table, java.util.function.Predicate<java.util.Map<String, Object>> match) throws Exception {
+        host.app.startService(new Intent(host.app, Class.forName("com.lanterel.smartfarm.core.services.SyncService")));
+        return host.waitUntil(() -> localserver.LocalServer.get().rows(table).stream().anyMatch(match), 120000);
     }
 
     void type(String idName, String text) {

@@ -3,7 +3,7 @@ package com.lanterel.smartfarm.farm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -11,16 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import localserver.LocalServer;
-
 /**
- * Jobs 9-11 from HomeActivity: a farmer registered with the quick-add form lands in the
- * database and a sync pushes it to the server replacement; an empty farmer name is refused.
+ * Jobs 9 and 11 from HomeActivity: a farmer registered with the quick-add form lands in the
+ * database and a sync pushes it to the server replacement; an empty farmer name is refused. The
+ * seeded farmer's profile, opened from the Farmers tab, edits her address, which a sync sends;
+ * a too-short mobile number is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FarmerTest extends FarmScreens {
-
-    static final String SYNC = "com.lanterel.smartfarm.core.services.SyncService";
 
     @Test
     public void quickAddFarmerIsSavedAndPushed() throws Exception {
@@ -32,9 +30,7 @@ public class FarmerTest extends FarmScreens {
         host.idle();
 
         assertEquals("3", first("select GeoId from Farmers where FirstName = ?", "Meera Field"));
-        host.app.startService(new Intent(host.app, Class.forName(SYNC)));
-        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Farmers").stream()
-                .anyMatch(row -> "Meera Field".equals(row.get("firstName"))), 120000));
+        assertTrue(syncedTo("Farmers", row -> "Meera Field".equals(row.get("firstName"))));
     }
 
     @Test
@@ -46,5 +42,29 @@ public class FarmerTest extends FarmScreens {
         host.idle();
         TextInputLayout nameLayout = host.view("addFarmer_nameLayout");
         assertEquals(text("farmernamevalidation"), String.valueOf(nameLayout.getError()));
+    }
+
+    @Test
+    public void editedAddressIsSavedAndPushed() throws Exception {
+        openFirstFarmer();
+        assertEquals("Asha", ((TextView) host.view("melveLixNameTV")).getText().toString());
+        tap("melveLixEditTV");
+        type("editFarmerAddressET", "7 Canal Street");
+        host.view("editFarmerSubmitButton").performClick();
+        host.idle();
+
+        assertEquals("0", first("select Synced from Farmers where Address1 = ?", "7 Canal Street"));
+        assertTrue(syncedTo("Farmers", row -> "7 Canal Street".equals(row.get("address1"))));
+    }
+
+    @Test
+    public void shortMobileNumberIsRefused() throws Exception {
+        openFirstFarmer();
+        tap("melveLixEditTV");
+        type("etMobilenumber", "123");
+        host.view("editFarmerSubmitButton").performClick();
+        host.idle();
+        TextInputLayout mobileLayout = host.view("tilMobileNumber");
+        assertEquals(text("mobiledigitvalidationnew"), String.valueOf(mobileLayout.getError()));
     }
 }

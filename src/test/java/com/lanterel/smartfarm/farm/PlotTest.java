@@ -9,13 +9,19 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
+import java.util.Map;
+
+import com.lanterel.smartfarm.modules.addfarmer.RegisterPlotActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12 from HomeActivity: standing on the seeded plot, the nearby search lists it; a scanned QR
- * of too few parts and a nearby search with no plot within reach are refused with their messages.
+ * Jobs 10 and 12 from HomeActivity. A plot registered from the seeded farmer's profile (Farmers
+ * tab) lands in the database and a sync pushes it; a plot named like her plot North Field is
+ * refused. Standing on the seeded plot, the nearby search lists it; a scanned QR of too few parts
+ * and a nearby search with no plot within reach are refused with their messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlotTest extends FarmScreens {
@@ -25,6 +31,33 @@ public class PlotTest extends FarmScreens {
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         return fix;
+    }
+
+    @Test
+    public void registeredPlotIsSavedAndPushed() throws Exception {
+        openFirstFarmer();
+        RegisterPlotActivity screen = (RegisterPlotActivity) tap("melveLixAddPlotTV");
+        type("etPlotName", "South Field");
+        host.view("etCropType").performClick();
+        host.idle();
+        row(screen.plotDetailsFragment.cropDialog.recyclerView, 0).performClick();
+        type("etCroppedArea", "1.5");
+        host.view("tvNextButton").performClick();
+
+        assertTrue(host.waitUntil(() -> "1.5".equals(first("select Area from FarmerCrops join Lands"
+                + " on FarmerCrops.Land_id = Lands._id where LandName = ?", "South Field")), 20000));
+        assertTrue(syncedTo("FarmerCrops", row -> row.get("landMaster") instanceof Map
+                && "South Field".equals(((Map<?, ?>) row.get("landMaster")).get("landName"))));
+    }
+
+    @Test
+    public void duplicatePlotNameIsRefused() throws Exception {
+        openFirstFarmer();
+        tap("melveLixAddPlotTV");
+        type("etPlotName", "north field");
+        host.view("tvNextButton").performClick();
+        host.idle();
+        assertEquals(text("plotExist"), toast());
     }
 
     @Test

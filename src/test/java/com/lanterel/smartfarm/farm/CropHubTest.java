@@ -79,7 +79,7 @@ public class CropHubTest extends FarmScreens {
         assertEquals("12.5", first("select Latitude from Lands join FarmerCrops on FarmerCrops.Land_id = Lands._id"
                 + " where ElnoTorId = 1"));
         assertTrue(syncedTo("FarmerCrops", row -> row.get("landMaster") instanceof Map
-                && "12.5".equals(((Map<?, ?>) row.get("landMaster")).get("latitude"))));
+                && "12.5".equals(String.valueOf(((Map<?, ?>) row.get("landMaster")).get("latitude")))));
     }
 
     @Test

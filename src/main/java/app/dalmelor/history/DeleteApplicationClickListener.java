@@ -32,13 +32,13 @@ public class DeleteApplicationClickListener implements View.OnClickListener {
         UnScheduledItemHolder selectedItemHolder =
                 (UnScheduledItemHolder) adapter.listener;
         UnScheduledDalmeLorActivity.removeChemical(selectedItemHolder.activity, chemical.sprayId);
-        selectedItemHolder.activity.galnoRelMap.remove(chemical.sprayId);
+        selectedItemHolder.activity.chemicalMap.remove(chemical.sprayId);
         selectedItemHolder.activity.selectedIdList.remove(chemical.sprayId);
         selectedItemHolder.activity.selectedPlansAdapter.notifyItemRemoved(position);
-        // chemicalMap must hold this product id, or setting selected on the null option throws.
-        ApplicationOption option = selectedItemHolder.activity.chemicalMap.get(chemical.sprayId);
+        // galnoRelMap must hold this product id, or setting selected on the null option throws.
+        ApplicationOption option = selectedItemHolder.activity.galnoRelMap.get(chemical.sprayId);
         option.selected = false;
-        selectedItemHolder.activity.chemicalMap.put(chemical.sprayId, option);
+        selectedItemHolder.activity.galnoRelMap.put(chemical.sprayId, option);
         // Hides the selected section once no products remain.
         if (selectedItemHolder.activity.selectedIdList.size() == 0) {
             selectedItemHolder.activity.noteText.setVisibility(View.GONE);

@@ -23,9 +23,9 @@ public class ApplyPlotSelectionClickListener implements View.OnClickListener {
         // Compares each option's flag with selectedIdList. Newly checked ids are added and
         // start a LoadSelectedDataTask. Newly unchecked ids are removed. Unchanged entries are
         // left alone.
-        for (Map.Entry entry : this.activity.chemicalMap.entrySet()) {
+        for (Map.Entry entry : this.activity.galnoRelMap.entrySet()) {
             if (!this.activity.selectedIdList.contains(entry.getKey()) && ((ApplicationOption) entry.getValue()).selected) {
-                ((Map) this.activity.galnoRelMap).put(entry.getKey(), entry.getValue());
+                ((Map) this.activity.chemicalMap).put(entry.getKey(), entry.getValue());
                 ((List) this.activity.selectedIdList).add(entry.getKey());
                 this.activity.new LoadSelectedDataTask((Integer) entry.getKey(), this.activity.cropTypeId).execute(new Void[0]);
             } else if (this.activity.selectedIdList.contains(entry.getKey()) && !((ApplicationOption) entry.getValue()).selected) {

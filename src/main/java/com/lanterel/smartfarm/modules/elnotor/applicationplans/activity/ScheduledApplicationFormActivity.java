@@ -1102,7 +1102,7 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
             // The left join orders methods by the method matched for this application, in
             // descending order. In SQLite, NULL sorts below any value, so the recorded method
             // comes directly after the placeholder.
-            String applicationMethodSelectQuery = "select apm.ApplicationMethodName,apm.ApplicationMethodId from applicationmethodmaster apm left join farmercropapplications fca\n" +
+            String applicationMethodSelectQuery = "select apm.ApplicationMethodName,apm.ApplicationMethodId from applicationmethodmaster apm left join ElnoTorApplications fca\n" +
                     "on fca.MethodOfApplicationId=apm.ApplicationMethodId and fca.ElnoTorApplicationId = " + applications.getElnoTorApplicationId() +
                     " order by " + "fca.MethodOfApplicationId desc";
             List<ApplicationMethodMaster> applicationMethodMasters = lDM.findAllBySql(ApplicationMethodMaster.class, applicationMethodSelectQuery);

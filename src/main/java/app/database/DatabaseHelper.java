@@ -1534,6 +1534,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return queryList(SurveyFormMaster.class, from(SurveyFormMaster.class) + " WHERE [Active] = 1 ORDER BY [" + SurveyFormMaster.TC_FORM_SEQUENCE + "]");
     }
 
+    /**
+     * Active application survey forms (form level 5, the level ApplicationSurveyDetailsActivity
+     * opens): the surveys of an input application that has no schedule.
+     */
+    public List<SurveyFormMaster> getApplicationSurveyForms() {
+        return queryList(SurveyFormMaster.class, from(SurveyFormMaster.class) + " WHERE [Active] = 1 AND [" + SurveyFormMaster.TC_FORM_LEVEL
+                + "] = ? ORDER BY [" + SurveyFormMaster.TC_FORM_SEQUENCE + "]", 5);
+    }
+
     /** Active survey forms mapped to the application schedule (server id). */
     public List<SurveyFormMaster> getSurveyForms(int applicationScheduleId) {
         return queryList(SurveyFormMaster.class, from(SurveyFormMaster.class) + " WHERE [Active] = 1 AND [" + SurveyFormMaster.TC_SURVEY_FORM_SERVER_ID

@@ -80,7 +80,7 @@ public class ApplicationSurveyListActivity extends BaseActivity {
 					}
 					else
 					{	
-						surveyForms = getHelper().getSurveyForms();
+						surveyForms = getHelper().getApplicationSurveyForms();
 					}	
 				}
 			} 

@@ -384,7 +384,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
         List<SurveyFormMaster> inputSurveyForms = new ArrayList<>();
         try {
             surveyForms = new ArrayList<SurveyFormMaster>();
-            surveyForms = getHelper().getSurveyForms();
+            surveyForms = getHelper().getApplicationSurveyForms();
             for (SurveyFormMaster form : surveyForms) {
                 if ((form.getFormValid() == null || form.getFormValid())) {
                     if (DateUtils.compareDates(this, DateUtils.formatCurrentDate(this),

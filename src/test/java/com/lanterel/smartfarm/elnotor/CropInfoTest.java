@@ -1,8 +1,14 @@
 package com.lanterel.smartfarm.elnotor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 43: the home menu's weather tile shows the forecast the weather_api lookup value points at
- * (served by the server replacement) for the device's position.
+ * (served by the server replacement) for the device's position. Job 44 from the crop hub: the
+ * instructions mapped to the plot's crop type (variety level) and the satellite view over the
+ * plot's rasters, both pulled from the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropInfoTest {
@@ -21,5 +29,38 @@ public class CropInfoTest {
         hub.homeTile("home_weather");
         assertTrue(hub.host.waitUntil(() -> "Hillside, IN".equals(((TextView) hub.host.view("cityName")).getText().toString()), 20000));
         assertTrue(((TextView) hub.host.view("dayTxt4weatherCondition")).getText().toString().equals("scattered clouds"));
+    }
+
+    @Test
+    public void cropInstructionsAreShown() throws Exception {
+        CropHub hub = new CropHub();
+        hub.tile("farmerCrops_instructions");
+        ExpandableListView list = hub.host.view("elvCropInstructionCategory");
+        ExpandableListAdapter instructions = list.getExpandableListAdapter();
+        assertEquals(1, instructions.getGroupCount());
+        View group = instructions.getGroupView(0, false, null, list);
+        assertEquals("Irrigation", ((TextView) group.findViewById(hub.host.id("atvciParentName"))).getText().toString());
+        View attribute = instructions.getChildView(0, 0, true, null, list);
+        assertEquals("Every 3 days", ((TextView) attribute.findViewById(hub.host.id("atvciChildAttributeValue"))).getText().toString());
+    }
+
+    @Test
+    public void satelliteDatesAreShown() throws Exception {
+        CropHub hub = new CropHub();
+        hub.click("farmerCrops_satellite");
+        assertTrue(hub.host.waitUntil(() -> hub.host.shadowApp.peekNextStartedActivity() != null, 10000));
+        // The screen asks the tiles host its code names (tilesapi.example) for the raster's tile
+        // URL: sent to a closed local port here, so that request fails without leaving the machine.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
+        try {
+            hub.host.followNextActivity();
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+        RecyclerView dates = hub.host.view("rvDateWiseFilter");
+        assertEquals(2, dates.getAdapter().getItemCount());
+        assertEquals("2026-12-10", ((TextView) hub.row(dates, 0)).getText().toString());
     }
 }

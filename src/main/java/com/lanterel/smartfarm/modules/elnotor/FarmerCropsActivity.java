@@ -3,6 +3,7 @@ package com.lanterel.smartfarm.modules.elnotor;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,9 +12,12 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.bluelinelabs.logansquare.ParameterizedType;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanterel.smartfarm.R;
+import com.lanterel.smartfarm.core.entity.dto.ElnoTorSatelliteDataDTO;
 import com.lanterel.smartfarm.core.entity.dto.PlotInformationDTO;
+import com.lanterel.smartfarm.core.entity.metadata.ContentDTO;
 import com.lanterel.smartfarm.core.entity.models.Crops;
 import com.lanterel.smartfarm.core.entity.models.FarmerCrops;
 import com.lanterel.smartfarm.core.entity.models.Farmers;
@@ -39,9 +43,11 @@ import com.lanterel.smartfarm.modules.elnotor.seedinputs.activities.SeedInputTab
 import com.lanterel.smartfarm.modules.elnotor.torrivo.activities.TorriVoTabActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.card.model.CardData;
+import app.network.ApiClient;
 import app.common.ui.FarmerCropsSheetCallback;
 import app.plot.cards.PlotCardPagerAdapter;
 
@@ -294,9 +300,7 @@ public class FarmerCropsActivity extends BaseActivity implements View.OnClickLis
             intent.putExtra("CropDescription", crop != null ? crop.getCropTypeDescTrn() : "");
             startActivity(intent);
         } else if (id == R.id.farmerCrops_satellite) {
-            Intent intent = plotIntent(com.lanterel.smartfarm.modules.elnotor.salelliteImage.SatelliteImageActivity.class);
-            intent.putExtra("satelliteDataList", new ArrayList<>());
-            startActivity(intent);
+            new SatelliteDataTask().execute();
         } else if (id == R.id.farmerCrops_plots) {
             Intent intent = new Intent(this, FarmerPlotListActivity.class);
             intent.putExtra("farmer_id", farmerLocalId);
@@ -306,6 +310,41 @@ public class FarmerCropsActivity extends BaseActivity implements View.OnClickLis
             intent.putExtra("plots", plots);
             intent.putExtra("isSubVarietyMasked", subVarietyMasked);
             startActivityForResult(intent, 1007);
+        }
+    }
+
+    /**
+     * The plot's satellite rasters (date, cloud cover, NDVI), asked of the server by the plot's
+     * server id; the satellite view opens over them. Offline: no_internet; none yet: satellite_noData.
+     */
+    public class SatelliteDataTask extends AsyncTask<Void, Void, ArrayList<ElnoTorSatelliteDataDTO>> {
+        @Override
+        protected ArrayList<ElnoTorSatelliteDataDTO> doInBackground(Void... voids) {
+            ApiClient apiClient = new ApiClient(FarmerCropsActivity.this);
+            if (!apiClient.isNetworkAvailable()) {
+                return null;
+            }
+            HashMap<String, Object> result = apiClient.getParsed(getString(R.string.satellite_plotData) + "?plotId=" + elnoTor.getElnoTorId(),
+                    new ParameterizedType<ContentDTO<ElnoTorSatelliteDataDTO>>() {});
+            ArrayList<ElnoTorSatelliteDataDTO> rasters = new ArrayList<>();
+            ContentDTO<ElnoTorSatelliteDataDTO> page = ApiClient.isSuccess(result) ? (ContentDTO<ElnoTorSatelliteDataDTO>) ApiClient.getResponse(result) : null;
+            if (page != null && page.getContent() != null) {
+                rasters.addAll(page.getContent());
+            }
+            return rasters;
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<ElnoTorSatelliteDataDTO> rasters) {
+            if (rasters == null) {
+                showToast(R.string.no_internet);
+            } else if (rasters.isEmpty()) {
+                showToast(R.string.satellite_noData);
+            } else {
+                Intent intent = plotIntent(com.lanterel.smartfarm.modules.elnotor.salelliteImage.SatelliteImageActivity.class);
+                intent.putExtra("satelliteDataList", rasters);
+                startActivity(intent);
+            }
         }
     }
 

@@ -88,6 +88,7 @@ public abstract class FarmScreens {
 
     /** The view of a row of a list, laid out as on a 720x1280 screen. */
     View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 720, 1280);

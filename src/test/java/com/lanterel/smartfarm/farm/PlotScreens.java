@@ -61,13 +61,4 @@ public abstract class PlotScreens extends FarmScreens {
                 .create().startCommand(0, 1).get();
         assertTrue(host.waitUntil(() -> shadowOf(sync).isStoppedBySelf(), 180000));
     }
-
-    /** The row's view at a position, laid out as on a 720x1280 screen. */
-    View row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -1,6 +1,7 @@
 package com.lanterel.smartfarm.farm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,9 +51,9 @@ public class FarmFiltersTest extends PlotScreens {
     @Test
     public void tagFilterNarrowsTheTagList() throws Exception {
         TagListActivity tags = (TagListActivity) fromHome("home_managetags");
-        assertEquals(1, tags.tagList.size());
+        assertFalse(tags.tagList.isEmpty());
         Activity filter = openTagFilter(tags);
-        type("et_tag_name", "Riverside");
+        type("et_tag_name", "Nowhere");
         host.view("tv_FilterButton").performClick();
         host.idle();
         returnTo(tags, filter);

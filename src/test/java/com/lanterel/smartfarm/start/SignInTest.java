@@ -2,9 +2,11 @@ package com.lanterel.smartfarm.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -23,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanterel.smartfarm.application.AppController;
+import com.lanterel.smartfarm.core.contentprovider.DataProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,13 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1-6 and 47: the seeded user signs in and reaches HomeActivity; an
- * empty user name is refused with its message; refusing the splash's permissions closes the app;
- * logging out from home returns to the launcher; the password reset refuses a confirmation that
- * differs from the new password; a user with two-step sign-in enters the OTP sent to the mobile;
- * a company that requires GDPR consent gets it accepted first; a company with a logo shows its
- * logo screen; the intro runs the first sync; declining GDPR consent logs out; a session another
- * company's user left on the device is offered a wipe instead of entering the app.
+ * Jobs 1-6 and 47: the seeded user signs in and reaches HomeActivity, by user name or by mobile
+ * number with an ISD code picked from the list; an empty user name is refused with its message;
+ * refusing the splash's permissions closes the app; logging out from home returns to the launcher;
+ * a password reset by e-mail OTP lets the new password sign in, and the reset by mobile refuses a
+ * confirmation that differs from the new password; a user with two-step sign-in enters the OTP
+ * sent to the mobile; a company that requires GDPR consent gets it accepted first; a company with
+ * a logo shows its logo screen; the intro runs the first sync; declining GDPR consent logs out;
+ * another user's sign-in on the device is offered a wipe, after which the app reads that user's rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -96,9 +100,28 @@ public class SignInTest {
     }
 
     @Test
-    public void resetRefusesDifferingPasswords() throws Exception {
+    public void mobileUserSignsInWithAnIsdCodePickedFromTheList() throws Exception {
         AppHost host = new AppHost();
-        host.launch(AppHost.PACKAGE + ".modules.signin.ResetActivity");
+        host.showLogin();
+        ((TextView) host.view("et_username")).setText("5550101");
+        pickIsdCode(host, "+91");
+        host.signIn("5550101", "Harvest#2026", null);
+        assertEquals(AppHost.HOME, host.current.getClass().getName());
+    }
+
+    @Test
+    public void resetByMobileRefusesDifferingPasswords() throws Exception {
+        AppHost host = new AppHost();
+        host.showLogin();
+        ((TextView) host.view("et_username")).setText("5550101");
+        host.view("forgotPwd").performClick();
+        host.followNextActivity();
+        pickIsdCode(host, "+91");
+        host.view("send_otp_bt").performClick();
+        assertTrue(host.waitUntil(() -> host.view("otp_et").isEnabled(), 30000));
+        ((TextView) host.view("otp_et")).setText(LocalServer.get().sentOtp("5550101"));
+        host.view("verify_otp_bt").performClick();
+        assertTrue(host.waitUntil(() -> host.view("new_password_et").isEnabled(), 30000));
         ((TextView) host.view("new_password_et")).setText("Harvest#2027");
         ((TextView) host.view("confirm_new_password_et")).setText("Harvest#2028");
         host.view("resetBtn").performClick();
@@ -107,18 +130,32 @@ public class SignInTest {
     }
 
     @Test
+    public void passwordResetByEmailOtpLetsTheNewPasswordSignIn() throws Exception {
+        AppHost host = new AppHost();
+        host.showLogin();
+        Activity login = host.current;
+        host.view("forgotPwd").performClick();
+        host.followNextActivity();
+        ((TextView) host.view("mobile_number_et")).setText("scout@example.org");
+        host.view("send_otp_bt").performClick();
+        assertTrue(host.waitUntil(() -> host.view("otp_et").isEnabled(), 30000));
+        ((TextView) host.view("otp_et")).setText(LocalServer.get().sentOtp("scout@example.org"));
+        host.view("verify_otp_bt").performClick();
+        assertTrue(host.waitUntil(() -> host.view("new_password_et").isEnabled(), 30000));
+        ((TextView) host.view("new_password_et")).setText("Meadow#2027");
+        ((TextView) host.view("confirm_new_password_et")).setText("Meadow#2027");
+        host.view("resetBtn").performClick();
+        assertTrue(host.waitUntil(() -> host.current.isFinishing(), 30000));
+        host.current = login;
+        host.signIn("scout", "Meadow#2027", null);
+        assertEquals(AppHost.HOME, host.current.getClass().getName());
+    }
+
+    @Test
     public void twoStepUserSignsInWithTheOtpSentToTheMobile() throws Exception {
         AppHost host = new AppHost();
         host.showLogin();
-        ((TextView) host.view("et_username")).setText("lead");
-        ((TextView) host.view("et_password")).setText("Orchard#2026");
-        host.view("btnSignin").performClick();
-        LoginFragment login = loginFragment(host);
-        assertTrue(host.waitUntil(() -> login.otpDialog != null && login.otpDialog.getView() != null, 30000));
-        login.otpDialog.getView().findViewById(host.id("selectMobNumWrapper")).performClick();
-        assertTrue(host.waitUntil(() -> host.view("otp_ll_wrapper").getVisibility() == View.VISIBLE, 30000));
-        ((TextView) host.view("et_otp")).setText(LocalServer.get().sentOtp("5550102"));
-        host.view("tvVerifyOtp").performClick();
+        signInAsLeadWithTheOtpSentToTheMobile(host);
         host.followUntilHome(null);
         assertEquals(AppHost.HOME, host.current.getClass().getName());
     }
@@ -207,19 +244,59 @@ public class SignInTest {
     }
 
     @Test
-    public void sessionLeftByAnotherCompanyIsOfferedAWipe() throws Exception {
+    public void anotherUsersSignInWipesTheDeviceAndKeepsTheNewRows() throws Exception {
         AppHost host = new AppHost();
-        // What a user of another company left on this device.
-        PrefsHelper.saveLoggedInUserId(host.app, 1);
-        PrefsHelper.saveCompanyId(host.app, 99);
         host.showLogin();
-        ((TextView) host.view("et_username")).setText("agent");
-        ((TextView) host.view("et_password")).setText("Harvest#2026");
-        host.view("btnSignin").performClick();
+        host.signIn("agent", "Harvest#2026", null);
+        host.view("logout").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.idle();
+        host.followNextActivity();
+        assertTrue(host.waitUntil(() -> host.view("et_username") != null, 30000));
+        host.settle(2000);
+        signInAsLeadWithTheOtpSentToTheMobile(host);
         String wipe = host.app.getString(host.string("signin_delete_existing_user_message"));
         assertTrue(host.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && wipe.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 60000));
-        assertNull(host.shadowApp.peekNextStartedActivity());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.followUntilHome(null);
+        DatabaseHelper helper = ((AppController) host.app).getDatabaseHelper();
+        // the content provider, which the sign-in writes through, holds the database the app reads
+        assertSame(helper, ((DataProvider) host.app.getContentResolver().acquireContentProviderClient(
+                AppHost.PACKAGE + ".core.ContentProvider.DataProvider").getLocalContentProvider()).dbHelper);
+        try (Cursor user = helper.getDatabase().rawQuery("select UserId from SignedUser", null);
+             Cursor crops = helper.getDatabase().rawQuery("select CropId from Crops", null)) {
+            assertTrue(user.moveToFirst());
+            assertEquals(2, user.getInt(0));
+            assertTrue(crops.moveToFirst());
+        }
+    }
+
+    /** lead signs in with two steps: the password, then the OTP sent to the mobile. */
+    private static void signInAsLeadWithTheOtpSentToTheMobile(AppHost host) throws Exception {
+        ((TextView) host.view("et_username")).setText("lead");
+        ((TextView) host.view("et_password")).setText("Orchard#2026");
+        host.view("btnSignin").performClick();
+        LoginFragment login = loginFragment(host);
+        assertTrue(host.waitUntil(() -> login.otpDialog != null && login.otpDialog.getView() != null, 30000));
+        login.otpDialog.getView().findViewById(host.id("selectMobNumWrapper")).performClick();
+        assertTrue(host.waitUntil(() -> host.view("otp_ll_wrapper").getVisibility() == View.VISIBLE, 30000));
+        ((TextView) host.view("et_otp")).setText(LocalServer.get().sentOtp("5550102"));
+        host.view("tvVerifyOtp").performClick();
+    }
+
+    /** Taps the ISD code field and picks the code from the list the login form pulled. */
+    private static void pickIsdCode(AppHost host, String code) throws Exception {
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(host.waitUntil(() -> loading == null || !loading.isShowing(), 30000));
+        host.view("etISDcode").performClick();
+        host.idle();
+        ShadowAlertDialog list = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        for (int i = 0; i < list.getItems().length; i++) {
+            if (list.getItems()[i].toString().startsWith(code + " ")) list.clickOnItem(i);
+        }
+        host.idle();
+        assertEquals(code, ((TextView) host.view("etISDcode")).getText().toString());
     }
 
     private static void setCompany(String field, Object value) {

@@ -323,9 +323,9 @@ public final class DataProvider extends ContentProvider {
     }
 
     public final void ensureDatabaseOpen() {
-        // If the database is closed, it is recreated and a fresh helper is fetched before any
-        // query runs.
-        if (!dbHelper.openDatabase().isOpen()) {
+        // If the database is closed (the wipe closes and deletes it), it is recreated and a fresh
+        // helper is fetched before any query runs; openDatabase() would reopen the old helper.
+        if (dbHelper.database == null || !dbHelper.database.isOpen()) {
             DatabaseSetup.createDatabase(getContext());
             dbHelper = DatabaseHelper.getInstance((AppController) getContext()
                     .getApplicationContext());

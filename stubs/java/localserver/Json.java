@@ -1,3 +1,5 @@
+// Stand-in for the company's server (not available here): the JSON reading and writing of the server
+// replacement (LocalServer).
 package localserver;
 
 import com.fasterxml.jackson.core.JsonFactory;

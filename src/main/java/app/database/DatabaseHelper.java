@@ -46,7 +46,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static AppController application;
 
     // The callers reach the application under several names; all hold the same AppController.
-    public final AppController appController, app, appContext, context, connection, connectionSource, dataSource;
+    public final AppController appController, app, appContext, context, connectionSource, dataSource;
     // database is the open main or external database; database2 is the same handle.
     public SQLiteDatabase database, database2;
 
@@ -56,7 +56,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(AppController appController, String name) {
         super(appController, name, null, DATABASE_VERSION);
         this.name = name;
-        this.appController = this.app = this.appContext = this.context = this.connection = this.connectionSource = this.dataSource = appController;
+        this.appController = this.app = this.appContext = this.context = this.connectionSource = this.dataSource = appController;
         application = appController;
         EntityQueries.appController = appController;
     }
@@ -1210,12 +1210,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public LookupValues getLookUpValue(String code, String tableName) {
         return findLookupValues(code, tableName);
-    }
-
-    /** The lookup's value text, or null when there is no such lookup. */
-    public String getLookUp(String code, String tableName) {
-        LookupValues lookup = findLookupValues(code, tableName);
-        return lookup != null ? lookup.getValues() : null;
     }
 
     public List<CompanyLookupValues> loadCompanyLookupValues(String tableName) {

@@ -182,8 +182,8 @@ public class ExternalDataRepository<T extends BaseEntity> implements BaseReposit
 
     /**
      * Skips row-id, auto-increment and transient fields, and keys columns as "[Name]". A null or
-     * empty unique value makes the whole result empty. Otherwise "##" carries "[Name]=value", for
-     * example "[Id]=42", and only the last unique column is kept.
+     * empty unique value makes the whole result empty. Otherwise "##" carries "Name=value", for
+     * example "Id=42", and only the last unique column is kept.
      */
     public ContentValues toContentValues(@EntityName T entity) throws IllegalAccessException {
         ContentValues values = new ContentValues();

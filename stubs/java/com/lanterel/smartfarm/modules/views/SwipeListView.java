@@ -1,7 +1,7 @@
 // Stand-in for SwipeListView (47deg android-swipelistview, not on Maven Central), under the
 // package the app names: a ListView that keeps the swipe settings and the app's SwipeListener.
 // The swipe gestures themselves belong to the app's own touch listener (app.ui.calc.ParticipantListHolder,
-// the library's SwipeListViewTouchListener, not in the tree yet), which reads these settings; the
+// the library's SwipeListViewTouchListener), which reads these settings; the
 // list tells the SwipeListener when its adapter's data changes.
 package com.lanterel.smartfarm.modules.views;
 

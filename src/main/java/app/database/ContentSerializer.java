@@ -4,7 +4,7 @@ import com.bluelinelabs.logansquare.ParameterizedType;
 import com.lanterel.smartfarm.core.entity.metadata.ContentWithUserTransactionDTO;
 
 /**
- * The LoganSquare type token BaseSyncHandler.pushContent serializes its request body with. The entity type is left
+ * The LoganSquare type token BaseSyncHandler.pushContent and EntitySyncBase.postContent/sendContent serialize its request body with. The entity type is left
  * open, so the entity is written by the mapper of its own runtime class. The constructor argument
  * is the caller that made the token; it is not used.
  */

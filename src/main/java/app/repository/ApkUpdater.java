@@ -250,11 +250,12 @@ public class ApkUpdater
             if (apkVersionDTO.getCritical())
             {
                 UpdateStateListener updateStateListener = this.listener;
+                ApkUpdateTask updateTask = new ApkUpdateTask(ApkUpdater.this, apkVersionDTO);
                 if (updateStateListener == null)
                 {
                     throw new NullPointerException();
                 }
-                if (apkVersionDTO.getCritical())
+                if (updateTask.apkVersionDTO.getCritical())
                 {
                     SyncProgressCallback syncCallback = SyncService.syncListener;
                     if (syncCallback != null)

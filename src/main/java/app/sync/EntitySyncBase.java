@@ -186,8 +186,8 @@ import com.lanterel.smartfarm.core.utils.TableUtil;
 import app.analytics.AnalyticsLogger;
 import app.database.ContentTransactionStore;
 import app.database.DatabaseHelper;
-import app.database.EntityListTypeAdapter;
-import app.database.EntityTypeAdapter;
+import app.database.ContentListSerializer;
+import app.database.ContentSerializer;
 import app.database.LocalDataRepository;
 import org.mapstruct.factory.Mappers;
 import app.network.ApiClient;
@@ -278,7 +278,7 @@ public abstract class EntitySyncBase implements IFileType {
         String params = ""; // default value
         ContentWithUserTransactionDTO entity = null;
         try {
-            params = LoganSquare.serialize(content, new EntityTypeAdapter(database));
+            params = LoganSquare.serialize(content, new ContentSerializer(database));
         } catch (IOException e) {
         }
 
@@ -301,7 +301,7 @@ public abstract class EntitySyncBase implements IFileType {
         String params = ""; // default value
         ContentWithUserTransactionDTO requestData = null;
         try {
-            params = LoganSquare.serialize(dto, new EntityTypeAdapter(database));
+            params = LoganSquare.serialize(dto, new ContentSerializer(database));
         } catch (IOException e) {
         }
 
@@ -324,12 +324,12 @@ public abstract class EntitySyncBase implements IFileType {
     public ContentWithUserTransactionListDTO<?> sendContentList(String method,
                                                                 ContentWithUserTransactionListDTO<?> dto,
                                                                 ParameterizedType type) {
-        // List variant of sendContent. It serializes with EntityListTypeAdapter so that each
+        // List variant of sendContent. It serializes with ContentListSerializer so that each
         // element of the list goes through the entity adapter.
         String params = "";
         ContentWithUserTransactionListDTO requestDta = null;
         try {
-            params = LoganSquare.serialize(dto, new EntityListTypeAdapter(database));
+            params = LoganSquare.serialize(dto, new ContentListSerializer(database));
         } catch (IOException e) {
         }
         // Without a network no POST is attempted and null is returned.
@@ -348,7 +348,7 @@ public abstract class EntitySyncBase implements IFileType {
         String params = ""; // default value
         ContentWithUserTransactionListDTO entity = null;
         try {
-            params = LoganSquare.serialize(dto, new EntityListTypeAdapter(database));
+            params = LoganSquare.serialize(dto, new ContentListSerializer(database));
         } catch (IOException e) {
         }
 

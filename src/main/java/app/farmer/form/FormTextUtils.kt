@@ -45,6 +45,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 
 import java.io.IOException
 
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
+
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.cancelConsumed
 
@@ -104,4 +106,5 @@ fun showAttributeAlert(master: ActivityAttributesMaster, sb: StringBuilder, defa
 fun showAttributeHarvest(master: ActivityAttributesMaster, sb: StringBuilder, defaultValue: String?, activity: AddHarvestSurveyActivity, resId: Int) = showAttributeToastForHarvest(master, sb, defaultValue, activity, resId)
 fun showAttributeReestimate(master: ActivityAttributesMaster, sb: StringBuilder, defaultValue: String?, activity: ElnoTorHarvestReestimateSurveyActivity, resId: Int) = showAttributeToastForReestimate(master, sb, defaultValue, activity, resId)
 fun showStatus(activity: BaseActivity, colorId: Int, adapter: FormsApprovalAdapter, viewHolder: FormsApprovalAdapter.ItemViewHolder, text: String?) = setColoredText(activity, colorId, adapter, viewHolder, text)
+fun getCheckedFlag(indices: Flags.BooleanFlagField, group: Int): Boolean = indices[group]
 fun cancelChannelConsumed(channel: ReceiveChannel<*>, cause: Throwable?) = channel.cancelConsumed(cause)

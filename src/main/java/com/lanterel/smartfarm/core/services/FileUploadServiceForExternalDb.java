@@ -21,9 +21,9 @@ public class FileUploadServiceForExternalDb extends UploadUnSyncedFilesService {
     @Override
     public void onHandleIntent(Intent intent) {
         ExternalDataRepository<FileMaster> store = new ExternalDataRepository<>(this);
-        for (FileMaster file : (List<FileMaster>) store.findAllBy(FileMaster.class, "Synced", Boolean.FALSE)) {
+        for (FileMaster file : (List<FileMaster>) store.findAllBy(FileMaster.class, "Pushed", Boolean.FALSE)) {
             if (upload(file)) {
-                file.setSynced(true);
+                file.setPushed(true);
                 store.update3(file, "_id = ?", new String[]{String.valueOf(file.get_id())});
             }
         }

@@ -132,6 +132,30 @@ public class CropAlertsTest {
         assertEquals(1, ((RecyclerView) hub.host.view("rvAdvice")).getAdapter().getItemCount());
     }
 
+    /** A new alert takes a server id of its own, not the seeded alert's (held in its farmer's record), so an edit of that one after it leaves it be. */
+    @Test
+    public void newAlertKeepsItsServerRowWhenTheSeededOneIsEdited() throws Exception {
+        Activity list = hub.host.current;
+        raise();
+        hub.type("netAffectedArea", "1");
+        hub.type("etAffectedDate", hub.day("2026-12-10"));
+        hub.takePhoto("alert2.jpg");
+        hub.click("tvSubmitButton");
+        assertTrue(hub.host.waitUntil(() -> hub.count("select _id from Alerts where Photos like '%alert2.jpg%' and Synced = 1") == 1, 20000));
+        shadowOf(list).receiveResult(hub.host.current.getIntent(), Activity.RESULT_OK, new Intent());
+        hub.host.current = list;
+        hub.host.idle();
+        openAlertAction("ivEditAlert");
+        hub.type("netAffectedArea", "0.5");
+        hub.type("etComments", "Second spray");
+        hub.click("tvSubmitButton");
+        hub.sync();
+        assertTrue(hub.pushed("Alerts", row -> "Second spray".equals(row.get("comments")) && ((Number) row.get("alertId")).intValue() == 1));
+        assertTrue(hub.pushed("Alerts", row -> String.valueOf(row.get("photos")).contains("alert2.jpg")
+                && hub.count("select _id from Alerts where Photos like '%alert2.jpg%' and AlertId = ?", String.valueOf(row.get("alertId"))) == 1
+                && ((Number) row.get("alertId")).intValue() != 1));
+    }
+
     /** A long press on the open alert's row opens its history: an edit tab and the history list. */
     RecyclerView openHistory() throws Exception {
         RecyclerView open = hub.host.view("rvOpenAlert");

@@ -323,9 +323,10 @@ public final class DataProvider extends ContentProvider {
     }
 
     public final void ensureDatabaseOpen() {
-        // If the database is closed (the wipe closes and deletes it), it is recreated and a fresh
-        // helper is fetched before any query runs; openDatabase() would reopen the old helper.
-        if (dbHelper.database == null || !dbHelper.database.isOpen()) {
+        // When the application holds another helper (the stale-install wipe deletes the database
+        // and makes a new one), the database is recreated and that helper fetched before any query
+        // runs; openDatabase() would only reopen the old helper.
+        if (dbHelper != ((AppController) getContext().getApplicationContext()).getDatabaseHelper()) {
             DatabaseSetup.createDatabase(getContext());
             dbHelper = DatabaseHelper.getInstance((AppController) getContext()
                     .getApplicationContext());

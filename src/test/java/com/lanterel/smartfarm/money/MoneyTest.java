@@ -12,24 +12,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.Settings;
+import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanterel.smartfarm.application.AppController;
-import com.lanterel.smartfarm.core.entity.obj.InventoryItemObj;
 import com.lanterel.smartfarm.start.AppHost;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
+import app.accounts.disbursement.UnassignedInventoryFragment;
 import app.home.menu.HomeMenuAdapter;
 
 import app.database.DatabaseHelper;
@@ -49,8 +51,6 @@ import localserver.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 
-    static final String ACCOUNTS = AppHost.PACKAGE + ".modules.accounts.activities.";
-
     AppHost host;
 
     @Before
@@ -58,15 +58,6 @@ public class MoneyTest {
         host = new AppHost();
         host.showLogin();
         host.signIn("agent", "Harvest#2026", null);
-    }
-
-    /** Opens a screen with an explicit intent from the current one, as the app's tiles and rows do. */
-    Activity open(String className, Intent intent) throws Exception {
-        Class<? extends Activity> cls = AppHost.activityClass(className);
-        intent.setClass(host.current, cls);
-        host.current = Robolectric.buildActivity(cls, intent).setup().get();
-        host.idle();
-        return host.current;
     }
 
     void type(String idName, String text) {
@@ -79,24 +70,47 @@ public class MoneyTest {
         return toast == null ? null : String.valueOf(((TextView) toast.getView().findViewById(host.id("infotext"))).getText());
     }
 
-    /** Job 32: cash held by the agent, handed to a party that is not a registered farmer. */
-    Activity openCashDelivery(double cashHeld) throws Exception {
-        InventoryItemObj cash = new InventoryItemObj();
-        cash.setDisbursementType("CASH");
-        cash.setMoneyTypeId(1);
-        cash.setCreditAmount(cashHeld);
-        cash.setDebitAmount(0d);
-        Activity screen = open(ACCOUNTS + "DeliverOrReturnActivity", new Intent().putExtra("inventoryItemObj", cash));
-        // Unticking "farmer" shows the name, phone, amount and signature inputs.
-        host.view("cbFarmerBoxChecked").performClick();
-        type("aetName", "Ravi Kumar");
-        type("etPhoneNumber", "5550123");
+    /**
+     * Job 32: Accounts -> My inventory -> Unassigned lists what the seed's UserLedger hands the agent
+     * (cash of money type 1, and fertiliser bags); its cash row opens the delivery form, where the
+     * farmer field's search dialog picks farmer Asha.
+     */
+    Activity openCashDelivery() throws Exception {
+        openAccounts();
+        host.view("llMyInventory").performClick();
+        Activity inventory = host.followNextActivity();
+        ((androidx.viewpager.widget.ViewPager) host.view("viewpager")).setCurrentItem(1);
+        host.idle();
+        UnassignedInventoryFragment unassigned = null;
+        for (Fragment fragment : ((AppCompatActivity) inventory).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UnassignedInventoryFragment) unassigned = (UnassignedInventoryFragment) fragment;
+        }
+        RecyclerView items = unassigned.recyclerView;
+        assertTrue(host.waitUntil(() -> items.getAdapter().getItemCount() == 2, 30000));
+        row(items, 0).performClick();
+        host.idle();
+        Activity screen = host.followNextActivity();
+        host.view("spSpinner").performClick();
+        host.idle();
+        DialogFragment farmers = (DialogFragment) ((AppCompatActivity) screen).getSupportFragmentManager().findFragmentByTag("dialog");
+        RecyclerView list = farmers.getDialog().findViewById(host.id("rvFarmerList"));
+        row(list, 0).performClick();
+        host.idle();
         return screen;
+    }
+
+    /** The row of a list at the position, laid out as on a 720x1280 screen. */
+    View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
     public void cashDeliveryIsSavedAndPushed() throws Exception {
-        Activity screen = openCashDelivery(100);
+        Activity screen = openCashDelivery();
+        assertEquals("Asha(F-0001)", String.valueOf(((TextView) host.view("spSpinner")).getText()));
         type("etPriceValue", "40");
         // The signature pad it opens answers with the file it wrote.
         host.view("signature_et").performClick();
@@ -107,38 +121,35 @@ public class MoneyTest {
         assertEquals(host.app.getString(host.string("datasaved")), lastToast());
 
         DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
-        Cursor cursor = helper.getDatabase().rawQuery("select sl.CreditAmount from SupplierLedger sl inner join Suppliers s"
-                + " on sl.Supplier_id = s._id where s.SupplierName = ?", new String[] {"Ravi Kumar"});
-        assertTrue(cursor.moveToFirst());
-        assertEquals(40.0, cursor.getDouble(0), 0.001);
-        cursor.close();
-        assertTrue(host.waitUntil(() -> LocalServer.get().rows("Suppliers").stream()
-                .anyMatch(row -> "Ravi Kumar".equals(row.get("supplierName"))), 60000));
+        assertEquals(1, count(helper, "select count(*) from SupplierLedger sl inner join Suppliers s on sl.Supplier_id = s._id"
+                + " where s.FarmerId = 1 and sl.CreditAmount = 40 and sl.LedgerHeadId = 2"));
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("PaymentLedger").stream().anyMatch(row ->
+                row.get("supplierLedgerDTO") instanceof java.util.Map && num((java.util.Map<String, Object>) row.get("supplierLedgerDTO"), "creditAmount") == 40
+                && Integer.valueOf(2).equals(((Number) ((java.util.Map<?, ?>) row.get("supplierLedgerDTO")).get("supplierId")).intValue())), 60000));
     }
 
     @Test
     public void cashAboveTheBalanceIsRefused() throws Exception {
-        openCashDelivery(100);
-        type("etPriceValue", "500");
+        openCashDelivery();
+        type("etPriceValue", "5000");
         host.view("atvSave").performClick();
         host.idle();
         assertEquals(host.app.getString(host.string("accounts_toast_cash_notAvail")), lastToast());
     }
 
-    /** The local row id of the seeded farmer (F-0001), as the farmer lists pass it on. */
-    int farmerLocalId() {
-        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
-        Cursor cursor = helper.getDatabase().rawQuery("select _id from Farmers where FarmerCode = ?", new String[] {"F-0001"});
-        assertTrue(cursor.moveToFirst());
-        int id = cursor.getInt(0);
-        cursor.close();
-        return id;
-    }
-
-    /** Job 34: the field stock of the seeded item (10 held) for the seeded farmer. */
+    /**
+     * Job 34: Home -> Inventory shows the agent's field stock (the seed's 10 Seed Packs); its issue
+     * button lists the farmers, and farmer Asha's row opens the issue and return form.
+     */
     Activity openIssueAndReturn() throws Exception {
-        Activity screen = open(AppHost.PACKAGE + ".modules.elnotor.inventory.TransactionActivity",
-                new Intent().putExtra("farmer_Id", farmerLocalId()));
+        tapHomeTile("home_inv");
+        host.view("btnIssueReturn").performClick();
+        host.idle();
+        host.followNextActivity();
+        ListView farmers = host.view("farmerlist");
+        farmers.getAdapter().getView(0, null, farmers).findViewById(host.id("farmerinfo")).performClick();
+        host.idle();
+        Activity screen = host.followNextActivity();
         // The stock is pulled from the server before the form is wired.
         assertTrue(host.waitUntil(() -> host.view("save").hasOnClickListeners(), 60000));
         return screen;
@@ -176,20 +187,25 @@ public class MoneyTest {
         assertEquals(host.app.getString(host.string("ussd_enter_password")), lastToast());
     }
 
-    /** Taps HomeActivity's Accounts tile and shows the accounts screen. */
-    void openAccounts() throws Exception {
+    /** Taps the home menu's tile of the module (its UserOperation name) and shows the screen it starts. */
+    void tapHomeTile(String functionalityName) throws Exception {
         RecyclerView grid = host.view("homeMenuRView");
         assertTrue(host.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 60000));
         HomeMenuAdapter adapter = (HomeMenuAdapter) grid.getAdapter();
         int position = -1;
         for (int i = 0; i < adapter.operations.size(); i++) {
-            if ("home_accounts".equals(adapter.operations.get(i).getFunctionalityName())) position = i;
+            if (functionalityName.equals(adapter.operations.get(i).getFunctionalityName())) position = i;
         }
         grid.scrollToPosition(position);
         host.settle(100);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         host.idle();
         host.followNextActivity();
+    }
+
+    /** Taps HomeActivity's Accounts tile and shows the accounts screen. */
+    void openAccounts() throws Exception {
+        tapHomeTile("home_accounts");
     }
 
     /** Taps the row at the position of a list once it has loaded that many rows. */
@@ -263,10 +279,16 @@ public class MoneyTest {
         return n;
     }
 
-    /** Job 30: the advance payment screen, as the ledger's make-payment button opens it for the seeded farmer. */
+    /** Job 30: Accounts -> Farmer ledger -> farmer Asha -> Make payment (the seed's Ussd mobile config is on). */
     Activity openPayment(int mode) throws Exception {
-        Activity screen = open(AppHost.PACKAGE + ".modules.Payment.PaymentModeSelectionActivity",
-                new Intent().putExtra("isHarvestPayment", false).putExtra("farmer_Id", farmerLocalId()));
+        openAccounts();
+        host.view("llFarmerLedger").performClick();
+        host.followNextActivity();
+        tapRow("rvItems", 0, null);
+        host.followNextActivity();
+        host.view("tvMakePaymentButton").performClick();
+        host.idle();
+        Activity screen = host.followNextActivity();
         // Modes: select, Cash, USSD.
         ((Spinner) host.view("paymentModeSpinner")).setSelection(mode);
         host.idle();
@@ -282,9 +304,9 @@ public class MoneyTest {
         host.idle();
         assertEquals(host.app.getString(host.string("payment_saved_successfully")), lastToast());
         DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
-        assertEquals(1, count(helper, "select count(*) from SupplierLedger where LedgerHeadId = 3 and MoneyTypeId = 6"));
-        assertTrue(host.waitUntil(() -> LocalServer.get().rows("SupplierLedger").stream()
-                .anyMatch(row -> Integer.valueOf(3).equals(((Number) row.getOrDefault("ledgerHeadId", 0)).intValue())), 60000));
+        assertEquals(1, count(helper, "select count(*) from SupplierLedger where LedgerHeadId = 3 and MoneyTypeId = 6 and DebitAmount = 30"));
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("SupplierLedger").stream().anyMatch(row -> num(row, "debitAmount") == 30
+                && Integer.valueOf(3).equals(((Number) row.getOrDefault("ledgerHeadId", 0)).intValue())), 60000));
     }
 
     @Test

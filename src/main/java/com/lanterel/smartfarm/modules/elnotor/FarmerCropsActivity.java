@@ -234,7 +234,7 @@ public class FarmerCropsActivity extends BaseActivity implements View.OnClickLis
         Intent intent = new Intent(this, target);
         String cropName = crop != null ? crop.getCropNameTrn() + " - " + crop.getCropTypeDescTrn() : "";
         intent.putExtra("elnoTor_id", elnoTorLocalId);
-        intent.putExtra("elnoTorId", elnoTorLocalId);
+        intent.putExtra("elnoTorId", elnoTor.getElnoTorId() != null ? elnoTor.getElnoTorId().intValue() : 0);
         intent.putExtra("farmerId", farmerLocalId);
         intent.putExtra("farmer_Id", farmerLocalId);
         intent.putExtra("farmer_local_id", farmerLocalId);

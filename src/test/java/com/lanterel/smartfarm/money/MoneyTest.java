@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanterel.smartfarm.application.AppController;
@@ -38,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
+import accounts.ledger.ui.InventoryItemsAdapter;
 import app.accounts.disbursement.UnassignedInventoryFragment;
 import app.home.menu.HomeMenuAdapter;
 
@@ -81,13 +81,13 @@ public class MoneyTest {
         Activity inventory = host.followNextActivity();
         ((androidx.viewpager.widget.ViewPager) host.view("viewpager")).setCurrentItem(1);
         host.idle();
-        UnassignedInventoryFragment unassigned = null;
-        for (Fragment fragment : ((AppCompatActivity) inventory).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof UnassignedInventoryFragment) unassigned = (UnassignedInventoryFragment) fragment;
-        }
-        RecyclerView items = unassigned.recyclerView;
-        assertTrue(host.waitUntil(() -> items.getAdapter().getItemCount() == 2, 30000));
-        row(items, 0).performClick();
+        UnassignedInventoryFragment unassigned = (UnassignedInventoryFragment) ((AppCompatActivity) inventory)
+                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UnassignedInventoryFragment).findFirst().get();
+        InventoryItemsAdapter items = (InventoryItemsAdapter) unassigned.recyclerView.getAdapter();
+        assertTrue(host.waitUntil(() -> items.getItemCount() == 2 && unassigned.progressBar.getVisibility() != View.VISIBLE, 30000));
+        // The cash row (the fertiliser bags are the other one).
+        int cash = "CASH".equals(items.items.get(0).getDisbursementType()) ? 0 : 1;
+        row(unassigned.recyclerView, cash).performClick();
         host.idle();
         Activity screen = host.followNextActivity();
         host.view("spSpinner").performClick();
@@ -304,8 +304,8 @@ public class MoneyTest {
         host.idle();
         assertEquals(host.app.getString(host.string("payment_saved_successfully")), lastToast());
         DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
-        assertEquals(1, count(helper, "select count(*) from SupplierLedger where LedgerHeadId = 3 and MoneyTypeId = 6 and DebitAmount = 30"));
-        assertTrue(host.waitUntil(() -> LocalServer.get().rows("SupplierLedger").stream().anyMatch(row -> num(row, "debitAmount") == 30
+        assertEquals(1, count(helper, "select count(*) from SupplierLedger where LedgerHeadId = 3 and MoneyTypeId = 6 and CreditAmount = 30"));
+        assertTrue(host.waitUntil(() -> LocalServer.get().rows("SupplierLedger").stream().anyMatch(row -> num(row, "creditAmount") == 30
                 && Integer.valueOf(3).equals(((Number) row.getOrDefault("ledgerHeadId", 0)).intValue())), 60000));
     }
 

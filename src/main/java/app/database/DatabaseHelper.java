@@ -489,7 +489,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // ---- what sync pushes: the loaders of EntityQueries (those read the external database; the
-    // ---- main database's strip tests, alerts and seeds are read here with the same conditions) ----
+    // ---- main database's strip tests, alerts, seeds and crop activities are read here with the same conditions) ----
 
     public List<ElnoTorStripTests> getUnsyncedStripTests() throws Exception {
         return queryList(ElnoTorStripTests.class, from(ElnoTorStripTests.class) + " WHERE [Synced] = 0 AND [Modified] = 1");
@@ -524,7 +524,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public List<ElnoTorActivities> getElnoTorActivities() {
-        return EntityQueries.loadCropActivities();
+        return queryList(ElnoTorActivities.class, from(ElnoTorActivities.class)
+                + " WHERE [Modified] = ? AND [Synced] = ? AND ([ApprovalStatusId] != ? OR [ApprovalStatusId] IS NULL)", 1, 0, 4);
     }
 
     public List<UserTransactions> findUserTransactions(int referenceId, String entityType) {

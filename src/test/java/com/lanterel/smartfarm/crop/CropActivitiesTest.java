@@ -2,8 +2,11 @@ package com.lanterel.smartfarm.crop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +23,8 @@ import localserver.LocalServer;
 /**
  * Job 16 from the crop hub: the seed's scheduled activity is filled in ElnoTorActivityUpdate
  * (opened from ElnoTorActivitiesTabActivity) and a custom form from CustomFormsTabActivity; each
- * lands in ElnoTorActivities and is pushed to the server replacement. A visit date left empty is
- * refused with its message.
+ * lands in ElnoTorActivities and is pushed to the server replacement (one saved offline by Home's
+ * next refresh). A visit date left empty is refused with its message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropActivitiesTest {
@@ -57,6 +60,26 @@ public class CropActivitiesTest {
                 + " join ElnoTorActivities e on a.ElnoTorActivity_id = e._id where e.ElnoTorActivityId = 1"));
         assertTrue(crop.host.waitUntil(() -> LocalServer.get().rows("ElnoTorActivities").stream()
                 .anyMatch(row -> row.get("completionDate") != null && String.valueOf(row.get("elnoTorActivityAttributesList")).contains("Weeded")), 30000));
+    }
+
+    /** Saved with the network off, the activity waits in the database until Home's next refresh sends it. */
+    @Test
+    public void activitySavedOfflineIsPushedByTheNextRefresh() throws Exception {
+        ConnectivityManager connectivity = crop.host.app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        openFirstScheduledActivity();
+        crop.formField("attributes", 1).setText("Hoed offline");
+        crop.host.view("atvSubmit").performClick();
+        crop.host.idle();
+        assertEquals("0", activityRow("select e.Synced from ElnoTorActivities e join ElnoTorActivityAttributes a"
+                + " on a.ElnoTorActivity_id = e._id where a.Reading = 'Hoed offline'"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        crop.host.current = crop.home;
+        crop.host.view("refresh_sync").performClick();
+        assertTrue(crop.host.waitUntil(() -> LocalServer.get().rows("ElnoTorActivities").stream()
+                .anyMatch(row -> String.valueOf(row.get("elnoTorActivityAttributesList")).contains("Hoed offline")), 180000));
     }
 
     @Test

@@ -20,11 +20,13 @@ class CropHost {
     static final String HUB = AppHost.PACKAGE + ".modules.elnotor.FarmerCropsActivity";
 
     final AppHost host;
+    /** HomeActivity, where sign-in ends. */
+    final Activity home;
 
     CropHost() throws Exception {
         host = new AppHost();
         host.showLogin();
-        host.signIn("agent", "Harvest#2026", null);
+        home = host.signIn("agent", "Harvest#2026", null);
         Class<? extends Activity> hub = AppHost.activityClass(HUB);
         host.current = Robolectric.buildActivity(hub, new Intent(host.current, hub).putExtra("elnoTorLocalId", 1)).setup().get();
         host.idle();

@@ -2,7 +2,9 @@ package com.lanterel.smartfarm.elnotor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -13,12 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 43: the home menu's weather tile shows the forecast the weather_api lookup value points at
  * (served by the server replacement) for the device's position. Job 44 from the crop hub: the
  * instructions mapped to the plot's crop type (variety level) and the satellite view over the
- * plot's rasters, both pulled from the server replacement.
+ * plot's rasters, both pulled from the server replacement; from Home's sync status, the crop summary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropInfoTest {
@@ -42,6 +45,34 @@ public class CropInfoTest {
         assertEquals("Irrigation", ((TextView) group.findViewById(hub.host.id("atvciParentName"))).getText().toString());
         View attribute = instructions.getChildView(0, 0, true, null, list);
         assertEquals("Every 3 days", ((TextView) attribute.findViewById(hub.host.id("atvciChildAttributeValue"))).getText().toString());
+    }
+
+    /** Job 44 from Home's sync status: an alert raised offline lists its crop there, and a tap on that row shows the crop's summary. */
+    @Test
+    public void cropSummaryOpensFromSyncStatus() throws Exception {
+        CropHub hub = new CropHub();
+        shadowOf(hub.host.app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        hub.tile("farmerCrops_alerts");
+        hub.openFrom("tvRaiseAlert");
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(hub.host.id("rvAlertType"));
+        hub.row(types, 0).findViewById(hub.host.id("tvSymptoms")).performClick();
+        hub.host.idle();
+        hub.type("etAffectedDate", hub.day("2026-12-10"));
+        hub.click("tvSubmitButton");
+        assertTrue(hub.host.waitUntil(() -> hub.count("select _id from Alerts where Synced = 0") == 1, 20000));
+
+        hub.homeTile("home_syncstatus");
+        ExpandableListView list = hub.host.view("unsyncedelv");
+        assertTrue(hub.host.waitUntil(() -> list.getExpandableListAdapter() != null, 20000));
+        int alerts = 0;
+        while (!hub.text("menualerts").equals(((TextView) list.getExpandableListAdapter().getGroupView(alerts, false, null, list)
+                .findViewById(hub.host.id("activityname"))).getText().toString())) alerts++;
+        View row = list.getExpandableListAdapter().getChildView(alerts, 0, true, null, list);
+        list.expandGroup(alerts);
+        list.performItemClick(row, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(alerts, 0)), 0);
+        hub.host.followNextActivity();
+        assertEquals("CropSummariesActivity", hub.host.current.getClass().getSimpleName());
+        assertEquals("Tomato-Roma", ((TextView) hub.host.view("atvCropNameVariety")).getText().toString());
     }
 
     @Test

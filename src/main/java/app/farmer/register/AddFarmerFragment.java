@@ -241,7 +241,7 @@ public class AddFarmerFragment extends BaseFragment {
     public void showGeoError() {
         districtLayout.setErrorEnabled(true);
         districtEt.requestFocus();
-        districtLayout.setError(getString(R.string.geovalidation));
+        districtLayout.setError(getString(R.string.geovalidation, districtEt.getHint(), districtEt.getHint()));
         registerActivity.detailsScrollView.scrollTo((int) districtLayout.getX(), (int) (districtLayout.getY() - 40));
     }
 

@@ -33,14 +33,10 @@ import localserver.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class CloneReplaceTest extends PlotScreens {
 
-    /** The seeded plot Brook Field once its crop is harvested (harvest status 4), on the given day. */
-    Activity openCloneReplace(String harvestDate) throws Exception {
+    /** The seeded plot Brook Field (its seeded harvest on 2026-12-10) once its crop is harvested (harvest status 4). */
+    Activity openCloneReplace() throws Exception {
         Activity plots = openPlotList();
         db().getDatabase().execSQL("update FarmerCrops set HarvestStatusId = 4 where ElnoTorId = 4");
-        if (harvestDate != null) {
-            db().getDatabase().execSQL("insert into ElnoTorHarvests (ElnoTor_id, HarvestDate, Active) select _id, '"
-                    + harvestDate + "', 1 from FarmerCrops where ElnoTorId = 4");
-        }
         row(host.view("rvPlotListView"), 0).performLongClick();
         shadowOf(plots).clickMenuItem(host.id("cloneReplace"));
         host.idle();
@@ -61,7 +57,7 @@ public class CloneReplaceTest extends PlotScreens {
 
     @Test
     public void harvestedPlotIsReplacedAndPushed() throws Exception {
-        Activity replace = openCloneReplace(null);
+        Activity replace = openCloneReplace();
         assertEquals("com.lanterel.smartfarm.modules.evvoVik.ui.CloneReplaceActivity", replace.getClass().getName());
         pickCrop("Maize");
         host.view("replaceBtn").performClick();
@@ -80,7 +76,7 @@ public class CloneReplaceTest extends PlotScreens {
 
     @Test
     public void replaceWithoutACropIsRefused() throws Exception {
-        openCloneReplace(null);
+        openCloneReplace();
         host.view("replaceBtn").performClick();
         host.idle();
         assertEquals(text("msg_cropType_selectCropType"), toast());
@@ -91,7 +87,7 @@ public class CloneReplaceTest extends PlotScreens {
 
     @Test
     public void sowingBeforeTheLastHarvestIsRefused() throws Exception {
-        openCloneReplace("2026-12-10 00:00:00.000");
+        openCloneReplace();
         pickCrop("Maize");
         host.view("etSowingDate").performClick();
         host.idle();

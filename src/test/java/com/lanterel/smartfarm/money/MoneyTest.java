@@ -37,8 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
-import accounts.ledger.ui.InventoryItemsAdapter;
-import app.accounts.disbursement.UnassignedInventoryFragment;
 import app.home.menu.HomeMenuAdapter;
 
 import app.database.DatabaseHelper;
@@ -78,16 +76,16 @@ public class MoneyTest {
     Activity openCashDelivery() throws Exception {
         openAccounts();
         host.view("llMyInventory").performClick();
-        Activity inventory = host.followNextActivity();
+        host.followNextActivity();
+        // The user lets the tabs load before picking Unassigned, which loads its list again.
+        assertTrue(host.waitUntil(this::unassignedLoaded, 30000));
         ((androidx.viewpager.widget.ViewPager) host.view("viewpager")).setCurrentItem(1);
-        host.idle();
-        UnassignedInventoryFragment unassigned = (UnassignedInventoryFragment) ((AppCompatActivity) inventory)
-                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UnassignedInventoryFragment).findFirst().get();
-        InventoryItemsAdapter items = (InventoryItemsAdapter) unassigned.recyclerView.getAdapter();
-        assertTrue(host.waitUntil(() -> items.getItemCount() == 2 && unassigned.progressBar.getVisibility() != View.VISIBLE, 30000));
+        assertTrue(host.waitUntil(this::unassignedLoaded, 30000));
         // The cash row (the fertiliser bags are the other one).
-        int cash = "CASH".equals(items.items.get(0).getDisbursementType()) ? 0 : 1;
-        row(unassigned.recyclerView, cash).performClick();
+        RecyclerView rows = host.view("rvInventoryItems");
+        View cash = row(rows, 0);
+        if (!"Cash".equals(String.valueOf(((TextView) cash.findViewById(host.id("avtQuantityLabel"))).getText()))) cash = row(rows, 1);
+        cash.performClick();
         host.idle();
         Activity screen = host.followNextActivity();
         host.view("spSpinner").performClick();
@@ -99,8 +97,16 @@ public class MoneyTest {
         return screen;
     }
 
-    /** The row of a list at the position, laid out as on a 720x1280 screen. */
+    /** The Unassigned tab's two rows, shown once its loading is over. */
+    boolean unassignedLoaded() {
+        RecyclerView list = host.view("rvInventoryItems");
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && host.view("pbLoading").getVisibility() != View.VISIBLE;
+    }
+
+    /** The row of a list at the position, scrolled to and laid out as on a 720x1280 screen. */
     View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);

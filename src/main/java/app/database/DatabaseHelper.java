@@ -1651,12 +1651,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + ElnoTorApplications.TC_APPLICATION_SCHEDULEID + "] = ? AND [_id] = ?", elnoTorLocalId, applicationScheduleId, applicationLocalId);
     }
 
-    /** The active plot with this server id: its local id, its farmer's local id and its crop's management type. */
-    public List<ElnoTorCodeObj> getElnoTorCodes(int elnoTorId) {
+    /** The farmer's active plots: their local ids, the farmer's local id and their crops' management type. */
+    public List<ElnoTorCodeObj> getElnoTorCodes(int farmerLocalId) {
         return queryList(ElnoTorCodeObj.class, "SELECT fc._id AS elnoTorLocalId, fc.Farmer_id AS farmerLocalId, lv.[Values] AS managementType FROM ["
                 + TableUtil.getTableName(FarmerCrops.class) + "] fc JOIN [" + TableUtil.getTableName(Crops.class) + "] c ON fc.CropTypeId = c.CropTypeId LEFT JOIN ["
                 + TableUtil.getTableName(LookupValues.class) + "] lv ON c.ManagementTypeId = lv.ShortCode AND lv.TableName = 'ManagementType'"
-                + " WHERE fc.ElnoTorId = ? AND fc.Active = 1", elnoTorId);
+                + " WHERE fc.Farmer_id = ? AND fc.Active = 1", farmerLocalId);
     }
 
     private static final String SURVEY_DATA_COLUMNS = "SELECT sfa.AttributeDisplayName AS attributeDisplayName, sfa.AttributeDisplayNameTrn AS attributeDisplayNameTrn,"

@@ -73,7 +73,8 @@ public class CloneReplaceTest extends PlotScreens {
         syncToEnd();
         // The server holds the new crop under a new id, and the old one as inactive.
         assertTrue(LocalServer.get().rows("FarmerCrops").stream()
-                .anyMatch(row -> ((Number) row.get("cropTypeId")).intValue() == 3));
+                .anyMatch(row -> ((Number) row.get("cropTypeId")).intValue() == 3
+                        && row.get("parentElnoTorId") instanceof Number && ((Number) row.get("parentElnoTorId")).intValue() == 4));
         assertTrue(LocalServer.get().rows("FarmerCrops").stream()
                 .anyMatch(row -> ((Number) row.get("elnoTorId")).intValue() == 4 && Boolean.FALSE.equals(row.get("active"))));
     }

@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * Jobs 12, 14 and 15 from HomeActivity: a scanned plot QR opens the crop hub for the seeded plot
- * (North Field of farmer Asha, stubs/resources/localserver/seed.json); the hub's edit-crop screen
- * refuses an empty cropped area. The hub's geo-tag screen re-tags the plot at the device's fix,
+ * Jobs 12, 14 and 15 from HomeActivity: a scanned plot QR (a farmer's id) opens the crop hub for
+ * the farmer's plot (stubs/resources/localserver/seed.json). On Asha's North Field, the hub's
+ * edit-crop screen refuses an empty cropped area. The hub's geo-tag screen re-tags the plot at the device's fix,
  * which a sync sends with the crop; a save with no point is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +45,13 @@ public class CropHubTest extends FarmScreens {
 
     @Test
     public void plotQrOpensTheCropHub() throws Exception {
-        Activity hub = openHub();
+        // The QR carries the farmer's id: the seeded farmer Vani (3), whose plot West Field is plot 5.
+        scan("PlotQR_x_3");
+        assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 10000));
+        Activity hub = host.followNextActivity();
         assertEquals(HUB, hub.getClass().getName());
-        assertEquals(first("select _id from FarmerCrops where ElnoTorId = 1"), String.valueOf(hub.getIntent().getIntExtra("elnoTorLocalId", 0)));
+        assertEquals(first("select _id from FarmerCrops where ElnoTorId = 5"), String.valueOf(hub.getIntent().getIntExtra("elnoTorLocalId", 0)));
+        assertEquals(first("select _id from Farmers where FarmerId = 3"), String.valueOf(hub.getIntent().getIntExtra("farmer_id", 0)));
     }
 
     @Test

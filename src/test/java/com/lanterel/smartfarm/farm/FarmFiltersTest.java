@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.Map;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.lanterel.smartfarm.modules.addfarmer.RegisterPlotActivity;
 import com.lanterel.smartfarm.modules.farmer.FarmerFilterActivity;
 import com.lanterel.smartfarm.modules.tagmanagement.activity.LinkTagActivity;
 import com.lanterel.smartfarm.modules.tagmanagement.activity.TagListActivity;
@@ -27,7 +30,8 @@ import localserver.LocalServer;
  * narrowed by the farmer filter (a farmer's name); the tag list of HomeActivity's manage-tags entry
  * is narrowed by the tag filter; a tag picked on the farmer profile's link-tag screen (after
  * filtering it) is kept for the farmer and a sync sends it with the farmer to the server
- * replacement; a filter with no criteria is refused.
+ * replacement, as is a crop-variety tag linked on a new plot with the plot; a filter with no
+ * criteria is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FarmFiltersTest extends PlotScreens {
@@ -90,6 +94,34 @@ public class FarmFiltersTest extends PlotScreens {
         syncToEnd();
         assertTrue(LocalServer.get().rows("Farmers").stream()
                 .anyMatch(row -> "Asha".equals(row.get("firstName")) && String.valueOf(row.get("farmerTagList")).contains("tagId=1")));
+    }
+
+    @Test
+    public void linkedPlotTagIsSavedAndPushed() throws Exception {
+        openFirstFarmer();
+        RegisterPlotActivity screen = (RegisterPlotActivity) tap("melveLixAddPlotTV");
+        type("etPlotName", "Orchard");
+        host.view("etCropType").performClick();
+        host.idle();
+        row(screen.plotDetailsFragment.cropDialog.recyclerView, 0).performClick();
+        type("etCroppedArea", "1.5");
+        LinkTagActivity link = (LinkTagActivity) tap("linkTags");
+        // The user picks the seeded crop-variety tag.
+        for (int i = 0; i < link.linkTagFragment.tagList.size(); i++) {
+            if ("Organic Block".equals(link.linkTagFragment.tagList.get(i).getTagMaster().getNameToRoot())) {
+                row(host.view("tag_list"), i).findViewById(host.id("tagDetailsLayout")).performClick();
+            }
+        }
+        host.view("save_tag").performClick();
+        host.idle();
+        returnTo(screen, link);
+        host.view("tvNextButton").performClick();
+
+        assertTrue(host.waitUntil(() -> "1".equals(first("select count(*) from ElnoTorTag t join FarmerCrops fc on t.ElnoTor_id = fc._id"
+                + " join Lands l on fc.Land_id = l._id where l.LandName = ? and t.TagId = 2 and t.Active = 1", "Orchard")), 20000));
+        syncToEnd();
+        assertTrue(LocalServer.get().rows("FarmerCrops").stream().anyMatch(row -> row.get("landMaster") instanceof Map
+                && "Orchard".equals(((Map<?, ?>) row.get("landMaster")).get("landName")) && String.valueOf(row.get("elnoTorTagList")).contains("tagId=2")));
     }
 
     @Test

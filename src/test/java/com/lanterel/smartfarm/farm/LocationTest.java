@@ -51,11 +51,9 @@ public class LocationTest extends FarmScreens {
 
     @Test
     public void noFixIsReported() throws Exception {
-        LocationActivity screen = openLocations();
+        openLocations();
+        // The GPS is on but has no position yet: the location service answers without one.
         tapGeoTag();
-        // The location provider answers without a position.
-        screen.onLocationUpdate(null);
-        host.idle();
         assertEquals(text("locaion_not_found"), toast());
     }
 }

@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.Map;
 
 import com.lanterel.smartfarm.modules.addfarmer.RegisterPlotActivity;
+import com.lanterel.smartfarm.modules.locateMe.LocateMeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Jobs 10 and 12 from HomeActivity. A plot registered from the seeded farmer's profile (Farmers
  * tab) lands in the database and a sync pushes it; a plot named like her plot North Field is
- * refused. Standing on the seeded plot, the nearby search lists it; a scanned QR of too few parts
+ * refused. Standing on the seeded plot, the nearby screen lists it; a scanned QR of too few parts
  * and a nearby search with no plot within reach are refused with their messages.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +69,10 @@ public class PlotTest extends FarmScreens {
         home.setCurrentLocation(at(12.97, 77.59));
         home.handleNavigation("home_locateplot");
         assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 10000));
-        Intent started = host.shadowApp.peekNextStartedActivity();
-        assertEquals("com.lanterel.smartfarm.modules.locateMe.LocateMeActivity", started.getComponent().getClassName());
-        assertEquals(Integer.valueOf(first("select _id from FarmerCrops where ElnoTorId = 1")),
-                started.getIntegerArrayListExtra("farmerCropsLocalIdList").get(0));
+        LocateMeActivity nearby = (LocateMeActivity) host.followNextActivity();
+        View plot = row(nearby.recyclerView, 0);
+        assertEquals("Asha", ((TextView) plot.findViewById(host.id("locatePlot_farmerName"))).getText().toString());
+        assertEquals("North Field (Crops 1)", ((TextView) plot.findViewById(host.id("locatePlot_plotName"))).getText().toString());
     }
 
     @Test

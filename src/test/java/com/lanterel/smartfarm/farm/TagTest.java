@@ -38,7 +38,7 @@ public class TagTest extends FarmScreens {
 
         assertTrue(host.waitUntil(() -> LocalServer.get().rows("TagMaster").stream().anyMatch(row -> "Riverside".equals(row.get("tagName"))
                 && Integer.valueOf(1).equals(((Number) row.get("parentTagId")).intValue())), 30000));
-        assertTrue(host.waitUntil(() -> "Riverside".equals(first("select TagName from TagMaster where TagId > 1")), 10000));
+        assertTrue(host.waitUntil(() -> "Riverside".equals(first("select TagName from TagMaster where TagName = ? and TagId > 2", "Riverside")), 10000));
     }
 
     @Test

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/** A result that arrives later; listeners run on their executor once it is set (or at once if it already is). */
+/** A result that arrives later; listeners are handed to their executor once it is set (at once if it already is). */
 public abstract class Task<TResult> {
     private final Object lock = new Object();
     private boolean complete;

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.tasks.TaskExecutors (play-services-tasks): the main-thread executor.
+// Stand-in for com.google.android.gms.tasks.TaskExecutors (play-services-tasks): the main-thread executor (posts to the main looper).
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -14,8 +14,8 @@ public final class TaskExecutors {
 
         @Override
         public void execute(Runnable command) {
-            if (Looper.myLooper() == Looper.getMainLooper()) command.run();
-            else handler.post(command);
+            // Play services posts even from the main thread: a listener runs after its caller's code.
+            handler.post(command);
         }
     };
 }

@@ -1,7 +1,8 @@
 // Stand-in for TagsEditText (mabbas007 TagsEditText, jcenter only), under the package the app
-// names: a comma-separated multi-suggestion field. The text between commas are the tags (spaces
-// inside a tag kept only when setTagsWithSpacesEnabled(true), otherwise a space also ends a
-// tag); after each edit the listeners hear the current set.
+// names: a multi-suggestion field. Tags given to setTags are the text, each followed by a space, as
+// the library's chips, and stay whole while their text is there; typed text between commas are
+// tags too (spaces inside one kept only when setTagsWithSpacesEnabled(true), otherwise a space also
+// ends it); after each edit the listeners hear the current set.
 package com.lanterel.smartfarm.modules.views;
 
 import android.content.Context;
@@ -11,8 +12,11 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.MultiAutoCompleteTextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 public class TagsEditText extends androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView {
     public interface TagsListener {
@@ -31,6 +35,7 @@ public class TagsEditText extends androidx.appcompat.widget.AppCompatMultiAutoCo
     private TagsEditListener tagsEditListener;
     private boolean tagsWithSpaces;
     private boolean settingTags;
+    private List<String> chips = new ArrayList<>();
 
     public TagsEditText(Context context) { this(context, null); }
 
@@ -55,8 +60,9 @@ public class TagsEditText extends androidx.appcompat.widget.AppCompatMultiAutoCo
     /** Replaces the text with the given tags; null clears it. */
     public void setTags(String... tags) {
         settingTags = true;
+        chips = tags == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(tags));
         if (tags == null || tags.length == 0) setText("");
-        else setText(TextUtils.join(", ", tags) + ", ");
+        else setText(TextUtils.join(" ", tags) + " ");
         settingTags = false;
         notifyTags();
     }
@@ -64,6 +70,12 @@ public class TagsEditText extends androidx.appcompat.widget.AppCompatMultiAutoCo
     public HashSet<String> getTags() {
         LinkedHashSet<String> tags = new LinkedHashSet<>();
         String text = getText() == null ? "" : getText().toString();
+        for (String chip : chips) {
+            int at = text.indexOf(chip);
+            if (at < 0) continue;
+            tags.add(chip);
+            text = text.substring(0, at) + "," + text.substring(at + chip.length());
+        }
         for (String part : text.split(tagsWithSpaces ? "," : "[,\\s]")) {
             String tag = part.trim();
             if (!tag.isEmpty()) tags.add(tag);

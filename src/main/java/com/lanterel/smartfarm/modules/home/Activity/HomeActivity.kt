@@ -464,7 +464,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
         loadingBar!!.visibility = View.VISIBLE
     }
 
-    override fun onLocationUpdate(location: Location) {
+    override fun onLocationUpdate(location: Location?) {
         super.onLocationUpdate(location)
         setLocationRequired(false)
         closeProgress()

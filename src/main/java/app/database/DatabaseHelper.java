@@ -1645,12 +1645,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + ElnoTorApplications.TC_APPLICATION_SCHEDULEID + "] = ? AND [_id] = ?", elnoTorLocalId, applicationScheduleId, applicationLocalId);
     }
 
-    /** The farmer's active plots: their local ids, the farmer's local id and their crops' management type. */
-    public List<ElnoTorCodeObj> getElnoTorCodes(int farmerLocalId) {
+    /** The active plots of the farmer with this server id, first registered first: local ids, the farmer's local id, crops' management type. */
+    public List<ElnoTorCodeObj> getElnoTorCodes(int farmerId) {
         return queryList(ElnoTorCodeObj.class, "SELECT fc._id AS elnoTorLocalId, fc.Farmer_id AS farmerLocalId, lv.[Values] AS managementType FROM ["
-                + TableUtil.getTableName(FarmerCrops.class) + "] fc JOIN [" + TableUtil.getTableName(Crops.class) + "] c ON fc.CropTypeId = c.CropTypeId LEFT JOIN ["
+                + TableUtil.getTableName(FarmerCrops.class) + "] fc JOIN [" + TableUtil.getTableName(Farmers.class) + "] f ON fc.Farmer_id = f._id JOIN ["
+                + TableUtil.getTableName(Crops.class) + "] c ON fc.CropTypeId = c.CropTypeId LEFT JOIN ["
                 + TableUtil.getTableName(LookupValues.class) + "] lv ON c.ManagementTypeId = lv.ShortCode AND lv.TableName = 'ManagementType'"
-                + " WHERE fc.Farmer_id = ? AND fc.Active = 1", farmerLocalId);
+                + " WHERE f.FarmerId = ? AND fc.Active = 1 ORDER BY fc._id", farmerId);
     }
 
     private static final String SURVEY_DATA_COLUMNS = "SELECT sfa.AttributeDisplayName AS attributeDisplayName, sfa.AttributeDisplayNameTrn AS attributeDisplayNameTrn,"

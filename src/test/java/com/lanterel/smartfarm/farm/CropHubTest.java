@@ -45,7 +45,7 @@ public class CropHubTest extends FarmScreens {
 
     @Test
     public void plotQrOpensTheCropHub() throws Exception {
-        // The QR carries the farmer's id: the seeded farmer Vani (3), whose plot West Field is plot 5.
+        // The QR carries the farmer's server id: the seeded farmer Vani (3), whose plot West Field is plot 5.
         scan("PlotQR_x_3");
         assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 10000));
         Activity hub = host.followNextActivity();

@@ -273,9 +273,10 @@ public class PlotListActivity extends BaseActivity implements
             case 1003: // crop id scanner
                 if (resultCode == RESULT_OK) {
                     // The scan result is split on "_". It needs more than three parts, "PlotQR"
-                    // first and the farmer crop local id third. For example, "PlotQR_x_15_y" looks
-                    // up local id 15. A long enough string with another prefix is ignored without
-                    // a message, and a non-numeric third part shows the scan error.
+                    // first and the farmer's (server) id third, as on HomeActivity. For example,
+                    // "PlotQR_x_15_y" opens farmer 15's first plot. A long enough string with
+                    // another prefix is ignored without a message, and a non-numeric third part
+                    // shows the scan error.
                     String authStr = data.getExtras().getString("data");
                     String[] parts = authStr.split("_");
                     if (parts.length > 3) {
@@ -340,7 +341,7 @@ public class PlotListActivity extends BaseActivity implements
     }
 
     /**
-     * Returns the first code row for the local id. It returns null when there are no rows or the
+     * Returns the first code row for the scanned id. It returns null when there are no rows or the
      * lookup throws.
      */
     public static ElnoTorCodeObj fetchElnoTorCode(PlotListActivity activity, int elnoTorLocalId) {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
  * and a nearby search with no plot within reach are refused with their messages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlotTest extends FarmScreens {
+public class PlotTest extends PlotScreens {
 
     Location at(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -49,7 +49,9 @@ public class PlotTest extends FarmScreens {
 
         assertTrue(host.waitUntil(() -> "1.5".equals(first("select Area from FarmerCrops join Lands"
                 + " on FarmerCrops.Land_id = Lands._id where LandName = ?", "South Field")), 20000));
-        assertTrue(syncedTo("FarmerCrops", row -> row.get("landMaster") instanceof Map
+        // The sync runs to its end, so that it does not go on into the next test's sign-in.
+        syncToEnd();
+        assertTrue(localserver.LocalServer.get().rows("FarmerCrops").stream().anyMatch(row -> row.get("landMaster") instanceof Map
                 && "South Field".equals(((Map<?, ?>) row.get("landMaster")).get("landName"))));
     }
 

@@ -116,12 +116,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** Creates each entity's table, or rebuilds it when its stored script differs from the model. */
     public void createSchema(SQLiteDatabase db) {
-        // The view is made again over the tables as they now stand.
-        db.execSQL("DROP VIEW IF EXISTS ElnoTorVW");
-        for (Class<?> entityClass : EntityCollection.getEntityCollection()) {
-            TableUtil.restructureTable(db, entityClass);
+        // The view is made again over the tables as they now stand; one thread at a time, as the
+        // content provider may rebuild the schema from a sync thread while the screens do.
+        synchronized (DatabaseHelper.class) {
+            db.execSQL("DROP VIEW IF EXISTS ElnoTorVW");
+            for (Class<?> entityClass : EntityCollection.getEntityCollection()) {
+                TableUtil.restructureTable(db, entityClass);
+            }
+            db.execSQL(ELNOTOR_VIEW);
         }
-        db.execSQL(ELNOTOR_VIEW);
     }
 
     /** The open database, reopened if it was closed. */

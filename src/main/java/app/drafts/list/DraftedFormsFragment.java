@@ -454,7 +454,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                         } else if (categoryType.equalsIgnoreCase(("UserSurvey"))) {
                             UserSurvey userSurvey = (UserSurvey) userSurveyStore.findFirstBy(UserSurvey.class, "_id", item.referenceId);
                             List<UserSurveyData> userSurveyData = (List<UserSurveyData>) userSurveyDataStore.findAllBy(
-                                    UserSurveyData.class, "_id", userSurvey.get_id());
+                                    UserSurveyData.class, "UserSurvey_id", userSurvey.get_id());
                             for (UserSurveyData surveyData : userSurveyData) {
                                 userSurveyDataStore.delete2(surveyData);
                             }

@@ -71,6 +71,51 @@ public class FormsTest extends FormsHost {
     }
 
     @Test
+    public void deletedDraftTakesItsAnswersAndNoOthers() throws Exception {
+        openStaffSurvey();
+        answer("Throw away");
+        host.view("atvDraft").performClick();
+        host.idle();
+        String draft = "(select max(UserSurvey_id) from UserSurveyData where AttributeValue = 'Throw away')";
+        Cursor cursor = db().getDatabase().rawQuery("select " + draft + ", (select count(*) from UserSurveyData"
+                + " where UserSurvey_id <> " + draft + ")", null);
+        assertTrue(cursor.moveToFirst());
+        String draftId = cursor.getString(0);
+        int others = cursor.getInt(1);
+        cursor.close();
+        // Drafted tab: long-press the row, Delete, confirm.
+        open(FILLED_FORMS);
+        RecyclerView list = host.view("rvFormList");
+        assertTrue(host.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 30000));
+        // The rows as the list draws them: date headers, then form rows.
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            host.settle(100);
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            TextView name = row.findViewById(host.id("atvFormName"));
+            if (name != null && name.getText().toString().contains("Staff visit report")) {
+                row.performLongClick();
+                break;
+            }
+        }
+        host.view("llDeleteRecords").performClick();
+        host.idle();
+        ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) host.current).getSupportFragmentManager()
+                .findFragmentByTag("alert dialog")).getDialog().findViewById(host.id("customDialogOk")).performClick();
+        assertTrue(host.waitUntil(() -> count("select count(*) from UserSurvey where _id = ?", draftId) == 0, 30000));
+        assertEquals(0, count("select count(*) from UserSurveyData where UserSurvey_id = ?", draftId));
+        assertEquals(others, count("select count(*) from UserSurveyData where UserSurvey_id <> ?", draftId));
+    }
+
+    int count(String sql, String arg) {
+        Cursor cursor = db().getDatabase().rawQuery(sql, new String[]{arg});
+        cursor.moveToFirst();
+        int n = cursor.getInt(0);
+        cursor.close();
+        return n;
+    }
+
+    @Test
     public void emptyMandatoryAnswerIsRefused() throws Exception {
         openStaffSurvey();
         answer("");

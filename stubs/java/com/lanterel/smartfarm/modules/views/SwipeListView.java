@@ -8,6 +8,7 @@ package com.lanterel.smartfarm.modules.views;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -61,6 +62,16 @@ public class SwipeListView extends ListView {
 
     /** Closes the rows that a swipe left open. */
     public void closeOpenedItems() { listHolder.prepareDismiss(); }
+
+    /**
+     * As the library does, a touch's start reaches the touch listener even when a row takes the
+     * touch, so that a tap on a row goes to the SwipeListener's onItemClicked.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) listHolder.onTouch(this, event);
+        return super.onInterceptTouchEvent(event);
+    }
 
     @Override
     public void setAdapter(ListAdapter adapter) {

@@ -254,6 +254,7 @@ public class EventsTest {
         ((TextView) host.current.findViewById(22)).setText("5");
         host.view("atvSaveEventFeedback").performClick();
         closes(participantFeedback, participants);
+        assertTrue(String.valueOf(onServer(name).get(0).get("eventSurveyList")).contains("surveyFormAttributeId=22"));
         participants.onBackPressed();
         closes(participants, details);
 
@@ -285,7 +286,6 @@ public class EventsTest {
         Map<String, Object> participant = (Map<String, Object>) ((List<?>) event.get("eventParticipantList")).get(0);
         assertEquals(1, (int) number(participant.get("farmerId")));
         assertEquals(1, (int) number(participant.get("attendanceStatusId")));
-        assertTrue(String.valueOf(event.get("eventSurveyList")).contains("surveyFormAttributeId=22"));
         assertTrue(LocalServer.get().rows("EventSms").stream().anyMatch(sms -> event.get("eventId").equals(sms.get("eventId"))
                 && String.valueOf(sms.get("eventParticipantIds")).contains(String.valueOf(participant.get("eventParticipantId")))));
     }

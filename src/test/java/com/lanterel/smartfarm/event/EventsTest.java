@@ -288,6 +288,8 @@ public class EventsTest {
         assertEquals(1, (int) number(participant.get("attendanceStatusId")));
         assertTrue(LocalServer.get().rows("EventSms").stream().anyMatch(sms -> event.get("eventId").equals(sms.get("eventId"))
                 && String.valueOf(sms.get("eventParticipantIds")).contains(String.valueOf(participant.get("eventParticipantId")))));
+        // The sync ends before the next test signs in.
+        assertTrue(host.waitUntil(() -> host.view("pb_loading").getVisibility() != View.VISIBLE, 180000));
     }
 
     static Integer number(Object value) {

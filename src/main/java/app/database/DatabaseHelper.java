@@ -116,12 +116,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** Creates each entity's table, or rebuilds it when its stored script differs from the model. */
     public void createSchema(SQLiteDatabase db) {
-        // The view is made again over the tables as they now stand.
-        db.execSQL("DROP VIEW IF EXISTS ElnoTorVW");
-        for (Class<?> entityClass : EntityCollection.getEntityCollection()) {
-            TableUtil.restructureTable(db, entityClass);
+        // The view is made again over the tables as they now stand; one thread at a time, as the
+        // content provider may rebuild the schema from a sync thread while the screens do.
+        synchronized (DatabaseHelper.class) {
+            db.execSQL("DROP VIEW IF EXISTS ElnoTorVW");
+            for (Class<?> entityClass : EntityCollection.getEntityCollection()) {
+                TableUtil.restructureTable(db, entityClass);
+            }
+            db.execSQL(ELNOTOR_VIEW);
         }
-        db.execSQL(ELNOTOR_VIEW);
     }
 
     /** The open database, reopened if it was closed. */
@@ -1646,12 +1649,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + ElnoTorApplications.TC_APPLICATION_SCHEDULEID + "] = ? AND [_id] = ?", elnoTorLocalId, applicationScheduleId, applicationLocalId);
     }
 
-    /** The active plot with this server id: its local id, its farmer's local id and its crop's management type. */
-    public List<ElnoTorCodeObj> getElnoTorCodes(int elnoTorId) {
+    /** The active plots of the farmer with this server id, first registered first: local ids, the farmer's local id, crops' management type. */
+    public List<ElnoTorCodeObj> getElnoTorCodes(int farmerId) {
         return queryList(ElnoTorCodeObj.class, "SELECT fc._id AS elnoTorLocalId, fc.Farmer_id AS farmerLocalId, lv.[Values] AS managementType FROM ["
-                + TableUtil.getTableName(FarmerCrops.class) + "] fc JOIN [" + TableUtil.getTableName(Crops.class) + "] c ON fc.CropTypeId = c.CropTypeId LEFT JOIN ["
+                + TableUtil.getTableName(FarmerCrops.class) + "] fc JOIN [" + TableUtil.getTableName(Farmers.class) + "] f ON fc.Farmer_id = f._id JOIN ["
+                + TableUtil.getTableName(Crops.class) + "] c ON fc.CropTypeId = c.CropTypeId LEFT JOIN ["
                 + TableUtil.getTableName(LookupValues.class) + "] lv ON c.ManagementTypeId = lv.ShortCode AND lv.TableName = 'ManagementType'"
-                + " WHERE fc.ElnoTorId = ? AND fc.Active = 1", elnoTorId);
+                + " WHERE f.FarmerId = ? AND fc.Active = 1 ORDER BY fc._id", farmerId);
     }
 
     private static final String SURVEY_DATA_COLUMNS = "SELECT sfa.AttributeDisplayName AS attributeDisplayName, sfa.AttributeDisplayNameTrn AS attributeDisplayNameTrn,"

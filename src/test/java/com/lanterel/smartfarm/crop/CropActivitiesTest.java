@@ -104,7 +104,7 @@ public class CropActivitiesTest {
         crop.type("etVisitdate", "");
         crop.host.view("atvSubmit").performClick();
         crop.host.idle();
-        assertEquals(crop.string("toast_activity_visitDateMandatory"), crop.lastToast());
+        assertEquals(crop.string("toast_activity_visitDateMandatory"), crop.host.lastToast());
         assertEquals(null, activityRow("select CompletionDate from ElnoTorActivities where ElnoTorActivityId = 1 and CompletionDate != ''"));
     }
 }

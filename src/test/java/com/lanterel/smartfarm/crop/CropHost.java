@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.lanterel.smartfarm.start.AppHost;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The seeded user signed in, with the crop hub (FarmerCropsActivity) open on the seed's farmer
@@ -52,12 +50,6 @@ class CropHost {
     /** The attribute field the form factory made for an attribute data type (its view id). */
     TextView formField(String layoutIdName, int attributeDataTypeId) {
         return ((ViewGroup) host.view(layoutIdName)).findViewById(attributeDataTypeId);
-    }
-
-    /** The text of the last ToastHelper message (a toast with the app's own view). */
-    String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : String.valueOf(((TextView) toast.getView().findViewById(host.id("infotext"))).getText());
     }
 
     String string(String name) {

@@ -1,5 +1,6 @@
 package com.lanterel.smartfarm.farm;
 
+import static com.lanterel.smartfarm.start.AppHost.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -28,12 +28,6 @@ public class CropHubTest extends FarmScreens {
 
     static final String HUB = "com.lanterel.smartfarm.modules.elnotor.FarmerCropsActivity";
 
-    Activity openHub() throws Exception {
-        scan("PlotQR_x_1");
-        assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 10000));
-        return host.followNextActivity();
-    }
-
     /** Opens the hub's geo-tag screen and taps Edit (the seeded plot is already tagged). */
     GeoTagActivity editGeoTag() throws Exception {
         openHub();

@@ -1,12 +1,12 @@
 package com.lanterel.smartfarm.farm;
 
+import static com.lanterel.smartfarm.start.AppHost.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.database.Cursor;
 import android.widget.TextView;
 
@@ -15,7 +15,6 @@ import com.lanterel.smartfarm.modules.home.Activity.HomeActivity;
 import com.lanterel.smartfarm.start.AppHost;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
@@ -86,13 +85,11 @@ public abstract class FarmScreens {
         return host.followNextActivity();
     }
 
-    /** The view of a row of a list, laid out as on a 720x1280 screen. */
-    View row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 1280);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+    /** Scans the seeded plot's QR on HomeActivity, which opens its crop hub. */
+    Activity openHub() throws Exception {
+        scan("PlotQR_x_1");
+        assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 10000));
+        return host.followNextActivity();
     }
 
     /** Starts a sync, as HomeActivity's refresh does, and waits until the server holds a matching row. */

@@ -1,5 +1,6 @@
 package com.lanterel.smartfarm.farm;
 
+import static com.lanterel.smartfarm.start.AppHost.row;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,13 +44,6 @@ public abstract class PlotScreens extends FarmScreens {
         RecyclerView rows = host.view("rvPlotListView");
         assertTrue(host.waitUntil(() -> rows.getAdapter().getItemCount() > 0, 20000));
         return plots;
-    }
-
-    /** Scans the seeded plot's QR on HomeActivity, which opens its crop hub. */
-    Activity openHub() throws Exception {
-        scan("PlotQR_x_1");
-        assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 10000));
-        return host.followNextActivity();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lanterel.smartfarm.money;
 
+import static com.lanterel.smartfarm.start.AppHost.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -60,12 +59,6 @@ public class MoneyTest {
 
     void type(String idName, String text) {
         ((TextView) host.view(idName)).setText(text);
-    }
-
-    /** The message of the app's last toast (a custom view with the text in infotext). */
-    String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : String.valueOf(((TextView) toast.getView().findViewById(host.id("infotext"))).getText());
     }
 
     /**
@@ -104,15 +97,6 @@ public class MoneyTest {
                 && host.view("pbLoading").getVisibility() != View.VISIBLE;
     }
 
-    /** The row of a list at the position, scrolled to and laid out as on a 720x1280 screen. */
-    View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void cashDeliveryIsSavedAndPushed() throws Exception {
         Activity screen = openCashDelivery();
@@ -124,7 +108,7 @@ public class MoneyTest {
                 new Intent().putExtra("filename", "sign.jpg").putExtra("signatureTaken", true));
         host.view("atvSave").performClick();
         host.idle();
-        assertEquals(host.app.getString(host.string("datasaved")), lastToast());
+        assertEquals(host.app.getString(host.string("datasaved")), host.lastToast());
 
         DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
         assertEquals(1, count(helper, "select count(*) from SupplierLedger sl inner join Suppliers s on sl.Supplier_id = s._id"
@@ -140,7 +124,7 @@ public class MoneyTest {
         type("etPriceValue", "5000");
         host.view("atvSave").performClick();
         host.idle();
-        assertEquals(host.app.getString(host.string("accounts_toast_cash_notAvail")), lastToast());
+        assertEquals(host.app.getString(host.string("accounts_toast_cash_notAvail")), host.lastToast());
     }
 
     /**
@@ -167,7 +151,7 @@ public class MoneyTest {
         type("itemquantity", "0");
         host.view("save").performClick();
         host.idle();
-        assertEquals(host.app.getString(host.string("quantitycannotbeblank")), lastToast());
+        assertEquals(host.app.getString(host.string("quantitycannotbeblank")), host.lastToast());
     }
 
     @Test
@@ -190,7 +174,7 @@ public class MoneyTest {
                 .findFragmentByTag("ussdPasswordDialog");
         dialog.getView().findViewById(host.id("tvUssdPayNowButton")).performClick();
         host.idle();
-        assertEquals(host.app.getString(host.string("ussd_enter_password")), lastToast());
+        assertEquals(host.app.getString(host.string("ussd_enter_password")), host.lastToast());
     }
 
     /** Taps the home menu's tile of the module (its UserOperation name) and shows the screen it starts. */
@@ -269,7 +253,7 @@ public class MoneyTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(host.waitUntil(() -> count(helper, "select count(*) from DisbursementRequest where MoneyTypeId = 2") == 0, 30000));
         String deleted = host.app.getString(host.string("accounts_disbursement_request_deleted"));
-        assertTrue(host.waitUntil(() -> deleted.equals(lastToast()), 30000));
+        assertTrue(host.waitUntil(() -> deleted.equals(host.lastToast()), 30000));
         assertTrue(LocalServer.get().rows("DisbursementRequest").stream().noneMatch(row -> "75.0".equals(String.valueOf(row.get("requestedAmount")))));
     }
 
@@ -308,7 +292,7 @@ public class MoneyTest {
         assertTrue(host.view("tvPayNowButton").isEnabled());
         host.view("tvPayNowButton").performClick();
         host.idle();
-        assertEquals(host.app.getString(host.string("payment_saved_successfully")), lastToast());
+        assertEquals(host.app.getString(host.string("payment_saved_successfully")), host.lastToast());
         DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
         assertEquals(1, count(helper, "select count(*) from SupplierLedger where LedgerHeadId = 3 and MoneyTypeId = 6 and CreditAmount = 30"));
         assertTrue(host.waitUntil(() -> LocalServer.get().rows("SupplierLedger").stream().anyMatch(row -> num(row, "creditAmount") == 30

@@ -48,6 +48,7 @@ public class ReceiveHarvestTest extends FarmScreens {
 
         RecyclerView details = host.view("receiveHarvestDetailsRV");
         assertTrue(host.waitUntil(() -> details.getAdapter() != null && details.getAdapter().getItemCount() == 1, 30000));
+        assertEquals(View.GONE, host.view("atvSkutype").getVisibility());
         View line = row(details, 0);
         EditText received = line.findViewById(host.id("receiveHarvestDetailsItemReceivedQtyET"));
         received.requestFocus();

@@ -23,6 +23,7 @@ import com.lanterel.smartfarm.application.AppController;
 import com.lanterel.smartfarm.core.entity.models.Farmers;
 import com.lanterel.smartfarm.core.receiver.AlarmReceiver;
 import com.lanterel.smartfarm.modules.customreports.ReportWebViewActivity;
+import com.lanterel.smartfarm.modules.melveLix.MelveLixActivity;
 import com.lanterel.smartfarm.scanner.BarcodeReaderActivity;
 import com.lanterel.smartfarm.start.AppHost;
 
@@ -50,8 +51,9 @@ import net.lingala.zip4j.core.ZipFile;
  * bundled HTML, the helpline dials the company's customer-care number, the unsynced list shows a
  * farmer saved offline, the backup alarm's password-protected zip of the database reaches the
  * server replacement, and a scanned farmer QR code (a preview frame handed to the camera's frame
- * processor) opens that farmer's profile. The backup tile is refused for a user without the
- * backup right, and the refresh button while offline says there is no internet.
+ * processor) opens that farmer's profile while a foreign code is not recognised. The backup tile
+ * is refused for a user without the backup right, and the refresh button while offline says there
+ * is no internet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeToolsTest {
@@ -200,17 +202,17 @@ public class HomeToolsTest {
         assertEquals(null, host.shadowApp.peekNextStartedService());
     }
 
-    @Test
-    public void scannedFarmerQrOpensTheFarmerProfile() throws Exception {
+    /** Home's QR tile; the scanner's result goes back to Home. */
+    void scanFromHome(String code) throws Exception {
         host.shadowApp.grantPermissions(Manifest.permission.CAMERA);
         Activity home = host.current;
         tile("home_qr");
         Intent scan = host.shadowApp.peekNextStartedActivity();
         BarcodeReaderActivity scanner = (BarcodeReaderActivity) next();
 
-        // The camera's stand-in: one preview frame (NV21) showing the farmer's QR code.
+        // The camera's stand-in: one preview frame (NV21) showing the QR code.
         int size = 300;
-        BitMatrix qr = new QRCodeWriter().encode("Q_C1_F1", BarcodeFormat.QR_CODE, size, size);
+        BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size, size);
         byte[] frame = new byte[size * size * 3 / 2];
         Arrays.fill(frame, (byte) 128);
         for (int y = 0; y < size; y++) {
@@ -221,9 +223,22 @@ public class HomeToolsTest {
         assertTrue(scanner.isFinishing());
 
         shadowOf(home).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        host.idle();
+    }
+
+    @Test
+    public void scannedFarmerQrOpensTheFarmerProfile() throws Exception {
+        scanFromHome("Q_C1_F2");
         assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 20000));
-        Intent profile = host.shadowApp.getNextStartedActivity();
-        assertEquals(AppHost.PACKAGE + ".modules.melveLix.MelveLixActivity", profile.getComponent().getClassName());
-        assertEquals("Asha", profile.getStringExtra("farmerName"));
+        assertTrue(next() instanceof MelveLixActivity);
+        assertEquals("Kiran", ((TextView) host.view("melveLixNameTV")).getText().toString());
+        assertEquals("F-0002", ((TextView) host.view("melveLixIDTV")).getText().toString());
+    }
+
+    @Test
+    public void foreignQrIsNotRecognised() throws Exception {
+        scanFromHome("FIELD-GATE-7");
+        assertEquals(host.app.getString(host.string("error_unmatched_qrcode")), lastToast());
+        assertEquals(null, host.shadowApp.peekNextStartedActivity());
     }
 }

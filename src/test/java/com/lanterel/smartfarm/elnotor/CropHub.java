@@ -23,7 +23,6 @@ import com.lanterel.smartfarm.start.AppHost;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -140,8 +139,7 @@ public class CropHub {
 
     /** The message of the last toast: the app's toasts carry their own view (ToastHelper), the message is its infotext. */
     public String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        return String.valueOf(((TextView) ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"))).getText());
+        return host.lastToast();
     }
 
     /** Picks the row at the position in the list dialog on screen. */

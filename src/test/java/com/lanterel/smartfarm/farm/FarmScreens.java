@@ -17,7 +17,6 @@ import com.lanterel.smartfarm.start.AppHost;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 
 import app.database.DatabaseHelper;
 import app.farm.dashboard.FarmerListFragment;
@@ -108,12 +107,7 @@ public abstract class FarmScreens {
 
     /** The text of the app's latest toast (its custom view carries it in infotext). */
     String toast() {
-        TextView view = ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"));
-        return view.getText().toString();
-    }
-
-    String toastOrNull() {
-        return ShadowToast.getLatestToast() == null ? null : toast();
+        return host.lastToast();
     }
 
     DatabaseHelper db() {

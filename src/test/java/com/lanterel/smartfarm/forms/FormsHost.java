@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.database.DatabaseHelper;
 import localserver.LocalServer;
@@ -65,7 +64,7 @@ abstract class FormsHost {
     }
 
     String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"))).getText().toString();
+        return host.lastToast();
     }
 
     /** From the staff survey list, the seed's "Staff visit report" opened to a new entry. */

@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -182,15 +181,10 @@ public class HomeToolsTest {
         assertEquals("SQLite format 3", new String(header, StandardCharsets.US_ASCII));
     }
 
-    /** The message of the app's last toast (its own toast layout). */
-    String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"))).getText().toString();
-    }
-
     @Test
     public void backupTileIsRefusedWithoutTheBackupRight() throws Exception {
         tile("home_backupdb");
-        assertEquals(host.app.getString(host.string("usernotauthorisedtosenddb")), lastToast());
+        assertEquals(host.app.getString(host.string("usernotauthorisedtosenddb")), host.lastToast());
     }
 
     @Test
@@ -198,7 +192,7 @@ public class HomeToolsTest {
         ConnectivityManager connectivity = host.app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         host.view("refresh_sync").performClick();
-        assertEquals(host.app.getString(host.string("no_internet")), lastToast());
+        assertEquals(host.app.getString(host.string("no_internet")), host.lastToast());
         assertEquals(null, host.shadowApp.peekNextStartedService());
     }
 
@@ -238,7 +232,7 @@ public class HomeToolsTest {
     @Test
     public void foreignQrIsNotRecognised() throws Exception {
         scanFromHome("FIELD-GATE-7");
-        assertEquals(host.app.getString(host.string("error_unmatched_qrcode")), lastToast());
+        assertEquals(host.app.getString(host.string("error_unmatched_qrcode")), host.lastToast());
         assertEquals(null, host.shadowApp.peekNextStartedActivity());
     }
 }

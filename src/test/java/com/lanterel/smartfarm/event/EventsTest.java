@@ -208,6 +208,14 @@ public class EventsTest {
         ((Spinner) host.view("spinnerEventSurvey")).setSelection(1);
         host.idle();
         // Held today since midnight and ended a minute ago, so it can be attended and completed now.
+        // The app takes no start before today: in the day's first two minutes no such event fits yet
+        // (a minute ago is yesterday, or midnight itself), and in its last one today may have passed
+        // by the time it is saved. Those minutes are waited out.
+        assertTrue(host.waitUntil(() -> {
+            Calendar now = Calendar.getInstance();
+            int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+            return minute >= 2 && minute < 24 * 60 - 1;
+        }, 180000));
         Calendar end = Calendar.getInstance();
         end.add(Calendar.MINUTE, -1);
         pick("atv_eventStartDate", end, 0, 0);

@@ -1,5 +1,6 @@
 package com.lanterel.smartfarm.farm;
 
+import static com.lanterel.smartfarm.start.AppHost.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,6 +49,7 @@ public class ReceiveHarvestTest extends FarmScreens {
 
         RecyclerView details = host.view("receiveHarvestDetailsRV");
         assertTrue(host.waitUntil(() -> details.getAdapter() != null && details.getAdapter().getItemCount() == 1, 30000));
+        assertEquals(View.GONE, host.view("atvSkutype").getVisibility());
         View line = row(details, 0);
         EditText received = line.findViewById(host.id("receiveHarvestDetailsItemReceivedQtyET"));
         received.requestFocus();

@@ -104,6 +104,8 @@ public class InventoryItemsAdapter extends RecyclerView.Adapter {
         if (itemObjs != null && !itemObjs.isEmpty()) {
             this.items.addAll(itemObjs);
             notifyDataSetChanged();
+        } else if (clearExisting) {
+            notifyDataSetChanged();
         }
     }
 

@@ -164,6 +164,9 @@ public class AlertListAdapter extends RecyclerView.Adapter {
         if (numOfImages == 0) {
             alertHolder.imageScroll.setVisibility(View.GONE);
             alertHolder.photoLabel.setVisibility(View.GONE);
+        } else {
+            alertHolder.imageScroll.setVisibility(View.VISIBLE);
+            alertHolder.photoLabel.setVisibility(View.VISIBLE);
         }
         // The expanded flag is stored on the Alerts object, so it survives recycling. The holder's
         // show/hide icon flips it.

@@ -56,13 +56,15 @@ public class AlertsAdapter extends RecyclerView.Adapter {
         AlertViewHolder alertHolder = (AlertViewHolder) holder;
         final Alerts alert = alertList.get(alertHolder.getAdapterPosition());
         AlertType alertType = null;
-        // If the lookup throws or returns null, the issue name is not set for this row.
+        // If the lookup throws or returns null, the issue name is cleared for this row.
         try {
             alertType = activity.getHelper().getAlertTypeById(alert.getAlertTypeId());
         } catch (Exception e) {
         }
         if (alertType != null) {
             alertHolder.issueNameView.setText(alertType.getIssueNameTrn());
+        } else {
+            alertHolder.issueNameView.setText("");
         }
         if (showActions) {
             StringBuilder builder = new StringBuilder();

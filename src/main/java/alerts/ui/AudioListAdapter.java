@@ -52,10 +52,12 @@ public class AudioListAdapter extends RecyclerView.Adapter {
             String time = String.format("%02d : %02d", TimeUnit.MILLISECONDS.toMinutes((long) duration),
                     TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration)));
             audioHolder.durationText.setText(time);
-
-            // The delete listener is only attached when the duration could be read.
-            audioHolder.deleteButton.setOnClickListener(new AudioItemClickListener(this, audioPath));
+        } else {
+            audioHolder.durationText.setText("");
         }
+
+        // The delete listener is attached whether or not the duration could be read.
+        audioHolder.deleteButton.setOnClickListener(new AudioItemClickListener(this, audioPath));
     }
 
     @Override

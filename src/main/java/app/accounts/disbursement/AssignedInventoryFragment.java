@@ -83,6 +83,7 @@ public class AssignedInventoryFragment extends BaseFragment implements FarmerInv
     public boolean searchEnabled = true;
     public ConstraintLayout topBar;
     public LinearLayout searchLayout;
+    private int loadGeneration;
 
     public TextWatcher searchWatcher = new TextWatcher() {
         @Override
@@ -109,6 +110,7 @@ public class AssignedInventoryFragment extends BaseFragment implements FarmerInv
      * appended after rows from the previous filter.
      */
     public final void refresh() {
+        loadGeneration++;
         offset = 0;
         pageNumber = 1;
         adapter.items = new ArrayList<>();
@@ -179,6 +181,8 @@ public class AssignedInventoryFragment extends BaseFragment implements FarmerInv
      */
     @SuppressLint("StaticFieldLeak")
     public class LedgerLoadTask extends AsyncTask<Void, Void, ArrayList<String>> {
+        private final int generation = loadGeneration;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -234,6 +238,9 @@ public class AssignedInventoryFragment extends BaseFragment implements FarmerInv
         @SuppressLint("StringFormatMatches")
         @Override
         public void onPostExecute(ArrayList<String> supplierIdList) {
+            if (generation != loadGeneration) {
+                return;
+            }
             supplierIds = supplierIdList;
             // The counts are set even if the fragment is hidden, but paging starts only while it
             // is added and visible. Math.abs shows each total without its sign.
@@ -251,6 +258,8 @@ public class AssignedInventoryFragment extends BaseFragment implements FarmerInv
                     totalCount = supplierIds.size();
                     // For example, 23 suppliers with pageSize 10 give ceil(2.3) = 3 pages.
                     pageCount = (int) Math.ceil((double) totalCount / pageSize);
+                    offset = 0;
+                    pageNumber = 1;
                     startFarmerLoad(AssignedInventoryFragment.this);
                 }
             } else {
@@ -270,6 +279,8 @@ public class AssignedInventoryFragment extends BaseFragment implements FarmerInv
      */
     @SuppressLint("StaticFieldLeak")
     public class FarmerLoadTask extends AsyncTask<Void, Void, List<InventoryItemObj>> {
+        private final int generation = loadGeneration;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -296,7 +307,9 @@ public class AssignedInventoryFragment extends BaseFragment implements FarmerInv
 
         @Override
         public void onPostExecute(List<InventoryItemObj> items) {
-
+            if (generation != loadGeneration) {
+                return;
+            }
             if (isAdded() && isVisible()) {
                 // A page with no items moves on to the next page, so an empty page does not end
                 // the load early.

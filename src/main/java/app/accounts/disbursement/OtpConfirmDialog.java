@@ -1,6 +1,7 @@
 package app.accounts.disbursement;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -214,6 +215,13 @@ public class OtpConfirmDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onOtpVerifyFailed() {
         activity.showToast(getString(R.string.incorrect_otp));
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        if (resendTimer != null)
+            resendTimer.cancel();
+        super.onDismiss(dialogInterface);
     }
 
     @Override

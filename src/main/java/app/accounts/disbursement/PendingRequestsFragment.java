@@ -176,7 +176,7 @@ public class PendingRequestsFragment extends BaseFragment
                             + "inner join farmers f on f.farmerId = s.farmerId and f.active = 1\n"
                             + "where dr.active =1  and drs.status in ('")
                     .append(TextUtils.join("','", statuses))
-                    .append("')\n union\n")
+                    .append("')\n union all\n")
                     .append("\n")
                     .append("select count(dr._id) counter from disbursementrequest dr\n")
                     .append(
@@ -341,15 +341,12 @@ public class PendingRequestsFragment extends BaseFragment
 
     public class LoadPageTask extends AsyncTask<Void, Void, List<DisbursementRequestItemObj>> {
 
+        private final ArrayList<String> pageIds = new ArrayList<>();
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
             progressBar.setVisibility(View.VISIBLE);
-        }
-
-        @Override
-        public List<DisbursementRequestItemObj> doInBackground(Void... params) {
-            List<DisbursementRequestItemObj> requests = null;
 
             // The page size is at most 10. For example, with totalCount 23 and loadedCount 20,
             // this page takes the last 3 ids.
@@ -358,7 +355,6 @@ public class PendingRequestsFragment extends BaseFragment
                 remaining = 10;
             }
 
-            ArrayList<String> pageIds = new ArrayList<>();
             // each step takes the pending id at loadedCount into pageIds
             for (int i = 0; i < remaining;
                 i = FormTextUtils.copyNextItem(pendingIds, loadedCount++, pageIds, i, 1)) {
@@ -368,7 +364,14 @@ public class PendingRequestsFragment extends BaseFragment
             // caller treats as an empty page.
             if (pageIds.size() == 0) {
                 currentPage++;
-            } else {
+            }
+        }
+
+        @Override
+        public List<DisbursementRequestItemObj> doInBackground(Void... params) {
+            List<DisbursementRequestItemObj> requests = null;
+
+            if (pageIds.size() != 0) {
                 ArrayList<String> statuses = new ArrayList<>();
                 statuses.add("pending");
                 requests =
@@ -392,7 +395,10 @@ public class PendingRequestsFragment extends BaseFragment
             if ((currentPage < totalPages) && (loadList == null || loadList.isEmpty())) {
                 currentPage++;
                 loadNextPage(PendingRequestsFragment.this);
-                updateEmptyState(PendingRequestsFragment.this);
+                if (adapter.items == null || adapter.items.isEmpty()) {
+                    emptyView.setVisibility(View.VISIBLE);
+                    requestList.setVisibility(View.GONE);
+                }
             } else {
                 if (currentPage == 1 && totalPages == 1 && (loadList == null
                     || loadList.isEmpty())) {

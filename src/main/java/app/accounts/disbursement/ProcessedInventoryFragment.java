@@ -65,6 +65,7 @@ public class ProcessedInventoryFragment extends BaseFragment implements
     public LedgerQueries ledgerHeadNames;
     public List<String> loadedDates;
     public int pageOffset, currentPage, itemCount, pageCount;
+    private int pageGeneration;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -295,8 +296,11 @@ public class ProcessedInventoryFragment extends BaseFragment implements
 
 
     public final void resetPaging() {
-        pageOffset = 0;
-        currentPage = 1;
+        synchronized (this) {
+            pageGeneration++;
+            pageOffset = 0;
+            currentPage = 1;
+        }
     }
 
     public final void loadNextPage() {
@@ -305,6 +309,8 @@ public class ProcessedInventoryFragment extends BaseFragment implements
     }
 
     public class LedgerPageTask extends AsyncTask<Void, Void, List<InventoryItemObj>> {
+
+        private final int generation = pageGeneration;
 
         @Override
         public void onPreExecute() {
@@ -321,8 +327,13 @@ public class ProcessedInventoryFragment extends BaseFragment implements
 
             // Take the next page of created dates
             List<String> stringList = new ArrayList<>();
-            for (int i = 0; i < batchSize; i++) {
-                stringList.add(loadedDates.get(pageOffset++));
+            synchronized (ProcessedInventoryFragment.this) {
+                if (generation != pageGeneration) {
+                    return null;
+                }
+                for (int i = 0; i < batchSize; i++) {
+                    stringList.add(loadedDates.get(pageOffset++));
+                }
             }
             List<InventoryItemObj> inventoryItemObjList = null;
 
@@ -370,13 +381,20 @@ public class ProcessedInventoryFragment extends BaseFragment implements
                                 params6,
                                 InventoryItemObj.class);
             } else {
-                currentPage++;
+                synchronized (ProcessedInventoryFragment.this) {
+                    if (generation == pageGeneration) {
+                        currentPage++;
+                    }
+                }
             }
             return inventoryItemObjList;
         }
 
         @Override
         public void onPostExecute(List<InventoryItemObj> result) {
+            if (generation != pageGeneration) {
+                return;
+            }
             if (isAdded() && isVisible()) {
                 if (currentPage < pageCount && (result == null || result
                         .isEmpty())) {

@@ -62,6 +62,7 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
     public int page;
     public int offset;
     public int pageCount;
+    private volatile int loadGeneration;
     /**
      * totalItems is the number of dates, not of requests. pageCount is derived from it.
      */
@@ -228,6 +229,7 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
 
     public final void reload() {
         resetPaging();
+        resetCounts();
         updateCountViews();
         adapter.clear();
         Date current = DateUtils.getCurrentDate(getContext());
@@ -252,6 +254,7 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
     }
 
     public final void resetPaging() {
+        loadGeneration++;
         offset = 0;
         page = 1;
     }
@@ -351,6 +354,8 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
 
     public class PageLoadTask extends AsyncTask<Void, Void, List<DisbursementRequestItemObj>> {
 
+        private final int generation = loadGeneration;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -359,6 +364,9 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
 
         @Override
         public List<DisbursementRequestItemObj> doInBackground(Void... unused) {
+            if (generation != loadGeneration) {
+                return null;
+            }
             // Takes up to ten dates starting at offset and moves offset past them. With totalItems
             // 23 and offset 20 it takes 3.
             int idCount = Math.min(totalItems - offset, 10);
@@ -411,6 +419,9 @@ public class ProcessedRequestFragment extends BaseFragment implements View.OnCli
 
         @Override
         public void onPostExecute(List<DisbursementRequestItemObj> result) {
+            if (generation != loadGeneration) {
+                return;
+            }
             if (isAdded() && isVisible()) {
                 // A page with no matches for the current filter or search is skipped while more
                 // pages remain. One empty batch of dates therefore does not stop loading.

@@ -71,6 +71,7 @@ public class UnassignedInventoryFragment
   public double totalCash;
   public double totalGoods;
   public int itemTotal;
+  public volatile int loadGeneration;
   public int offset;
   public int pageCount;
   public int pageNumber;
@@ -127,8 +128,10 @@ public class UnassignedInventoryFragment
    */
   public final void startLoading()
   {
+    loadGeneration += 1;
     pageNumber = 1;
     offset = 0;
+    inventoryItems = null;
     recyclerView.setVisibility(0);
     updateTotals();
     new InitialLoadTask().execute(new Void[0]);
@@ -348,6 +351,8 @@ public class UnassignedInventoryFragment
   public class InitialLoadTask
     extends AsyncTask<Void, Void, List<InventoryItemObj>>
   {
+    private final int generation = loadGeneration;
+    
     @Override
     protected List<InventoryItemObj> doInBackground(Void... paramVarArgs)
     {
@@ -357,6 +362,9 @@ public class UnassignedInventoryFragment
     @Override
     protected void onPostExecute(List<InventoryItemObj> paramList)
     {
+      if (generation != loadGeneration) {
+        return;
+      }
       if ((paramList != null) && (!paramList.isEmpty()))
       {
         inventoryItems = paramList;
@@ -380,9 +388,14 @@ public class UnassignedInventoryFragment
   public class PageLoadTask
     extends AsyncTask<Void, Object, List<InventoryItemObj>>
   {
+    private final int generation = loadGeneration;
+    
     @Override
     protected List<InventoryItemObj> doInBackground(Void... paramVarArgs)
     {
+      if (generation != loadGeneration) {
+        return null;
+      }
       int j = offset;
       int i = pageSize;
       // Example: with 23 ids and offset 20, k is 3, so the last page takes 3 ids and offset ends
@@ -406,6 +419,9 @@ public class UnassignedInventoryFragment
     @Override
     protected void onPostExecute(List<InventoryItemObj> paramList)
     {
+      if (generation != loadGeneration) {
+        return;
+      }
       // Results arriving after the fragment is detached or hidden are dropped without touching the
       // views.
       if ((isAdded()) && (isVisible()))
@@ -438,6 +454,9 @@ public class UnassignedInventoryFragment
             UnassignedInventoryFragment.updateEmptyState(UnassignedInventoryFragment.this);
           }
           pageNumber += 1;
+          if (pageNumber <= pageCount) {
+            new PageLoadTask().execute(new Void[0]);
+          }
         }
         progressBar.setVisibility(8);
       }
@@ -457,6 +476,8 @@ public class UnassignedInventoryFragment
   public class TotalCountTask
     extends AsyncTask<Void, Void, List<String>>
   {
+    private final int generation = loadGeneration;
+    
     @Override
     protected List<String> doInBackground(Void... paramVarArgs)
     {
@@ -466,6 +487,9 @@ public class UnassignedInventoryFragment
     @Override
     protected void onPostExecute(List<String> paramList)
     {
+      if (generation != loadGeneration) {
+        return;
+      }
       progressBar.setVisibility(8);
       itemIds = paramList;
       // The list must be non-null, because size() is called on it directly.

@@ -98,6 +98,9 @@ public class ActivityScheduleAdapter extends RecyclerView.Adapter {
 
         String plotExpectedStartDate = elnoTorActivity.getExpectedStartDate();
         String plotExpectedClosureDate = elnoTorActivity.getExpectedClosureDate();
+        viewHolder.nameText.setText("");
+        viewHolder.startDateText.setText("");
+        viewHolder.endDateText.setText("");
         // Expected start and closure dates are used only when both are present and non-empty.
         // Newlines are stripped from the name.
         if (plotExpectedStartDate != null && plotExpectedClosureDate != null && !plotExpectedStartDate.isEmpty() && !plotExpectedClosureDate.isEmpty()) {
@@ -114,7 +117,8 @@ public class ActivityScheduleAdapter extends RecyclerView.Adapter {
             Calendar cal = Calendar.getInstance();
             cal.setTime(sowingdate);
             cal.add(Calendar.DATE, elnoTorActivity.getDays());
-            viewHolder.nameText.setText(activityMaster.getActivityNameTrn());
+            if (activityMaster != null)
+                viewHolder.nameText.setText(activityMaster.getActivityNameTrn());
             String formmatted = DateUtils.formatDisplayDate(activity, cal.getTime()) + " - ";
             viewHolder.startDateText.setText(formmatted);
             cal.add(Calendar.DATE, elnoTorActivity.getActivityIntervalDays());

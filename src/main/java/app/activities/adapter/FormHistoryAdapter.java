@@ -1,5 +1,6 @@
 package app.activities.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.text.Html;
 import android.text.TextUtils;
@@ -91,6 +92,7 @@ public class FormHistoryAdapter extends RecyclerView.Adapter {
 
             // This sets the open or closed label. A draft (status 4) replaces it below.
             if (viewHolder.submissionStatus != null) {
+                viewHolder.submissionStatus.setTextColor(viewHolder.submissionStatusColors);
                 if (elnoTorActivities.isClosed()) {
                     viewHolder.submissionStatus.setText(activity.getString(R.string.closed_status));
                 } else {
@@ -209,13 +211,19 @@ public class FormHistoryAdapter extends RecyclerView.Adapter {
 
 
                                 if ((aav.getDataTypeName().equalsIgnoreCase( "number" )) || ((aav.getDataTypeName().equalsIgnoreCase( "calculator" )))) {
-                                    // A reading that is not numeric throws here. The catch below
-                                    // then drops the whole summary for this tap.
-                                    BigDecimal val = new BigDecimal(value);
-                                    value = NumberFormatUtils.formatDecimal(val, activity.getLocale());
+                                    // A reading that is not numeric is shown as stored.
+                                    try {
+                                        BigDecimal val = new BigDecimal(value);
+                                        value = NumberFormatUtils.formatDecimal(val, activity.getLocale());
+                                    } catch (NumberFormatException nfe) {
+                                    }
                                     html = html + "<td>" + htmlText(value) + "</td>";
                                 } else if (aav.getDataTypeName().equalsIgnoreCase( "datetime" )) {
-                                    value = DateUtils.toDisplayDateString(activity, value);
+                                    try {
+                                        value = DateUtils.toDisplayDateString(activity, value);
+                                    } catch (Exception de) {
+                                        value = aav.getReading();
+                                    }
                                     html = html + "<td>" + htmlText(value) + "</td>";
                                 } else if (aav.getDataTypeName().equalsIgnoreCase( "time" )) {
                                     // Time readings are converted to 12-hour form before encoding.
@@ -337,6 +345,7 @@ public class FormHistoryAdapter extends RecyclerView.Adapter {
         public ImageView headerIcon;
         public TextView visitDate;
         public TextView submissionStatus;
+        private ColorStateList submissionStatusColors;
         public LinearLayout submissionStatusLayout;
         public TextView approvalStatus;
         public TextView formTitle;
@@ -356,6 +365,7 @@ public class FormHistoryAdapter extends RecyclerView.Adapter {
             infoContainer = itemView.findViewById(R.id.llFormsInfo);
             submissionStatusLayout = (LinearLayout) itemView.findViewById(R.id.llFormSubmissionStatus);
             submissionStatus = (TextView) itemView.findViewById(R.id.tvSubmissionStatus);
+            submissionStatusColors = submissionStatus != null ? submissionStatus.getTextColors() : null;
             visitDate = (TextView) itemView.findViewById(R.id.tvVisitDate);
             TextView lastModifiedTime = (TextView) itemView.findViewById(R.id.tvLastModifiedDateAndTime);
             // The submission status row is always made visible, whatever state the layout starts

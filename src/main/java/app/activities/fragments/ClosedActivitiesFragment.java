@@ -45,7 +45,7 @@ public final class ClosedActivitiesFragment extends BaseFragment implements Acti
     public String plot;
     public RecyclerView activitiesList;
     /**
-     * Every load clears and refills this same instance, returns it, and passes it to the adapter.
+     * Each load builds a new list off the main thread; it is stored here and passed to the adapter on the main thread.
      */
     public List<ElnoTorActivitiesWithImages> activities = new ArrayList<>();
     public FormHistoryAdapter adapter;
@@ -74,9 +74,7 @@ public final class ClosedActivitiesFragment extends BaseFragment implements Acti
 
         @Override
         protected List<ElnoTorActivitiesWithImages> doInBackground(Void... params) {
-            if (activities != null && !activities.isEmpty()) {
-                activities.clear();
-            }
+            final List<ElnoTorActivitiesWithImages> loaded = new ArrayList<>();
 
             final BaseActivity baseActivity = getBaseActivity();
 
@@ -115,12 +113,12 @@ public final class ClosedActivitiesFragment extends BaseFragment implements Acti
 
                     // Rows whose ActivityMapped flag is false are dropped from the list.
                     if (activityImages.isFormMappedForUser()) {
-                        activities.add(activityImages);
+                        loaded.add(activityImages);
                     }
                 }
             }
 
-            return activities;
+            return loaded;
         }
 
         @Override
@@ -129,6 +127,7 @@ public final class ClosedActivitiesFragment extends BaseFragment implements Acti
             // If the fragment is detached or hidden when the load ends, nothing changes here,
             // including the progress bar.
             if (isAdded() && isVisible()) {
+                activities = result;
                 AdvancedTextView empty = (AdvancedTextView) rootView.findViewById(R.id.tvEmptyScreen);
 
                 if (result == null || result.isEmpty()) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,9 +73,7 @@ public class ClosedCustomFormFragment extends BaseFragment implements ActivityCa
 
         @Override
         protected List<ElnoTorActivitiesWithImages> doInBackground(Void... params) {
-            if (activities != null && !activities.isEmpty()) {
-                activities.clear();
-            }
+            final List<ElnoTorActivitiesWithImages> activities = new ArrayList<>();
 
             final BaseActivity baseActivity = getBaseActivity();
 
@@ -115,12 +114,12 @@ public class ClosedCustomFormFragment extends BaseFragment implements ActivityCa
                                     activities.add(activityImages);
                                 }
                             } catch (SQLException e) {
-                                String tag = TAG;
+                                Log.e(TAG, "Failed to load form mappings for activity " + temp.getActivityId(), e);
                             }
                     }
                 }
             } catch (SQLException | IOException e) {
-                String tag = TAG;
+                Log.e(TAG, "Failed to load closed custom forms", e);
             }
 
             return activities;
@@ -128,6 +127,7 @@ public class ClosedCustomFormFragment extends BaseFragment implements ActivityCa
 
         @Override
         protected void onPostExecute(List<ElnoTorActivitiesWithImages> result) {
+            activities = result;
             // If the fragment is detached or hidden when the load ends, the progress bar is left
             // as it is.
             if (isAdded() && isVisible()) {
@@ -170,7 +170,7 @@ public class ClosedCustomFormFragment extends BaseFragment implements ActivityCa
     public final void cancelLoadTask() {
         // cancel(true) can interrupt the worker, and a cancelled AsyncTask never reaches
         // onPostExecute.
-        if (loadTask != null && !loadTask.isCancelled()) {
+        if (loadTask != null && !loadTask.isCancelled() && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             loadTask.cancel(true);
             loadTask = null;
         }
@@ -234,6 +234,15 @@ public class ClosedCustomFormFragment extends BaseFragment implements ActivityCa
     public void onPause() {
         super.onPause();
         cancelLoadTask();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A load cancelled by onPause or onStop is started again here.
+        if (loadTask == null) {
+            loadActivities();
+        }
     }
 
     @Override

@@ -111,6 +111,9 @@ public final class FillActivitiesFragment extends BaseFragment implements Activi
 
                 noResultText.setVisibility(View.VISIBLE);
                 activitiesList.setVisibility(View.GONE);
+            } else if (result != null && !result.isEmpty()) {
+                noResultText.setVisibility(View.GONE);
+                activitiesList.setVisibility(View.VISIBLE);
             }
 
             if (result != null) {
@@ -124,7 +127,7 @@ public final class FillActivitiesFragment extends BaseFragment implements Activi
                 } else {
                     int count = scheduleAdapter.getItemCount();
                     scheduleAdapter.activities.addAll(result);
-                    scheduleAdapter.notifyItemInserted(count);
+                    scheduleAdapter.notifyItemRangeInserted(count, result.size());
                 }
                 String tag = MasterDataSyncer.TAG;
                 scheduleAdapter.activities.size();

@@ -138,7 +138,9 @@ public class FillCustomFormFragment extends BaseFragment implements ActivityCall
         // A cancelled AsyncTask skips onPostExecute, so a pending page load does not touch the
         // views after the fragment stops.
         if (pageLoadTask != null && !pageLoadTask.isCancelled()){
-            pageLoadTask.cancel(true);}
+            pageLoadTask.cancel(true);
+            loading = false;
+            loadingBar.setVisibility(View.GONE);}
     }
 
     public class PageLoadTask extends AsyncTask<Void, Void, List<ActivityMaster>> {
@@ -177,7 +179,7 @@ public class FillCustomFormFragment extends BaseFragment implements ActivityCall
                         // example, 20 existing rows means the new page starts at index 20.
                         int itemCount = adapter.getItemCount();
                         adapter.customForms.addAll(dispatchedDetails);
-                        adapter.notifyItemInserted(itemCount);
+                        adapter.notifyItemRangeInserted(itemCount, dispatchedDetails.size());
                     }
                     adapter.customForms.size();
                 } else {

@@ -298,6 +298,8 @@ public class AlertImageWidget implements View.OnClickListener {
                 } else {
                     filesString = filesString.concat("," + data);
                     imagesLayout.removeAllViews();
+                    imagePaths.clear();
+                    this.files.clear();
                 }
                 /*
                  * Keep at most six images
@@ -317,7 +319,7 @@ public class AlertImageWidget implements View.OnClickListener {
                     // strings.
                     files = sb.toString().split(",");
                 }
-                int index = 0;
+                int index = imagePaths.size();
                 for (final String file : files) {
                     // Each name goes into files even when its image is missing or empty. Such
                     // names get no thumbnail and no index, and are not added to imagePaths.

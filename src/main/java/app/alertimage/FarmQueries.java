@@ -290,7 +290,7 @@ public class FarmQueries {
     String farmStatsQuery = "select  sum(case when  fcc.managmentType <>'Plantation-Plant' then fcc.Area else 0 end) as Area, \n"
         + " sum(case when fcc.managmentType <>'Plantation-Plant' then fcc.AuditedArea else 0 end) as AuditedArea , sum (ExpectedQuantity),\n"
         + "sum(CropAudited) , sum(GeoTagged) , count(fcc.Area) plotCount ,avgTotalDays, \n"
-        + "sum(totalAlert),sum(totalOpenAlert) , fcc.totalHarvestQuantity, sum(case when fcc.managmentType = 'Plantation-Plant' then fcc.area else 0 end) as Plants, sum(case when  fcc.managmentType <>'Plantation-Plant' then fcc.Area ELSE 0 end) as DeclaredAuditedArea  from \n"
+        + "sum(totalAlert),sum(totalOpenAlert) , sum(fcc.totalHarvestQuantity), sum(case when fcc.managmentType = 'Plantation-Plant' then fcc.area else 0 end) as Plants, sum(case when  fcc.managmentType <>'Plantation-Plant' then fcc.Area ELSE 0 end) as DeclaredAuditedArea  from \n"
         +
         "(select fc.Area,fc.AuditedArea,fc.ExpectedQuantity,fc.CropAudited , \n" +
         "Case when l.latitude IS NOT NULL \n" +
@@ -298,7 +298,7 @@ public class FarmQueries {
         "(select count(_id) from alerts where elnoTor_id = fc._id and Active =1) totalAlert, \n" +
         "(select count(_id) from alerts where elnoTor_id = fc._id and Active =1 and Closed =0 ) totalOpenAlert ,\n"
         +
-        "(select sum(harvestquantity) from ElnoTorHarvests fch where Active =1  ) totalHarvestQuantity\n"
+        "(select sum(harvestquantity) from ElnoTorHarvests fch where fch.elnoTor_id = fc._id and fch.Active =1  ) totalHarvestQuantity\n"
         +
         " , (select sum(julianday('" + farmStatsDate + "') - julianday(fc.sowingDate))/count(*) from  "
         +

@@ -198,6 +198,7 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
                 if (alertEntity == null) {
                     activity.showToast(R.string.invalidalert);
                     activity.finish();
+                    return;
                 }
                 ContentTransactionStore<IssueAction> alertsTransactionDao = new ContentTransactionStore<IssueAction>(
                         activity);
@@ -450,10 +451,12 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
             alertService = new FarmerRepositoryImpl(
                     getActivity());
             existingAlert = alertService.getAlertById(alertId);
-            alertType = activity.getHelper().getAlertTypeById(existingAlert.getAlertTypeId());
-            issueName.setText(alertType.getIssueNameTrn());
-            lastAdvice.setText(existingAlert.getAdvice());
-            reportedDate.setText(DateUtils.formatDateTimeForDisplay(getActivity(), existingAlert.getReportedDate()));
+            if (existingAlert != null) {
+                alertType = activity.getHelper().getAlertTypeById(existingAlert.getAlertTypeId());
+                issueName.setText(alertType.getIssueNameTrn());
+                lastAdvice.setText(existingAlert.getAdvice());
+                reportedDate.setText(DateUtils.formatDateTimeForDisplay(getActivity(), existingAlert.getReportedDate()));
+            }
 
         } catch (SQLException e) {
 
@@ -487,6 +490,7 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
                                 photosLayout.removeAllViews();
                                 float metrics = getResources().getDisplayMetrics().density;
 
+                                imagePaths.clear();
                                 String photoArr[] = photos.split(",");
                                 for (String photo : photoArr) {
 

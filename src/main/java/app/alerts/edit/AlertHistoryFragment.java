@@ -1,6 +1,7 @@
 package app.alerts.edit;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import app.analytics.AnalyticsLogger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,9 +69,11 @@ public class AlertHistoryFragment extends Fragment implements ActivityCallback {
         }
         List<Alerts> list = null;
         try {
-            // A lookup error leaves list as null.
+            // A lookup error is logged and leaves list empty.
             list = activity.getHelper().getAlertHistory(alertId);
         } catch (Exception e) {
+            Log.e(TAG, "Could not load alert history for alert " + alertId, e);
+            list = new ArrayList<>();
         }
 
         // Only the first record's alert type sets the title. A failed lookup leaves the title

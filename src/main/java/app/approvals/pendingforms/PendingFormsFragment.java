@@ -117,12 +117,21 @@ public class PendingFormsFragment extends BaseFragment implements View.OnClickLi
     public LinkedHashMap<String, List<GeoSummary>> groupedFilters;
     public ArrayList<Integer> userIds, userSurveyIds, farmerSurveyIds, customFormIds, scheduledIds;
     public LinkedHashMap<String, List<Integer>> filterIdMap;
+    private int loadGeneration;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_pending_approval_item_list, container, false);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bottomView != null && bottomSheetBehavior == BottomSheetBehavior.from(bottomView)) {
+            bottomSheetBehavior = null;
+        }
     }
 
     /**
@@ -214,7 +223,7 @@ public class PendingFormsFragment extends BaseFragment implements View.OnClickLi
             String userSurvey = "select 'UserSurvey' as FormType ,fs.surveyformid, CASE WHEN sfm.formDisplayName NOT NULL  THEN sfm.formDisplayName ELSE sfm.formName END as FormName  from (select distinct surveyformId from usersurvey where ApprovalStatusId = 3 and active =1 and createdBy in (" +
                     TextUtils.join(",", userIDs) + ")) fs\n" +
                     "inner join SurveyFormMaster sfm on fs.surveyformid = sfm.surveyformid and sfm.active = 1 and sfm.formValid = 1 ";
-            String customFormQuery = "select 'CustomForm' as FormType ,fs.activityid,sfm.activityname from (select distinct fca.activityid from ElnoTorActivities fca inner join farmercrops fc on fca.elnotor_id = fc._id and fc.active = 1 inner join customformmapping cm on fca.activityid = cm.activityid and fc.croptypeid = cm.croptypeid and cm.activitymapped = 1 and cm.active = 1 where fca.activityscheduleid is null or fca.activityscheduleid = 0 and  fca.ApprovalStatusId = 3 and fca.active =1 and fca.createdBy in (" + TextUtils.join(",", userIDs) + ")) fs\n" +
+            String customFormQuery = "select 'CustomForm' as FormType ,fs.activityid,sfm.activityname from (select distinct fca.activityid from ElnoTorActivities fca inner join farmercrops fc on fca.elnotor_id = fc._id and fc.active = 1 inner join customformmapping cm on fca.activityid = cm.activityid and fc.croptypeid = cm.croptypeid and cm.activitymapped = 1 and cm.active = 1 where (fca.activityscheduleid is null or fca.activityscheduleid = 0) and  fca.ApprovalStatusId = 3 and fca.active =1 and fca.createdBy in (" + TextUtils.join(",", userIDs) + ")) fs\n" +
                     "inner join ActivityMaster sfm on fs.activityid = sfm.activityid and sfm.active = 1  ";
             String scheduledActivityQuery = "select 'ScheduledActivity' as FormType ,fs.activityid,sfm.activityname from (select distinct activityid from ElnoTorActivities  where activityscheduleid is not null and activitymapped = 1 and  activityscheduleid >0 and  ApprovalStatusId = 3 and active =1 and createdBy in (" + TextUtils.join(",", userIDs) + ")) fs\n" +
                     "inner join ActivityMaster sfm on fs.activityid = sfm.activityid and sfm.active = 1 ";
@@ -258,6 +267,8 @@ public class PendingFormsFragment extends BaseFragment implements View.OnClickLi
                 }
             }
             // Paging restarts from the first id and page before a new count is taken.
+            loadGeneration++;
+            allLoadedForms.clear();
             currentPage = 1;
             loadOffset = 0;
             new CountFormsTask().execute();
@@ -269,6 +280,8 @@ public class PendingFormsFragment extends BaseFragment implements View.OnClickLi
      * Counts the pending ids, derives the page count, then starts the first page load.
      */
     public class CountFormsTask extends AsyncTask<Void, List<FormItem>, List<String>> {
+
+        private final int generation = loadGeneration;
 
         @Override
         public void onPreExecute() {
@@ -288,8 +301,10 @@ public class PendingFormsFragment extends BaseFragment implements View.OnClickLi
             // Results are dropped when the fragment is detached or hidden, so no views of a
             // detached fragment are touched. Paging then stops, because the next page is only
             // started from here.
-            if (PendingFormsFragment.this.isAdded() && PendingFormsFragment.this.isVisible()) {
+            if (generation == loadGeneration && PendingFormsFragment.this.isAdded() && PendingFormsFragment.this.isVisible()) {
                 progressBar.setVisibility(View.GONE);
+                loadOffset = 0;
+                allLoadedForms.clear();
                 PendingFormsFragment.this.formIds = formIds;
                 totalCount = formIds.size();
                 // Rounds up so a partial last page still counts, e.g. 23 ids at 10 per page gives
@@ -326,6 +341,8 @@ public class PendingFormsFragment extends BaseFragment implements View.OnClickLi
      */
     public class LoadFormsTask extends AsyncTask<Void, List<FormItem>, List<FormItem>> {
 
+        private final int generation = loadGeneration;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -361,16 +378,16 @@ public class PendingFormsFragment extends BaseFragment implements View.OnClickLi
         public void onPostExecute(List<FormItem> formList) {
             // Same guard as the count task. If it fails, this page's records are already in
             // allLoadedForms but never reach the adapter.
-            if (PendingFormsFragment.this.isAdded() && PendingFormsFragment.this.isVisible()) {
+            if (generation == loadGeneration && PendingFormsFragment.this.isAdded() && PendingFormsFragment.this.isVisible()) {
                 // A page whose ids all fall outside the active filters comes back empty, so it is
                 // skipped and the next page is requested straight away, as long as pages remain.
                 if (currentPage < pageCount && (formList == null || formList.isEmpty())) {
                     currentPage++;
                     loadNextPage(PendingFormsFragment.this);
                 } else {
-                    // The single-page case turns the empty view on here. A zero count is handled
-                    // earlier, in CountFormsTask.
-                    if (currentPage == 1 && pageCount == 1 && (formList == null || formList.isEmpty())) {
+                    // When no page has shown records, the empty view is turned on here. A zero
+                    // count is handled earlier, in CountFormsTask.
+                    if (pendingAdapter.items.isEmpty() && (formList == null || formList.isEmpty())) {
                         emptyView.setVisibility(View.VISIBLE);
                     }
                     if (formList != null && !formList.isEmpty()) {

@@ -82,6 +82,7 @@ public class ProcessedApprovalFragment extends BaseFragment
   public FormRepository repository;
   public ProgressBar progressBar;
   public AdvancedTextView allFormsText;
+  private volatile int loadGeneration;
 
   /**
    * Starts with an empty status list; onActivityCreated fills it with both statuses.
@@ -231,6 +232,7 @@ public class ProcessedApprovalFragment extends BaseFragment
         adapter.items.clear();
         adapter.notifyDataSetChanged();
       }
+      loadGeneration++;
       pageNumber = 1;
       pageOffset = 0;
       new InitialLoadTask().execute();
@@ -345,6 +347,8 @@ public class ProcessedApprovalFragment extends BaseFragment
    */
   public class InitialLoadTask extends AsyncTask<Void, Void, List<String>> {
 
+    private final int generation = loadGeneration;
+
     @Override public List<String> doInBackground(Void... voids) {
       return repository.getCaptureDates(statusTypes);
     }
@@ -352,9 +356,11 @@ public class ProcessedApprovalFragment extends BaseFragment
     @Override public void onPostExecute(List<String> strings) {
 
       // Results are dropped if the fragment is detached or hidden by then.
-      if (isAdded() && isVisible()) {
+      if (generation == loadGeneration && isAdded() && isVisible()) {
         progressBar.setVisibility(View.GONE);
         allIds = strings;
+        pageNumber = 1;
+        pageOffset = 0;
         totalCount = allIds.size();
         // Double division lets ceil round up: 23 ids give 3 pages, and 0 ids give 0, so no page
         // loads.
@@ -380,7 +386,12 @@ public class ProcessedApprovalFragment extends BaseFragment
    */
   public class PageLoadTask extends AsyncTask<Void, Void, List<FormItem>> {
 
+    private final int generation = loadGeneration;
+
     @Override public List<FormItem> doInBackground(Void... voids) {
+      if (generation != loadGeneration) {
+        return null;
+      }
       // Calc Save Size
       int saveSize = pageSize;
       // The last page is short: 23 ids at offset 20 leave 3 to load.
@@ -400,7 +411,7 @@ public class ProcessedApprovalFragment extends BaseFragment
     }
 
     @Override public void onPostExecute(List<FormItem> formItems) {
-      if (isAdded() && isVisible()) {
+      if (generation == loadGeneration && isAdded() && isVisible()) {
         if ((formItems != null) && !formItems.isEmpty()) {
           formList.bringToFront();
           FormsAdapter adapter = ProcessedApprovalFragment.this.adapter;

@@ -58,7 +58,8 @@ public final class BaseActivityDelegate {
 
         // The ISD code is prefixed with no separator, for example "+91" and the number. A null
         // item or a null code falls back to an empty prefix.
-        _this.call(activity, (item != null && item.isdCode != null ? item.isdCode : "") + (item != null ? item.phone : ""));
+        _this.call(activity, (item != null && item.phone != null && !item.phone.isEmpty())
+                ? (item.isdCode != null ? item.isdCode : "") + item.phone : "");
     }
 
     public static void callFarmer(IBaseActivity _this, BaseActivity activity, FarmerRecord farmerRecord) {
@@ -71,7 +72,8 @@ public final class BaseActivityDelegate {
 
             farmer = activity.getHelper().getFarmer(farmerRecord.farmerId);
             String isdCode = (farmer != null) ? farmer.getIsdCode() : null;
-            _this.call(activity, (isdCode != null ? isdCode : "") + farmerRecord.mobileNumber);
+            _this.call(activity, (farmerRecord.mobileNumber != null && !farmerRecord.mobileNumber.isEmpty())
+                    ? (isdCode != null ? isdCode : "") + farmerRecord.mobileNumber : "");
         }
     }
 
@@ -81,7 +83,9 @@ public final class BaseActivityDelegate {
 
             GeoMaster geo = activity.getHelper().getGeoMaster((customerCare.getGeoId()));
             String isdCode = (geo != null) ? geo.getIsdCode() : null;
-            _this.call(activity, (isdCode != null ? isdCode : "") + customerCare.getNumber());
+            String number = customerCare.getNumber();
+            _this.call(activity, (number != null && !number.isEmpty())
+                    ? (isdCode != null ? isdCode : "") + number : "");
         }
     }
 

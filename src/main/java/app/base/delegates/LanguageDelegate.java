@@ -37,9 +37,9 @@ public final class LanguageDelegate {
         if (languageTag.contains("-")) {//converting regional language format to system understandable format
             String[] splittedTag = languageTag.split("-");
             newLocale = new Locale(splittedTag[0], splittedTag[1]);
-            // A region longer than two characters gets an "r" prefix. For example, "es-419"
-            // becomes country "r419".
-            if (newLocale.getCountry().trim().length() != 2) {
+            // A region that is neither two characters nor a three-digit code such as "419"
+            // gets an "r" prefix.
+            if (newLocale.getCountry().trim().length() != 2 && !splittedTag[1].matches("\\d{3}")) {
                 newLocale = new Locale(splittedTag[0], 'r' + splittedTag[1]);
             }
         } else {

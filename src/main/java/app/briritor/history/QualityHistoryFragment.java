@@ -119,6 +119,7 @@ public class QualityHistoryFragment extends Fragment implements ActivityCallback
 			if(samples!=null && !samples.isEmpty()) {
 				try {
 					tvEmptyScreen.setVisibility(View.GONE);
+					wb.setVisibility(View.VISIBLE);
 					FarmerCrops elnoTor = new FarmerRepositoryImpl(activity).getElnoTorById(elnoTorId);
 					String data = "<html><head><link rel=stylesheet href='www/css/style.css'></head><body>";
 					int index = 1;
@@ -160,6 +161,8 @@ public class QualityHistoryFragment extends Fragment implements ActivityCallback
 								QualityParametersOptions options = (QualityParametersOptions) new LocalDataRepository<>(optionsHelper.connectionSource).findFirstBy(QualityParametersOptions.class, "QualityParameterOptionsId", values.getQualityParameterOptionsId());
 								if (options != null) {
 									data = data + "<td>" + options.getOptionValue() + "</td></tr>";
+								} else {
+									data = data + "<td></td></tr>";
 								}
 							}
 							eventNo++;
@@ -173,6 +176,8 @@ public class QualityHistoryFragment extends Fragment implements ActivityCallback
 					// through this base URL.
 					wb.loadDataWithBaseURL("file:///android_asset/", data, "text/html", "UTF-8", "");
 				} catch (Exception e) {
+					wb.setVisibility(View.GONE);
+					tvEmptyScreen.setVisibility(View.VISIBLE);
 				}
 			}
 			else

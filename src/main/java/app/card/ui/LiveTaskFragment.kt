@@ -49,6 +49,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedEditText
 import com.lanterel.smartfarm.modules.views.AdvancedTextView
 import com.lanterel.smartfarm.util.UserLockBottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 
@@ -120,6 +121,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
     var interfacePosition = R.string.liveTask_filterName_All
     var selectedFilterNamesList = ArrayList<String>()
     var tasks: MutableList<TasksObj> = ArrayList()
+    private var queryJob: Job? = null
 
     /**
      * Hides the spinner and cancels both view model jobs. It runs before every reload and on pause
@@ -220,6 +222,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
     fun loadTasks() {
         updateFilterLabels()
         cancelLoading()
+        queryJob?.cancel()
         resetAdapters()
         if (loadingBar != null) {
             loadingBar!!.setVisibility(View.VISIBLE)
@@ -240,7 +243,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                 val search = searchText
                 val start = startDate
                 val end = endDate
-                model.scope.launch {
+                queryJob = model.scope.launch {
                     model.getSortedPlotDistanceList(
                         currentLocation, filterName, start, end,
                         search, helper
@@ -258,7 +261,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
             val search = searchText
             val start = startDate
             val end = endDate
-            model.scope.launch {
+            queryJob = model.scope.launch {
                 model.getFilterFarmer(
                     start, end, search, helper,
                     filterName
@@ -577,8 +580,9 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                 if (taskAdapter!!.tasks == null) {
                     taskAdapter!!.tasks = ArrayList()
                 }
+                val insertStart = taskAdapter!!.tasks!!.size
                 taskAdapter!!.tasks!!.addAll(tasks)
-                taskAdapter!!.notifyItemInserted(taskAdapter!!.tasks!!.size)
+                taskAdapter!!.notifyItemRangeInserted(insertStart, tasks.size)
                 // Too few rows to fill the list: move on to the next date range
                 if (sortKey == SortKey.DATE && taskAdapter!!.getItemCount() < 15) {
                     if (viewModel!!.endDate == null || viewModel!!.finalMaxDate == null || viewModel!!.endDate!!
@@ -775,7 +779,6 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
         if (obj!!.resourceId == R.string.liveTask_filterName_GeoTag) {
             logAnalyticsEvent(obj, getString(R.string.feature_geotag))
             if (canClick) {
-                logAnalyticsEvent(obj, getString(R.string.feature_geotag))
                 var geoTagIntent: Intent? = null
                 if (baseActivity != null) {
                     geoTagIntent = Intent(baseActivity, GeoTagActivity::class.java)
@@ -1141,6 +1144,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                     dateRadio!!.setChecked(true)
                 }
             }
+            viewModel!!.launchedJob?.cancel()
             viewModel!!.launchedJob = viewModel!!.scope.launch {
                 viewModel!!.observeOperations()
             }

@@ -67,7 +67,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.TaskViewHold
     @Override
     public void onBindViewHolder(final TaskViewHolder holder, int position) {
         // The adapter position indexes tasks and is also stored in RowClickListener.
-        final int tasksAdapterPosition = holder.getAdapterPosition();
+        final int tasksAdapterPosition = position;
         final TasksObj task = tasks.get(tasksAdapterPosition);
         holder.farmerNameText.setText(task.getFarmerName());
         String registrationDate = DateUtils.formatDateTimeForDisplay(activity, task.getCreatedDate());
@@ -135,6 +135,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.TaskViewHold
         // the name, icons, listeners and row click are set.
         if (task.getCreatedDate() != null) {
             holder.cropNameText.setTextColor(ContextCompat.getColor(activity,R.color.trueBlack));
+            holder.landNameText.setVisibility(View.GONE);
 
             // Geotag rows show the plot and crop line, the registration date, and area with
             // distance. The quantity is cleared.
@@ -179,6 +180,8 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.TaskViewHold
                 }
                 if(!str.toString().isEmpty()){
                     holder.cropNameText.setText(str.toString());
+                } else {
+                    holder.cropNameText.setText("");
                 }
                 holder.landNameText.setVisibility(View.VISIBLE);
 
@@ -205,6 +208,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.TaskViewHold
                 }
                 // Expected quantity is formatted for the locale and followed by its unit name and
                 // the "expected" label.
+                holder.expectedQuantityText.setVisibility(View.VISIBLE);
                 holder.expectedQuantityText.setText( NumberFormatUtils.formatNumericString(task.getHarvestQuantity(), activity.getLocale())+ " " + task.getHarvestUnitName() + " " + activity.getString(R.string.expected));
                 if (task.getColorCode() == 2) {
                     // Green

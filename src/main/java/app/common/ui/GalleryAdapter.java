@@ -43,7 +43,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
         // The same captured position selects the bitmap and is passed to the click listener.
-        final int currentPosition = galleryViewHolder.getAdapterPosition();
+        final int currentPosition = position;
         galleryViewHolder.image.setImageBitmap(bitmaps.get(currentPosition));
         galleryViewHolder.image.setOnClickListener(new GalleryItemClickListener(this,
                 currentPosition));

@@ -108,7 +108,9 @@ public class GeoTagConfirmDialog extends androidx.fragment.app.DialogFragment im
             fragmentTransaction.addToBackStack((String) null);
             fragmentTransaction.commitAllowingStateLoss();
         } catch (IllegalStateException i) {
-            activity.showToast(R.string.geo_tag_accuracy_error);
+            if (getActivity() != null) {
+                ((BaseActivity) getActivity()).showToast(R.string.geo_tag_accuracy_error);
+            }
         }
     }
 

@@ -285,6 +285,12 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
         cancelTasks();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        stageButton = null;
+    }
+
     /**
      * Cancels and drops both tasks. It is called on stop, before loading, and before each new
      * save.
@@ -476,7 +482,7 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
                                         // bounds-only decode to size the sample
                                         BitmapFactory.decodeFile(path + photo, bmpOptions);
 
-                                        bmpOptions.inSampleSize = CameraLauncher.calculateInSampleSize(bmpOptions, 100, 100);
+                                        bmpOptions.inSampleSize = CameraLauncher.calculateInSampleSize(bmpOptions, 512, 512);
 
                                         bmpOptions.inJustDecodeBounds = false;
 
@@ -491,14 +497,16 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
                                         Paint paint = new Paint();
                                         paint.setColor(Color.GRAY);
                                         paint.setStrokeWidth(3);
-                                        // Band and caption use fixed pixel coordinates, not scaled
-                                        // to the decoded bitmap size.
-                                        canvas.drawRect(0, 320, 512, 512, paint);
+                                        // Band and caption coordinates are laid out for 512 pixels
+                                        // and scaled to the decoded bitmap size.
+                                        float scaleX = original.getWidth() / 512f;
+                                        float scaleY = original.getHeight() / 512f;
+                                        canvas.drawRect(0, 320 * scaleY, original.getWidth(), original.getHeight(), paint);
 
                                         paint.setColor(Color.WHITE);
                                         paint.setAntiAlias(true);
-                                        paint.setTextSize(23);
-                                        canvas.drawText(cropStageLabel, 10, 340, paint);
+                                        paint.setTextSize(23 * scaleY);
+                                        canvas.drawText(cropStageLabel, 10 * scaleX, 340 * scaleY, paint);
 
                                         FileOutputStream out = new FileOutputStream(path + "img" + photoCount + ".jpg");
 
@@ -526,8 +534,8 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Builds the share text from the crop, stage and user records. It opens a chooser with request
-     * code 6 so the copies are deleted afterwards. On SQLException nothing is shared and content
-     * is not refreshed.
+     * code 6 so the copies are deleted afterwards. If that fails, an error is shown, the copies
+     * are deleted and content is refreshed.
      */
     public final void shareStagePhotos(ElnoTorStages elnoTorStage, ArrayList<Uri> uris) {
         try {
@@ -548,7 +556,9 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
             final Intent chooser = AppUtils.createShareChooser(activity, photoPaths, intent, exclusions);
             startActivityForResult(chooser, 6);
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException e) {
+            activity.showToast(R.string.error);
+            onActivityResult(6, Activity.RESULT_OK, null);
         }
     }
 

@@ -169,6 +169,8 @@ public class CropStageHistoryFragment extends Fragment implements ActivityCallba
                     stageView.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                stageView.setVisibility(View.GONE);
+                tvEmptyScreen.setVisibility(View.VISIBLE);
             }
 
         }

@@ -13,6 +13,7 @@ import com.lanterel.smartfarm.core.entity.obj.AgroChemicalDetailsObj;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -29,9 +30,10 @@ public class AgroChemicalSpinnerAdapter extends BaseAdapter implements SpinnerAd
 
     public AgroChemicalSpinnerAdapter(BaseActivity activity, List<AgroChemicalDetailsObj> agroChemicalDetailsObjs, LookupValues highlightLookup, LookupValues selectableLookup) {
         this.activity = activity;
-        items = agroChemicalDetailsObjs;
+        items = new ArrayList<>(agroChemicalDetailsObjs);
         this.highlightLookup = highlightLookup;
         this.selectableLookup = selectableLookup;
+        Collections.sort(items, new AgroChemicalTypeComparator(this));
     }
 
     @Override public int getCount() {
@@ -39,12 +41,10 @@ public class AgroChemicalSpinnerAdapter extends BaseAdapter implements SpinnerAd
     }
 
     /**
-     * Every call sorts the shared list in place by type then name. Positions read afterwards
-     * through getItemId and getView follow the sorted order, and the caller's list is reordered
-     * too.
+     * The adapter keeps its own copy of the list, sorted by type then name when constructed.
+     * Positions read through getItem, getItemId and getView follow that sorted order.
      */
     @Override public Object getItem(int position) {
-        Collections.sort(items, new AgroChemicalTypeComparator(this));
         return items.get(position);
     }
 

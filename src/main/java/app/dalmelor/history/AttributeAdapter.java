@@ -40,19 +40,23 @@ public class AttributeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         AttributeViewHolder attributeViewHolder = (AttributeViewHolder) holder;
-        // A null entry, or an empty name or value, leaves that TextView untouched, so a reused row
-        // keeps whatever text it last showed.
+        // A null entry leaves both TextViews untouched, so a reused row keeps whatever text it
+        // last showed. An empty name or value clears that TextView.
         ApplicationNote attribute = attributes.get(position);
         if(attribute != null) {
             if (!StringUtils.isEmpty(attribute.name)) {
 
                 attributeViewHolder.nameText.setText(attribute.name);
 
+            } else {
+                attributeViewHolder.nameText.setText("");
             }
             if (!StringUtils.isEmpty(attribute.value)) {
 
                 attributeViewHolder.valueText.setText(attribute.value);
 
+            } else {
+                attributeViewHolder.valueText.setText("");
             }
 
         }

@@ -89,6 +89,8 @@ public class DalmeLorHistoryAdapter extends RecyclerView.Adapter {
 
                 planViewHolder.applicationDate.setText(DateUtils.formatDateTimeForDisplay(activity, dalmeLor.applicationDate));
 
+            } else {
+                planViewHolder.applicationDate.setText("");
             }
 
 
@@ -96,12 +98,14 @@ public class DalmeLorHistoryAdapter extends RecyclerView.Adapter {
 
                 planViewHolder.methodOfInput.setText(dalmeLor.getApplicationMethodNameTrn());
 
+            } else {
+                planViewHolder.methodOfInput.setText("");
             }
 
             if (!StringUtils.isEmpty(dalmeLor.productMixed)) {
 
                 // Only "0" (any case) reads as no; any other non-empty value reads as yes, and an
-                // empty value leaves the text as it was.
+                // empty value clears the text.
                 if (dalmeLor.productMixed.equalsIgnoreCase("0")) {
 
                     planViewHolder.productMixed.setText(activity.getString(R.string.no));
@@ -112,6 +116,8 @@ public class DalmeLorHistoryAdapter extends RecyclerView.Adapter {
 
                 }
 
+            } else {
+                planViewHolder.productMixed.setText("");
             }
 
             // These comma lists are parallel: index i in each describes the same product. For
@@ -150,7 +156,7 @@ public class DalmeLorHistoryAdapter extends RecyclerView.Adapter {
             }
 
             // Rows are built only when names, doses and amounts each hold an entry; otherwise
-            // productRecycler keeps its earlier adapter.
+            // productRecycler is left with no adapter.
             if (productNames.size() > 0 && doses.size() > 0 && unitAmounts.size() > 0) {
 
                 // The name list sets the row count, and a shorter list yields "" for missing
@@ -183,6 +189,8 @@ public class DalmeLorHistoryAdapter extends RecyclerView.Adapter {
                 productAdapter = new ProductAdapter(applicationDetails);
                 planViewHolder.productRecycler.setAdapter(productAdapter);
 
+            } else {
+                planViewHolder.productRecycler.setAdapter(null);
             }
 
             // forms is passed as is; FormAdapter.getItemCount calls size() on it, so it must be

@@ -2,6 +2,7 @@ package app.dalmelor.history;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,15 +102,19 @@ public class DalmeLorListAdapter extends BaseAdapter {
             final ElnoTorApplications application = (ElnoTorApplications) repository.findFirst(ElnoTorApplications.class, queryBuilder);
             ApplicationSchedule schedule =
                     activity.getHelper().getApplicationSchedule(applications.get(position).getApplicationScheduleId());
-            // Dates are shown only when the stored row is found. Otherwise only the schedule name
-            // is set, and only if the schedule exists.
+            // Dates are shown only when the stored row is found, and cleared otherwise. The
+            // schedule name is set only if the schedule exists.
             if (application != null && !applications.get(position).toString().isEmpty()) {
-                scheduleTV.setText(schedule.getApplicationScheduleNameTrn());
+                if (schedule != null) {
+                    scheduleTV.setText(schedule.getApplicationScheduleNameTrn());
+                }
                 // The leading space and trailing " - " make the start and end views read as a
                 // single range.
                 scheduledStartDt.setText(" " + DateUtils.formatDate(activity, application.getStartDate()) + " - ");
                 scheduledEndDt.setText(DateUtils.formatDate(activity, application.getEndDate()));
             } else {
+                scheduledStartDt.setText("");
+                scheduledEndDt.setText("");
                 if (schedule != null) {
                     scheduleTV.setText(schedule.getApplicationScheduleNameTrn());
                 }
@@ -139,6 +144,7 @@ public class DalmeLorListAdapter extends BaseAdapter {
                         selectionListener.owner.fragment.startActivityForResult(intent, 0);
                     } catch (Exception e) {
                         String tag = UnScheduledPlanFragment.TAG;
+                        Log.e(tag, "Unable to open scheduled application form", e);
                     }
                 }
             });

@@ -78,8 +78,9 @@ public class DalmeLorSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final String c = constraint.toString().toLowerCase().trim();
             adapter.query = c;
             // An empty constraint restores the full list by reference, not as a copy.
+            final List<ApplicationOption> result;
             if (c.isEmpty()) {
-                adapter.filteredTypes = adapter.allTypes;
+                result = adapter.allTypes;
             } else {
                 ArrayList<ApplicationOption> filteredList = new ArrayList<>();
                 // Matching is a case-insensitive substring test on the trimmed label, so "fert"
@@ -91,21 +92,21 @@ public class DalmeLorSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         filteredList.add(row);
                     }
                 }
-                // filteredTypes is already replaced here, during filtering. publishResults then
-                // reassigns the same list and notifies.
-                adapter.filteredTypes = filteredList;
+                // filteredTypes is left untouched here; publishResults assigns the list on the
+                // UI thread and notifies.
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.count = adapter.filteredTypes.size();
-            filterResults.values = adapter.filteredTypes;
+            filterResults.count = result.size();
+            filterResults.values = result;
             return filterResults;
         }
 
         @Override
         public void publishResults(final CharSequence constraint,
                                    final FilterResults results) {
-            if (adapter.filteredTypes != null && adapter.filteredTypes.isEmpty() == false) {
-                adapter.filteredTypes = (ArrayList<ApplicationOption>) results.values;
+            if (results.values != null) {
+                adapter.filteredTypes = (List<ApplicationOption>) results.values;
             } else if (adapter.filteredTypes != null && adapter.filteredTypes.isEmpty()) {
                 adapter.query.isEmpty();
             }

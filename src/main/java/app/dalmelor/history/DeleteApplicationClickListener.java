@@ -26,9 +26,12 @@ public class DeleteApplicationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The record and index are read before any removal, so the later calls all use the same
         // product id and the same position.
-        SprayRecord chemical =
-                adapter.items.get(holder.getAdapterPosition());
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        SprayRecord chemical =
+                adapter.items.get(position);
         UnScheduledItemHolder selectedItemHolder =
                 (UnScheduledItemHolder) adapter.listener;
         UnScheduledDalmeLorActivity.removeChemical(selectedItemHolder.activity, chemical.sprayId);

@@ -42,9 +42,12 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
         ProductViewHolder productViewHolder = (ProductViewHolder) holder;
 
-        // A null product or empty field leaves the TextView as it was, so a reused row keeps its
-        // old text.
+        // A null product or empty field leaves the TextView empty, so a reused row shows no old
+        // text.
         ApplicationDetail product = products.get(position);
+        productViewHolder.nameText.setText("");
+        productViewHolder.quantityText.setText("");
+        productViewHolder.typeText.setText("");
         if(product != null) {
             if (!StringUtils.isEmpty(product.name)) {
 

@@ -58,6 +58,9 @@ public class QuantityTextWatcher implements TextWatcher {
         // The index from holder.getAdapterPosition() selects the slot in selectedChemicals. The adapter's listener must
         // be an UnScheduledItemHolder.
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         ((UnScheduledItemHolder) adapter.listener).activity.selectedChemicals.set(position, item);
     }
 }

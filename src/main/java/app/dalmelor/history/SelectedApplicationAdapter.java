@@ -1,5 +1,6 @@
 package app.dalmelor.history;
 
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,9 @@ public class SelectedApplicationAdapter
         public NumericEditText quantityEdit;
         public NumericEditText concentrationEdit;
         public EditText feedbackEdit;
+        private TextWatcher quantityWatcher;
+        private TextWatcher concentrationWatcher;
+        private TextWatcher feedbackWatcher;
 
         public SelectedApplicationViewHolder(View v) {
             super(v);
@@ -103,20 +107,30 @@ public class SelectedApplicationAdapter
             if (!StringUtils.isEmpty(item.remarks)) {
                 applicationHolder.concentrationLayout.setHint(item.remarks);
             }
-            // A null or zero dosage leaves the field text untouched.
+            applicationHolder.quantityEdit.removeTextChangedListener(applicationHolder.quantityWatcher);
+            applicationHolder.concentrationEdit.removeTextChangedListener(applicationHolder.concentrationWatcher);
+            applicationHolder.feedbackEdit.removeTextChangedListener(applicationHolder.feedbackWatcher);
+            // A null or zero dosage clears the field text.
             if (item.dosage != null && item.dosage != 0) {
                 applicationHolder.quantityEdit.setText(item.dosage.toString());
+            } else {
+                applicationHolder.quantityEdit.setText("");
             }
             // Concentration is shown only when concentrationEnabled is true.
             if (item.getConcentration() != null && item.concentrationEnabled != null && item.concentrationEnabled) {
                 applicationHolder.concentrationEdit.setText(item.getConcentration().toString());
+            } else {
+                applicationHolder.concentrationEdit.setText("");
             }
 
             // setText above runs before these watchers are added, so binding does not reach them.
-            // New watchers are added on every bind.
-            applicationHolder.quantityEdit.addTextChangedListener(new QuantityTextWatcher(this, item, applicationHolder));
-            applicationHolder.concentrationEdit.addTextChangedListener(new ConcentrationTextWatcher(this, item, applicationHolder));
-            applicationHolder.feedbackEdit.addTextChangedListener(new FeedbackTextWatcher(this, item, applicationHolder));
+            // New watchers replace the previous bind's watchers, which are removed above.
+            applicationHolder.quantityWatcher = new QuantityTextWatcher(this, item, applicationHolder);
+            applicationHolder.concentrationWatcher = new ConcentrationTextWatcher(this, item, applicationHolder);
+            applicationHolder.feedbackWatcher = new FeedbackTextWatcher(this, item, applicationHolder);
+            applicationHolder.quantityEdit.addTextChangedListener(applicationHolder.quantityWatcher);
+            applicationHolder.concentrationEdit.addTextChangedListener(applicationHolder.concentrationWatcher);
+            applicationHolder.feedbackEdit.addTextChangedListener(applicationHolder.feedbackWatcher);
 
         }
         // The delete listener is set even when the record is null.

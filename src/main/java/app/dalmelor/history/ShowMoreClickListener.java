@@ -23,9 +23,10 @@ public class ShowMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // The flag lives on FormAdapter, so all rows of one adapter share a single state, but only
-        // this holder's views are changed.
-        if(!formAdapter.expanded) {
+        // The flag lives on FormAdapter, so all rows of one adapter share it; the branch follows
+        // this holder's own gallery wrapper, which each bind hides, and only this holder's views
+        // are changed.
+        if(holder.imageGalleryWrapper.getVisibility() != View.VISIBLE) {
             formAdapter.expanded = true;
             holder.showMoreText.setText(formAdapter.activity.getText(R.string.lbl_hide));
             holder.attributeRecycler.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ public class AgroChemicalSelectionListener implements AdapterView.OnItemSelected
 
             // The unit name is used only when both the chemical's unit id and the looked-up
             // master's id are positive; otherwise the kgs label is shown.
-            if (activity.selectedChemical.getUnitId() > 0 && unitMaster.getUnitId() > 0)
+            if (activity.selectedChemical.getUnitId() > 0 && unitMaster != null && unitMaster.getUnitId() > 0)
                 activity.recommendedValueView.setText(NumberFormatUtils.formatDouble(
                     activity.toDisplayArea(details[0].getStandardQuantity()) * multiplier,
                     activity.getLocale()) + " " + unitMaster.getUnitNameTrn());
@@ -65,7 +65,7 @@ public class AgroChemicalSelectionListener implements AdapterView.OnItemSelected
             UnitMaster unitMaster = activity.getHelper().getUnitMaster(activity.selectedChemical.getUnitId());
             // Without the multiplier, the kgs fallback depends on the unit name being non-empty
             // rather than on unit ids.
-            if (unitMaster.getUnitNameTrn() != null && !unitMaster.getUnitNameTrn().isEmpty()) {
+            if (unitMaster != null && unitMaster.getUnitNameTrn() != null && !unitMaster.getUnitNameTrn().isEmpty()) {
                 activity.recommendedValueView.setText(NumberFormatUtils.formatDouble(
                     activity.toDisplayArea(details[0].getStandardQuantity()),
                     activity.getLocale()) + " " + unitMaster.getUnitNameTrn());

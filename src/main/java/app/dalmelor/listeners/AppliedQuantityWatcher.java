@@ -16,6 +16,7 @@ public class AppliedQuantityWatcher implements TextWatcher {
     public final ScheduledApplicationFormActivity activity;
     public final AgroChemicalDetailsObj details;
     public final int index;
+    private boolean rewriting;
 
     /**
      * The index must match this chemical's position in appliedQuantityInputs, because the value is
@@ -35,15 +36,23 @@ public class AppliedQuantityWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (rewriting) {
+            return;
+        }
         details.setAppliedQuantity(activity.quantityInputs.get(index).getDouble());
         // A negative value is still stored on details; the toast and rewrite only flag it. A null
         // quantity skips the check.
         if (details.getAppliedQuantity() != null && details.getAppliedQuantity() < 0) {
             activity.showToast(R.string.quantityvalidation);
-            // setText fires this watcher again with the rewritten text.
-            activity.quantityInputs.get(index).setText(
-                NumberFormatUtils.formatDouble(details.getAppliedQuantity(), activity.getLocale())
-            );
+            // setText fires this watcher again with the rewritten text; that call is skipped.
+            rewriting = true;
+            try {
+                activity.quantityInputs.get(index).setText(
+                    NumberFormatUtils.formatDouble(details.getAppliedQuantity(), activity.getLocale())
+                );
+            } finally {
+                rewriting = false;
+            }
         }
     }
 

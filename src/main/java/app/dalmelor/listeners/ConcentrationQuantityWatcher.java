@@ -16,6 +16,7 @@ public class ConcentrationQuantityWatcher implements TextWatcher {
     public final ScheduledApplicationFormActivity activity;
     public final AgroChemicalDetailsObj details;
     public final int index;
+    private boolean rewriting;
 
     /**
      * The index must point at this chemical's field in concentrationQuantityInputs; a different
@@ -35,14 +36,22 @@ public class ConcentrationQuantityWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (rewriting) {
+            return;
+        }
         details.setConcentrationQuantity(activity.concentrationInputs.get(index).getDouble());
         // A null concentration skips validation. A negative one stays on details after the toast.
         if (details.getConcentrationQuantity() != null && details.getConcentrationQuantity() < 0) {
             activity.showToast(R.string.concentrationvalidation);
             // Rewriting the text re-enters this watcher through setText.
-            activity.concentrationInputs.get(index).setText(
-                NumberFormatUtils.formatDouble(details.getConcentrationQuantity(), activity.getLocale())
-            );
+            rewriting = true;
+            try {
+                activity.concentrationInputs.get(index).setText(
+                    NumberFormatUtils.formatDouble(details.getConcentrationQuantity(), activity.getLocale())
+                );
+            } finally {
+                rewriting = false;
+            }
         }
     }
 

@@ -84,9 +84,9 @@ public class SaveDalmeLorClickListener implements View.OnClickListener {
                     // case. YES and NO set chemicalsMixed, and any other value leaves it
                     // unchanged.
                     if (StringUtils.isEmpty(saveAppPlanAct.pendingNote) || !saveAppPlanAct.pendingNote.equalsIgnoreCase("Select")) {
-                        if (saveAppPlanAct.pendingNote.equalsIgnoreCase("YES")) {
+                        if ("YES".equalsIgnoreCase(saveAppPlanAct.pendingNote)) {
                             saveAppPlanAct.chemicalsMixed = true;
-                        } else if (saveAppPlanAct.pendingNote.equalsIgnoreCase("NO")) {
+                        } else if ("NO".equalsIgnoreCase(saveAppPlanAct.pendingNote)) {
                             saveAppPlanAct.chemicalsMixed = false;
                         }
                         String appliedDate = saveAppPlanAct.appliedOnEditText.getText().toString();
@@ -153,15 +153,16 @@ public class SaveDalmeLorClickListener implements View.OnClickListener {
                                     hasValidationPassed = false;
                                 } else {
                                     int selectedCount = 0;
-                                    // Counts each filled survey whose form id is in the required
-                                    // list. The check passes only when the count equals the number
+                                    // Counts each required form id that has at least one filled
+                                    // survey. The check passes only when the count equals the number
                                     // of required ids. For example, required {5, 7} with forms 5
-                                    // and 7 filled gives 2 = 2. A form filled twice also counts
-                                    // twice.
-                                    for (ElnoTorApplicationSurveyDTO surveyDTO : saveAppPlanAct.filledSurveys) {
-                                        for (Integer plotId : saveAppPlanAct.selectedPlotIds) {
+                                    // and 7 filled gives 2 = 2. A form filled twice counts only
+                                    // once.
+                                    for (Integer plotId : saveAppPlanAct.selectedPlotIds) {
+                                        for (ElnoTorApplicationSurveyDTO surveyDTO : saveAppPlanAct.filledSurveys) {
                                             if (surveyDTO.getSurveyFormId().compareTo(plotId) == 0) {
                                                 selectedCount++;
+                                                break;
                                             }
                                         }
                                     }

@@ -37,7 +37,6 @@ public class UnitConversionHelper {
         appController = controller;
 
         if (instance == null) {
-            instance = new UnitConversionHelper();
 
             if (appController == null) {
                 return null;
@@ -46,8 +45,10 @@ public class UnitConversionHelper {
             DatabaseHelper dbhelper = appController.getDatabaseHelper();
 
             if (dbhelper == null) {
-                return instance;
+                return new UnitConversionHelper();
             }
+
+            instance = new UnitConversionHelper();
 
             CompanyLookupValues cpnyLookupValues = dbhelper.getPreferredAreaUnit();
             if (cpnyLookupValues == null || cpnyLookupValues.getValues() == null) {
@@ -76,6 +77,7 @@ public class UnitConversionHelper {
 
                     if (userUnitId == null || userUnitId == 0) {
                         areaUnitName = findUnitName(preferredUnitId);
+                        sameUnit = true;
                     } else {
 
                         UnitMaster squareMetersUnit = (UnitMaster) new LocalDataRepository<>(appController).findFirstBy(UnitMaster.class, "UnitDescription", "Square Meters");
@@ -176,7 +178,7 @@ public class UnitConversionHelper {
             return areaCoverage;
         }
 
-        double conversionFactor = NumberFormatUtils.roundToTwoPlaces(Double.parseDouble(preferredToUserConversion.getConversionFactor()));
+        double conversionFactor = Double.parseDouble(preferredToUserConversion.getConversionFactor());
         return areaCoverage * conversionFactor;
     }
 
@@ -190,7 +192,7 @@ public class UnitConversionHelper {
             instance = null;
             return noConversionValue;
         }
-        double conversionFactor = NumberFormatUtils.roundToTwoPlaces(Double.parseDouble(userToPreferredConversion.getConversionFactor()));
+        double conversionFactor = Double.parseDouble(userToPreferredConversion.getConversionFactor());
         return areaCoverage * conversionFactor;
     }
 
@@ -201,7 +203,7 @@ public class UnitConversionHelper {
             return noConversionValue;
         }
 
-        double conversionFactor = NumberFormatUtils.roundToTwoPlaces(Double.parseDouble(squareMetersConversion.getConversionFactor()));
+        double conversionFactor = Double.parseDouble(squareMetersConversion.getConversionFactor());
         return crop_area * conversionFactor;
     }
 

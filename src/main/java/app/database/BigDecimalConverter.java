@@ -39,7 +39,10 @@ public class BigDecimalConverter implements TypeConverter {
      */
     public void writeBigDecimal(BigDecimal object, String fieldName, JsonGenerator jsonGenerator) throws IOException {
         jsonGenerator.writeFieldName(fieldName);
-        jsonGenerator.writeNumber(object.toPlainString());
+        if (object == null)
+            jsonGenerator.writeNull();
+        else
+            jsonGenerator.writeNumber(object.toPlainString());
     }
 
     public final String tag = BigDecimalConverter.class.getSimpleName();

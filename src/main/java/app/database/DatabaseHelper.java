@@ -114,11 +114,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             + " LEFT JOIN Alerts a ON a.ElnoTor_id = fc._id"
             + " WHERE f.Active = 1";
 
+    private static final Object SCHEMA_LOCK = new Object();
+
     /** Creates each entity's table, or rebuilds it when its stored script differs from the model. */
     public void createSchema(SQLiteDatabase db) {
         // The view is made again over the tables as they now stand; one thread at a time, as the
         // content provider may rebuild the schema from a sync thread while the screens do.
-        synchronized (DatabaseHelper.class) {
+        synchronized (SCHEMA_LOCK) {
             db.execSQL("DROP VIEW IF EXISTS ElnoTorVW");
             for (Class<?> entityClass : EntityCollection.getEntityCollection()) {
                 TableUtil.restructureTable(db, entityClass);

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.util.Log;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.lanterel.smartfarm.application.AppController;
@@ -40,7 +41,7 @@ public class LocalDataRepository<T extends BaseEntity> implements BaseRepository
     public Context context;
 
     /**
-     * Any failure while fetching the database is swallowed, so database can stay null. The
+     * Any failure while fetching the database is logged, so database can stay null. The
      * rawQuery-based reads then catch the resulting exception and return an empty list or null.
      */
     public LocalDataRepository(Context context) {
@@ -48,6 +49,7 @@ public class LocalDataRepository<T extends BaseEntity> implements BaseRepository
         try {
             database = ((AppController) context.getApplicationContext()).getDatabaseHelper().getDatabase();
         } catch (Exception e) {
+            Log.e("LocalDataRepository", "Could not open the database", e);
         }
     }
 
@@ -154,8 +156,7 @@ public class LocalDataRepository<T extends BaseEntity> implements BaseRepository
 
     /**
      * Entities that map to no values are left out of the batch, and a null or empty list sends
-     * nothing. Failures while applying the batch are swallowed, so callers cannot tell how many
-     * rows were written.
+     * nothing. Failures while applying the batch are rethrown as a RuntimeException.
      */
     @Override
     public void saveAll(Class entityName, List<T> list) {
@@ -177,6 +178,7 @@ public class LocalDataRepository<T extends BaseEntity> implements BaseRepository
                 // built contentUri. Both must name the same provider.
                 context.getContentResolver().applyBatch("com.lanterel.smartfarm.core.ContentProvider.DataProvider", operations);
             } catch (Exception e) {
+                throw new RuntimeException(e);
             }
         }
     }
@@ -269,14 +271,14 @@ public class LocalDataRepository<T extends BaseEntity> implements BaseRepository
     }
 
     /**
-     * Quotes are doubled inside strings, so ("Name", "it's") gives "Name = 'it''s' ". Integers are
-     * written unquoted and Booleans as 1 or 0. Any other type, including Long or null, returns
+     * Quotes are doubled inside strings, so ("Name", "it's") gives "Name = 'it''s' ". Integers and
+     * Longs are written unquoted and Booleans as 1 or 0. Any other type, including null, returns
      * null. The column name is used as given.
      */
     public final String buildWhereClause(String name, Object value) {
         return value instanceof String ?
                 name + " = '" + ((String) value).replace("'", "''") + "' " :
-                value instanceof Integer ?
+                value instanceof Integer || value instanceof Long ?
                         name + " = " + value :
                         value instanceof Boolean ? name + " = " + ((Boolean) value ? 1 : 0) : null;
     }

@@ -21,9 +21,10 @@ public class FarmerFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // A null constraint throws here, so clearing the filter must pass an empty string.
         String filterString = charSequence.toString();
+        Object filtered;
         if (filterString.isEmpty()) {
             // Empty text restores the full list instance itself, not a copy.
-            adapter.filteredFarmers = adapter.farmers;
+            filtered = adapter.farmers;
         } else {
             ArrayList<Farmers> resultList = new ArrayList<>();
             // Every farmer needs a non-null first name and code.
@@ -33,11 +34,11 @@ public class FarmerFilter extends Filter {
                     resultList.add(row);
                 }
             }
-            adapter.filteredFarmers = resultList;
+            filtered = resultList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredFarmers;
+        filterResults.values = filtered;
         return filterResults;
     }
 

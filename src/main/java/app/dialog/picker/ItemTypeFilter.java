@@ -20,24 +20,23 @@ public class ItemTypeFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // A null constraint throws here, so clearing the filter must pass an empty string.
         String filterString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         if (filterString.isEmpty()) {
             // Empty text restores the full list instance itself, not a copy.
-            adapter.filteredItemTypes = adapter.itemTypes;
+            filterResults.values = adapter.itemTypes;
         } else {
             ArrayList<ItemTypeObj> resultList = new ArrayList<>();
             for (ItemTypeObj row : adapter.itemTypes) {
                 // The type description must be non-null. The description field is optional and is
                 // skipped when null.
                 if ((row.getItemTypeDesc().toLowerCase().contains(filterString.toLowerCase()) ||
-                        (row.description != null && row.description.toLowerCase().contains(filterString)))) {
+                        (row.description != null && row.description.toLowerCase().contains(filterString.toLowerCase())))) {
                     resultList.add(row);
                 }
             }
-            adapter.filteredItemTypes = resultList;
+            filterResults.values = resultList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItemTypes;
         return filterResults;
     }
 

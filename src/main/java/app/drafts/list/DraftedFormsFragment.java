@@ -91,6 +91,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
      * together with currentPage.
      */
     public int loadedCount;
+    private int loadGeneration;
     public boolean inSelectionMode = Boolean.FALSE;
     public FormRepository formDao;
     public List<Integer> formTypeIds = new ArrayList<>();
@@ -238,6 +239,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
         }
         currentPage = 1;
         loadedCount = 0;
+        loadGeneration++;
         new RecordCountTask().execute();
     }
 
@@ -522,6 +524,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
      * Class to implement the record count task
      */
     public class RecordCountTask extends AsyncTask<Void, Void, List<String>> {
+        private final int generation = loadGeneration;
 
         @Override
         protected void onPreExecute() {
@@ -533,8 +536,10 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
         protected void onPostExecute(List<String> value) {
             // A result that arrives while the fragment is detached or hidden is dropped without
             // touching views, and paging does not start.
-            if (isAdded() && isVisible()) {
+            if (isAdded() && isVisible() && generation == loadGeneration) {
                 loadingBar.setVisibility(View.GONE);
+                currentPage = 1;
+                loadedCount = 0;
                 allIds = value;
                 totalCount = allIds.size();
                 // With 0 ids pageCount is 0, so loadNextPage starts nothing and only the empty
@@ -557,6 +562,8 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
      * Class to implement the page load task
      */
     public class PageLoadTask extends AsyncTask<Void, Void, List<FormItem>> {
+        private final int generation = loadGeneration;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -565,7 +572,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
 
         @Override
         protected void onPostExecute(List<FormItem> itemList) {
-            if (isAdded() && isVisible()) {
+            if (isAdded() && isVisible() && generation == loadGeneration) {
                 // A page whose ids return no records is skipped, so one empty page does not stop
                 // paging.
                 if (currentPage < pageCount && (itemList == null || itemList.isEmpty())) {
@@ -615,7 +622,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                         // Pages load one after another automatically, not on scroll.
                         currentPage++;
                         loadNextPage(DraftedFormsFragment.this);
-                    } else {
+                    } else if (adapter.items.isEmpty()) {
                         emptyView.setVisibility(View.VISIBLE);
                     }
                     loadingBar.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public class SearchTextWatcher implements TextWatcher {
             if (!str.isEmpty()) {
                 activityFormIds = FormRepository.getActivityIdsByName(fragment.getBaseActivity().getHelper().getDatabase(), str);
                 // the search text is bound as a parameter of the LIKE pattern
-                String query = "select surveyFormId  from \n(select sfm.surveyformId, \n" + "CASE WHEN sfm.formDisplayName NOT NULL  THEN sfm.formDisplayName\n ELSE sfm.formName END as FormName from surveyFormMaster sfm where\n" + "exists (select 1 from farmerSurvey fs where fs.surveyFormId = sfm.surveyFormId and fs.active = 1 )or \n" + " exists (select 1 from userSurvey fs where fs.surveyFormId = sfm.surveyFormId and fs.active = 1 ) \n" + "and\n active = 1 and formvalid = 1\n ) where formName like \n ? ";
+                String query = "select surveyFormId  from \n(select sfm.surveyformId, \n" + "CASE WHEN sfm.formDisplayName NOT NULL  THEN sfm.formDisplayName\n ELSE sfm.formName END as FormName from surveyFormMaster sfm where\n" + "(exists (select 1 from farmerSurvey fs where fs.surveyFormId = sfm.surveyFormId and fs.active = 1 )or \n" + " exists (select 1 from userSurvey fs where fs.surveyFormId = sfm.surveyFormId and fs.active = 1 )) \n" + "and\n active = 1 and formvalid = 1\n ) where formName like \n ? ";
                 userFormIds = new ArrayList<>();
                 // Wrapping the text in % matches it anywhere in the form name; typing "soil" binds
                 // "%soil%".

@@ -83,12 +83,15 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
     public CustomRadioButton approvalRadio;
     public CustomRadioButton allRadio;
     public LinkedHashMap<String, List<Integer>> searchFilters;
+    private int loadGeneration;
 
     /**
      * Loads one page: takes up to pageSize ids from formIds starting at loadOffset, then fetches
      * the records for those ids.
      */
     public class PageLoadTask extends AsyncTask {
+
+        private final int generation = loadGeneration;
 
         @Override
         public void onPreExecute() {
@@ -128,6 +131,8 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
         @Override
         public void onPostExecute(Object obj) {
             List<FormItem> forms = (List<FormItem>) obj;
+            if (generation != loadGeneration)
+                return;
             if (isAdded() && isVisible()) {
                 // An empty page that is not the last one moves on to the next page, so pages whose
                 // records were all filtered out do not stop the loading.
@@ -136,8 +141,8 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
                     loadNextPage(SubmittedFormsFragment.this);
                     return;
                 }
-                // The empty label is shown only when the single page is empty.
-                if (pageNumber == 1 && pageCount == 1 && (forms == null || forms.isEmpty())) {
+                // The empty label is shown when the last page is empty and no rows were added.
+                if (pageNumber == pageCount && formAdapter.items.isEmpty() && (forms == null || forms.isEmpty())) {
                     emptyViewLabel.setVisibility(View.VISIBLE);
                 }
                 if (forms != null && !forms.isEmpty()) {
@@ -163,11 +168,19 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
                             lhm.put(dateString, group);
                         }
                     }
-                    // Each date becomes one text header followed by one action row per form.
+                    Object lastHeading = null;
+                    for (Object existing : adapter.items) {
+                        if (existing instanceof TextListItem)
+                            lastHeading = ((TextListItem) existing).text;
+                    }
+                    // Each date gets one text header, unless it continues the last date already
+                    // listed, followed by one action row per form.
                     for (String key : lhm.keySet()) {
-                        TextListItem listItem = new TextListItem();
-                        listItem.text = key;
-                        items.add(listItem);
+                        if (!key.equals(lastHeading)) {
+                            TextListItem listItem = new TextListItem();
+                            listItem.text = key;
+                            items.add(listItem);
+                        }
                         for (FormItem item : lhm.get(key)) {
                             ActionListItem listItem2 = new ActionListItem();
                             listItem2.listener = item;
@@ -191,6 +204,8 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
      */
     public class FormCountTask extends AsyncTask {
 
+        private final int generation = loadGeneration;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -205,9 +220,13 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
         @Override
         public void onPostExecute(Object obj) {
             List<String> list = (List<String>) obj;
+            if (generation != loadGeneration)
+                return;
             if (isAdded() && isVisible()) {
                 progressBar.setVisibility(View.GONE);
                 formIds = list;
+                pageNumber = 1;
+                loadOffset = 0;
                 totalCount = formIds.size();
                 // 23 ids with pageSize 10 give pageCount 3. 0 ids give 0, so loadNextPage starts
                 // nothing.
@@ -329,6 +348,7 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
     public final void reloadForms() {
         if (formAdapter != null)
             formAdapter.clearItems();
+        loadGeneration++;
         pageNumber = 1;
         loadOffset = 0;
         new FormCountTask().execute();

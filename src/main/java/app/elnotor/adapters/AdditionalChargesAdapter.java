@@ -73,7 +73,7 @@ public class AdditionalChargesAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
 		ChargeViewHolder chargeHolder = ((ChargeViewHolder) holder);
-		AdditionalCharges charge = charges.get(position);
+		AdditionalCharges charge = typedChargeAt(position);
 
 		// Rows with a null charge or a null charge type are not bound at all.
 		if(charge != null && charge.getChargeType() != null){
@@ -106,10 +106,23 @@ public class AdditionalChargesAdapter extends RecyclerView.Adapter {
 		// Only charges with a non-null type are counted.
 		int count =0;
 		for (AdditionalCharges charge : charges) {
-			if(charge.getChargeType() != null){
+			if(charge != null && charge.getChargeType() != null){
 				count++;
 			}
 		}
 		return count;
+	}
+
+	private AdditionalCharges typedChargeAt(final int position) {
+		int index = 0;
+		for (AdditionalCharges charge : charges) {
+			if (charge != null && charge.getChargeType() != null) {
+				if (index == position) {
+					return charge;
+				}
+				index++;
+			}
+		}
+		return null;
 	}
 }

@@ -77,8 +77,16 @@ public class BatchNumberInfoAdapter extends RecyclerView.Adapter {
 		final BatchNumberViewHolder holder = ((BatchNumberViewHolder) genericHolder);
 		final BatchNumberInfo info = batchInfos.get(position);
 
-		// Each field is set only when present. A missing value leaves whatever text the view
-		// already holds.
+		// Each field is set only when present. A missing value leaves the view empty.
+		holder.farmerNameView.setText("");
+		holder.farmerIdView.setText("");
+		holder.addressView.setText("");
+		holder.plotView.setText("");
+		holder.harvestQuantityView.setText("");
+		holder.harvestDateView.setText("");
+		holder.unitPriceView.setText("");
+		holder.noOfSkuView.setText("");
+		holder.skuTypeView.setText("");
 		if ((info.firstName != null) && !info.firstName.isEmpty()) {
 			holder.farmerNameView.setText(info.firstName);
 		}

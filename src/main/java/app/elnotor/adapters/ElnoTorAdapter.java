@@ -90,9 +90,9 @@ public class ElnoTorAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
 		final ElnoTorViewHolder elnoTorHolder = ((ElnoTorViewHolder) holder);
-		// The row is read at the holder's adapter position, and the same index is passed to both
+		// The row is read at the bind position, and the same index is passed to both
 		// click listeners.
-		final int i = elnoTorHolder.getAdapterPosition();
+		final int i = position;
 		FarmerRecord farmerInfo = farmers.get(i);
 
 		if(farmerInfo != null){

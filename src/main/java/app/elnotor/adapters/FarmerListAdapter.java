@@ -68,9 +68,8 @@ public class FarmerListAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		final FarmerListViewHolder farmerListHolder = ((FarmerListViewHolder) holder);
-		// The farmer is read at the holder's adapter position, while the click listener receives
-		// the bind position.
-		FarmerRecord farmer = farmers.get(farmerListHolder.getAdapterPosition());
+		// The farmer is read at the bind position, which the click listener also receives.
+		FarmerRecord farmer = farmers.get(position);
 
 		if(farmer != null) {
 

@@ -52,34 +52,49 @@ public class FarmerListAdapter2 extends RecyclerView.Adapter {
 		if (farmerItem != null) {
 			if (!StringUtils.isEmpty(farmerItem.name)) {
 				farmerHolder.nameText.setText(farmerItem.name);
+			} else {
+				farmerHolder.nameText.setText("");
 			}
 			// Address, SKU type and SKU count hide their views when absent. Name, id, quantity,
-			// date and plot are only set when present.
+			// date and plot are cleared when absent.
 			if (!StringUtils.isEmpty(farmerItem.address)) {
 				farmerHolder.addressText.setText(farmerItem.address);
+				farmerHolder.addressText.setVisibility(View.VISIBLE);
 			} else {
 				farmerHolder.addressText.setVisibility(View.GONE);
 			}
 			if (!StringUtils.isEmpty(farmerItem.farmerId)) {
 				farmerHolder.idText.setText(farmerItem.farmerId);
+			} else {
+				farmerHolder.idText.setText("");
 			}
 			if (!StringUtils.isEmpty(farmerItem.harvestQuantity)) {
 				farmerHolder.harvestQuantityText.setText(farmerItem.harvestQuantity);
+			} else {
+				farmerHolder.harvestQuantityText.setText("");
 			}
 			if (!StringUtils.isEmpty(farmerItem.harvestDate)) {
 				farmerHolder.harvestDateText.setText(farmerItem.harvestDate);
+			} else {
+				farmerHolder.harvestDateText.setText("");
 			}
 			if (!StringUtils.isEmpty(farmerItem.plot)) {
 				farmerHolder.plotText.setText(farmerItem.plot);
+			} else {
+				farmerHolder.plotText.setText("");
 			}
 			if (!StringUtils.isEmpty(farmerItem.skuType)) {
 				farmerHolder.skuTypeText.setText(farmerItem.skuType);
+				farmerHolder.skuTypeText.setVisibility(View.VISIBLE);
+				farmerHolder.skuTypeLabel.setVisibility(View.VISIBLE);
 			} else {
 				farmerHolder.skuTypeText.setVisibility(View.GONE);
 				farmerHolder.skuTypeLabel.setVisibility(View.GONE);
 			}
 			if (farmerItem.skuCount != null) {
 				farmerHolder.skuCountText.setText(farmerItem.skuCount);
+				farmerHolder.skuCountText.setVisibility(View.VISIBLE);
+				farmerHolder.skuCountLabel.setVisibility(View.VISIBLE);
 			} else {
 				farmerHolder.skuCountText.setVisibility(View.GONE);
 				farmerHolder.skuCountLabel.setVisibility(View.GONE);
@@ -107,6 +122,7 @@ public class FarmerListAdapter2 extends RecyclerView.Adapter {
 				farmerHolder.attributeList.setAdapter(attributeAdapter);
 			} else {
 				farmerHolder.attributeLabel.setVisibility(View.GONE);
+				farmerHolder.attributeList.setAdapter(null);
 			}
 		}
 	}

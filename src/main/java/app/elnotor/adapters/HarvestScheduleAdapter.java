@@ -125,6 +125,8 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
         }
         if(!harvestNameAndDate.toString().isEmpty()){
             harvestScheduleViewHolder.u.setText(harvestNameAndDate.toString());
+        } else {
+            harvestScheduleViewHolder.u.setText("");
         }
         if (harvestScheduleObj.getExpectedQuantity() != null && !harvestScheduleObj.getExpectedQuantity().toString().isEmpty()) {
             double expectedQuantity = harvestScheduleObj.getExpectedQuantity();
@@ -237,8 +239,12 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
             wrapperView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int clickedPosition = getAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ElnoTorHarvestSchedule harvestSchedule =
-                            getAdapter().schedules.get(getAdapterPosition());
+                            getAdapter().schedules.get(clickedPosition);
                             HarvestListFragment2 fragment = HarvestScheduleAdapter.this.fragment;
                             if (fragment == null) {
                                 throw null;

@@ -48,7 +48,12 @@ public class MapOpenClickListener implements View.OnClickListener {
 					intent.setPackage(owner.activity.getString(R.string.google_map_packageName));
 					owner.activity.startActivity(intent);
 				} catch (ActivityNotFoundException e) {
-					// no maps app is installed; nothing is opened
+					// the pinned maps app is not installed; let any app that can view the link open it
+					try {
+						owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mapUri)));
+					} catch (ActivityNotFoundException e2) {
+						// no app can view the link; nothing is opened
+					}
 				}
 			}
 		}

@@ -71,6 +71,8 @@ public class ScheduledHarvestListAdapter extends RecyclerView.Adapter {
         }
         if (!harvestNameAndDate.toString().isEmpty()) {
             scheduledListViewHolder.scheduleNameView.setText(harvestNameAndDate.toString());
+        } else {
+            scheduledListViewHolder.scheduleNameView.setText("");
         }
         // This shows "<quantity> <unit> <expected label>", with the number formatted for the
         // activity's locale.
@@ -79,6 +81,8 @@ public class ScheduledHarvestListAdapter extends RecyclerView.Adapter {
             String expectedUnitName = harvestScheduleObj.getUnitName();
             scheduledListViewHolder.expectedQuantityView.setText(NumberFormatUtils.formatDouble(expectedQuantity, activity.getLocale()) + " " +
                     expectedUnitName + " " + activity.getString(R.string.expected));
+        } else {
+            scheduledListViewHolder.expectedQuantityView.setText("");
         }
 
     }
@@ -121,6 +125,8 @@ public class ScheduledHarvestListAdapter extends RecyclerView.Adapter {
                     // The id is boxed, and unboxing a null into putInt would throw.
                     if(harvestSchedule.getElnoTorHarvestScheduleId() != null) {
                         fragment.arguments.putInt("elnoTorHarvestScheduleId", harvestSchedule.getElnoTorHarvestScheduleId());
+                    } else {
+                        fragment.arguments.remove("elnoTorHarvestScheduleId");
                     }
                     // fragment.arguments is changed in place, so keys written here stay in it for
                     // later clicks.

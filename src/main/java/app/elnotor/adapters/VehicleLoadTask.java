@@ -1,6 +1,7 @@
 package app.elnotor.adapters;
 
 import android.os.AsyncTask;
+import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 
@@ -35,6 +36,7 @@ public class VehicleLoadTask extends AsyncTask<Void, Void, List<VehicleMaster>> 
             masters = new LocalDataRepository<VehicleMaster>(helper.connectionSource)
                     .findAllBy(VehicleMaster.class, "Active", Integer.valueOf(1));
         } catch (Exception e) {
+            Log.e("VehicleLoadTask", "Failed to load vehicles", e);
         }
         // Any exception leaves this null.
         return masters;

@@ -81,8 +81,9 @@ public class PlotListAdapter extends RecyclerView.Adapter implements Filterable 
             // Case-insensitive substring match on the plot name using the default locale. An empty
             // pattern restores the full list.
             String filterPattern = constraint.toString().toLowerCase();
+            ArrayList<PlotInfoDTO> result;
             if (filterPattern.isEmpty()) {
-                this.adapter.plots = this.adapter.allPlots;
+                result = this.adapter.allPlots;
             } else {
                 ArrayList<PlotInfoDTO> filteredList = new ArrayList<>();
                 for (PlotInfoDTO plot : this.adapter.allPlots) {
@@ -91,16 +92,16 @@ public class PlotListAdapter extends RecyclerView.Adapter implements Filterable 
                     }
 
                 }
-                this.adapter.plots = filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.plots;
+            filterResults.values = result;
             return filterResults;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
-            // Assigns the filtered list again on the main thread before the refresh.
+            // Assigns the filtered list on the main thread before the refresh.
             this.adapter.plots = (ArrayList<PlotInfoDTO>) results.values;
             this.adapter.notifyDataSetChanged();
         }

@@ -71,7 +71,7 @@ public class LabAnalysisFragment extends Fragment implements ActivityCallback {
         saveButton = (Button) rootView.findViewById(R.id.save_lab_sample);
         elnoTor = activity.getHelper().getElnoTorByRowId(elnoTorRowId);
         crop = activity.getHelper().getCropForElnoTor(elnoTor);
-        unit = activity.getHelper().getUnitMaster(crop.getHarvestUnitId());
+        unit = crop != null ? activity.getHelper().getUnitMaster(crop.getHarvestUnitId()) : null;
         
         if (elnoTor != null && crop != null) {
             // The unit's translated name becomes the quantity hint only when the crop has a

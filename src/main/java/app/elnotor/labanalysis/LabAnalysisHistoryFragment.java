@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -87,6 +88,7 @@ public class LabAnalysisHistoryFragment extends Fragment implements ActivityCall
      */
     public class SampleResultsTask extends AsyncTask<Integer, Integer, List<ElnoTorLabSample>> {
         public final LabAnalysisHistoryFragment owner = LabAnalysisHistoryFragment.this;
+        private SQLException failure;
 
         @Override
         public void onPreExecute() {
@@ -96,8 +98,8 @@ public class LabAnalysisHistoryFragment extends Fragment implements ActivityCall
 
         @Override
         public List<ElnoTorLabSample> doInBackground(Integer... params) {
-            // Stays null when the query throws SQLException; onPostExecute treats null like an
-            // empty list.
+            // Stays null when the query throws SQLException; the failure is kept and reported in
+            // onPostExecute.
             List<ElnoTorLabSample> labSamples = null;
             try {
                 int elnoTorId = params[0];
@@ -106,7 +108,7 @@ public class LabAnalysisHistoryFragment extends Fragment implements ActivityCall
                 // Sorted in place, so the sample numbers in the page follow this order.
                 Collections.sort(labSamples, new SampleDateComparator(this));
             }catch (SQLException e) {
-                // Do nothing
+                failure = e;
             }
             return labSamples;
         }
@@ -119,14 +121,19 @@ public class LabAnalysisHistoryFragment extends Fragment implements ActivityCall
             // File-scheme access is off; the asset base URL used below stays readable, so the
             // stylesheet still loads.
             sampleWebView.getSettings().setAllowFileAccess(false);
-            if(labSamples == null || labSamples.isEmpty()) {
+            if (failure != null) {
+                sampleWebView.setVisibility(View.GONE);
+                noAttrMessage.setVisibility(View.GONE);
+                Toast.makeText(activity, failure.toString(), Toast.LENGTH_LONG).show();
+            } else if(labSamples == null || labSamples.isEmpty()) {
                 sampleWebView.setVisibility(View.GONE);
                 noAttrMessage.setVisibility(View.VISIBLE);
             } else {
-                // Any exception while building the page is swallowed. The empty message is already
-                // hidden, so the WebView keeps whatever it showed before.
+                // An exception while building the page hides the WebView and is reported in a
+                // toast.
                 try {
                     noAttrMessage.setVisibility(View.GONE);
+                    sampleWebView.setVisibility(View.VISIBLE);
                     // 1-based sample number shown in each heading.
                     int i = 1;
                     String table = "<html><head><link rel=stylesheet href='www/css/style.css'></head><body><b></b>";
@@ -204,7 +211,8 @@ public class LabAnalysisHistoryFragment extends Fragment implements ActivityCall
                     sampleWebView.loadDataWithBaseURL("file:///android_asset/",table, "text/html", "UTF-8","");
 
                 } catch (Exception e) {
-                    //Do nothing
+                    sampleWebView.setVisibility(View.GONE);
+                    Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
             // Runs on both the empty and filled paths, including after a caught exception.

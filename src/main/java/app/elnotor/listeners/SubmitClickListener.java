@@ -45,7 +45,9 @@ public class SubmitClickListener implements View.OnClickListener {
         } else {
             activity.showToast(activity.getString(R.string.form_draft_btn_validation));
             // Re-enabled after the toast, so the next tap runs these checks again.
-            activity.draftButton.setEnabled(Boolean.TRUE);
+            if (activity.draftButton != null) {
+                activity.draftButton.setEnabled(Boolean.TRUE);
+            }
         }
     }
 }

@@ -58,6 +58,7 @@ public class EventAdapter extends RecyclerView.Adapter {
         String fromDate = DateUtils.formatDateTimeForDisplay(activity, event.getStartDate());
         String toDate = DateUtils.formatDateTimeForDisplay(activity, event.getEndDate());
         // An empty formatted start date hides the range. An empty end date shows the start alone.
+        viewHolder.dateRange.setVisibility(View.VISIBLE);
         if (fromDate.isEmpty()) {
             viewHolder.dateRange.setVisibility(View.GONE);
         } else if (toDate.isEmpty()) {

@@ -89,6 +89,7 @@ public class EventParticipantAdapter  extends android.widget.BaseAdapter{
         public ImageView smsButton;
         public ImageView editButton;
         public LinearLayout attendedLayout;
+        public int position;
 
         public ParticipantViewHolder(View itemView) {
             super(itemView);
@@ -106,7 +107,7 @@ public class EventParticipantAdapter  extends android.widget.BaseAdapter{
         public void onClick(View view) {
             // Row clicks are dropped when no listener is set.
             if (itemClickListener != null)
-                itemClickListener.onItemClick(view, getAdapterPosition());
+                itemClickListener.onItemClick(view, position);
         }
     }
 
@@ -126,6 +127,7 @@ public class EventParticipantAdapter  extends android.widget.BaseAdapter{
         }
 
         final FarmerRecord item = items.get(position);
+        participantViewHolder.position = position;
         // The attendance and SMS paths treat a null participant from this lookup as no
         // participant.
         final EventParticipant eventParticipant = activity.getHelper().findEventParticipant(item.farmerFlagA);
@@ -152,6 +154,9 @@ public class EventParticipantAdapter  extends android.widget.BaseAdapter{
         if (currentStatus == 1 || currentStatus == 3){
 
         } else {
+            participantViewHolder.editButton.setOnClickListener(null);
+            participantViewHolder.deleteButton.setOnClickListener(null);
+            participantViewHolder.smsButton.setOnClickListener(null);
             return convertView;
         }
 
@@ -166,9 +171,9 @@ public class EventParticipantAdapter  extends android.widget.BaseAdapter{
                         activity,
                         activity.getString(R.string.module_event_attendance),
                         activity.getString(R.string.feature_event_action_participant_feedback));
-                // Feedback is refused when the participant has no farmer id and optionalCount is
-                // 0, or when eventParticipantId is null.
-                if (((eventParticipant.getFarmerId() == 0) && item.optionalCount == 0)  || (eventParticipant.getEventParticipantId() == null)) {
+                // Feedback is refused when there is no participant, when the participant has no
+                // farmer id and optionalCount is 0, or when eventParticipantId is null.
+                if (eventParticipant == null || ((eventParticipant.getFarmerId() == 0) && item.optionalCount == 0)  || (eventParticipant.getEventParticipantId() == null)) {
                     activity.showToast(R.string.event_no_unsync_farmer_error);
                 } else {
 
@@ -282,8 +287,8 @@ public class EventParticipantAdapter  extends android.widget.BaseAdapter{
         queryBuilder.equalTo("FormLevel", 3);
         queryBuilder.and(queryBuilder, queryBuilder);
         SurveyFormMaster surveyFormMaster = (SurveyFormMaster) dao.findFirst(SurveyFormMaster.class, queryBuilder);
-        // A matching form must exist, since its fields are read without a null check.
-        Boolean canFillOut = surveyFormMaster.isCanFillOut();
+        // A missing form is treated as one that cannot be filled out.
+        Boolean canFillOut = surveyFormMaster != null ? surveyFormMaster.isCanFillOut() : Boolean.FALSE;
 
         if(canFillOut.booleanValue())
         {

@@ -24,9 +24,10 @@ public class SubTypeFilter extends Filter {
         // A null constraint throws here, so callers pass at least an empty string.
         String charString = constraint.toString().toLowerCase();
 
+        List<EventSubType> resultList;
         if (charString.isEmpty()) {
             // Empty text restores the full list object itself.
-            adapter.filteredSubTypes = adapter.allSubTypes;
+            resultList = adapter.allSubTypes;
         } else {
             List<EventSubType> filteredList = new ArrayList<>();
             for (EventSubType subType : adapter.allSubTypes) {
@@ -34,12 +35,12 @@ public class SubTypeFilter extends Filter {
                     filteredList.add(subType);
                 }
             }
-            // Filter runs performFiltering on a worker thread. The list is assigned here and
-            // assigned again in publishResults on the main thread.
-            adapter.filteredSubTypes = filteredList;
+            // Filter runs performFiltering on a worker thread. The list is built here and
+            // assigned to the adapter in publishResults on the main thread.
+            resultList = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredSubTypes;
+        filterResults.values = resultList;
         return filterResults;
     }
 

@@ -187,8 +187,8 @@ public class EventListFilterFragment extends BaseFragment implements View.OnClic
     @Override
     public void onPostExecute(String taskId, Object data) {
         // The task can finish after the view has been removed. This check keeps displayEvents from
-        // touching views that are no longer attached.
-        if(isVisible() && isAdded()) {
+        // touching views that have been destroyed.
+        if(isAdded() && getView() != null) {
             displayEvents(events, true);
             progressBar.setVisibility(View.GONE);
         }

@@ -235,7 +235,8 @@ public class EventListFragment extends BaseFragment implements
                     activity.showToast(R.string.msg_wrongLocation);
                     return;
                 } else {
-                    // Nothing to filter on: just close the panel
+                    // Nothing to filter on: show the full list and close the panel
+                    displayEvents(events, true);
                     collapseFilterSheet();
                     EventsActivity.showAddButton();
                     return;

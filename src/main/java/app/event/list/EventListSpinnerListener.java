@@ -28,8 +28,9 @@ public class EventListSpinnerListener implements AdapterView.OnItemSelectedListe
                 // Throws NumberFormatException if the short code is not a plain integer.
                 fragment.selectedEventTypeId = Integer.valueOf(lookupValues.getShortCode());
                 int selectedEventTypeId = fragment.selectedEventTypeId;
-                // Errors are swallowed, so subTypes keeps its earlier value and the visibility
-                // check below uses that value.
+                // Errors are swallowed; subTypes is cleared first, so a failed load hides the
+                // sub-type row in the visibility check below.
+                fragment.subTypes = null;
                 try {
                     fragment.subTypes = fragment.activity.getHelper().getEventSubTypes(selectedEventTypeId);
                 } catch (SQLException sqlEx) {

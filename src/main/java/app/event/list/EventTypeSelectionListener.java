@@ -38,6 +38,7 @@ public class EventTypeSelectionListener implements AdapterView.OnItemSelectedLis
                     // Integer.valueOf throws NumberFormatException if the short code is not
                     // numeric.
                     fragment.selectedEventType = Integer.valueOf(selectedEvent.getShortCode());
+                    fragment.subTypes = null;
                     try {
                         fragment.subTypes = fragment.activity.getHelper().loadEventSubTypes(fragment.selectedEventType);
                     } catch (SQLException e) {

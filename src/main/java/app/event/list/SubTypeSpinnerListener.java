@@ -28,8 +28,9 @@ public class SubTypeSpinnerListener implements AdapterView.OnItemSelectedListene
                 // Throws NumberFormatException if the short code is not a plain integer.
                 fragment.selectedEventType = Integer.valueOf(lookupValues.getShortCode());
                 int selectedEventTypeId = fragment.selectedEventType;
-                // Errors are swallowed, so subTypes keeps its earlier value and the visibility
-                // check below uses that value.
+                // Errors are swallowed; subTypes is cleared first, so a failed load leaves it
+                // null and the visibility check below hides the sub-type field.
+                fragment.subTypes = null;
                 try {
                     fragment.subTypes = fragment.activity.getHelper().getEventSubTypes(selectedEventTypeId);
                 } catch (SQLException sqlEx) {

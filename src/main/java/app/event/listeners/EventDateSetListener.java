@@ -41,10 +41,10 @@ public class EventDateSetListener implements DatePickerDialog.OnDateSetListener 
     } else {
       dateString += Integer.toString(dayOfMonth);
     }
-    if (monthOfYear < 10) {
-      dateString += "/0" + monthOfYear;
+    if (monthOfYear + 1 < 10) {
+      dateString += "/0" + (monthOfYear + 1);
     } else {
-      dateString += "/" + Integer.toString(monthOfYear);
+      dateString += "/" + Integer.toString(monthOfYear + 1);
     }
     dateString += "/" + year;
     String dateTime = dateString;

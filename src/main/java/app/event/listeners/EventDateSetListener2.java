@@ -38,10 +38,10 @@ public class EventDateSetListener2 implements DatePickerDialog.OnDateSetListener
                 dayStr = FormTextUtils.concatStringIntPair("0", dayOfMonth);
             else
                 dayStr = Integer.toString(dayOfMonth);
-            if (monthOfYear < 10)
-                monthStr = FormTextUtils.concatStringIntPair("0", monthOfYear);
+            if (monthOfYear + 1 < 10)
+                monthStr = FormTextUtils.concatStringIntPair("0", monthOfYear + 1);
             else
-                monthStr = Integer.toString(monthOfYear);
+                monthStr = Integer.toString(monthOfYear + 1);
             yearStr = Integer.toString(year);
             String dateStr = dayStr + "/" + monthStr + "/" + yearStr;
 

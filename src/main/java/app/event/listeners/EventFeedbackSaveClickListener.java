@@ -150,6 +150,8 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
                         activity.showToast(surveyFormAttributeMaster.getAttributeDisplayNameTrn() + " " + activity.getString(R.string.isMandatory));
                         flag = false;
                         break;
+                    } else if (surveyFormAttributeGroups != null) {
+                        surveyFormData.setAttributeValue("");
                     }
                 } else if (fieldType.equalsIgnoreCase("datetime")) {
                     // date
@@ -181,8 +183,8 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
                     }
 
                 }
-                // A mandatory field still without a value stops the loop here. Rows saved earlier
-                // in the loop stay saved.
+                // A mandatory field still without a value stops the loop here. Rows are only saved
+                // once the whole form has passed.
                 if (!surveyFormAttributeMaster.isMandatory() || (surveyFormData.getAttributeValue() != null && !surveyFormData.getAttributeValue().isEmpty())) {
                     if (surveyFormData.getAttributeValue() == null) {
                         surveyFormData.setAttributeValue("");
@@ -193,7 +195,6 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
                     surveyFormData.setSynced(false);
                     surveyFormData.setEventFarmerSurvey_Id(activity.farmerSurvey.get_id());
                     surveyFormData.setCompanyId(activity.event.getCompanyId());
-                    activity.surveyDataHelper.save(surveyFormData);
                     surveyFormDataList.add(surveyFormData);
                 } else {
                     activity.showToast(activity.getString(R.string.enter)
@@ -229,6 +230,9 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
                 }
             } else {
                 activity.farmerSurveyHelper.save(activity.farmerSurvey);
+                for (EventFarmerSurveyData surveyFormData1 : surveyFormDataList) {
+                    activity.surveyDataHelper.save(surveyFormData1);
+                }
             }
 
             //Set event key fields

@@ -107,7 +107,7 @@ public class PlotSelectAdapter extends BaseExpandableListAdapter {
         // beats the draft status.
         holder.submittedText.setVisibility(View.GONE);
 
-        if (!plot.get("sub_farmer_approval_status_id").equalsIgnoreCase("0")) {
+        if (!plot.get("sub_farmer_approval_status_id").equalsIgnoreCase("0") && !plot.get("sub_farmer_approval_status_id").equalsIgnoreCase(nullText)) {
             holder.submittedText.setVisibility(View.VISIBLE);
             holder.submittedText.setText(activity.getString(R.string.approval_status_draft));
         } else if (plot.get("sub_farmer_approval_status_id").equalsIgnoreCase(nullText)) {
@@ -465,8 +465,8 @@ public class PlotSelectAdapter extends BaseExpandableListAdapter {
                     // For the current farmer, only plots other than the current plot are removed
                     // from the store, so the current plot stays selected. Every plot map must then
                     // hold sub_current_plot. For other farmers the whole entry is dropped.
-                    if (farmers.get(groupPosition).get("farmer_current") != null && !farmers.get(groupPosition).get("farmer_current").equalsIgnoreCase("NO")) {
-                        if (farmers.get(groupPosition).get("farmer_current") != null || farmers.get(groupPosition).get("farmer_current").equalsIgnoreCase("YES")) {
+                    if (farmers.get(groupPosition).get("farmer_current") != null && farmers.get(groupPosition).get("farmer_current").equalsIgnoreCase("YES")) {
+                        if (farmers.get(groupPosition).get("farmer_current") != null && farmers.get(groupPosition).get("farmer_current").equalsIgnoreCase("YES")) {
                             for (int k = 0; k < plotsByFarmer.get(groupPosition).size(); k++) {
                                 if (plotsByFarmer.get(groupPosition).get(k).get("sub_current_plot").equalsIgnoreCase("NO")) {
                                     Integer aLong = Integer.valueOf(plotsByFarmer.get(groupPosition).get(k).get("sub_land_local_id"));

@@ -286,10 +286,9 @@ public class CostOfProductionFragment extends Fragment implements View.OnClickLi
 
                     saveLabour.setOnClickListener(new LabourSaveListener(this,saveLabour,labourDialog,costPerHour,numberOfHoursPerDay,numberOfLabours,totalCostLabour));
 
-                    // get() makes this handler wait until the labour query has finished. Only then
-                    // are the close button wired and the dialog shown. An interruption or a failed
-                    // query throws into the catch below.
-                    new LabourLoadTask(primaryLabourSpinner).execute().get();
+                    // The labour query runs in the background and fills the spinner when it
+                    // finishes. The close button is wired and the dialog shown meanwhile.
+                    new LabourLoadTask(primaryLabourSpinner).execute();
                     cancelButtonDialog.setOnClickListener(new DialogDismissListener(this,labourDialog));
 
                     // The dialog is not shown once the host activity is finishing, because a
@@ -320,9 +319,9 @@ public class CostOfProductionFragment extends Fragment implements View.OnClickLi
                     Spinner machineTypes=(Spinner)machinesDialog.findViewById(R.id.machinespinner);
                     NumericEditText costPerUnitMachine=(NumericEditText)machinesDialog.findViewById(R.id.costperhour);
                     AdvancedTextView costPerUnitMachineTV=(AdvancedTextView)machinesDialog.findViewById(R.id.costperhourTV);
-                    // Blocks until the machine query returns, as in the labour branch. The
-                    // listeners below are attached after the spinner's data is loaded.
-                    new MachineLoadTask(machineTypes).execute().get();
+                    // Loads the machine types in the background, as in the labour branch. The
+                    // spinner is filled when the query returns.
+                    new MachineLoadTask(machineTypes).execute();
                     AdvancedTextView saveMachine=(AdvancedTextView)machinesDialog.findViewById(R.id.save);
                     AdvancedEditText numberOfMachines=(AdvancedEditText)machinesDialog.findViewById(R.id.noofMach);
                     AdvancedEditText numberOfHoursWorking=(AdvancedEditText)machinesDialog.findViewById(R.id.hoursperday);
@@ -371,8 +370,8 @@ public class CostOfProductionFragment extends Fragment implements View.OnClickLi
                     // Material cost uses the plain cost hint, not the per-hour hint used by the
                     // labour and machine dialogs.
                     setCostHints(costPerUnitMaterial,costPerUnitMaterialTV);
-                    // Blocks until the material query returns, as in the other dialog branches.
-                    new MaterialLoadTask(materialTypes).execute().get();
+                    // Loads the material types in the background, as in the other dialog branches.
+                    new MaterialLoadTask(materialTypes).execute();
                     materialTypes.setOnItemSelectedListener(new MaterialSelectedListener(this,costPerUnitMaterial,materialQuantity));
                     // Material has only two inputs, so each watcher receives the total field and
                     // the single other input.
@@ -701,6 +700,7 @@ public class CostOfProductionFragment extends Fragment implements View.OnClickLi
                 activity.showToast(R.string.notabletosavecop);
             }
             activity.closeProgress();
+            saveButton.setEnabled(true);
             // The form is reset even after a failed save, so the entered total is not kept for a
             // retry.
             totalCostEdit.setText("");

@@ -3,6 +3,7 @@ package app.expense.ui;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,7 +147,10 @@ public class CostOfProductionFragment2 extends Fragment implements ActivityCallb
                         webview.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    // the table is left empty when it cannot be built
+                    // the empty-screen message is shown when the table cannot be built
+                    Log.e(TAG, "Could not build expense table", e);
+                    webview.setVisibility(View.GONE);
+                    tvEmptyScreen.setVisibility(View.VISIBLE);
                 }
             }
         }

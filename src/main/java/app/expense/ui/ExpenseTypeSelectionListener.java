@@ -37,7 +37,7 @@ public class ExpenseTypeSelectionListener implements AdapterView.OnItemSelectedL
                     owner.fragment.spinnersLayout.removeView(nextSpinnerLable);
                 }
             }
-            CostOfProductionFragment.idCounter = CostOfProductionFragment.idCounter - currentSpinnerId;
+            CostOfProductionFragment.idCounter = currentSpinnerId;
         }
         // Any earlier load is cancelled before a new task loads children of the chosen type
         // without reuse of the old one.

@@ -40,13 +40,17 @@ public class QuantityRateTotalWatcher implements TextWatcher {
         if (!TextUtils.isEmpty(s) &&
                 !TextUtils.isEmpty(quantityField.getText()) &&
                 !TextUtils.isEmpty(rateField.getText())) {
-            // The new text comes from s, not from a stored field.
-            double quantity = Double.valueOf(s.toString());
-            double quantityTotal = quantityField.getDouble() * quantity;
-            double rate = Double.valueOf(rateField.getText().toString());
-            // Example: typed 4, quantity 2.5 and rate 10 give 4 * 2.5 * 10 = 100.
-            double total = quantityTotal * rate;
-            FormTextUtils.setFormattedDoubleInput(fragment.activity, total, totalField);
+            try {
+                // The new text comes from s, not from a stored field.
+                double quantity = Double.valueOf(s.toString());
+                double quantityTotal = quantityField.getDouble() * quantity;
+                double rate = Double.valueOf(rateField.getText().toString());
+                // Example: typed 4, quantity 2.5 and rate 10 give 4 * 2.5 * 10 = 100.
+                double total = quantityTotal * rate;
+                FormTextUtils.setFormattedDoubleInput(fragment.activity, total, totalField);
+            } catch (NumberFormatException e) {
+                // Incomplete number such as "."; the total stays blank.
+            }
         }
     }
 

@@ -47,8 +47,14 @@ public class ThreeFieldTotalWatcher implements TextWatcher {
                 !TextUtils.isEmpty(rateField.getText()) &&
                 !TextUtils.isEmpty(quantityField.getText())) {
             double unit = unitField.getDouble();
-            double rate = Double.valueOf(rateField.getText().toString());
-            double quantity = Double.valueOf(quantityField.getText().toString());
+            double rate;
+            double quantity;
+            try {
+                rate = Double.valueOf(rateField.getText().toString());
+                quantity = Double.valueOf(quantityField.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Example: unit 2, rate 15 and quantity 3 give 15 * 2 * 3 = 90.
             double total = rate * unit * quantity;
             FormTextUtils.setFormattedDoubleInput(fragment.activity, total, totalField);

@@ -17,6 +17,8 @@ import com.lanterel.smartfarm.core.entity.obj.TasksObj
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -78,10 +80,18 @@ class LiveTaskViewModel(val app: AppController) : AndroidViewModel(app) {
         userOperationsLiveData.postValue(operations)
     }
 
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
     /** First DATE page for the filter; start and end are the picked range, or null for all dates. */
     fun launchSearchTasks(helper: FarmQueries, filter: Int, search: String?, start: String?, end: String?) {
+        defaultJob?.cancel()
         defaultJob = scope.launch {
-            allTasks = loadTasks(helper, filter, search, start, end)
+            val loaded = loadTasks(helper, filter, search, start, end)
+            ensureActive()
+            allTasks = loaded
             windowStartDate = start
             finalMaxDate = end ?: allTasks.mapNotNull { it.startDate }.maxOrNull()
             postDatePage()
@@ -158,6 +168,7 @@ class LiveTaskViewModel(val app: AppController) : AndroidViewModel(app) {
         tasksLiveData.postValue(page)
     }
 
+    @Synchronized
     private fun postDistancePage() {
         val list = sortedPlotDistanceList ?: ArrayList()
         val page = list.subList(minOf(plotOffset, list.size), minOf(plotOffset + PAGE_SIZE, list.size))
@@ -166,6 +177,7 @@ class LiveTaskViewModel(val app: AppController) : AndroidViewModel(app) {
         tasksLiveData.postValue(ArrayList(page))
     }
 
+    @Synchronized
     private fun postFarmerPage() {
         val farmers = sortedFarmerList ?: ArrayList()
         val pageFarmers = farmers.subList(minOf(farmerPageEnd, farmers.size), minOf(farmerPageEnd + FARMER_PAGE, farmers.size))

@@ -61,6 +61,7 @@ public class GradewiseBatchAdapter extends RecyclerView.Adapter {
             holder.plotName.setText(item.gradeName);
             if (!StringUtils.isEmpty(item.batchNumber)) {
                 holder.batchDetailsText.setText(item.batchNumber);
+                holder.batchGroup.setVisibility(View.VISIBLE);
             } else {
                 // Rows without a batch number hide the whole batch group, both label and value.
                 holder.batchGroup.setVisibility(View.GONE);
@@ -80,13 +81,19 @@ public class GradewiseBatchAdapter extends RecyclerView.Adapter {
                 // The derived bag count is reported on every bind, so the listener has it even if
                 // the row is never edited.
                 listener.updateQuantityAndBags(position, item.expectedQuantity ,numBags);
+            } else {
+                holder.skuCountInput.setText("");
             }
 
             if (item.price!= null) {
                 FormTextUtils.setFormattedDoubleInput(activity, item.price, holder.pricePerUnitInput);
+            } else {
+                holder.pricePerUnitInput.setText("");
             }
             if (item.expectedQuantity != null) {
                 FormTextUtils.setFormattedDoubleInput(activity, item.expectedQuantity, holder.quantityInput);
+            } else {
+                holder.quantityInput.setText("");
             }
 
             // The price hint needs both units. It reads as the label formatted with the unit name,

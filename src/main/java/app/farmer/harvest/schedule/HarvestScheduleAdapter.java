@@ -39,27 +39,39 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever creates HarvestViewHolder rows.
         final HarvestViewHolder holder = (HarvestViewHolder) viewHolder;
         final ElnoTorHarvests harvest = harvests.get(i);
-        // Each field below is written only when its value is present and non-empty, or for
-        // numbers, above zero.
+        // Each field below is written when its value is present and non-empty, or for
+        // numbers, above zero, and cleared otherwise.
         if (harvest.getHarvestDate() != null && !harvest.getHarvestDate().isEmpty()) {
             holder.dateText.setText(DateUtils.formatDateTimeForDisplay(activity, harvest.getHarvestDate()));
+        } else {
+            holder.dateText.setText("");
         }
         if (harvest.getNoOfSacks() != null && harvest.getNoOfSacks() > 0) {
             FormTextUtils.setFormattedDouble(activity, harvest.getNoOfSacks(), holder.sacksText);
+        } else {
+            holder.sacksText.setText("");
         }
         if (harvest.getSkuTypeName() != null && !harvest.getSkuTypeName().isEmpty()) {
             holder.skuTypeText.setText(harvest.getSkuTypeName());
+        } else {
+            holder.skuTypeText.setText("");
         }
         // The unit is appended to the quantity label text in parentheses with a trailing space.
         // For example, a unit of "kg" adds " (kg) ".
         if (harvest.getUnitNameTrn() != null && !harvest.getUnitNameTrn().isEmpty())
             holder.quantityLabel.setText(activity.getString(R.string.quantitylabel) + " (" + harvest.getUnitNameTrn() + ") ");
+        else
+            holder.quantityLabel.setText(R.string.quantitylabel);
         if (harvest.getHarvestQuantity() > 0) {
             FormTextUtils.setFormattedDouble(activity, harvest.getHarvestQuantity(), holder.quantityText);
+        } else {
+            holder.quantityText.setText("");
         }
         // A missing or empty batch number hides both the value and its label.
         if (harvest.getBatchNumber() != null && !harvest.getBatchNumber().isEmpty()) {
             holder.batchNumberText.setText(harvest.getBatchNumber());
+            holder.batchNumberText.setVisibility(View.VISIBLE);
+            holder.batchNumberLabel.setVisibility(View.VISIBLE);
         } else if (harvest.getBatchNumber() == null || harvest.getBatchNumber().isEmpty()) {
             holder.batchNumberText.setVisibility(View.GONE);
             holder.batchNumberLabel.setVisibility(View.GONE);
@@ -72,9 +84,14 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
             layoutManager = new LinearLayoutManager(activity);
             holder.gradeTypeRecycler.setLayoutManager(layoutManager);
             holder.gradeTypeRecycler.setAdapter(gradeHistoryAdapter);
+        } else {
+            holder.gradeTypeWrapper.setVisibility(View.GONE);
+            holder.gradeTypeRecycler.setAdapter(null);
         }
         if (harvest.getSurveyFormName() != null && !harvest.getSurveyFormName().isEmpty()) {
             holder.surveyFormNameText.setText(harvest.getSurveyFormName());
+            holder.surveyFormNameText.setVisibility(View.VISIBLE);
+            holder.surveyFormLabel.setVisibility(View.VISIBLE);
         } else if (harvest.getSurveyFormName() == null || harvest.getSurveyFormName().isEmpty()) {
             holder.surveyFormNameText.setVisibility(View.GONE);
             holder.surveyFormLabel.setVisibility(View.GONE);

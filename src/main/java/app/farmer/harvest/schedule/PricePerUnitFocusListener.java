@@ -15,6 +15,7 @@ public class PricePerUnitFocusListener implements View.OnFocusChangeListener {
     private final GradewiseBatchAdapter.GradewiseViewHolder holder;
     private final GradewiseBatchItem item;
     private final int position;
+    private TextWatcher priceWatcher;
 
     public PricePerUnitFocusListener(GradewiseBatchAdapter adapter, GradewiseBatchAdapter.GradewiseViewHolder holder, GradewiseBatchItem item, int position) {
         this.adapter = adapter;
@@ -25,8 +26,9 @@ public class PricePerUnitFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
+        holder.pricePerUnitInput.removeTextChangedListener(priceWatcher);
         if (hasFocus) {
-            holder.pricePerUnitInput.addTextChangedListener(new TextWatcher() {
+            priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -47,7 +49,8 @@ public class PricePerUnitFocusListener implements View.OnFocusChangeListener {
                     item.expectedQuantity = quantity;
                     adapter.listener.updatePricePerUnit(position, item.elnoTorHarvestScheduleGradeWiseId, ppu);
                 }
-            });
+            };
+            holder.pricePerUnitInput.addTextChangedListener(priceWatcher);
         }
     }
 }

@@ -15,8 +15,8 @@ import app.farmer.form.FormTextUtils;
 import java.util.List;
 
 /**
- * Binds received quality entries. Fields with no usable value are not written, so they keep
- * whatever the row already shows.
+ * Binds received quality entries. Fields with no usable value are cleared, so a recycled row
+ * does not show values from another entry.
  */
 public class QualityHistoryAdapter extends RecyclerView.Adapter {
     BaseActivity activity;
@@ -42,9 +42,13 @@ public class QualityHistoryAdapter extends RecyclerView.Adapter {
         if (item.actualBags > 0) {
             // The bag count is widened to double for the shared number formatter.
             FormTextUtils.setFormattedDouble(activity, (double) item.actualBags, holder.skuCountText);
+        } else {
+            holder.skuCountText.setText("");
         }
         if (item.actualQuantity > 0.0) {
             FormTextUtils.setFormattedDouble(activity, item.actualQuantity, holder.quantityText);
+        } else {
+            holder.quantityText.setText("");
         }
 
         // The label becomes the quantity label, then the unit in brackets, then a trailing space,
@@ -55,12 +59,16 @@ public class QualityHistoryAdapter extends RecyclerView.Adapter {
         // Rows without a batch number hide both the value and its label.
         if (item.batchNumber != null && !item.batchNumber.isEmpty()) {
             holder.batchNumberText.setText(item.batchNumber);
+            holder.batchNumberText.setVisibility(View.VISIBLE);
+            holder.batchNumberLabel.setVisibility(View.VISIBLE);
         } else if (item.batchNumber == null || item.batchNumber.isEmpty()) {
             holder.batchNumberText.setVisibility(View.GONE);
             holder.batchNumberLabel.setVisibility(View.GONE);
         }
         if (item.qualityDesc != null && !item.qualityDesc.isEmpty()) {
             holder.gradeText.setText(item.qualityDesc);
+        } else {
+            holder.gradeText.setText("");
         }
     }
 

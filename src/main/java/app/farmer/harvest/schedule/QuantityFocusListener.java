@@ -16,6 +16,7 @@ public class QuantityFocusListener implements View.OnFocusChangeListener {
     private final GradewiseBatchAdapter.GradewiseViewHolder holder;
     private final GradewiseBatchItem item;
     private final int position;
+    private TextWatcher quantityWatcher;
 
     public QuantityFocusListener(GradewiseBatchAdapter adapter, GradewiseBatchAdapter.GradewiseViewHolder holder, GradewiseBatchItem item, int position) {
         this.adapter = adapter;
@@ -29,7 +30,8 @@ public class QuantityFocusListener implements View.OnFocusChangeListener {
         // Text changes are watched only after the field gains focus, so values written while
         // binding do not fire this watcher beforehand.
         if (hasFocus) {
-            holder.quantityInput.addTextChangedListener(new TextWatcher() {
+            holder.quantityInput.removeTextChangedListener(quantityWatcher);
+            quantityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -56,7 +58,10 @@ public class QuantityFocusListener implements View.OnFocusChangeListener {
                     // drives the SKU count.
                     FormTextUtils.setFormattedDoubleInput(adapter.activity, numBags, holder.skuCountInput);
                 }
-            });
+            };
+            holder.quantityInput.addTextChangedListener(quantityWatcher);
+        } else {
+            holder.quantityInput.removeTextChangedListener(quantityWatcher);
         }
     }
 }

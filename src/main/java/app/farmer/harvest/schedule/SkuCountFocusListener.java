@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.lanterel.smartfarm.modules.elnotor.harvestschedule.adapters.GradewiseBatchItem;
 
+import app.util.NumberFormatUtils;
+
 import org.apache.commons.lang3.StringUtils;
 
 public class SkuCountFocusListener implements View.OnFocusChangeListener {
@@ -13,6 +15,7 @@ public class SkuCountFocusListener implements View.OnFocusChangeListener {
     private final GradewiseBatchAdapter.GradewiseViewHolder holder;
     private final int position;
     private final GradewiseBatchItem item;
+    private TextWatcher skuCountWatcher;
 
     public SkuCountFocusListener(GradewiseBatchAdapter adapter, GradewiseBatchAdapter.GradewiseViewHolder holder, int position, GradewiseBatchItem item) {
         this.adapter = adapter;
@@ -26,7 +29,10 @@ public class SkuCountFocusListener implements View.OnFocusChangeListener {
         // Changes are watched only once the field has had focus, so text set during binding before
         // that is not reported.
         if (hasFocus) {
-            holder.skuCountInput.addTextChangedListener(new TextWatcher() {
+            if (skuCountWatcher != null) {
+                holder.skuCountInput.removeTextChangedListener(skuCountWatcher);
+            }
+            skuCountWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -37,13 +43,20 @@ public class SkuCountFocusListener implements View.OnFocusChangeListener {
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    if (holder.skuCountInput.getOnFocusChangeListener() != SkuCountFocusListener.this) {
+                        return;
+                    }
                     // Empty text becomes "0", so the listener always receives a number.
                     String newVal = StringUtils.isEmpty(s.toString()) ? "0" : s.toString();
-                    // Double.valueOf ignores locale, so the text must use a dot decimal separator.
-                    // Any other form throws NumberFormatException.
-                    adapter.listener.updateSkuCount(position, item.elnoTorHarvestScheduleGradeWiseId, Double.valueOf(newVal));
+                    // Parsed with the activity's locale, the same way the quantity and price fields are.
+                    Double count = NumberFormatUtils.parseNumber(newVal, adapter.activity.getLocale()).doubleValue();
+                    adapter.listener.updateSkuCount(position, item.elnoTorHarvestScheduleGradeWiseId, count);
                 }
-            });
+            };
+            holder.skuCountInput.addTextChangedListener(skuCountWatcher);
+        } else if (skuCountWatcher != null) {
+            holder.skuCountInput.removeTextChangedListener(skuCountWatcher);
+            skuCountWatcher = null;
         }
     }
 }

@@ -78,6 +78,7 @@ public class HarvestScheduleFragment extends BaseFragment {
         progressBar = (ProgressBar) rootView.findViewById(R.id.pbReceiveHarvest);
         // Paging restarts from the first page each time the activity is created.
         pageOffset = 0;
+        harvests.clear();
         cancelLoadTask();
         // The task starts before the adapter is attached. That is still fine, because
         // onPostExecute runs on the main thread only after this method returns.
@@ -103,6 +104,16 @@ public class HarvestScheduleFragment extends BaseFragment {
         // A cancelled task skips onPostExecute. Its page is dropped and pageOffset does not
         // advance, so the next load rereads the same page.
         cancelLoadTask();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A load cancelled in onPause or onStop is started again from the current offset.
+        if (loadTask == null) {
+            loadTask = new LoadHistoryTask(getBaseActivity());
+            loadTask.execute();
+        }
     }
 
     @Override

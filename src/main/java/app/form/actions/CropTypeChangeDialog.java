@@ -28,7 +28,9 @@ public class CropTypeChangeDialog extends androidx.fragment.app.DialogFragment {
         dialogCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((PlotRegistrationFragment) callback).applyClearRequired(false);
+                if (callback != null) {
+                    ((PlotRegistrationFragment) callback).applyClearRequired(false);
+                }
                 dialog.dismiss();
             }
         });

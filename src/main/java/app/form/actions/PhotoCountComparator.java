@@ -22,7 +22,7 @@ public class PhotoCountComparator implements Comparator  {
 
         long p1 = fragment.parseFileId(am1.getPhotos());
         long p2 = fragment.parseFileId(am2.getPhotos());
-        // p1 = 5 and p2 = 9 gives 4, so the stage with id 9 comes first.
-        return Integer.parseInt(String.valueOf(p2 - p1));
+        // p1 = 5 and p2 = 9 gives a positive result, so the stage with id 9 comes first.
+        return Long.compare(p2, p1);
     }
 }

@@ -63,7 +63,7 @@ public class PlantationAgeWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Typing 267 after 26 restores 26 and puts the cursor back at the end.
-        if (!s.toString().isEmpty()) {
+        if (!s.toString().isEmpty() && !s.toString().equals("-")) {
             int plantationAge = Integer.valueOf(s.toString());
             int maxPlantationAge = 266;
             if (plantationAge > maxPlantationAge) {

@@ -300,6 +300,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
                 if (elnoTor.getCropTypeId() == croplist.getCropTypeId()) {
                     selectedCrop = croplist;
                     cropTypeId = selectedCrop.getCropTypeId();
+                    cropId = selectedCrop.getCropId();
                     showCropType(selectedCrop);
                     break;
                 }
@@ -909,6 +910,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
             // at.
             if (landById.get_id() > 0) {
                 // save farmer crop details
+                boolean isNewPlot = f.elnoTor == null;
                 if (f.elnoTor == null) {
                     f.elnoTor = new FarmerCrops();
                     f.elnoTor.setClientId(AppUtils.generateUuid());
@@ -948,7 +950,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
                 // below reflects the saved row.
                 f.elnoTor = f.repository.insert2(f.elnoTor);
                 if (f.elnoTor.get_id() > 0) {
-                    if (f.farmer != null) {
+                    if (isNewPlot && f.farmer != null) {
                         f.farmer.setActivePlotCount(f.farmer.getActivePlotCount() + 1);
                     }
                     f.getBaseActivity().getHelper().updateFarmer(f.farmer);

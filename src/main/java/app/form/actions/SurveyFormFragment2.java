@@ -480,7 +480,10 @@ public class SurveyFormFragment2 extends BaseFragment {
 					// The new signature row is written before the previous one is removed. The old
 					// FileMaster row and its file are both deleted only when an edit replaced it.
 					if (signatureRequired) {
-						saveSignatureFile();
+						FileMaster storedSignature = getBaseActivity().getHelper().findSignatureFile(elnoTorActivity.get_id(), getString(R.string.tabletype_elnoTorActivity));
+						if (storedSignature == null || !TextUtils.equals(storedSignature.getFileName(), signatureFileName)) {
+							saveSignatureFile();
+						}
 						String previousSignature = oldSignatureFileName;
 						if (previousSignature != null && !previousSignature.isEmpty()) {
 							ContentTransactionStore<FileMaster> fileStore = new ContentTransactionStore<>(getBaseActivity());
@@ -504,17 +507,21 @@ public class SurveyFormFragment2 extends BaseFragment {
 	}
 
 	/**
-	 * This writes one unsynced, unpushed FileMaster row per image, linked to the activity's local
-	 * id. A null or empty list writes nothing.
+	 * This writes one unsynced, unpushed FileMaster row per image not already stored for the
+	 * activity, linked to its local id. A null or empty list writes nothing.
 	 */
 	public final void saveImageFiles(ArrayList<String> files) {
 		if (files != null && !files.isEmpty()) {
 			ContentTransactionStore<FileMaster> store = new ContentTransactionStore<>(this.getBaseActivity());
 			String tableType = this.getString(R.string.tabletype_elnoTorActivity);
+			List<String> storedNames = this.getBaseActivity().getHelper().getFileNames(this.elnoTorActivity.get_id(), tableType);
 			Iterator<String> iterator = files.iterator();
 
 			while(iterator.hasNext()) {
 				String fileName = iterator.next();
+				if (storedNames != null && storedNames.contains(fileName)) {
+					continue;
+				}
 				FileMaster master = new FileMaster();
 				master.setFileName(fileName);
 				master.setFileType(this.getString(R.string.image_file));
@@ -630,12 +637,17 @@ public class SurveyFormFragment2 extends BaseFragment {
 		this.elnoTorActivity.setModified(Boolean.TRUE);
 		this.elnoTorActivity.setSynced(Boolean.FALSE);
 		this.elnoTorActivity.setElnoTor_id(this.elnoTorLocalId);
-		// The created date is overwritten with the current date on every update.
-		this.elnoTorActivity.setCreatedDate(DateUtils.formatCurrentDate(getBaseActivity()));
+		// The created date and creator are set only when no created date is stored yet.
+		boolean hasNoCreatedDate = this.elnoTorActivity.getCreatedDate() == null;
+		if (hasNoCreatedDate) {
+			this.elnoTorActivity.setCreatedDate(DateUtils.formatCurrentDate(getBaseActivity()));
+		}
 
 		if(getBaseActivity().getCurrentUser() != null) {
 			this.elnoTorActivity.setLastModifiedBy(getBaseActivity().getCurrentUser().getUserId());
-			this.elnoTorActivity.setCreatedBy(getBaseActivity().getCurrentUser().getUserId());
+			if (hasNoCreatedDate) {
+				this.elnoTorActivity.setCreatedBy(getBaseActivity().getCurrentUser().getUserId());
+			}
 		}
 		this.elnoTorActivity.setCompletionDate(DateUtils.formatDateString(getBaseActivity(), this.visitDateView.getText().toString()));
 		this.elnoTorActivity.setLastModifiedDate(DateUtils.formatCurrentDate(getBaseActivity()));
@@ -731,11 +743,13 @@ public class SurveyFormFragment2 extends BaseFragment {
 			} else if (FormViewFactory.isKnownType(attributeDataType.getDataTypeName())) {
 
 				// A checkbox attribute also sets the activity's closed flag to its checked state.
-				// elnoTorActivity is dereferenced here.
+				// This applies only when an activity is already loaded.
 				if (attributeDataType.getDataTypeName().equalsIgnoreCase("bit")) {
 					CheckBox checkBox = attributesLayout.findViewById(dataType.getAttributeDataTypeId());
 					boolean isChecked = checkBox.isChecked();
-					elnoTorActivity.setClosed(isChecked);
+					if (elnoTorActivity != null) {
+						elnoTorActivity.setClosed(isChecked);
+					}
 					elnoTorActivityAttributes.setReading(Boolean.toString(isChecked));
 				} else if (attributeDataType.getDataTypeName().equalsIgnoreCase("datetime")) {
 					EditText dateText = attributesLayout.findViewById(dataType.getAttributeDataTypeId());
@@ -892,7 +906,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 								if (content.equals("."))
 									elnoTorActivityAttributes.setReading("0");
 								else if (firstCharacter.toString().equals("."))
-									elnoTorActivityAttributes.setReading("0" + numericValue);
+									elnoTorActivityAttributes.setReading(String.valueOf(numericValue));
 								else if (third.toString().equals("."))
 									elnoTorActivityAttributes.setReading(numericValue + "0");
 								else
@@ -1027,11 +1041,11 @@ public class SurveyFormFragment2 extends BaseFragment {
 					for (int index = 0; index < adapter.getCount(); ++index) {
                         AttributeValueMaster att = ((AttributeValueMaster) adapter.getItem(index));
 
-                        String readingValue = att.getValueTrn();
+                        String readingValue = att.getValue();
 
-						// In edit mode the saved reading is compared with getValueTrn(), while
-						// collectAttributeReadings stores getValue() for dropdowns.
-						if (readingValue.equals(reading)) {
+						// In edit mode the saved reading is compared with getValue(), which
+						// collectAttributeReadings stores for dropdowns.
+						if (reading.equals(readingValue)) {
 							spinner.setSelection(index);
 							break;
 						}
@@ -1176,7 +1190,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 						}
 					}
 				} else if (dataTypeName.equalsIgnoreCase("time")) {
-					if(this.hasAdditionalAttributes){
+					if(this.hasAdditionalAttributes && additionalAttributesModel != null){
 						String defaultValueType = additionalAttributesModel.getDefaultValueType();
 						if(defaultValueType != null && defaultValueType.equals(currentDefaultShortCode)){
 							String currentTime = DateUtils.currentTime();

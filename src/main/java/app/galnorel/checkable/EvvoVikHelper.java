@@ -87,6 +87,7 @@ public class EvvoVikHelper {
             // Calculate Count of plot Name
             int plotNameCount = 0;
             PlotKey plotKey = nextEntry.getKey();
+            int headerIndex = cloningItems.size();
             cloningItems.add(plotKey);
             // Sorts the list held in sortedPlotsByKey in place, so the store keeps the sorted
             // order after this method returns. GalnoRelObj must be comparable for this to work.
@@ -97,12 +98,12 @@ public class EvvoVikHelper {
                 plotNameCount++;
                 // disabled plots are moved to the top of the list
                 if (!galnoRelObj.enabled) {
-                    // Index 1 counts across the whole list, not within the current group. It is
-                    // the slot right after the first key, so disabled plots from every group land
-                    // there, with the latest one on top. remove(Object) drops the first equal
+                    // headerIndex + 1 is the slot right after the current key's header, so
+                    // disabled plots land at the top of their own group, with the latest one on
+                    // top. remove(Object) drops the first equal
                     // element, which is the one just appended unless an equal one sits earlier.
                     cloningItems.remove(galnoRelObj);
-                    cloningItems.add(1, galnoRelObj);
+                    cloningItems.add(headerIndex + 1, galnoRelObj);
                 }
             }
             // A key with an empty list adds no rows, so its header is taken back out. remove drops
@@ -505,7 +506,7 @@ public class EvvoVikHelper {
             }
         } else if (tagType.equalsIgnoreCase("Variety,Plot")) {
             if (plotTagIds != null && !plotTagIds.contains("0")) {
-                String queryString = isEditCrop ? " CLONING_GET_FARMER_CROP_BY_FARMER_AND_CROP_PLOT_TAG_FILTER_EDIT_CROP" : "CLONING_GET_FARMER_CROP_BY_FARMER_AND_CROP_PLOT_TAG_FILTER";
+                String queryString = isEditCrop ? "CLONING_GET_FARMER_CROP_BY_FARMER_AND_CROP_PLOT_TAG_FILTER_EDIT_CROP" : "CLONING_GET_FARMER_CROP_BY_FARMER_AND_CROP_PLOT_TAG_FILTER";
                 return queryPlotFilters(queryString, new String[]{concatTwoStrings(farmerIdStr, ""), concatTwoStrings(plotIdStr, ""), concatTwoStrings(farmerTagStr, "")});
             } else {// Get all Farmer Crop Data with all Plots
                 String queryString = isEditCrop ? "CLONING_GET_FARMER_CROP_BY_FARMER_AND_CROP_PLOT_TAG_FILTER_GEOTAG_EDIT_CROP" : "CLONING_GET_FARMER_CROP_BY_FARMER_AND_CROP_PLOT_TAG_FILTER_GEOTAG";

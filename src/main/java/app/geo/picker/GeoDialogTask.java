@@ -120,12 +120,13 @@ public class GeoDialogTask extends AsyncTask {
         public Object doInBackground(Object[] objects) {
                 // The first geo with no children ends the loop and puts back the original list,
                 // which drops any children gathered so far. For example, with [A,B] where A has
-                // [a1] and B has none, results become [A,B] and hasDescendants is true.
+                // [a1] and B has none, results become [A,B] and hasDescendants is false.
                 for (GeoMaster geo : geos) {
                    List<GeoMaster> children = activity.getHelper().getChildGeos(geo.getGeoId());
 
                     if(children==null||children.isEmpty()) {
                           results=geos;
+                          hasDescendants=false;
                           break;
                     } else {
                         results.addAll(children);

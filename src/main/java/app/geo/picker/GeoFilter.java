@@ -25,8 +25,9 @@ public class GeoFilter extends Filter {
         // Both sides are lowercased, so "nor" matches "North". An empty query brings back the full
         // list.
         final String filterPattern = constraint.toString().toLowerCase();
+        final List<GeoMaster> matches;
         if (filterPattern.isEmpty()) {
-            geoAdapter.filteredItems = geoAdapter.allItems;
+            matches = geoAdapter.allItems;
         } else {
             List<GeoMaster> filteredItems = new ArrayList<>();
             for (GeoMaster fn : geoAdapter.allItems) {
@@ -34,10 +35,10 @@ public class GeoFilter extends Filter {
                     filteredItems.add(fn);
                 }
             }
-            geoAdapter.filteredItems = filteredItems;
+            matches = filteredItems;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = geoAdapter.filteredItems;
+        filterResults.values = matches;
         return filterResults;
     }
 

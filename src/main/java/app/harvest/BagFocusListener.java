@@ -6,11 +6,12 @@ import com.lanterel.smartfarm.core.entity.obj.ElnoTorHarvestsQualityObj;
 import com.lanterel.smartfarm.modules.views.NumericEditText;
 
 /**
- * The adapter argument is not kept. Each focus gain attaches another watcher to the same field.
+ * The adapter argument is not kept. The watcher is attached on focus gain and detached on focus loss.
  */
 public class BagFocusListener implements View.OnFocusChangeListener {
     public final NumericEditText bagsText;
     public final ElnoTorHarvestsQualityObj rowObj;
+    private BagTextWatcher watcher;
 
     public BagFocusListener(HarvestQualityAdapter adapter, NumericEditText bagsText, ElnoTorHarvestsQualityObj rowObj) {
         this.bagsText = bagsText;
@@ -22,7 +23,13 @@ public class BagFocusListener implements View.OnFocusChangeListener {
         // Attached only once focus arrives, so text set during binding beforehand does not flag
         // the row.
         if (hasFocus) {
-            bagsText.addTextChangedListener(new BagTextWatcher(this));
+            if (watcher == null) {
+                watcher = new BagTextWatcher(this);
+            }
+            bagsText.removeTextChangedListener(watcher);
+            bagsText.addTextChangedListener(watcher);
+        } else if (watcher != null) {
+            bagsText.removeTextChangedListener(watcher);
         }
     }
 }

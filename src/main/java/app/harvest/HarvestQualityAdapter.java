@@ -120,10 +120,15 @@ public class HarvestQualityAdapter extends BaseAdapter {
             public void afterTextChanged(Editable s) {
             }
         };
+        TextWatcher oldQtyWatcher = (TextWatcher) etQty.getTag(R.id.quantity_et);
+        if (oldQtyWatcher != null) {
+            etQty.removeTextChangedListener(oldQtyWatcher);
+        }
         etQty.addTextChangedListener(qtyTextWatcher);
+        etQty.setTag(R.id.quantity_et, qtyTextWatcher);
 
 
-        bagsText.addTextChangedListener(new TextWatcher() {
+        TextWatcher bagsTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -150,7 +155,13 @@ public class HarvestQualityAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        TextWatcher oldBagsWatcher = (TextWatcher) bagsText.getTag(R.id.bags_et);
+        if (oldBagsWatcher != null) {
+            bagsText.removeTextChangedListener(oldBagsWatcher);
+        }
+        bagsText.addTextChangedListener(bagsTextWatcher);
+        bagsText.setTag(R.id.bags_et, bagsTextWatcher);
 
         // Flags the row as changed only for typing after the field gains focus.
         bagsText.setOnFocusChangeListener(new BagFocusListener(this, bagsText, rowObj));

@@ -107,6 +107,8 @@ public class LocationAdapter extends BaseAdapter implements Filterable {
             String addressPrefix = location.getAddressLine1() == null ? "" : location.getAddressLine1() + ", ";
             addressBuilder = FormTextUtils.startBuilder(addressPrefix);
             FormTextUtils.appendAndSetText(addressBuilder, geoAddresses.get(location.getGeoId()), viewHolder.addressText);
+        } else {
+            viewHolder.addressText.setText("");
         }
 
         viewHolder.radioButton.setTag(position);

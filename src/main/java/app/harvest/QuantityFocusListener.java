@@ -13,12 +13,13 @@ import app.util.NumberFormatUtils;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * When the field gains focus, a watcher is attached to the deduction field. On each edit it
+ * When the field first gains focus, a watcher is attached to the deduction field. On each edit it
  * recomputes every row and the three totals.
  */
 public class QuantityFocusListener implements View.OnFocusChangeListener {
 
     public final EditReceiveHarvestActivity activity;
+    private boolean deductionWatcherAdded;
 
     public QuantityFocusListener(EditReceiveHarvestActivity activity) {
         this.activity = activity;
@@ -26,7 +27,8 @@ public class QuantityFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus) {
+        if (hasFocus && !deductionWatcherAdded) {
+            deductionWatcherAdded = true;
             activity.standardDeductionValue.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

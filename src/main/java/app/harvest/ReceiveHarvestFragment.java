@@ -155,6 +155,7 @@ public class ReceiveHarvestFragment extends BaseFragment {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
+        loading = false;
 
     }
 
@@ -220,7 +221,7 @@ public class ReceiveHarvestFragment extends BaseFragment {
         filterCheckBox.setOnCheckedChangeListener(
                 (compoundButton, isCheckedFlag) -> {
 
-                    if (batchConfigured) {
+                    if (Boolean.TRUE.equals(batchConfigured)) {
                         if (isCheckedFlag) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getBaseActivity());
                             builder.setView(R.layout.receive_harvest_filter_dialog);
@@ -520,8 +521,8 @@ public class ReceiveHarvestFragment extends BaseFragment {
             totalHarvestText.setTextColor(getResources().getColor(R.color.trueGreen));
 
             if (batchConfigured) {
-                quantityIcon.setVisibility(View.VISIBLE);
-                totalHarvestIcon.setVisibility(View.GONE);
+                quantityIcon.setVisibility(View.GONE);
+                totalHarvestIcon.setVisibility(View.VISIBLE);
             } else {
                 quantityIcon.setVisibility(View.VISIBLE);
                 totalHarvestIcon.setVisibility(View.VISIBLE);
@@ -599,6 +600,7 @@ public class ReceiveHarvestFragment extends BaseFragment {
             super.onPostExecute(list);
 
             progressBar.setVisibility(View.GONE);
+            loading = false;
 
             if (list == null || list.isEmpty() || list.size() <= 0) {
 
@@ -624,6 +626,7 @@ public class ReceiveHarvestFragment extends BaseFragment {
             super.onPreExecute();
 
             progressBar.setVisibility(View.VISIBLE);
+            loading = true;
 
         }
     }

@@ -1,5 +1,6 @@
 package app.harvest.adapter;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,8 @@ public class HarvestOverviewAdapter extends RecyclerView.Adapter {
                 harvestViewHolder.estimatedText.setText(NumberFormatUtils.formatDouble(expectedQuantity, activity.getLocale()) + " " + unitName);
 
             } catch (SQLException | IOException e) {
-
+                Log.e("HarvestOverviewAdapter", "Could not load harvest unit", e);
+                harvestViewHolder.cardView.setVisibility(View.GONE);
             }
         } else {
             // A null plot still takes a position but its card is hidden.

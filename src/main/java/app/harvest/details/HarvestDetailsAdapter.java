@@ -56,13 +56,16 @@ public class HarvestDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             lastNetQuantity = row.lastQuantity;
             // The picker view replaces plain text when the row has no name or is selected. Its
             // dropdown arrow appears only once a name is set.
-            if (row.name == null && StringUtils.isEmpty(row.name) || row.selected) {
+            if (StringUtils.isEmpty(row.name) || row.selected) {
 
                 viewHolder.skuTypeText.setVisibility(View.GONE);
                 viewHolder.skuTypeView.setVisibility(View.VISIBLE);
                 if (!StringUtils.isEmpty(row.name)) {
                     viewHolder.skuTypeView.setText(row.name);
                     viewHolder.skuTypeView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_drop_down, 0);
+                } else {
+                    viewHolder.skuTypeView.setText("");
+                    viewHolder.skuTypeView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                 }
             } else {
                 viewHolder.skuTypeText.setVisibility(View.VISIBLE);

@@ -12,13 +12,14 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * On focus, attaches a watcher to the received-quantity field. The watcher recomputes the row's
- * net quantity and SKU count and reports the received value to the activity. Each focus gain adds
- * another watcher.
+ * net quantity and SKU count and reports the received value to the activity. The watcher is
+ * removed again when focus changes, so at most one is attached.
  */
 public class NetQtyFocusListener implements View.OnFocusChangeListener {
     public final HarvestDetailsAdapter adapter;
     public final HarvestDetailsAdapter.DetailsViewHolder holder;
     public final int position;
+    private TextWatcher watcher;
 
     public NetQtyFocusListener(HarvestDetailsAdapter adapter, HarvestDetailsAdapter.DetailsViewHolder holder, int position) {
         this.adapter = adapter;
@@ -28,8 +29,12 @@ public class NetQtyFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
+        if (watcher != null) {
+            holder.receivedQuantityEdit.removeTextChangedListener(watcher);
+            watcher = null;
+        }
         if (hasFocus) {
-            holder.receivedQuantityEdit.addTextChangedListener(new TextWatcher() {
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,7 +82,8 @@ public class NetQtyFocusListener implements View.OnFocusChangeListener {
                         }
                     }
                 }
-            });
+            };
+            holder.receivedQuantityEdit.addTextChangedListener(watcher);
         }
     }
 }

@@ -20,6 +20,7 @@ public class SkuFocusListener implements View.OnFocusChangeListener {
     public final HarvestDetailsAdapter adapter;
     public final HarvestDetailsAdapter.DetailsViewHolder holder;
     public final int position;
+    private TextWatcher skuWatcher;
 
     public SkuFocusListener(HarvestDetailsAdapter adapter, HarvestDetailsAdapter.DetailsViewHolder holder, int position) {
         this.adapter = adapter;
@@ -31,7 +32,8 @@ public class SkuFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
 
         if (hasFocus) {
-            holder.skuEdit.addTextChangedListener(new TextWatcher() {
+            holder.skuEdit.removeTextChangedListener(skuWatcher);
+            skuWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +80,11 @@ public class SkuFocusListener implements View.OnFocusChangeListener {
                         }
                     }
                 }
-            });
+            };
+            holder.skuEdit.addTextChangedListener(skuWatcher);
+        } else {
+            holder.skuEdit.removeTextChangedListener(skuWatcher);
+            skuWatcher = null;
         }
     }
 }

@@ -42,6 +42,7 @@ class HarvestReEstimateAdapter(val baseActivity: BaseActivity) : ListAdapter<Har
 			// One flag is shared by every row, not kept per row. Binding row 0 sets it true, so
 			// the next tap on any row takes the collapse branch.
 			expanded = true
+			holder.binding.llFormsInfoBody.visibility = View.VISIBLE
 			holder.binding.llFormsInfo.findViewById<TextView>(ViewIds.tvShow).visibility = View.GONE
 			holder.binding.llFormsInfo.findViewById<TextView>(ViewIds.tvHide).visibility = View.VISIBLE
 			bindSurveyData(item, holder)

@@ -100,8 +100,8 @@ public class BatchNumberInfoFragment extends DialogFragment {
                 // With both names present the line reads e.g. "Maize | Hybrid".
                 if((batchInfo.getCropNameTrn()!=null && !batchInfo.getCropNameTrn().isEmpty())){
                     cropVarietyView.setText(batchInfo.getCropNameTrn() + " | " + batchInfo.getCropTypeDescTrn());
-                }else if((batchInfo.getCropNameTrn()!=null && !batchInfo.getCropNameTrn().isEmpty())){
-                    cropVarietyView.setText(batchInfo.getCropNameTrn());
+                }else if(!batchInfo.getCropTypeDescTrn().isEmpty()){
+                    cropVarietyView.setText(batchInfo.getCropTypeDescTrn());
                 }
             }
 

@@ -135,10 +135,10 @@ public class HarvestListFragment extends BaseFragment implements
                 if (listAdapter.farmers == null) {
                     listAdapter.farmers = new ArrayList<>();
                 }
-                // The count before appending is passed to notifyItemInserted.
+                // The count before appending is passed to notifyItemRangeInserted.
                 int start = listAdapter.getItemCount();
                 listAdapter.farmers.addAll(result);
-                listAdapter.notifyItemInserted(start);
+                listAdapter.notifyItemRangeInserted(start, result.size());
             } else {
                 endReached = true;
             }
@@ -189,7 +189,7 @@ public class HarvestListFragment extends BaseFragment implements
                 }
                 int start = gridAdapter.getItemCount();
                 gridAdapter.farmers.addAll(result);
-                gridAdapter.notifyItemInserted(start);
+                gridAdapter.notifyItemRangeInserted(start, result.size());
             } else {
                 endReached = true;
             }
@@ -360,7 +360,7 @@ public class HarvestListFragment extends BaseFragment implements
                 getBaseActivity().showToast(R.string.lbl_harvest_cannotAddHarvest);
             } else if (count > 1) {
                 // Keeps a second chooser from stacking on the first. It turns false only if the
-                // dialog was actually shown, and only cancelling sets it back to true.
+                // dialog was actually shown, and cancelling or picking a crop sets it back to true.
                 if (showCropChooser) {
                     final String[] labelArr = new String[count];
                     for (int i = 0; i < count; i++) {
@@ -380,6 +380,7 @@ public class HarvestListFragment extends BaseFragment implements
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             launchHarvest(crops.get(i), farmerItem, true);
+                            showCropChooser = true;
                             dialogInterface.dismiss();
                         }
                     });

@@ -68,6 +68,7 @@ public class HarvestListFragment2 extends BaseFragment {
         if (loadTask != null && !loadTask.isCancelled()) {
             loadTask.cancel(true);
             loadTask = null;
+            loading = false;
         }
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
@@ -99,6 +100,7 @@ public class HarvestListFragment2 extends BaseFragment {
             recyclerView.setAdapter(unscheduledAdapter);
         }
         noDataMessage.setVisibility(View.GONE);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessScrollListener(manager) {
 
             @Override
@@ -281,14 +283,14 @@ public class HarvestListFragment2 extends BaseFragment {
                     // Read before addAll, so count is the index of the first appended row.
                     int count = scheduledAdapter.getItemCount();
                     scheduledAdapter.schedules.addAll(result);
-                    scheduledAdapter.notifyItemInserted(count);
+                    scheduledAdapter.notifyItemRangeInserted(count, result.size());
                 } else {
                     if (unscheduledAdapter.schedules == null) {
                         unscheduledAdapter.schedules = new ArrayList<>();
                     }
                     int count = unscheduledAdapter.getItemCount();
                     unscheduledAdapter.schedules.addAll(result);
-                    unscheduledAdapter.notifyItemInserted(count);
+                    unscheduledAdapter.notifyItemRangeInserted(count, result.size());
                 }
             } else {
                 // A null or empty page marks the end of the data.

@@ -89,8 +89,9 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Matching is a case-insensitive substring test: "mai" keeps "Maize Lot 2". An empty
             // text restores the full list.
             String charString = constraint.toString().toLowerCase();
+            List<HarvestSchedule> resultList;
             if (charString.isEmpty()) {
-                adapter.displayedSchedules = allSchedules;
+                resultList = allSchedules;
             } else {
                 List<HarvestSchedule> filteredList = new ArrayList<>();
                 for (HarvestSchedule schedule : adapter.allSchedules) {
@@ -98,12 +99,12 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         filteredList.add(schedule);
                     }
                 }
-                adapter.displayedSchedules = filteredList;
+                resultList = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            // The same list goes back through FilterResults, so publishResults assigns it again
-            // and refreshes the rows.
-            filterResults.values = adapter.displayedSchedules;
+            // The list goes back through FilterResults, so publishResults assigns it on the UI
+            // thread and refreshes the rows.
+            filterResults.values = resultList;
             return filterResults;
         }
 

@@ -29,7 +29,7 @@ public class HarvestTabFragment extends BaseFragment {
         TabLayout tabLayout = rootView.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         if(getActivity()!=null && getActivity().getSupportFragmentManager()!=null) {
-            BaseViewPagerAdapter viewPagerAdapter = new BaseViewPagerAdapter(getActivity().getSupportFragmentManager());
+            BaseViewPagerAdapter viewPagerAdapter = new BaseViewPagerAdapter(getChildFragmentManager());
             HarvestListFragment2 eventTabFragment = new HarvestListFragment2();
             if(getActivity()!=null) {
                 // The scheduled tab gets the host activity's extras plus the home flag. An empty

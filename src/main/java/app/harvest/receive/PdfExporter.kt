@@ -46,14 +46,15 @@ class PdfExporter(private val activity: ReceiptActivity) : Runnable {
             val myFilePath = File(fpath)
 
             try {
-                myPdfDocument.writeTo(FileOutputStream(myFilePath))
+                FileOutputStream(myFilePath).use { myPdfDocument.writeTo(it) }
                 val message = activity.getString(R.string.pdf_lbl_success)
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                 // The authority must match a FileProvider declared as the package name plus
                 // ".provider".
                 val photoURI = FileProvider.getUriForFile(activity, activity.packageName + ".provider", myFilePath)
                 val share = Intent(Intent.ACTION_SEND)
-                share.type = "text/plain"
+                share.type = "application/pdf"
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 share.putExtra(Intent.EXTRA_STREAM, photoURI)
                 activity.startActivity(share)
             } catch (e: IOException) {

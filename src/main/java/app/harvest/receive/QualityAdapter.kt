@@ -41,7 +41,7 @@ class QualityAdapter(private val items: List<QualityMasterObj>) : RecyclerView.A
         override fun performFiltering(filterPattern: CharSequence): FilterResults {
             val charString = filterPattern.toString()
             // Matching is a case-insensitive substring test, so "ric" matches "Rice Grade A".
-            adapter.filteredItems = if (charString.lowercase().isEmpty()) {
+            val result = if (charString.lowercase().isEmpty()) {
                 adapter.items
             } else {
                 adapter.items.filter { item ->
@@ -49,7 +49,7 @@ class QualityAdapter(private val items: List<QualityMasterObj>) : RecyclerView.A
                     value.contains(charString.lowercase())
                 }.toMutableList()
             }
-            return FilterResults().apply { values = adapter.filteredItems }
+            return FilterResults().apply { values = result }
         }
 
         @Suppress("UNCHECKED_CAST")

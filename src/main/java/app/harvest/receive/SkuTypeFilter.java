@@ -23,9 +23,10 @@ public class SkuTypeFilter extends Filter {
         // same way below.
         String charString = charSequence.toString().toLowerCase();
 
+        List<SkuTypeMasterObj> result;
         if (charString.isEmpty()) {
             // An empty query restores the full list itself rather than a copy.
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         }  else {
 
             List<SkuTypeMasterObj> filteredList = new ArrayList<>();
@@ -38,12 +39,12 @@ public class SkuTypeFilter extends Filter {
                 }
             }
 
-            adapter.filteredItems = filteredList;
+            result = filteredList;
 
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
 
         return filterResults;
     }

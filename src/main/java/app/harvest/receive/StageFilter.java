@@ -24,21 +24,22 @@ public class StageFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // The constraint must not be null. An empty constraint restores the full list.
         String filterString = constraint.toString().toLowerCase();
+        List<StagesObj> filtered;
         if (filterString.isEmpty())
-            adapter.filteredStages = adapter.stages;
+            filtered = adapter.stages;
         else {
             ArrayList<StagesObj> filteredList = new ArrayList<>();
             for (StagesObj stage : adapter.stages) {
                 Stages stages = stage.getStages();
-                // Matching uses getStageName, while rows display getStageNameTrn, so the typed
-                // text is compared against the untranslated name.
-                if (stages.getStageName().toLowerCase().contains(filterString))
+                // Matching uses getStageNameTrn, the name the rows display, so the typed
+                // text is compared against the translated name.
+                if (stages.getStageNameTrn().toLowerCase().contains(filterString))
                     filteredList.add(stage);
             }
-            adapter.filteredStages = filteredList;
+            filtered = filteredList;
         }
         FilterResults results = new FilterResults();
-        results.values = adapter.filteredStages;
+        results.values = filtered;
         return results;
     }
 

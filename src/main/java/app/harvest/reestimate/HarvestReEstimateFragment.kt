@@ -52,7 +52,7 @@ class HarvestReEstimateFragment : BaseFragment(), ActivityCallback {
         viewModel
                 .historyLiveData
                 .observe(
-                        this,
+                        viewLifecycleOwner,
                         HistoryObserver(adapter)
                 )
     }

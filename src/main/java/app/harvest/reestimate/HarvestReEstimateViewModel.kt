@@ -30,8 +30,8 @@ class HarvestReEstimateViewModel(val app: AppController) : AndroidViewModel(app)
             async {
                 withContext(Dispatchers.Default){
                     val db = app.databaseHelper
-                    // a missing database helper fails this cast
-                    val list = (if (db != null) ArrayList<HarvestReEstimateObj>() else null) as ArrayList<HarvestReEstimateObj>
+                    // a missing database helper leaves this list empty
+                    val list = ArrayList<HarvestReEstimateObj>()
                     var cursor: Cursor? = null
 
                     if (db != null) {

@@ -688,7 +688,6 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
             int activityId = customFormMapping.getActivityId();
             formName = getBaseActivity().getHelper().findActivityMaster(activityId)
                 .getActivityNameTrn();
-            formNameText.setText(formName);
           }
           overriddenAttributeDataType = getBaseActivity().getHelper()
               .findActivityAttributeDataType(customFormMapping.getActivityId(),
@@ -705,6 +704,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
       if (avAttributeDataTypes != null && !avAttributeDataTypes.isEmpty()) {
         attributeDataTypes.clear();
         attributeDataTypes.addAll(avAttributeDataTypes);
+        formNameText.setText(formName);
         formNameWrapper.setVisibility(View.VISIBLE);
       } else {
         formNameWrapper.setVisibility(View.GONE);
@@ -972,7 +972,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
 
           FarmerCrops elnoTor = new FarmerCrops();
           elnoTor.setElnoTorId(elnoTorId);
-          elnoTor.set_id(farmerLocalId);
+          elnoTor.set_id(elnoTorLocalId);
 
           UserTransactions tf = createUserTransaction(HarvestReestimateFragment.this, farmer,
               elnoTor, true,

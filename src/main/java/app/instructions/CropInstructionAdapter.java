@@ -172,7 +172,11 @@ public class CropInstructionAdapter extends BaseExpandableListAdapter {
         File mediaStorageDir = new File(FormTextUtils.startBuilder(photopath).append(file.getFileName()).toString());
         if (mediaStorageDir.exists() && mediaStorageDir.length() > 0) {
           Bitmap thumbnail = baseActivity.createThumbnail(activity.getResources(), mediaStorageDir);
+          childViewHolder.imagePreview.setScaleType(childViewHolder.previewScaleType);
           childViewHolder.imagePreview.setImageBitmap(thumbnail);
+        } else {
+          childViewHolder.imagePreview.setScaleType(ImageView.ScaleType.CENTER);
+          childViewHolder.imagePreview.setImageResource(R.drawable.download_green_13_dp);
         }
       } else {
         childViewHolder.imagePreview.setScaleType(ImageView.ScaleType.CENTER);
@@ -227,12 +231,14 @@ public class CropInstructionAdapter extends BaseExpandableListAdapter {
     public AdvancedTextView attributeValueView;
     public LinearLayout downloadContainer;
     public ImageView imagePreview;
+    public ImageView.ScaleType previewScaleType;
 
     public ChildViewHolder(View view) {
       attributeNameView = view.findViewById(R.id.atvciChildAttributeName);
       attributeValueView = view.findViewById(R.id.atvciChildAttributeValue);
       downloadContainer = view.findViewById(R.id.llciDownloadImageContainer);
       imagePreview = view.findViewById(R.id.ivciImagePreview);
+      previewScaleType = imagePreview.getScaleType();
     }
   }
 

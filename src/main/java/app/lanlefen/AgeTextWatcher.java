@@ -28,7 +28,7 @@ public class AgeTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Only warns; typing is not blocked. The save path repeats the same 266 limit.
-        if (!editable.toString().isEmpty() && Integer.valueOf(editable.toString()).intValue() > 266) {
+        if (!editable.toString().isEmpty() && !editable.toString().equals("-") && Integer.valueOf(editable.toString()).intValue() > 266) {
             activity.showToast(R.string.toast_max_plantation_age_farmer_registration);
         }
     }

@@ -18,8 +18,9 @@ public class CropFilter extends Filter {
      */
     public Filter.FilterResults performFiltering(CharSequence charSequence) {
         String lowerCase = charSequence.toString().toLowerCase();
+        Filter.FilterResults filterResults = new Filter.FilterResults();
         if (lowerCase.isEmpty()) {
-            this.owner.filteredCrops = this.owner.allCrops;
+            filterResults.values = this.owner.allCrops;
         } else {
             ArrayList arrayList = new ArrayList();
             for (CropInfoDTO next : this.owner.allCrops) {
@@ -29,10 +30,8 @@ public class CropFilter extends Filter {
                     arrayList.add(next);
                 }
             }
-            this.owner.filteredCrops = arrayList;
+            filterResults.values = arrayList;
         }
-        Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = this.owner.filteredCrops;
         return filterResults;
     }
 

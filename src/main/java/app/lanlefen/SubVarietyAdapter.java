@@ -57,10 +57,11 @@ public class SubVarietyAdapter extends RecyclerView.Adapter<SubVarietyAdapter.Su
             // Matching is a case-insensitive substring test on the sub-variety name. An empty
             // query shows the full list again.
             String query = constraint.toString().toLowerCase();
+            ArrayList<SubVarietyInfoDTO> matched;
             if (query.isEmpty()) {
                 // performFiltering runs on the filter's worker thread. publishResults then sets
                 // the same list on the UI thread and redraws.
-                adapter.filteredItems = adapter.allItems;
+                matched = adapter.allItems;
             } else {
                 ArrayList<SubVarietyInfoDTO> filtered = new ArrayList<>();
                 Iterator<SubVarietyInfoDTO> it = adapter.allItems.iterator();
@@ -70,10 +71,10 @@ public class SubVarietyAdapter extends RecyclerView.Adapter<SubVarietyAdapter.Su
                         filtered.add(item);
                     }
                 }
-                adapter.filteredItems = filtered;
+                matched = filtered;
             }
             Filter.FilterResults results = new Filter.FilterResults();
-            results.values = adapter.filteredItems;
+            results.values = matched;
             return results;
         }
 

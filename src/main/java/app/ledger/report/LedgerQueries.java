@@ -293,11 +293,11 @@ public class LedgerQueries {
         double cashBalance = 0;
         StringBuilder cashQueryString = FormTextUtils.startBuilder("select sum(creditAmount) - sum(debitAmount) from userLedger ul \n" +
                 "inner join MoneyTypeMaster mtm on ul.moneyTypeid = mtm.moneyTypeId\n" +
-                "where ul.ledgerheadId in (");
+                "where (ul.ledgerheadId in (");
         FormTextUtils.appendTranslatedPair(this,R.string.ledger_head_direct_dis_cash_agent,cashQueryString,",",R.string.ledger_head_deliver_cash_supplier_by_agent);
         FormTextUtils.appendTranslatedBetween(cashQueryString,"," ,this,R.string.ledger_head_ret_cash_req,
                 ")  or ul.supplierId in (select supplierId from suppliers where supplierTypeId = ");
-        cashQueryString.append(ActionCodes.CODE_TWO).append(") and ul.moneyTypeId >0 ");
+        cashQueryString.append(ActionCodes.CODE_TWO).append(") ) and ul.moneyTypeId >0 ");
         String cashLedgerQuery = cashQueryString.toString();
         if (searchString != null && !searchString.isEmpty()) {
             // single quotes are doubled so the search text stays inside the SQL literal
@@ -355,7 +355,7 @@ public class LedgerQueries {
                         "((sl.ledgerHeadId in (");
               // Harvest receipts qualify in this branch only when FchTransactionNumber is NULL or
               // empty; the other branch takes the rest.
-              FormTextUtils.appendTranslatedPair(this,R.string.ledger_head_harvest_rcv_agent,ledgerQuery,") and sl.FchTransactionNumber is NULL or sl.FchTransactionNumber == '') or " +
+              FormTextUtils.appendTranslatedPair(this,R.string.ledger_head_harvest_rcv_agent,ledgerQuery,") and (sl.FchTransactionNumber is NULL or sl.FchTransactionNumber == '')) or " +
                         "sl.ledgerHeadId in (",R.string.ledger_head_deliver_good_supplier_by_agent);
                FormTextUtils.appendTranslatedBetween(ledgerQuery,",",this,R.string.ledger_head_deliver_cash_supplier_by_agent,",");
                FormTextUtils.appendTranslatedPair(this,R.string.ledger_head_del_cash_supplier_req,ledgerQuery,",",R.string.ledger_head_del_good_supplier_req);

@@ -69,6 +69,10 @@ public class OtpTask extends AsyncTask<Void, Void, Object> {
                     }
                     break;
             }
+        } else if (this.requestType == 1) {
+            this.callback.onOtpSendFailed();
+        } else if (this.requestType == 2) {
+            this.callback.onOtpVerifyFailed();
         }
         this.callback.closeProgress();
     }

@@ -89,9 +89,7 @@ public class SupplierPaymentSaver extends EntitySyncBase {
         @Override
         public void onPostExecute(SupplierLedgerDTO supplierLedgerDTO) {
             super.onPostExecute(supplierLedgerDTO);
-            if (supplierLedgerDTO != null) {
-                activity.closeProgress();
-            }
+            activity.closeProgress();
         }
     }
 
@@ -124,9 +122,7 @@ public class SupplierPaymentSaver extends EntitySyncBase {
         @Override
         public void onPostExecute(PaymentLedgerDTO paymentLedgerDTO) {
             super.onPostExecute(paymentLedgerDTO);
-            if (paymentLedgerDTO != null) {
-                activity.closeProgress();
-            }
+            activity.closeProgress();
         }
     }
 
@@ -152,6 +148,8 @@ public class SupplierPaymentSaver extends EntitySyncBase {
                 supplier = suppliersDTO;
                 // A new task instance is needed because an AsyncTask can execute only once.
                 new SavePaymentLedgerTask().execute();
+            } else {
+                activity.closeProgress();
             }
         }
     }
@@ -179,6 +177,8 @@ public class SupplierPaymentSaver extends EntitySyncBase {
             if (suppliersDTO != null && suppliersDTO.getSupplierId() > 0) {
                 supplier = suppliersDTO;
                 new SaveSupplierLedgerTask().execute();
+            } else {
+                activity.closeProgress();
             }
         }
     }

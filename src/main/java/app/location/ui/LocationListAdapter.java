@@ -90,6 +90,9 @@ public class LocationListAdapter extends BaseAdapter {
         {
             viewHolder.geoText.setText(geo.getNametoRoot());
         }
+        else{
+            viewHolder.geoText.setText("");
+        }
 
         // Only strictly positive coordinates count as tagged. A zero or negative latitude or
         // longitude gets the grey icon.
@@ -232,7 +235,7 @@ public class LocationListAdapter extends BaseAdapter {
                             for (LocationMaster lm : locations) {
 
                                 GeoMaster geo=geoCache.findFirstBy(GeoMaster.class,"GeoId",lm.getGeoId());
-                                if (geo.getNametoRoot().toUpperCase().contains(filter)) {
+                                if (geo != null && geo.getNametoRoot() != null && geo.getNametoRoot().toUpperCase().contains(filter)) {
                                     filterList.add(lm);
                                 }
                             }

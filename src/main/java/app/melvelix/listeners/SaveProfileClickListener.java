@@ -23,7 +23,7 @@ public class SaveProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The progress bar is shown before any check. This listener does not hide it when
+        // The progress bar is shown before any check. This listener hides it again when
         // validation fails or consent is unchecked.
         activity.progressBar.setVisibility(View.VISIBLE);
         // When GDPR applies, the consent box must be ticked before the form is validated or saved.
@@ -31,13 +31,18 @@ public class SaveProfileClickListener implements View.OnClickListener {
             if (activity.gdprCheckBox.isChecked()) {
                 if (EditProfileActivity.validateForm(activity)) {
                     EditProfileActivity.saveFarmer(activity);
+                } else {
+                    activity.progressBar.setVisibility(View.GONE);
                 }
             } else {
+                activity.progressBar.setVisibility(View.GONE);
                 activity.showToast(activity.getString(R.string.gdpr_checkbox_toast));
             }
         } else {
             if (EditProfileActivity.validateForm(activity)) {
                 EditProfileActivity.saveFarmer(activity);
+            } else {
+                activity.progressBar.setVisibility(View.GONE);
             }
         }
     }

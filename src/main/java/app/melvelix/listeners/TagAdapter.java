@@ -1,5 +1,6 @@
 package app.melvelix.listeners;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,6 +51,9 @@ public class TagAdapter extends RecyclerView.Adapter {
         int lastPosition = holder.getAdapterPosition();
         if (tags.get(lastPosition).isValidToPastDate()) {
             holder.tagName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        } else {
+            Drawable[] d = holder.defaultDrawables;
+            holder.tagName.setCompoundDrawablesRelative(d[0], d[1], d[2], d[3]);
         }
         // The tag's root name is trimmed before display.
         holder.tagName.setText(tags.get(lastPosition).getTagMaster().getNameToRoot().trim());
@@ -64,10 +68,12 @@ public class TagAdapter extends RecyclerView.Adapter {
 
     public class TagViewHolder extends RecyclerView.ViewHolder {
         public TextView tagName;
+        private final Drawable[] defaultDrawables;
 
         public TagViewHolder(View view) {
             super(view);
             tagName = view.findViewById(R.id.melveLixTagNameTV);
+            defaultDrawables = tagName.getCompoundDrawablesRelative();
         }
     }
 

@@ -159,6 +159,7 @@ public class ApplicationHistoryFragment extends Fragment implements ActivityCall
 			{
 				plans.clear();
 				ApplicationHistoryFragment.this.emptyView.setVisibility(View.GONE);
+				ApplicationHistoryFragment.this.historyList.setVisibility(View.VISIBLE);
 				
 				plans.addAll(result);
 				
@@ -248,8 +249,11 @@ public class ApplicationHistoryFragment extends Fragment implements ActivityCall
 					for (ApplicationHistory item : plan.historyItems) 
 					{
 						// Attributes are looked up by the item's category and sequence.
-						List<ApplicationHistoryAttributeItem> attributeItems = new QueryContainer<ApplicationHistoryAttributeItem>().runQuery(repository.context, "GET_UNSCHEDULED_INPUT_PLAN_HISTORY_ATTRIBUTES", new String[]{String.valueOf(item.categoryId.intValue()), String.valueOf(item.sequence.intValue())}, ApplicationHistoryAttributeItem.class);
-						item.attributes = attributeItems;
+						if(item.categoryId != null)
+						{
+							List<ApplicationHistoryAttributeItem> attributeItems = new QueryContainer<ApplicationHistoryAttributeItem>().runQuery(repository.context, "GET_UNSCHEDULED_INPUT_PLAN_HISTORY_ATTRIBUTES", new String[]{String.valueOf(item.categoryId.intValue()), String.valueOf(item.sequence.intValue())}, ApplicationHistoryAttributeItem.class);
+							item.attributes = attributeItems;
+						}
 					}
 				}
 			}

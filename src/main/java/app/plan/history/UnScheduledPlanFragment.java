@@ -233,12 +233,20 @@ public class UnScheduledPlanFragment extends BaseFragment implements ActivityCal
 			
 			try
 			{
+				if (result == null)
+				{
+					return;
+				}
+				
 				DalmeLorListAdapter adapter = new DalmeLorListAdapter(activity, result, this.elnoTorId);
 				listView.setAdapter(adapter);
 				
-				// The empty view is only ever shown here, never hidden again.
+				// The empty view is shown for an empty result and hidden otherwise.
 				if(result.isEmpty()){
 					emptyView.setVisibility(View.VISIBLE);
+				}
+				else {
+					emptyView.setVisibility(View.GONE);
 				}
 				
 				adapter.listener = new ScheduleSelectionListener(this);

@@ -1,5 +1,6 @@
 package app.plot.cards;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,8 +140,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 final String farmerName = object.getFarmerName();
                 headerholder.farmerName.setText(farmerName);
                 // This field holds the local id of the header bound most recently. The
-                // direction-icon click on task rows reads it when the click happens, not when the
-                // row was bound.
+                // direction-icon click on task rows uses the id of the row's own header instead.
                 selectedFarmerId = object.getFarmerLocalId();
 
                 // The icon is green only when a non-empty number exists. The click is wired in
@@ -207,10 +207,10 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // For example, a value of 2.5 with unit name U gives "2.5 U", using the activity's
                 // locale for the number.
                 String area = NumberFormatUtils.formatDouble(auditedValue, activity.getLocale()) + " " + areaUnit;
-                String plotLocationDistance = "";
+                String plotLocationDistance = null;
 
                 // Distance is shown only when both plot coordinates and the current location are
-                // known. Otherwise plotLocationDistance stays an empty string and the direction
+                // known. Otherwise plotLocationDistance stays null and the direction
                 // icon is gray.
                 if (tasksObj.getLatitude() != null && tasksObj.getLongitude() != null && activity.getCurrentLocation() != null) {
                     contentviewholder.directionIcon.setImageResource(R.drawable.direction_green);
@@ -223,6 +223,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The colour is reset to black on every bind because holders are reused, and the
                 // Harvest branch turns this text grey.
                 contentviewholder.cropName.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.trueBlack));
+                contentviewholder.areaGeoInfo.setTextColor(contentviewholder.defaultAreaGeoInfoColors);
 
                 // The resource id of the filter-name string tells which kind of task this row is.
                 // Each branch sets view visibility explicitly because one holder can be reused for
@@ -266,9 +267,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (harvestDate != null && (!harvestDate.isEmpty())) {
                         FormTextUtils.appendThreeStrings(fullHarvestLabel, "-", " ", harvestDate);
                     }
-                    // The crop name text is replaced only when at least one label part was added.
+                    // The crop name text shows the label, or is cleared when no label part was added.
                     if (!fullHarvestLabel.toString().isEmpty()) {
                         contentviewholder.cropName.setText(fullHarvestLabel.toString());
+                    } else {
+                        contentviewholder.cropName.setText("");
                     }
 
                     contentviewholder.areaGeoInfo.setText(fullCropDetails);
@@ -291,6 +294,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         contentviewholder.geoInfoContainer.setVisibility(View.GONE);
                         contentviewholder.registrationDate.setVisibility(View.VISIBLE);
+                        contentviewholder.dateRange.setVisibility(View.GONE);
                         setLocationText(plotLocationDistance, area, contentviewholder.registrationDate);
                     }
 
@@ -412,12 +416,13 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 // The click goes to the fragment only when a listener is set and both coordinates
                 // exist; otherwise a not-geotagged toast is shown. The farmer id passed is
-                // selectedFarmerId as read at click time.
+                // that of the header above this row.
+                final int taskFarmerId = findFarmerIdForPosition(pos);
                 contentviewholder.directionIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (actionListener != null && tasksObj.getLatitude() != null && tasksObj.getLongitude() != null) {
-                            ((LiveTaskFragment)actionListener).onItemIconClick(v, tasksObj, null,selectedFarmerId);
+                            ((LiveTaskFragment)actionListener).onItemIconClick(v, tasksObj, null,taskFarmerId);
                         } else {
                             activity.showToast(R.string.task_lbl_notGeoTagged);
                         }
@@ -447,6 +452,15 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             locInfo.append(activity.getString(R.string.task_lbl_notGeoTagged));
             areaGeoInfo.setText(locInfo.toString());
         }
+    }
+
+    private int findFarmerIdForPosition(int position) {
+        for (int i = position; i >= 0; i--) {
+            if (items.get(i).getType() == 0) {
+                return ((FarmerObj) items.get(i)).getFarmerLocalId();
+            }
+        }
+        return selectedFarmerId;
     }
 
     @Override
@@ -489,6 +503,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public AdvancedTextView startDate;
         public AdvancedTextView endDate;
         public LinearLayout dateRange;
+        private final ColorStateList defaultAreaGeoInfoColors;
 
         public ContentViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -505,6 +520,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             startDate = (AdvancedTextView) itemView.findViewById(R.id.taskStartDate);
             endDate = (AdvancedTextView) itemView.findViewById(R.id.taskEndDate);
             dateRange = (LinearLayout) itemView.findViewById(R.id.taskDateRange);
+            defaultAreaGeoInfoColors = areaGeoInfo.getTextColors();
         }
     }
 }

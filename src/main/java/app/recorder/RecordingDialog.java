@@ -74,7 +74,7 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
     public void onClick(View v) {
         if (v == stopRecordingButton) {
             showPlayback();
-        } else if (v == playButton) {
+        } else if (v == playButton && mediaPlayer != null) {
             // The tag is unboxed here, so it must be set before any click. onCreate sets it to
             // ic_play.
             if ((int) (playButton.getTag()) == Drawables.ic_play) {
@@ -98,7 +98,7 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
                 mediaPlayer.pause();
 
             }
-        } else if (v == stopButton) {
+        } else if (v == stopButton && mediaPlayer != null) {
             stopPlayback();
         } else if (v == saveButton) {
             RecordingCallback callback = (RecordingCallback) RecorderState.saveTarget;
@@ -129,6 +129,11 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
         playButton.setImageDrawable(activity.getResources().getDrawable(Drawables.ic_play));
         playButton.setTag(Drawables.ic_play);
         mediaPlayer.stop();
+        try {
+            mediaPlayer.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -212,6 +217,7 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
             mediaRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            dismiss();
             return;
         }
         rippleBackground.startRippleAnimation();
@@ -220,6 +226,12 @@ public class RecordingDialog extends Dialog implements View.OnClickListener, See
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        handler.removeCallbacks(timerTask);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        mediaRecorder.release();
         // Runs on every dismissal. saved separates a save from a close.
         if (!saved) {
             BaseActivity callbackActivity = ((RecordingCallback) RecorderState.saveTarget).recorder.activity;

@@ -1,5 +1,6 @@
 package app.report.tasks
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -11,7 +12,13 @@ class LookupLoadLauncher(private val scope: CoroutineScope, private val viewMode
         scope.async {
             // The database read runs on the IO dispatcher; the result arrives through
             // lookupValues, not the returned Deferred.
-            withContext(Dispatchers.IO) { LookupFetchAction(scope, viewModel, key).execute() }
+            try {
+                withContext(Dispatchers.IO) { LookupFetchAction(scope, viewModel, key).execute() }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }

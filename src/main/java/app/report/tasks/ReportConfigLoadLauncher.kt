@@ -1,5 +1,6 @@
 package app.report.tasks
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -11,7 +12,13 @@ class ReportConfigLoadLauncher(private val scope: CoroutineScope, private val vi
         scope.async {
             // The query and its postValue run on the IO dispatcher; results reach observers of
             // reportConfigs.
-            withContext(Dispatchers.IO) { ReportConfigQuery(scope, viewModel, reportName).execute() }
+            try {
+                withContext(Dispatchers.IO) { ReportConfigQuery(scope, viewModel, reportName).execute() }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }

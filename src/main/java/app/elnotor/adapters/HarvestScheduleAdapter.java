@@ -49,9 +49,8 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HarvestScheduleViewHolder harvestScheduleViewHolder = (HarvestScheduleViewHolder) holder;
-        // The row data and the call and farmer listeners all use this index rather than the
-        // position argument.
-        int tempposition  = harvestScheduleViewHolder.getAdapterPosition();
+        // The row data and the call and farmer listeners all use the bind position.
+        int tempposition  = position;
         ElnoTorHarvestSchedule harvestScheduleObj = schedules.get(tempposition);
         String farmername = harvestScheduleObj.getFirstName();
         String code = harvestScheduleObj.getFarmerCode();

@@ -38,7 +38,7 @@ public class AlertImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (images != null && !images.isEmpty()) {
             // The key is picked from the key-set array, the same order AlertImageClickListener
             // hands to the listener.
-            Bitmap image = images.get(images.keySet().toArray()[viewHolder.getAdapterPosition()]);
+            Bitmap image = images.get(images.keySet().toArray()[position]);
             viewHolder.image.setImageBitmap(image);
             viewHolder.image.setOnClickListener(new AlertImageClickListener(this, position));
         }

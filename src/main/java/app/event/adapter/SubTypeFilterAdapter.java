@@ -51,7 +51,7 @@ public class SubTypeFilterAdapter extends RecyclerView.Adapter implements Filter
         SubTypeViewHolder subTypeViewHolder = (SubTypeViewHolder) holder;
         // Rows index into filteredSubTypes, so a position refers to the current filter result, not
         // to allSubTypes.
-        EventSubType eventSubType = filteredSubTypes.get(subTypeViewHolder.getAdapterPosition());
+        EventSubType eventSubType = filteredSubTypes.get(position);
         subTypeViewHolder.subTypeName.setText(eventSubType.getSubTypeName());
         subTypeViewHolder.subTypeName.setOnClickListener(new SubTypeRemoveClickListener(this,eventSubType));
     }

@@ -46,7 +46,7 @@ public class EventActionIconAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ActionIconViewHolder actionIconViewHolder = (ActionIconViewHolder) viewHolder;
-        final int position = actionIconViewHolder.getAdapterPosition();
+        final int position = i;
 
         // setting icon and label
         actionIconViewHolder.icon.setImageResource(items.get(i).getImageResourceID());

@@ -48,9 +48,9 @@ public class SelectedSubTypeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         SelectedSubTypeViewHolder subTypeViewHolder = (SelectedSubTypeViewHolder) holder;
-        // pos, not the position argument, selects the sub type and is the index passed to
+        // The bind position selects the sub type and is the index passed to
         // RemoveSubTypeListener.
-        int pos = subTypeViewHolder.getAdapterPosition();
+        int pos = position;
         EventSubType subType = subTypes.get(pos);
         // Unselected entries stay in the list but are hidden, so indices keep matching subTypes.
         if (!subType.isSelected()) {

@@ -35,7 +35,7 @@ public class InviteeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         InviteeViewHolder vh = (InviteeViewHolder) holder;
-        int pos = vh.getAdapterPosition();
+        int pos = position;
         final FarmerRecord invitee = invitees.get(pos);
         // The row title is name then code in brackets, e.g. name X and code F12 give "X (F12)".
         StringBuffer nameBuffer = new StringBuffer(invitee.farmerName).append(" ")

@@ -39,9 +39,8 @@ public class VillageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VillageViewHolder villageHolder = (VillageViewHolder) holder;
-        // The holder's adapter position is used for both the lookup and the remove listener, so a
-        // click acts on the row the holder currently shows.
-        final int actualPosition = villageHolder.getAdapterPosition();
+        // The bind position is used for both the lookup and the remove listener.
+        final int actualPosition = position;
         final FarmerRecord item = items.get(actualPosition);
         if (!item.isSelected){
             // Hidden rows still count in getItemCount, so indexes into items stay equal to adapter

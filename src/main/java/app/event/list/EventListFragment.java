@@ -351,8 +351,8 @@ public class EventListFragment extends BaseFragment implements
 
     @Override
     public void onPostExecute(String taskName, Object result) {
-        // Skips UI work once the fragment is no longer shown.
-        if (isVisible() && isAdded()) {
+        // Skips UI work once the fragment's view is destroyed.
+        if (isAdded() && getView() != null) {
             displayEvents(events, true);
             progressBar.setVisibility(View.GONE);
         }

@@ -163,7 +163,7 @@ public class EventListFragment2 extends BaseFragment implements View.OnClickList
     @Override
     public void onPostExecute(String taskId, Object data) {
         // The task may finish after the view is gone, so the update is skipped then.
-        if(isVisible() && isAdded()) {
+        if(isAdded() && getView() != null) {
             displayEvents(events, true);
             progressBar.setVisibility(View.GONE);
         }

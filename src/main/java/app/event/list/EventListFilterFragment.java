@@ -254,7 +254,7 @@ public class EventListFilterFragment extends BaseFragment implements View.OnClic
                 DatePickers.bindDatePickerToView(activity, startDateField, null);
                 break;
             case R.id.atvApplyFilter:
-                // Nothing is chosen. An empty location text just closes the panel. Typed location
+                // Nothing is chosen. An empty location text shows the full list and closes the panel. Typed location
                 // text without a picked suggestion (selectedGeoId 0) gives a warning instead,
                 // because location filters only by a picked suggestion.
                 if (FormTextUtils.isAdvancedInputEmpty(eventNameField) &&
@@ -263,6 +263,8 @@ public class EventListFilterFragment extends BaseFragment implements View.OnClic
                         selectedGeoId == 0 &&
                         eventTypeSpinner.getSelectedItemPosition() == 0) {
                     if (locationField.getText().toString().isEmpty()) {
+                        // Nothing to filter on: show the full list and close the panel
+                        displayEvents(events, true);
                         EventsActivity.showAddButton();
                         collapseFilterPanel();
                     } else

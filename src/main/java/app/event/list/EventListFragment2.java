@@ -239,6 +239,8 @@ public class EventListFragment2 extends BaseFragment implements View.OnClickList
                     selectedGeoId == 0 &&
                     eventTypeSpinner.getSelectedItemPosition() == 0) {
                 if (locationField.getText().toString().isEmpty()) {
+                    // Nothing to filter on: show the full list and close the panel
+                    displayEvents(events, true);
                     collapseFilterPanel();
                     EventsActivity.showAddButton();
                 } else

@@ -39,8 +39,14 @@ public class CountFactorTotalWatcher implements TextWatcher {
         if (!TextUtils.isEmpty(s) &&
                 !TextUtils.isEmpty(rateField.getText()) &&
                 !TextUtils.isEmpty(quantityField.getText())) {
-            double factor = Double.valueOf(s.toString());
-            double rate = Double.valueOf(rateField.getText().toString());
+            double factor;
+            double rate;
+            try {
+                factor = Double.valueOf(s.toString());
+                rate = Double.valueOf(rateField.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             double count2 = quantityField.getDouble();
             // Example: count 5, rate 20 and typed value 2 give 5 * (20 * 2) = 200.
             double total = count2 * (rate * factor);

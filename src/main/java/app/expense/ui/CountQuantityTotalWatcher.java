@@ -41,10 +41,16 @@ public class CountQuantityTotalWatcher implements TextWatcher {
                 !TextUtils.isEmpty(unitField.getText()) &&
                 !TextUtils.isEmpty(rateField.getText())) {
             // The new text comes from s, not from a stored field.
-            double quantity = Double.valueOf(s.toString());
+            double quantity;
+            double rate;
+            try {
+                quantity = Double.valueOf(s.toString());
+                rate = Double.valueOf(rateField.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             double unit = unitField.getDouble();
             double quantityTotal = unit * quantity;
-            double rate = Double.valueOf(rateField.getText().toString());
             // Example: typed 3, unit 4 and rate 25 give 3 * 4 * 25 = 300.
             double total = quantityTotal * rate;
             FormTextUtils.setFormattedDoubleInput(fragment.activity, total, totalField);

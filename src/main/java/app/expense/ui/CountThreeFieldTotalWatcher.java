@@ -47,9 +47,15 @@ public class CountThreeFieldTotalWatcher implements TextWatcher {
                 !TextUtils.isEmpty(quantityField.getText()) &&
                 !TextUtils.isEmpty(hoursField.getText())) {
             double rate = rateField.getDouble();
-            double quantity = Double.valueOf(quantityField.getText().toString());
+            double quantity;
+            double hours;
+            try {
+                quantity = Double.valueOf(quantityField.getText().toString());
+                hours = Double.valueOf(hoursField.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             double quantityTotal = rate * quantity;
-            double hours = Double.valueOf(hoursField.getText().toString());
             // Example: rate 100, quantity 3 and hours 8 give 100 * 3 * 8 = 2400.
             double total = quantityTotal * hours;
             FormTextUtils.setFormattedDoubleInput(fragment.activity, total, totalField);

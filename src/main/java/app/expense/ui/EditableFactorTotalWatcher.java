@@ -40,8 +40,14 @@ public class EditableFactorTotalWatcher implements TextWatcher {
         if (!TextUtils.isEmpty(s) &&
                 !TextUtils.isEmpty(rateField.getText()) &&
                 !TextUtils.isEmpty(quantityField.getText())) {
-            double factor = Double.valueOf(s.toString());
-            double rate = Double.valueOf(rateField.getText().toString());
+            double factor;
+            double rate;
+            try {
+                factor = Double.valueOf(s.toString());
+                rate = Double.valueOf(rateField.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             double area = quantityField.getDouble();
             // Example: quantity 2, rate 50 and typed value 3 give 2 * (50 * 3) = 300.
             double total = area * (rate * factor);

@@ -104,20 +104,25 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
 
             case 103:
                 if (getCurrentLocation() != null) {
+                    // The arguments fill the URI pattern in order: current latitude and
+                    // longitude, then the plot's latitude and longitude.
+                    String uri = String.format(getString(R.string.google_map_uri),
+                            getCurrentLocation().getLatitude(),
+                            getCurrentLocation().getLongitude(),
+                            elnoTor.latitude,
+                            elnoTor.longitude);
                     try {
-                        // The arguments fill the URI pattern in order: current latitude and
-                        // longitude, then the plot's latitude and longitude.
-                        String uri = String.format(getString(R.string.google_map_uri),
-                                getCurrentLocation().getLatitude(),
-                                getCurrentLocation().getLongitude(),
-                                elnoTor.latitude,
-                                elnoTor.longitude);
                         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
                         // This limits the intent to the one maps package. If that app is missing,
-                        // the exception below is caught and nothing is shown.
+                        // any app that can view the link opens it instead.
                         intent.setPackage(getString(R.string.google_map_packageName));
                         startActivity(intent);
                     } catch (ActivityNotFoundException exp) {
+                        try {
+                            startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri)));
+                        } catch (ActivityNotFoundException exp2) {
+                            // no app can view the link; nothing is opened
+                        }
                     }
                 }
                 break;

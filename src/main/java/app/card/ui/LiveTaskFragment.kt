@@ -760,7 +760,12 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                         )
                         startActivity(intent)
                     } catch (ignored: ActivityNotFoundException) {
-                        // No maps app available to show the directions
+                        // The pinned maps app is absent: any app that can view the link opens it
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(format)))
+                        } catch (none: ActivityNotFoundException) {
+                            // No app available to show the directions
+                        }
                     }
                 }
             }

@@ -141,10 +141,10 @@ public class DatePickers {
 						strDay = FormTextUtils.concatStringIntPair("0", dayOfMonth);
 					else
 						strDay = Integer.toString(dayOfMonth);
-					if (monthOfYear < 10)
-						strMonth = FormTextUtils.concatStringIntPair("0", monthOfYear);
+					if (monthOfYear + 1 < 10)
+						strMonth = FormTextUtils.concatStringIntPair("0", monthOfYear + 1);
 					else
-						strMonth = Integer.toString(monthOfYear);
+						strMonth = Integer.toString(monthOfYear + 1);
 					Calendar mydate = Calendar.getInstance();
 					// Sets the time of day to the size of the offset, in the device's default
 					// zone. The sign of the offset is dropped.
@@ -231,10 +231,10 @@ public class DatePickers {
 						strDay = FormTextUtils.concatStringIntPair("0", dayOfMonth);
 					else
 						strDay = Integer.toString(dayOfMonth);
-					if (monthOfYear < 10)
-						strMonth = FormTextUtils.concatStringIntPair("0", monthOfYear);
+					if (monthOfYear + 1 < 10)
+						strMonth = FormTextUtils.concatStringIntPair("0", monthOfYear + 1);
 					else
-						strMonth = Integer.toString(monthOfYear);
+						strMonth = Integer.toString(monthOfYear + 1);
 					Calendar mydate = Calendar.getInstance();
 					mydate.set(year, monthOfYear, dayOfMonth, hrs, offSetMin, 0);
 					View target = DatePickers.targetView;
@@ -347,10 +347,10 @@ public class DatePickers {
 						strDay = FormTextUtils.concatStringIntPair("0", dayOfMonth);
 					else
 						strDay = Integer.toString(dayOfMonth);
-					if (monthOfYear < 10)
-						strMonth = FormTextUtils.concatStringIntPair("0", monthOfYear);
+					if (monthOfYear + 1 < 10)
+						strMonth = FormTextUtils.concatStringIntPair("0", monthOfYear + 1);
 					else
-						strMonth = Integer.toString(monthOfYear);
+						strMonth = Integer.toString(monthOfYear + 1);
 					Calendar mydate = Calendar.getInstance();
 					mydate.set(year, monthOfYear, dayOfMonth, hrs, offSetMin, 0);
 					// The plain day/month/year text is kept only when getLocale() is null.

@@ -229,10 +229,10 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 				} else {
 					day = Integer.toString(dayOfMonth);
 				}
-				if (monthOfYear < 10) {
-					month = FormTextUtils.concatStringIntPair("0", monthOfYear);
+				if (monthOfYear + 1 < 10) {
+					month = FormTextUtils.concatStringIntPair("0", monthOfYear + 1);
 				} else {
-					month = Integer.toString(monthOfYear);
+					month = Integer.toString(monthOfYear + 1);
 				}
 
 				String dateToDisplay = day + "/" + month + "/" + year;
@@ -283,10 +283,10 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 				} else {
 					day = Integer.toString(dayOfMonth);
 				}
-				if (monthOfYear < 10) {
-					month = FormTextUtils.concatStringIntPair("0", monthOfYear);
+				if (monthOfYear + 1 < 10) {
+					month = FormTextUtils.concatStringIntPair("0", monthOfYear + 1);
 				} else {
-					month = Integer.toString(monthOfYear);
+					month = Integer.toString(monthOfYear + 1);
 				}
 
 				String dateToDisplay = day + "/" + month + "/" + year;

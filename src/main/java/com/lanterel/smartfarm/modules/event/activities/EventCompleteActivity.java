@@ -101,10 +101,10 @@ public class EventCompleteActivity extends BaseActivity implements View.OnClickL
                     dayOrMonthStr = Integer.toString(day);
                 }
                 String monthStr;
-                if (month < 10) {
-                    monthStr = "0" + month;
+                if (month + 1 < 10) {
+                    monthStr = "0" + (month + 1);
                 } else {
-                    monthStr = Integer.toString(month);
+                    monthStr = Integer.toString(month + 1);
                 }
 
                 Calendar utcDate = Calendar.getInstance();

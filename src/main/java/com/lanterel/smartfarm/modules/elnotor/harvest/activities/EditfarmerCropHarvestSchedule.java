@@ -129,7 +129,7 @@ public class EditfarmerCropHarvestSchedule extends BaseActivity implements View.
                 int minute = Math.abs(6 * NumberFormatUtils.parseIntSafe(split[1]));
                 // This text is the fallback. It is replaced by the locale-formatted value whenever
                 // getLocale() is not null.
-                String str = (dayOfMonth < 10 ? FormTextUtils.concatStringIntPair("0", dayOfMonth) : Integer.toString(dayOfMonth)) + "/" + (monthOfYear < 10 ? FormTextUtils.concatStringIntPair("0", monthOfYear) : Integer.toString(monthOfYear)) + "/" + year;
+                String str = (dayOfMonth < 10 ? FormTextUtils.concatStringIntPair("0", dayOfMonth) : Integer.toString(dayOfMonth)) + "/" + (monthOfYear + 1 < 10 ? FormTextUtils.concatStringIntPair("0", monthOfYear + 1) : Integer.toString(monthOfYear + 1)) + "/" + year;
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, monthOfYear, dayOfMonth, hourOfDay, minute, 0);
                 if (getLocale() != null) {

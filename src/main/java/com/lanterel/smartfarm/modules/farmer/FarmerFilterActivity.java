@@ -135,10 +135,10 @@ public class FarmerFilterActivity extends BaseFilterActivity {
                 selectedDate = Integer.toString(dayOfMonth);
             }
 
-            if ((monthOfYear < 10)) {
-                selectedDate += "/0" + monthOfYear;
+            if ((monthOfYear + 1 < 10)) {
+                selectedDate += "/0" + (monthOfYear + 1);
             } else {
-                selectedDate += "/" + monthOfYear;
+                selectedDate += "/" + (monthOfYear + 1);
             }
             selectedDate += "/" + year;
 

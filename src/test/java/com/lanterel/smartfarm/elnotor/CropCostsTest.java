@@ -56,4 +56,19 @@ public class CropCostsTest {
         hub.sync();
         assertTrue(hub.pushed("FarmerSeeds", row -> String.valueOf(row.get("seedDetails")).contains("B-44")));
     }
+
+    @Test
+    public void machineCountTypedFromItsPointGivesTheTotal() throws Exception {
+        hub.tile("farmerCrops_expenses");
+        hub.click("machinebutton");
+        android.app.Dialog machines = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) machines.findViewById(hub.host.id("costperhour"))).setText("10");
+        ((android.widget.TextView) machines.findViewById(hub.host.id("hoursperday"))).setText("8");
+        // Half a machine, typed as ".5": the point comes first.
+        android.widget.TextView count = machines.findViewById(hub.host.id("noofMach"));
+        count.setText(".");
+        count.append("5");
+        hub.host.idle();
+        assertEquals(40.0, ((com.lanterel.smartfarm.modules.views.NumericEditText) machines.findViewById(hub.host.id("totalcost"))).getDouble(), 0.001);
+    }
 }

@@ -300,6 +300,27 @@ public class EventsTest {
         assertTrue(host.waitUntil(() -> host.view("pb_loading").getVisibility() != View.VISIBLE, 180000));
     }
 
+    @Test
+    public void emptiedFilterListsEveryEventAgain() throws Exception {
+        openEvents();
+        RecyclerView list = host.view("rvEventsList");
+        assertTrue(host.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 30000));
+        int all = list.getAdapter().getItemCount();
+        host.view("ivFilterEventList").performClick();
+        host.idle();
+        ((TextView) host.view("aetFilterEventName")).setText("No such event");
+        host.view("atvApplyFilter").performClick();
+        host.idle();
+        assertEquals(0, ((RecyclerView) host.view("rvEventsList")).getAdapter().getItemCount());
+        // The name is cleared by hand and the filter applied again, with nothing left to filter on.
+        host.view("ivFilterEventList").performClick();
+        host.idle();
+        ((TextView) host.view("aetFilterEventName")).setText("");
+        host.view("atvApplyFilter").performClick();
+        host.idle();
+        assertEquals(all, ((RecyclerView) host.view("rvEventsList")).getAdapter().getItemCount());
+    }
+
     static Integer number(Object value) {
         return value instanceof Number ? ((Number) value).intValue() : null;
     }

@@ -40,6 +40,9 @@ public class FeedbackTextWatcher implements TextWatcher {
             // The index from holder.getAdapterPosition() selects the slot in selectedChemicals; the listener must be an
             // UnScheduledItemHolder.
             int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
             ((UnScheduledItemHolder) adapter.listener).activity.selectedChemicals.set(position, item);
         }
     }

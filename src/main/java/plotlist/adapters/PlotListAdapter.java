@@ -136,8 +136,9 @@ public class PlotListAdapter extends BaseAdapter implements Filterable {
             // Matching is a case-insensitive substring test on the land name. An empty pattern
             // restores the full list.
             String filterPattern = constraint.toString().toLowerCase();
+            Object filtered;
             if (filterPattern.isEmpty()) {
-                this.adapter.filteredPlots = this.adapter.plots;
+                filtered = this.adapter.plots;
             } else {
                 ArrayList<PlotInformationDTO> filteredList = new ArrayList<PlotInformationDTO>();
                 for (PlotInformationDTO plot : this.adapter.plots) {
@@ -145,16 +146,15 @@ public class PlotListAdapter extends BaseAdapter implements Filterable {
                     if (plot.getLandName().toLowerCase().contains(filterPattern))
                         filteredList.add(plot);
                 }
-                this.adapter.filteredPlots = filteredList;
+                filtered = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredPlots;
+            filterResults.values = filtered;
             return filterResults;
         }
 
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
-            // results.values is the same list performFiltering already assigned to filteredPlots.
             this.adapter.filteredPlots = (ArrayList<PlotInformationDTO>) results.values;
             this.adapter.notifyDataSetChanged();
         }

@@ -246,13 +246,13 @@ public class ExternalDataRepository<T extends BaseEntity> implements BaseReposit
     }
 
     /**
-     * Example: ("Name", "it's") gives "Name = 'it''s' ". Integers are written bare and Booleans as
-     * 1 or 0. Other types, including Long and null, give null.
+     * Example: ("Name", "it's") gives "Name = 'it''s' ". Integers and Longs are written bare and
+     * Booleans as 1 or 0. Other types, including null, give null.
      */
     public final String buildWhereClause(String name, Object value) {
         return value instanceof String ?
                 name + " = '" + ((String) value).replace("'", "''") + "' " :
-                value instanceof Integer ?
+                value instanceof Integer || value instanceof Long ?
                         name + " = " + value :
                         value instanceof Boolean ? name + " = " + ((Boolean) value ? 1 : 0) : null;
     }

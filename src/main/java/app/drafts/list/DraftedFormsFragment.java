@@ -605,18 +605,26 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                                 FormTextUtils.putSingletonList(fi, itemsMap, dateId);
                             }
                         }
+                        Object lastHeading = null;
+                        for (Object existing : adapter.items) {
+                            if (existing instanceof TextListItem)
+                                lastHeading = ((TextListItem) existing).text;
+                        }
                         for (String keys : itemsMap.keySet()) {
-                            TextListItem textItem = new TextListItem();
-                            textItem.text = keys;
-                            items.add(textItem);
+                            // A date that continues the last header already listed gets no
+                            // second header.
+                            if (!keys.equals(lastHeading)) {
+                                TextListItem textItem = new TextListItem();
+                                textItem.text = keys;
+                                items.add(textItem);
+                            }
                             for (FormItem forms : itemsMap.get(keys)) {
                                 ActionListItem actionItem = new ActionListItem();
                                 actionItem.listener = forms;
                                 items.add(actionItem);
                             }
                         }
-                        // Appended, not replaced, so earlier pages stay. Headers are built per
-                        // page, so a date that spans two pages gets a header in each.
+                        // Appended, not replaced, so earlier pages stay.
                         adapter.items.addAll(items);
                         adapter.notifyDataSetChanged();
                         // Pages load one after another automatically, not on scroll.

@@ -155,10 +155,10 @@ public final class ClosedActivitiesFragment extends BaseFragment implements Acti
 
     /**
      * cancel(true) can interrupt the worker, and a cancelled AsyncTask never reaches
-     * onPostExecute. The field is cleared only when the task was not already cancelled.
+     * onPostExecute. The field is cleared only when the task was still running.
      */
     public final void cancelLoadTask() {
-        if (loadTask != null && !loadTask.isCancelled()) {
+        if (loadTask != null && !loadTask.isCancelled() && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             loadTask.cancel(true);
             loadTask = null;
         }
@@ -222,9 +222,17 @@ public final class ClosedActivitiesFragment extends BaseFragment implements Acti
     @Override
     public void onPause() {
         super.onPause();
-        // Cancelled on pause and stop; setUserVisibleHint starts a fresh load when the page is
-        // shown again.
+        // Cancelled on pause and stop; onResume starts it again.
         cancelLoadTask();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A load cancelled by onPause or onStop is started again here.
+        if (loadTask == null) {
+            loadActivities();
+        }
     }
 
     @Override

@@ -137,11 +137,11 @@ public class ReceiveHarvestAdapter extends RecyclerView.Adapter {
         if (items == null) {
             items = new ArrayList<>();
         }
-        // Size taken before addAll is the position of the first appended item, which is what
-        // notifyItemInserted receives.
+        // Size taken before addAll is the position of the first appended item, where the
+        // inserted range starts.
         final int initialSize = getItemCount();
         items.addAll(newItems);
-        notifyItemInserted(initialSize);
+        notifyItemRangeInserted(initialSize, newItems.size());
     }
 
     public class ReceiveHarvestViewHolder extends RecyclerView.ViewHolder {

@@ -131,7 +131,7 @@ public class ReceiveHarvestListAdapter extends RecyclerView.Adapter {
         }
         int positionStart = getItemCount();
         this.items.addAll(items);
-        notifyItemInserted(positionStart);
+        notifyItemRangeInserted(positionStart, items.size());
     }
 
 }

@@ -66,7 +66,7 @@ public class PlotSearchAdapter extends RecyclerView.Adapter {
             // are already shown.
             int currentSize = getItemCount();
             this.plots.addAll(plots);
-            notifyItemInserted(currentSize);
+            notifyItemRangeInserted(currentSize, plots.size());
         }
     }
 

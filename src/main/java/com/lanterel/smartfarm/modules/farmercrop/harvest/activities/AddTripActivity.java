@@ -377,7 +377,7 @@ public class AddTripActivity extends BaseActivity
 				} else {
 					int oldCount = scheduleAdapter.getItemCount();
 					scheduleAdapter.displayedSchedules.addAll(result);
-					scheduleAdapter.notifyItemInserted(oldCount);
+					scheduleAdapter.notifyItemRangeInserted(oldCount, result.size());
 				}
 				scheduleAdapter.displayedSchedules.size();
 				// Exactly one schedule in total is picked automatically. This covers the single

@@ -254,7 +254,7 @@ public class FarmerSurveyFormListActivity extends BaseActivity implements Survey
                 } else {
                     int previousCount = formsAdapter.getItemCount();
                     formsAdapter.forms.addAll(filteredForms);
-                    formsAdapter.notifyItemInserted(previousCount);
+                    formsAdapter.notifyItemRangeInserted(previousCount, filteredForms.size());
                 }
                 formsAdapter.forms.size();
                 if (surveyForms.size() == 20 && filteredForms.size() != surveyForms.size()) {

@@ -836,7 +836,7 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
                     farmer.set_id(farmerLocalId);
                     farmer.setFarmerId(farmerId);
                     FarmerCrops elnoTor = new FarmerCrops();
-                    elnoTor.set_id(farmerLocalId);
+                    elnoTor.set_id(elnoTorLocalId);
                     elnoTor.setElnoTorId(elnoTorServerId);
                     // skipSave is true, so the transaction is returned and saved with the rest at
                     // the end rather than by the builder.

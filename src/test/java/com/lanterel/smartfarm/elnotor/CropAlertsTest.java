@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanterel.smartfarm.core.entity.models.FileMaster;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 
 import org.junit.Before;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.alerts.edit.AlertHistoryFragment;
 import localserver.LocalServer;
@@ -272,5 +275,21 @@ public class CropAlertsTest {
         // the screen's own upload of the new alert ends before the next test opens a database
         assertTrue(hub.host.waitUntil(() -> hub.count("select _id from Alerts where AlertTypeId = 2 and Synced = 1") == 1, 20000));
         Thread.sleep(500);
+    }
+
+    /** Two photos taken in turn: a tap on the second thumbnail opens the image viewer on that photo, among the two. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void thumbnailOpensItsPhoto() throws Exception {
+        raise();
+        hub.takePhoto("alert3.jpg");
+        hub.takePhoto("alert4.jpg");
+        ViewGroup strip = hub.host.view("llAlertImages");
+        assertEquals(2, strip.getChildCount());
+        strip.getChildAt(1).performClick();
+        Intent viewer = hub.host.shadowApp.getNextStartedActivity();
+        List<FileMaster> photos = (List<FileMaster>) viewer.getSerializableExtra("data");
+        assertEquals("[alert3.jpg, alert4.jpg]", photos.stream().map(FileMaster::getFileName).collect(Collectors.toList()).toString());
+        assertEquals("alert4.jpg", photos.get(viewer.getIntExtra("position", -1)).getFileName());
     }
 }

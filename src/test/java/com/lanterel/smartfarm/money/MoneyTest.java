@@ -67,13 +67,7 @@ public class MoneyTest {
      * farmer field's search dialog picks farmer Asha.
      */
     Activity openCashDelivery() throws Exception {
-        openAccounts();
-        host.view("llMyInventory").performClick();
-        host.followNextActivity();
-        // The user lets the tabs load before picking Unassigned, which loads its list again.
-        assertTrue(host.waitUntil(this::unassignedLoaded, 30000));
-        ((androidx.viewpager.widget.ViewPager) host.view("viewpager")).setCurrentItem(1);
-        assertTrue(host.waitUntil(this::unassignedLoaded, 30000));
+        openUnassigned();
         // The cash row (the fertiliser bags are the other one).
         RecyclerView rows = host.view("rvInventoryItems");
         View cash = row(rows, 0);
@@ -87,6 +81,18 @@ public class MoneyTest {
         RecyclerView list = farmers.getDialog().findViewById(host.id("rvFarmerList"));
         row(list, 0).performClick();
         host.idle();
+        return screen;
+    }
+
+    /** Accounts -> My inventory -> Unassigned, loaded; returns the inventory screen. */
+    Activity openUnassigned() throws Exception {
+        openAccounts();
+        host.view("llMyInventory").performClick();
+        Activity screen = host.followNextActivity();
+        // The user lets the tabs load before picking Unassigned, which loads its list again.
+        assertTrue(host.waitUntil(this::unassignedLoaded, 30000));
+        ((androidx.viewpager.widget.ViewPager) host.view("viewpager")).setCurrentItem(1);
+        assertTrue(host.waitUntil(this::unassignedLoaded, 30000));
         return screen;
     }
 
@@ -325,5 +331,18 @@ public class MoneyTest {
         Intent call = host.shadowApp.getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:*150*5550200*25*4321%23", call.getDataString());
+    }
+
+    /** Job 32: searching the Unassigned tab for the fertiliser bags leaves the agent's cash out of its cash total. */
+    @Test
+    public void inventorySearchNarrowsTheCashTotal() throws Exception {
+        Activity screen = openUnassigned();
+        View tab = ((AppCompatActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.accounts.disbursement.UnassignedInventoryFragment).findFirst().get().getView();
+        tab.findViewById(host.id("ivSearchItem")).performClick();
+        ((TextView) tab.findViewById(host.id("etSearchItem"))).setText("Fertiliser");
+        RecyclerView rows = host.view("rvInventoryItems");
+        assertTrue(host.waitUntil(() -> rows.getAdapter().getItemCount() == 1 && host.view("pbLoading").getVisibility() != View.VISIBLE, 30000));
+        assertEquals("USD 0", String.valueOf(((TextView) tab.findViewById(host.id("atvTotalCash"))).getText()));
     }
 }

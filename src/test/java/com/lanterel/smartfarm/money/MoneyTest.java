@@ -345,4 +345,45 @@ public class MoneyTest {
         assertTrue(host.waitUntil(() -> rows.getAdapter().getItemCount() == 1 && host.view("pbLoading").getVisibility() != View.VISIBLE, 30000));
         assertEquals("USD 0", String.valueOf(((TextView) tab.findViewById(host.id("atvTotalCash"))).getText()));
     }
+
+    /** Job 33: from the accounts screen, My request -> a new fertiliser money request of 60, for farmer Asha or for no farmer. */
+    void raiseFertiliserRequest(Activity accounts, boolean forAsha) throws Exception {
+        host.current = accounts;
+        host.view("llMyRequest").performClick();
+        shadowOf(host.followNextActivity()).clickMenuItem(host.id("action_new_request"));
+        host.followNextActivity();
+        host.view("ll_money").performClick();
+        if (forAsha) {
+            host.view("cbRequestFor").performClick();
+            host.view("sAddFarmer").performClick();
+            AlertDialog farmers = ShadowAlertDialog.getLatestAlertDialog();
+            ListView list = farmers.findViewById(host.id("ll_alertSearchListView"));
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if ("Asha".equals(String.valueOf(((TextView) row.findViewById(host.id("farmerName"))).getText()))) row.performClick();
+            }
+            farmers.findViewById(host.id("addFarmer_save")).performClick();
+        }
+        ((Spinner) host.view("spPurpose")).setSelection(3);
+        type("netQuantity", "60");
+        host.idle();
+        host.view("atvSave").performClick();
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        int raised = forAsha ? 2 : 1;
+        assertTrue(host.waitUntil(() -> count(helper, "select count(*) from DisbursementRequest where MoneyTypeId = 3") == raised, 30000));
+    }
+
+    /** Job 33: one pending request for farmer Asha and one for no farmer make two on the Pending tab. */
+    @Test
+    public void pendingTabCountsBothRequests() throws Exception {
+        openAccounts();
+        Activity accounts = host.current;
+        raiseFertiliserRequest(accounts, false);
+        raiseFertiliserRequest(accounts, true);
+        host.current = accounts;
+        host.view("llMyRequest").performClick();
+        host.followNextActivity();
+        assertEquals(host.app.getString(host.string("accounts_lbl_myrequest_processed_count"), 2),
+                String.valueOf(((com.google.android.material.tabs.TabLayout) host.view("tlMyRequestTab")).getTabAt(0).getText()));
+    }
 }

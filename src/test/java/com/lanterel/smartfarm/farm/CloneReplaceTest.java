@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.ExpandableListAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,20 +106,8 @@ public class CloneReplaceTest extends PlotScreens {
         openHub();
         Activity edit = tap("farmerCrops_editCrop");
         type("landcroppedarea", "3.5");
-        GalnoRelActivity plots = (GalnoRelActivity) tap("selectplotstext");
-        assertTrue(host.waitUntil(() -> plots.farmerListView.getExpandableListAdapter() != null
-                && plots.farmerListView.getExpandableListAdapter().getGroupCount() == 2, 20000));
         // Kiran grows the crop being edited on his East Field, which is chosen.
-        ExpandableListAdapter farmers = plots.farmerListView.getExpandableListAdapter();
-        for (int group = 0; group < farmers.getGroupCount(); group++) {
-            for (int child = 0; child < farmers.getChildrenCount(group); child++) {
-                if ("East Field".equals(plots.farmerChildrenAll.get(group).get(child).get("sub_landName"))) {
-                    farmers.getChildView(group, child, false, null, plots.farmerListView)
-                            .findViewById(host.id("plot_name_cb")).performClick();
-                }
-            }
-        }
-        host.view("applyButton").performClick();
+        GalnoRelActivity plots = choosePlot("East Field");
         assertTrue(plots.isFinishing());
         host.current = edit;
         host.view("save").performClick();

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.widget.ExpandableListAdapter;
 import android.widget.TextView;
 
 import app.lanlefen.CropSelectionDialog;
 import com.lanterel.smartfarm.modules.addfarmer.RegisterPlotActivity;
-import com.lanterel.smartfarm.modules.evvoVik.ui.GalnoRelActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,19 +87,7 @@ public class HarvestReestimateTest extends PlotScreens {
         type("new_harvest_date_bt", ((TextView) host.view("current_harvest_date_tv")).getText().toString());
         type("btnNewDeliveryDate", ((TextView) host.view("atvCurrentDeliveryDate")).getText().toString());
         type("new_harvest_quantity_et", "95");
-        GalnoRelActivity plots = (GalnoRelActivity) tap("selectplotstext");
-        assertTrue(host.waitUntil(() -> plots.farmerListView.getExpandableListAdapter() != null
-                && plots.farmerListView.getExpandableListAdapter().getGroupCount() == 2, 20000));
-        ExpandableListAdapter farmers = plots.farmerListView.getExpandableListAdapter();
-        for (int group = 0; group < farmers.getGroupCount(); group++) {
-            for (int child = 0; child < farmers.getChildrenCount(group); child++) {
-                if ("South Field".equals(plots.farmerChildrenAll.get(group).get(child).get("sub_landName"))) {
-                    farmers.getChildView(group, child, false, null, plots.farmerListView)
-                            .findViewById(host.id("plot_name_cb")).performClick();
-                }
-            }
-        }
-        host.view("applyButton").performClick();
+        choosePlot("South Field");
         host.current = form;
         host.view("save_harvest_reestimation").performClick();
         host.idle();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 
 import com.lanterel.smartfarm.core.services.SyncService;
+import com.lanterel.smartfarm.modules.evvoVik.ui.GalnoRelActivity;
 
 import app.farm.dashboard.FarmerListFragment;
 import app.home.menu.FragmentTabAdapter;
@@ -43,6 +45,27 @@ public abstract class PlotScreens extends FarmScreens {
         Activity plots = tap("melveLixViewPlotsTV");
         RecyclerView rows = host.view("rvPlotListView");
         assertTrue(host.waitUntil(() -> rows.getAdapter().getItemCount() > 0, 20000));
+        return plots;
+    }
+
+    /**
+     * Taps "select plots" on the current form; in the plot picker that opens, ticks the plot with
+     * the given land name and applies. Returns the picker.
+     */
+    GalnoRelActivity choosePlot(String landName) throws Exception {
+        GalnoRelActivity plots = (GalnoRelActivity) tap("selectplotstext");
+        assertTrue(host.waitUntil(() -> plots.farmerListView.getExpandableListAdapter() != null
+                && plots.farmerListView.getExpandableListAdapter().getGroupCount() == 2, 20000));
+        ExpandableListAdapter farmers = plots.farmerListView.getExpandableListAdapter();
+        for (int group = 0; group < farmers.getGroupCount(); group++) {
+            for (int child = 0; child < farmers.getChildrenCount(group); child++) {
+                if (landName.equals(plots.farmerChildrenAll.get(group).get(child).get("sub_landName"))) {
+                    farmers.getChildView(group, child, false, null, plots.farmerListView)
+                            .findViewById(host.id("plot_name_cb")).performClick();
+                }
+            }
+        }
+        host.view("applyButton").performClick();
         return plots;
     }
 

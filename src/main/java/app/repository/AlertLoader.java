@@ -67,6 +67,8 @@ public class AlertLoader
             LocalDataRepository repositoryAlerts = new LocalDataRepository(context);
             AlertType alertType = (AlertType) repositoryAlerts.findFirstBy(AlertType.class, "IssueId",
                     cropIssueMapping.getIssueId());
+            if (alertType == null)
+                continue;
 
             if (issueKMDB != null && cropIssueMapping.getIssueId() > 0)
             {

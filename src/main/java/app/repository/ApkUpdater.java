@@ -89,6 +89,7 @@ public class ApkUpdater
                     editor.putBoolean("SQL_CYPHER_UPDATE_STATUS", true);
                     editor.apply();
                 }
+                return true;
             }
             return false;
         }
@@ -279,27 +280,29 @@ public class ApkUpdater
                     URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(
                             new URL(apkUrl).openConnection());
                     connection.setConnectTimeout(30000);
-                    InputStream inputStream = connection.getInputStream();
-                    long totalLength = connection.getContentLength();
-                    long downloadedLength = 0L;
-                    byte[] buffer = new byte[1024];
-                    float totalSizeMb = ApiClient.roundValue(totalLength / 1024.0F / 1024.0F);
-                    int read;
-                    while ((read = inputStream.read(buffer)) > 0)
+                    try (InputStream inputStream = connection.getInputStream())
                     {
-                        outputStream.write(buffer, 0, read);
-                        downloadedLength += read;
-                        long progress = (int) (100L * downloadedLength / totalLength);
-                        float downloadedSizeMb = ApiClient.roundValue(downloadedLength / 1024.0F / 1024.0F);
-                        if (listener != null)
+                        long totalLength = connection.getContentLength();
+                        long downloadedLength = 0L;
+                        byte[] buffer = new byte[1024];
+                        float totalSizeMb = ApiClient.roundValue(totalLength / 1024.0F / 1024.0F);
+                        int read;
+                        while ((read = inputStream.read(buffer)) > 0)
                         {
-                            HomeUpdateCallback callback = (HomeUpdateCallback) listener;
-                            callback.onProgress(downloadedSizeMb, totalSizeMb, progress);
+                            outputStream.write(buffer, 0, read);
+                            downloadedLength += read;
+                            long progress = (int) (100L * downloadedLength / totalLength);
+                            float downloadedSizeMb = ApiClient.roundValue(downloadedLength / 1024.0F / 1024.0F);
+                            if (listener != null)
+                            {
+                                HomeUpdateCallback callback = (HomeUpdateCallback) listener;
+                                callback.onProgress(downloadedSizeMb, totalSizeMb, progress);
+                            }
                         }
+                        outputStream.flush();
+                        outputStream.close();
+                        inputStream.close();
                     }
-                    outputStream.flush();
-                    outputStream.close();
-                    inputStream.close();
                     if (listener != null)
                     {
                         String message = helper.context.getString(R.string.msg_apkDownloadCompleted);
@@ -315,9 +318,9 @@ public class ApkUpdater
 
                 if (listener != null)
                 {
-                    helper.context.getString(R.string.msg_apkDownloadFailed);
+                    String message = helper.context.getString(R.string.msg_apkDownloadFailed);
                     HomeUpdateCallback callback = (HomeUpdateCallback) listener;
-                    callback.onError(null);
+                    callback.onError(message);
                 }
             }
             else

@@ -2,6 +2,7 @@ package app.repository;
 
 import android.content.Context;
 import android.os.Environment;
+import android.util.Log;
 
 import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.application.AppController;
@@ -64,6 +65,7 @@ public class BackupManager
             catch(Exception exception)
             {
                 String msg = "" + exception;
+                Log.e("BackupManager", "Database backup failed: " + msg, exception);
             }
         }
     }
@@ -105,6 +107,7 @@ public class BackupManager
                 catch(Exception exception)
                 {
                     String msg = "" + exception;
+                    Log.e("BackupManager", "External database backup failed: " + msg, exception);
                 }
             }
         }
@@ -132,6 +135,10 @@ public class BackupManager
         final String strUrl = context.getString(R.string.transaction_fileUpload);
 
         String[] filesToUpload = new File(srcPath).list();
+        if(filesToUpload == null)
+        {
+            return;
+        }
         for(int i = 0, l = filesToUpload.length; i < l; i++)
         {
             app.network.ApiClient helper = new app.network.ApiClient(context);

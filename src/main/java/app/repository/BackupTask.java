@@ -2,6 +2,7 @@ package app.repository;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 
 /**
  * Background backup task that clears old backups, zips the databases and uploads them if online.
@@ -36,6 +37,7 @@ public class BackupTask extends AsyncTask<String, Integer, Boolean>
         catch (Exception exception)
         {
             String msg = "" + exception;
+            Log.e(TAG, msg, exception);
             return false;
         }
     }

@@ -303,7 +303,9 @@ public class DataSyncer implements ILanguageDelegate {
                         // participant object is only changed in memory here.
                         if (participant.getFarmerId() == 0) {
                             Farmers farmerRecord = EntityQueries.findFarmerRecord(participant.getFarmer_id());
-                            participant.setFarmerId(farmerRecord.getFarmerId());
+                            if (farmerRecord != null) {
+                                participant.setFarmerId(farmerRecord.getFarmerId());
+                            }
                         }
                     }
 
@@ -1194,6 +1196,10 @@ public class DataSyncer implements ILanguageDelegate {
                 // Farmer id and farmer crop id come from the parent crop found by FarmerCrops_id,
                 // not from the seed row.
                 FarmerCrops cropsMaster = EntityQueries.findCrop(farmerSeed.getFarmerCrops_id());
+
+                if (cropsMaster == null) {
+                    continue;
+                }
 
                 farmerSeedsDTO.setFarmerId(cropsMaster.getFarmerId());
 

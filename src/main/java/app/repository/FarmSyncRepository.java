@@ -1260,6 +1260,7 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                 issueActionDTO.setSynced(true);
                 saveEntities(IssueAction.class, Arrays.asList(issueActionDTO));
                 EntityQueries.saveTransactions(userTransactionsList);
+                return issueActionDTO;
             }
         }
         return null;
@@ -1443,7 +1444,7 @@ public class FarmSyncRepository extends BaseSyncHandler implements DataMarker {
                                 // ClientId. Its Supplier_Id and UserLedger_id are the local links
                                 // copied onto the reply.
                                 for (SupplierLedgerDTO sup : pendingSupplierLedgers)
-                                    if (sup != null && sup.getClientId().equals(supplierLedgerDTO.getClientId())) {
+                                    if (sup != null && supplierLedgerDTO != null && sup.getClientId().equals(supplierLedgerDTO.getClientId())) {
                                         pliSup = sup;
                                         break;
                                     }

@@ -1020,7 +1020,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
         Cursor cursor = db.rawQuery(sql, null);
         if (cursor != null) {
             try {
-                if (cursor.moveToNext()) {
+                while (cursor.moveToNext()) {
                     supplierLedgerIds.add(cursor.getInt(0));
                 }
             } finally {
@@ -1233,6 +1233,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
                 dtoResult.setSynced(true);
                 this.saveWithChildren(IssueAction.class, Arrays.asList(dtoResult));
                 database3.saveUserTransactions(userTransactions);
+                return dtoResult;
             }
         }
         return null;
@@ -2038,6 +2039,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
                     lists.add(dtoResult);
                     this.saveWithChildren(FarmerCrops.class, lists);
                     database3.saveUserTransactions(userTransactions);
+                    return dtoResult;
                 }
             }
         } catch (Exception ignore) {
@@ -2274,7 +2276,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
         Cursor cursor = db.rawQuery(sql, null);
         if (cursor != null) {
             try {
-                if (cursor.moveToNext()) {
+                while (cursor.moveToNext()) {
                     supplierIds.add(cursor.getInt(0));
                 }
             } finally {
@@ -2383,6 +2385,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
                                 dtoSupplierLedger = null;
                                 for (SupplierLedgerDTO item : pendingSupplierLedgers) {
                                     if (item != null
+                                            && dtoSupplierLedgerPayment != null
                                             && item.getClientId().equals(dtoSupplierLedgerPayment.getClientId())) {
                                         dtoSupplierLedger = item;
                                         break;

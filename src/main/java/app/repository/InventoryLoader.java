@@ -39,7 +39,7 @@ public class InventoryLoader implements InventorySource {
     public List<UserInventoryDTO> loadInventory() {
         List<UserInventoryDTO> inventoryList = new ArrayList<>();
         // Sums the signed quantity per item over transaction types 1 and 2.
-        Cursor cursor = this.helper.database.rawQuery("select ItemId, ItemName , ItemNameTrn , sum(case when (TransactionType=1 and (SupplierId is null or SupplierId = 0) and (farmerId is null or farmerId = 0)) then\nQuantity when (TransactionType=2 and (SupplierId is null or SupplierId = 0) and (farmerId is null or farmerId = 0))\nthen Quantity*-1 when (TransactionType=1 and (farmerId is not null and farmerId > 0 ) ) then Quantity*-1\nwhen (TransactionType=2 and (farmerId is not null || farmerId > 0 ))\nthen Quantity*1 end )as Quantity, InventoryId, TransactionType from UserInventory where transactionType in (1,2) group by ItemId, itemName ",
+        Cursor cursor = this.helper.database.rawQuery("select ItemId, ItemName , ItemNameTrn , sum(case when (TransactionType=1 and (SupplierId is null or SupplierId = 0) and (farmerId is null or farmerId = 0)) then\nQuantity when (TransactionType=2 and (SupplierId is null or SupplierId = 0) and (farmerId is null or farmerId = 0))\nthen Quantity*-1 when (TransactionType=1 and (farmerId is not null and farmerId > 0 ) ) then Quantity*-1\nwhen (TransactionType=2 and (farmerId is not null and farmerId > 0 ))\nthen Quantity*1 end )as Quantity, InventoryId, TransactionType from UserInventory where transactionType in (1,2) group by ItemId, itemName ",
                 null);
         // The column indexes follow the select list order, so reordering the query means updating
         // these getters. TransactionType is selected but not read.

@@ -19,7 +19,7 @@ import java.util.Timer;
 public class LocationFinder implements LocationListener {
     public LocationManager locationManager;
     public LocationProvider provider;
-    public Location location;
+    public volatile Location location;
     public BaseActivity activity;
     public Context context;
     public static final String TAG = LocationFinder.class.getName();
@@ -65,6 +65,7 @@ public class LocationFinder implements LocationListener {
      */
     public void onLocationChanged(Location location) {
         if (location != null) {
+            this.location = location;
             try {
                 this.onLocationFound(location);
             } catch (Exception x) {
@@ -94,7 +95,7 @@ public class LocationFinder implements LocationListener {
      * LOCATION_TIMEOUT_MS, which is 60000 ms or one minute.
      */
     public class LocationTask extends AsyncTask<Context, Void, Location> {
-        public boolean cancelled = false;
+        public volatile boolean cancelled = false;
         public Context context;
 
         public LocationTask(Context context) {
@@ -156,13 +157,14 @@ public class LocationFinder implements LocationListener {
          * Runs on the UI thread, and any exception from handling the fix is swallowed.
          */
         public void onPostExecute(Location location) {
+            LocationFinder.this.locationManager.removeUpdates(LocationFinder.this);
             try {
-                if (location != null) {
-                    LocationFinder.this.onLocationFound(location);
-                }
-
                 if (LocationFinder.this.activity != null) {
                     LocationFinder.this.activity.closeProgress();
+                }
+
+                if (location != null) {
+                    LocationFinder.this.onLocationFound(location);
                 }
             } catch (Exception ex) {
             }

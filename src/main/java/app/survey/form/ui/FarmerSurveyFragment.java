@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,15 +137,18 @@ public class FarmerSurveyFragment extends BaseFragment implements View.OnClickLi
 			farmerName = args.getString("farmerName");
 			gdprConsent = args.getBoolean("gdprConsent", false);
 		}
-		// A SQLException leaves the form partly built, and the load listener below is still
+		// A SQLException leaves the form partly built, and the load listener below is then not
 		// notified.
+		boolean formLoaded = true;
 		try {
 			populateForm();
 		} catch (SQLException e) {
+			formLoaded = false;
+			Log.e(TAG, "Survey form could not be loaded", e);
 		}
 		// Notified after the attribute rows exist but before the GDPR and signature views are set
 		// up.
-		if (this.surveyLoadListener != null)
+		if (formLoaded && this.surveyLoadListener != null)
 			this.surveyLoadListener.onLoaded();
 		//Gdpr Ui
 		gdprLayout= (LinearLayout) rootView.findViewById(R.id.llGdpr);
@@ -390,15 +394,11 @@ public class FarmerSurveyFragment extends BaseFragment implements View.OnClickLi
 					layout.addView(tvLabel);
 					layout.addView(control);
 				}
-				// A null result, including one caused by a swallowed SQLException, is treated as a
-				// new survey, and the branches below then apply defaults.
-				TransactionEntity surveyFarmer = null;
-				try {
-					surveyFarmer = getBaseActivity()
-							.getHelper()
-							.getFarmerSurvey(farmerLocalId, surveyFormServerId);
-				} catch (SQLException e) {
-				}
+				// A null result is treated as a new survey, and the branches below then apply
+				// defaults.
+				TransactionEntity surveyFarmer = getBaseActivity()
+						.getHelper()
+						.getFarmerSurvey(farmerLocalId, surveyFormServerId);
 				FarmerSurveyData surveyData = null;
 				if (surveyFarmer != null) {
 					surveyData = getBaseActivity().getHelper().getFarmerSurveyData(surveyFarmer.get_id(),
@@ -502,7 +502,7 @@ public class FarmerSurveyFragment extends BaseFragment implements View.OnClickLi
 							}
 						} else if (surveyFarmer == null) {
 							String defaultValue = obj.getDefaultValue();
-							if ((defaultValue != null) && (!groupValues.isEmpty())) {
+							if ((defaultValue != null) && (!defaultValue.isEmpty()) && (!groupValues.isEmpty())) {
 								for (int k = 0; k < groupValues.size(); k++) {
 									// For single-select, the default holds an attribute value id
 									// and must parse as an integer.
@@ -677,11 +677,6 @@ public class FarmerSurveyFragment extends BaseFragment implements View.OnClickLi
 					// The caption text, not the passed list, is what gets stored for the spinner.
 					String currentSelection = spinner.getSelectedItem().toString();
 					selectedValues.put(spinner.getId(), currentSelection);
-					
-					SurveyFormAttributeGroups select = new SurveyFormAttributeGroups();
-					select.setGroupValueTrn(getString(R.string.selectLabel));
-					select.setGroupValue(currentSelection);
-					attributeGroups.add(0, select);
 				}
 
 				@Override

@@ -70,6 +70,8 @@ public class SurveyHistoryAdapter extends RecyclerView.Adapter {
         FarmerSurvey survey = surveys.get(pos).getFarmerSurvey();
         List<FileMaster> FileMasters = surveys.get(pos).getFileMaster();
         SurveyFormMaster surveyFormMaster = activity.getHelper().getSurveyFormMaster(survey.getSurveyFormId());
+        // The label starts empty, so a status that is not labelled below shows nothing.
+        holder.approvalStatus.setText("");
         // Ids 2 to 4 are labelled whatever the form's approval setting. Ids 0 and 1 are labelled
         // below, depending on it.
         if (survey.getApprovalStatusId() == 4) {

@@ -65,10 +65,14 @@ public class SurveySummaryClickListener implements View.OnClickListener {
                                 String withName = html + "<td>" + TextUtils.htmlEncode(String.valueOf(data.getAttributeDisplayNameTrn())) + "</td>";
                                 if (data.getDataTypeName() != null && !data.getDataTypeName().isEmpty()) {
                                     if (data.getDataTypeName().equalsIgnoreCase("number")) {
-                                        // BigDecimal throws on non-numeric text. Any exception
-                                        // ends this handler before the page is loaded.
-                                        html = withName + "<td>" + NumberFormatUtils.formatNumber(new BigDecimal(attributeValue), activity.getLocale())
-                                                + "</td>";
+                                        // BigDecimal throws on non-numeric text; such a value is
+                                        // shown as entered so the page is still loaded.
+                                        try {
+                                            html = withName + "<td>" + NumberFormatUtils.formatNumber(new BigDecimal(attributeValue), activity.getLocale())
+                                                    + "</td>";
+                                        } catch (NumberFormatException nfe) {
+                                            html = withName + "<td>" + TextUtils.htmlEncode(attributeValue) + "</td>";
+                                        }
                                     } else if (data.getDataTypeName().equalsIgnoreCase("datetime")) {
                                         html = withName + "<td>" + DateUtils.formatDateTimeValue(activity, attributeValue) + "</td>";
                                     } else {

@@ -16,10 +16,12 @@ public class SurveyFormComparator implements Comparator {
         SurveyFormMaster surveyForm1 = (SurveyFormMaster) object1;
         SurveyFormMaster surveyForm2 = (SurveyFormMaster) object2;
 
-        // A sequence of 0 or less counts as unset, so both sides fall back to name order. For
-        // example, 3 and 5 give -2, while 3 and 0 compare by name.
+        // A sequence of 0 or less counts as unset; set sequences come first, and two unset ones
+        // fall back to name order. For example, 3 and 5 give -2, while 3 and 0 put the 3 first.
         if (surveyForm1.getFormSequence() > 0 && surveyForm2.getFormSequence() > 0) {
             result = surveyForm1.getFormSequence() - surveyForm2.getFormSequence();
+        } else if (surveyForm1.getFormSequence() > 0 || surveyForm2.getFormSequence() > 0) {
+            result = surveyForm1.getFormSequence() > 0 ? -1 : 1;
         } else {
             result = surveyForm1.getFormDisplayName().compareTo(surveyForm2.getFormDisplayName());
         }

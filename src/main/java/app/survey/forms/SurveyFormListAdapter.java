@@ -70,6 +70,7 @@ public class SurveyFormListAdapter extends BaseAdapter {
 
         // Only forms that can be filled out get an icon.
         if (canFillOut) {
+            convertView.setVisibility(View.VISIBLE);
             if (isMultipleDataCaptureable) {
                 imgView.setImageResource(isFilled ? R.drawable.multi_entry_form_filled
                         : R.drawable.multi_entry_form);

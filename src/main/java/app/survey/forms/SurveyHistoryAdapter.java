@@ -109,9 +109,9 @@ public class SurveyHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SurveyHistoryViewHolder surveyHistoryViewHolder = (SurveyHistoryViewHolder) holder;
-        // Data is read at the adapter position, but the download listener below receives the
-        // position argument.
-        final int index = surveyHistoryViewHolder.getAdapterPosition();
+        // Data is read at the bound position, and the download listener below receives the
+        // same position argument.
+        final int index = position;
 
         final UserSurvey userSurvey;
         // Hide the summary by default
@@ -121,8 +121,9 @@ public class SurveyHistoryAdapter extends RecyclerView.Adapter {
         List<FileMaster> imageList = surveys.get(index).getFileMaster();
 
         // Status ids used here are 4 draft, 3 pending and 2 rejected. Id 1 is approved when the
-        // form needs approval, and 0 or 1 is auto approved otherwise. Any other id keeps the
-        // holder's earlier text.
+        // form needs approval, and 0 or 1 is auto approved otherwise. Any other id shows no
+        // status text.
+        surveyHistoryViewHolder.approvalStatus.setText("");
         if (userSurvey.getApprovalStatusId() == 4) {
             surveyHistoryViewHolder.approvalStatus.setText(activity.getString(R.string.approval_status_draft));
             FormTextUtils.setTextColorRes(activity, R.color.grey, surveyHistoryViewHolder.approvalStatus);

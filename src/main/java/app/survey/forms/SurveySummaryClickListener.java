@@ -78,12 +78,16 @@ public class SurveySummaryClickListener implements View.OnClickListener {
                         if (sdObj.getDataTypeName() != null
                                 && !sdObj.getDataTypeName().isEmpty()) {
                             if (sdObj.getDataTypeName().equalsIgnoreCase("number")) {
-                                // A value that is not numeric throws here. The catch below
-                                // swallows it, and the WebView gets no new content. Formatted
-                                // numbers are inserted without encoding.
-                                BigDecimal value = new BigDecimal(surveyValue);
-                                String localizedValue = NumberFormatUtils.formatDecimal(value,
-                                        adapter.activity.getLocale());
+                                // A value that is not numeric is shown as its encoded text
+                                // instead. Formatted numbers are inserted without encoding.
+                                String localizedValue;
+                                try {
+                                    BigDecimal value = new BigDecimal(surveyValue);
+                                    localizedValue = NumberFormatUtils.formatDecimal(value,
+                                            adapter.activity.getLocale());
+                                } catch (NumberFormatException e) {
+                                    localizedValue = TextUtils.htmlEncode(surveyValue);
+                                }
                                 html += "<td>" + localizedValue
                                         + "</td>";
                             } else if (sdObj.getDataTypeName()

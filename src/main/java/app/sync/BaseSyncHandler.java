@@ -964,9 +964,9 @@ public abstract class BaseSyncHandler implements IFileType {
                         Suppliers existingSupplier = EntityQueries.findSupplierByCode(suppliers.getSupplierId());
                         if (existingSupplier != null) {
                             existingSupplier.setClientId(suppliers.getClientId());
-                            suppliers.setSynced(true);
+                            existingSupplier.setSynced(true);
                             ContentEntityStore entityStore = new ContentEntityStore(EntityQueries.appController);
-                            entityStore.save(suppliers);
+                            entityStore.save(existingSupplier);
                         } else {
                             dataStore.saveAll(Suppliers.class, Arrays.asList(suppliers));
                         }
@@ -1240,8 +1240,8 @@ public abstract class BaseSyncHandler implements IFileType {
 
                         // When there is at least one attribute, the activity is marked partially
                         // closed exactly when it is not closed. With none, the flag keeps whatever
-                        // value conversion gave it. The attribute list must not be null here.
-                        if (!elnoTorActivitiesDTO.getElnoTorActivityAttributesList().isEmpty()) {
+                        // value conversion gave it. A null attribute list counts as none.
+                        if (elnoTorActivitiesDTO.getElnoTorActivityAttributesList() != null && !elnoTorActivitiesDTO.getElnoTorActivityAttributesList().isEmpty()) {
                             elnoTorActivities.setPartiallyClosed(!elnoTorActivities.isClosed());
                         }
                         dataStore.save(elnoTorActivities);
@@ -1361,7 +1361,6 @@ public abstract class BaseSyncHandler implements IFileType {
                             }
                             saveEntities(ElnoTorApplicationSurveyData.class, elnoTorApplicationSurveyDataDTOs);
                         }
-                        saveFileMasters(((ElnoTorApplicationSurveyDTO) dtoList.get(ind)).getFileDTO(), elnoTorApplicationSurvey.get_id());
                     }
 
                 }

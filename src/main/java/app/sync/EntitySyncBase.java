@@ -1627,10 +1627,12 @@ public abstract class EntitySyncBase implements IFileType {
                     if (!(pElnoTorActivities != null
                             && pElnoTorActivities.getApprovalStatusId() == 4)) {
                         elnoTorActivities.setSynced(true);
-                        // The DTO's attribute list must be non-null at this point. Any attributes
+                        // A null attribute list counts as empty. Any attributes
                         // mark an open activity as partially closed and a closed one as not
                         // partially closed.
-                        if (!((ElnoTorActivitiesDTO) entities.get(i))
+                        if (((ElnoTorActivitiesDTO) entities.get(i))
+                                .getElnoTorActivityAttributesList() != null
+                                && !((ElnoTorActivitiesDTO) entities.get(i))
                                 .getElnoTorActivityAttributesList()
                                 .isEmpty()) {
                             elnoTorActivities.setPartiallyClosed(

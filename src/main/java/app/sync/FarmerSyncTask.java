@@ -103,7 +103,7 @@ public class FarmerSyncTask extends AsyncTask<Void, Void, Void> {
                     helper.pendingSql.add(helper.buildDeleteInQuery(ElnoTorTag.class, "ElnoTor_id", elnoTorIds));
                     helper.pendingSql.add(helper.buildDeleteInQuery(FarmerSeeds.class, "FarmerCrops_id", elnoTorIds));
                 }
-                List<Integer> alertIds = helper.queryIds(Alerts.class, "Farmer_id", elnoTorIds);
+                List<Integer> alertIds = helper.queryIds(Alerts.class, "ElnoTor_id", elnoTorIds);
                 if (!alertIds.isEmpty()) {
                     helper.pendingSql.add(helper.buildDeleteInQuery(IssueAction.class, "Alert_Id", alertIds));
                     helper.addFileMasterDeletes(helper.context.getString(R.string.tabletype_issueMapper), alertIds);
@@ -170,6 +170,7 @@ public class FarmerSyncTask extends AsyncTask<Void, Void, Void> {
                     // Without setTransactionSuccessful, endTransaction rolls back every statement
                     // run in this transaction.
                     helper.db.endTransaction();
+                    helper.pendingSql.clear();
                 }
             }
         }

@@ -81,7 +81,7 @@ public class SaveTorriVoClickListener implements View.OnClickListener {
                 // A null dimension, or the placeholder entry with id 0, counts as not chosen.
                 if (fragment.dimension == null || fragment.dimension.getDimensionId() == 0) {
                     fragment.activity.showToast(R.string.torriVo_toast_dimension);
-                    fragment.scrollView.scrollTo(0, fragment.dimensionSpinner.getScrollY());
+                    fragment.scrollView.scrollTo(0, fragment.dimensionSpinner.getTop());
                     fragment.clearFocusedView();
                     fRet = false;
                 }
@@ -96,7 +96,7 @@ public class SaveTorriVoClickListener implements View.OnClickListener {
             }
             if (fRet) {
                 long testDateAppZone;
-                ElnoTorHarvestReestimate HarvestReestimate = new ElnoTorHarvestReestimate();
+                ElnoTorHarvestReestimate HarvestReestimate = null;
                 List<ElnoTorHarvestReestimate> ReestimateList = fragment.activity.getHelper().getHarvestReestimates(fragment.elnoTor.get_id());
 
                 // If several reestimates are active, the last one in list order is used.
@@ -142,9 +142,9 @@ public class SaveTorriVoClickListener implements View.OnClickListener {
                                 Date sDate = DateUtils.startOfDay(fragment.activity,
                                         fragment.elnoTor.getExpectedHarvestDate(),false);
 
-                                // Any reestimate in the list makes the reestimated harvest date
+                                // An active reestimate makes the reestimated harvest date
                                 // the upper bound instead of the expected harvest date.
-                                if(!ReestimateList.isEmpty()) {
+                                if(HarvestReestimate != null) {
 
                                     sDate = DateUtils.startOfDay(fragment.activity,
                                             HarvestReestimate.getNewHarvestDate(),false);
@@ -157,7 +157,7 @@ public class SaveTorriVoClickListener implements View.OnClickListener {
                                 if (sDate.compareTo(DateUtils.startOfDay(fragment.activity,
                                         testDate, true)) < 0) {
 
-                                    if(!ReestimateList.isEmpty()) {
+                                    if(HarvestReestimate != null) {
 
                                         fragment.activity.showToast(fragment.getString(R.string.testdatecannotbeafterresitmated)+" "+
                                                 DateUtils.formatDateTimeForDisplay(fragment.activity,

@@ -210,7 +210,7 @@ public class TorriVoFragment extends Fragment implements  ActivityCallback{
 
             // The unit suffix is added only for a non-zero harvest unit with a name: the quantity
             // label followed by "(" unit name ")".
-            if(crop.getHarvestUnitId() != 0 && masterObj.getUnitNameTrn()!= null) {
+            if(crop.getHarvestUnitId() != 0 && masterObj != null && masterObj.getUnitNameTrn()!= null) {
                 textView.setText(getString(R.string.quantitylabel) + "(" + masterObj.getUnitNameTrn() + ")");
             }
             addGradeRows();
@@ -354,7 +354,7 @@ public class TorriVoFragment extends Fragment implements  ActivityCallback{
                // with them.
                for(int index=0; index<gradeCnt; index++){
                    qualityObj = qualityObjs.get(index);
-                   if ( qualityObj!= null && qualityObj.getQuantity() > 0.0) {
+                   if ( qualityObj!= null && qualityObj.getQuantity() != null && qualityObj.getQuantity() > 0.0) {
                        qualityObj.setQuantity(0.0);
                    qualityObj.setNoofbags(0.0);
                    }

@@ -2,6 +2,7 @@ package app.torrivo.form;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,7 +195,10 @@ public class TorriVoHistoryFragment extends Fragment implements ActivityCallback
 					webview.loadDataWithBaseURL("file:///android_asset/", html,
 							"text/html", "UTF-8", "");
 				} catch (Exception e) {
-					// a failed summary leaves the view unchanged
+					// a failed summary falls back to the empty-screen text
+					Log.e(TAG, "Could not build strip test summary", e);
+					webview.setVisibility(View.GONE);
+					emptyScreenText.setVisibility(View.VISIBLE);
 				}
 			}
 		}

@@ -28,6 +28,7 @@ public class ClearIconTouchListener implements View.OnTouchListener {
         // Only a release within the icon's width, measured in from the right padding edge, counts
         // as a tap on the icon.
         if (motionEvent.getX() > editText.getWidth() - editText.getPaddingRight() - editText.clearIcon.getIntrinsicWidth()) {
+            editText.setText("");
             editText.setCompoundDrawables(null, null, null, null);
         }
         // Returns false even after clearing, so the field still gets its normal touch handling.

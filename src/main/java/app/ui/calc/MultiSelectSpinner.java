@@ -177,6 +177,7 @@ public class MultiSelectSpinner extends androidx.appcompat.widget.AppCompatSpinn
         public List<SelectableItem> visibleItems;
         public List<SelectableItem> filteredItems;
         public LayoutInflater inflater;
+        private Filter filter;
 
         public MultiSelectAdapter(final Context context, final List<SelectableItem> objects) {
             visibleItems = objects;
@@ -248,9 +249,11 @@ public class MultiSelectSpinner extends androidx.appcompat.widget.AppCompatSpinn
 
         @Override
         public Filter getFilter() {
-            // A new filter is returned on every call. Its state lives in the adapter's lists, so
-            // all filters share it.
-            return new MultiSelectFilter(this);
+            // One filter is created and reused on every call. Its state lives in the adapter's
+            // lists.
+            if (filter == null)
+                filter = new MultiSelectFilter(this);
+            return filter;
         }
 
         public class ViewHolder {

@@ -35,6 +35,7 @@ public class ParticipantListHolder implements View.OnTouchListener {
 
     private final int touchSlop;
     private float downX;
+    private float downTranslationX;
     private boolean swiping;
     private View contentView;
 
@@ -79,7 +80,11 @@ public class ParticipantListHolder implements View.OnTouchListener {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 int hit = listView.pointToPosition((int) event.getX(), (int) event.getY());
-                if (hit == ListView.INVALID_POSITION || animating) return false;
+                if (hit == ListView.INVALID_POSITION || animating) {
+                    contentView = null;
+                    swiping = false;
+                    return false;
+                }
                 if (openedItems.size() != listView.getAdapter().getCount()) resetItems();
                 position = hit;
                 View row = listView.getChildAt(hit - listView.getFirstVisiblePosition());
@@ -89,6 +94,7 @@ public class ParticipantListHolder implements View.OnTouchListener {
                 View action = actionViewId == 0 ? null : row.findViewById(actionViewId);
                 if (action != null) action.setOnClickListener(new ItemActionClickListener(this));
                 downX = event.getRawX();
+                downTranslationX = contentView.getTranslationX();
                 swiping = false;
                 return false;
             }
@@ -101,7 +107,7 @@ public class ParticipantListHolder implements View.OnTouchListener {
                     if (listView.swipeListener != null) listView.swipeListener.onStartOpen(position, dx > 0);
                 }
                 if (swiping) {
-                    contentView.setTranslationX(dx);
+                    contentView.setTranslationX(downTranslationX + dx);
                     if (listView.swipeListener != null) listView.swipeListener.onOffsetChanged(position, dx);
                     return true;
                 }
@@ -110,7 +116,7 @@ public class ParticipantListHolder implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
                 if (!swiping || contentView == null) return false;
-                float dx = event.getRawX() - downX;
+                float dx = downTranslationX + event.getRawX() - downX;
                 boolean open = Math.abs(dx) > contentView.getWidth() / 2f;
                 animateRow(contentView, position, open, dx > 0);
                 swiping = false;

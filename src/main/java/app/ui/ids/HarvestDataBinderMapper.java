@@ -86,6 +86,26 @@ public class HarvestDataBinderMapper extends androidx.databinding.DataBinderMapp
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        if ("layout/harvest_reestimate_card_view_history_0".equals(tag)) {
+            return R.layout.harvest_reestimate_card_view_history;
+        }
+        if ("layout/harvest_reestimate_history_0".equals(tag)) {
+            return R.layout.harvest_reestimate_history;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No BR ids are declared by these layouts; dependent mappers resolve them.
+        return null;
+    }
+
+    @Override
     public List<androidx.databinding.DataBinderMapper> collectDependencies() {
         // Sized for the single extra mapper added below.
         ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);

@@ -176,6 +176,8 @@ public class SyncStatusChecker {
         puching_Tabledata.add(TableUtil.getTableName(ElnoTorHarvestReestimate.class));
         puching_Tabledata.add(TableUtil.getTableName(ElnoTorApplications.class));
         puching_Tabledata.add(TableUtil.getTableName(ElnoTorHarvestSchedule.class));
+        puching_Tabledata.add(TableUtil.getTableName(FarmerSurvey.class));
+        puching_Tabledata.add(TableUtil.getTableName(UserSurvey.class));
         puching_Tabledata.add(TableUtil.getTableName(Alerts.class));
         puching_Tabledata.add(TableUtil.getTableName(Event.class));
         puching_Tabledata.add(TableUtil.getTableName(EventSurvey.class));

@@ -122,7 +122,9 @@ public class UnsyncedFarmerAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // The child count is the size of the filtered group's farmer list.
+        // The child count is the size of the filtered group's farmer list; a group with no list has none.
+        if (filteredGroups.get(groupPosition).getUnsyncedFarmerList() == null)
+            return 0;
         UnsyncedFarmer[] unsyncedFarmers = filteredGroups.get(groupPosition).getUnsyncedFarmerList()
                 .toArray(new UnsyncedFarmer[filteredGroups.get(groupPosition)
                         .getUnsyncedFarmerList().size()]);
@@ -166,7 +168,7 @@ public class UnsyncedFarmerAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ActivityTimeSetListener implements TimePickerDialog.OnTimeSet
                     public boolean onTouch(View v, MotionEvent event) {
                         // Index 2 is the right-hand drawable set just above; a release over it
                         // clears the time.
-                        if (event.getAction() == MotionEvent.ACTION_UP && event.getRawX() >= (textView.getRight() - textView.getCompoundDrawables()[2].getBounds().width())) {
+                        if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= (textView.getWidth() - textView.getCompoundDrawables()[2].getBounds().width())) {
                             textView.setText("");
                             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_access_time, 0);
                             return true;

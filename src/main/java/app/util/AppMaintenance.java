@@ -86,6 +86,7 @@ public class AppMaintenance {
                         // runs.
                         SyncState.syncInProgress = false;
                     } catch (Exception ex) {
+                        Log.e("AppMaintenance", "Database backup or upload failed", ex);
                         SyncState.syncInProgress = false;
                     }
                 }

@@ -97,6 +97,7 @@ public class AppUtils {
 			}
 			zipFile.addFile(unzipfile, parameters);
 		} catch (ZipException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 	
@@ -415,7 +416,7 @@ public class AppUtils {
 	public static Double proportionalValue(double known1, double known2, double unknown){
 		// Scales known2 by unknown/known1 and rounds to two places. For example, 4, 10 and 6 give
 		// 15.0.
-		DecimalFormat df = new DecimalFormat("##.00");
+		DecimalFormat df = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US));
 		String streatment = df.format(known2 * (unknown / known1));
 		return Double.parseDouble(streatment);
 	}

@@ -393,7 +393,7 @@ public class DateUtils {
         } catch (ParseException e) {
         }
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
-        String dateStr = formatter.format(d);
+        String dateStr = d != null ? formatter.format(d) : "";
         TimeZone.setDefault(tz);
         return dateStr;
     }
@@ -455,14 +455,15 @@ public class DateUtils {
         FlexibleDateFormat dateFormat = new FlexibleDateFormat(context, locale);
         if (dateFormat.userLocale.getCountry().equalsIgnoreCase("ph") || dateFormat.userLocale.getCountry().equalsIgnoreCase("us")) {
             countryFormat = "MM/dd/yyyy";
-        } else if (dateFormat.userLocale.getCountry().equalsIgnoreCase("ja")) {
+        } else if (dateFormat.userLocale.getCountry().equalsIgnoreCase("jp")) {
             countryFormat = "yy/MM/dd";
         } else if (dateFormat.userLocale.getCountry().equalsIgnoreCase("za")) {
             countryFormat = "yyyy-MM-dd";
         }
-        // A new SimpleDateFormat takes the default locale and zone in effect at this call;
-        // settings made on df above are not carried over.
-        return new SimpleDateFormat(countryFormat != null ? countryFormat : format);
+        // The returned formatter takes the locale and zone chosen for df above.
+        SimpleDateFormat result = new SimpleDateFormat(countryFormat != null ? countryFormat : format, useUserLocale && locale != null ? locale : Locale.ENGLISH);
+        result.setTimeZone(df.getTimeZone());
+        return result;
     }
 
     /**
@@ -482,7 +483,7 @@ public class DateUtils {
         TimeZone.setDefault(getAppTimeZone(activity));
         Date date = parseDateWithZone(activity, value, Boolean.valueOf(false));
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-        String result = format.format(date);
+        String result = date != null ? format.format(date) : "";
         TimeZone.setDefault(tz);
         return result;
     }
@@ -681,13 +682,17 @@ public class DateUtils {
         try {
             parsedDate = dateFormat.parse(date);
         } catch (ParseException e) {
+            return "";
         }
-        // The offset reads "hours.fraction"; each unit of the fraction counts as 6 minutes
+        // The offset reads "hours.fraction"; the fraction is a decimal part of an hour
         String[] offSet = ((AppController) context.getApplicationContext()).getCurrentUser().getUtcOffSet().split("\\.");
         String hrs = offSet[0];
         // For example, "5.5" gives 5 hours and 30 minutes. The offset must contain a dot, or
         // indexing offSet[1] throws.
-        int totalMins = Integer.parseInt(offSet[1]) * 6;
+        int totalMins = (int) Math.round(Double.parseDouble("0." + offSet[1]) * 60);
+        if (hrs.startsWith("-")) {
+            totalMins = -totalMins;
+        }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(parsedDate);
         // 10 is Calendar.HOUR.

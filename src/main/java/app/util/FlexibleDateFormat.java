@@ -79,7 +79,7 @@ public class FlexibleDateFormat extends DateFormat {
             // 19 chars.
             int remainingChars = string.length() - position.getIndex();
 
-            if (remainingChars == 8) {
+            if (remainingChars == 8 || remainingChars == 9) {
                 return usDateFormat.parse(string, position);
             } else if (remainingChars == 10) {
                 return usPaddedDateFormat.parse(string, position);
@@ -100,13 +100,13 @@ public class FlexibleDateFormat extends DateFormat {
             // An unlisted length returns null without moving the position; parse(String) then
             // throws ParseException.
             return null;
-        } else if ((!ignoreLocale) && userLocale.getCountry().equalsIgnoreCase("ja")) {
+        } else if ((!ignoreLocale) && userLocale.getCountry().equalsIgnoreCase("jp")) {
             int remainingChars = string.length() - position.getIndex();
 
-            // Two-digit-year forms: 8 chars for padded month and day, 6 for single-digit ones.
+            // Two-digit-year forms: 8 chars for padded month and day, 6 or 7 when a field is single-digit.
             if (remainingChars == 8) {
                 return shortYearFormat.parse(string, position);
-            } else if (remainingChars == 6) {
+            } else if (remainingChars == 6 || remainingChars == 7) {
                 return shortYearUnpaddedFormat.parse(string, position);
             } else if (remainingChars == 10) {
                 return usPaddedDateFormat.parse(string, position);

@@ -186,7 +186,7 @@ class FormViewFactory {
             }
             "label" -> return createLabelView(
                 context,
-                15 * density,
+                15f,
                 Gravity.CENTER_VERTICAL,
                 R.color.dark_grey,
                 text
@@ -397,8 +397,8 @@ class FormViewFactory {
         text: String?
     ): TextView {
         return TextView(context).apply {
-            // textSize is read as sp, so the 15 * density passed for labels becomes 30sp at
-            // density 2.
+            // textSize is read as sp, so the 15f passed for labels stays 15sp at any
+            // density.
             textSize = size
             this.gravity = gravity
             setTextColor(ContextCompat.getColor(context, color))

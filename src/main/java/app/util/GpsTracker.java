@@ -32,7 +32,8 @@ public class GpsTracker implements LocationListener {
     }
 
     /**
-     * Registers this listener for GPS updates every minTime ms with no minimum distance. Returns
+     * Registers this listener for GPS updates (network updates when only coarse permission is
+     * granted) every minTime ms with no minimum distance. Returns
      * null on API 23+ when neither fine nor coarse permission is granted.
      */
     public Location getLocation() {
@@ -45,7 +46,10 @@ public class GpsTracker implements LocationListener {
                     activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, minTime, 0, this);
+            String provider = Build.VERSION.SDK_INT >= 23 &&
+                    activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+            locationManager.requestLocationUpdates(provider, minTime, 0, this);
         }
         return lastLocation;
     }
@@ -64,8 +68,9 @@ public class GpsTracker implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        // Null fixes, and fixes that arrive while no callback is set, are dropped.
+        // Null fixes are dropped; others are kept as lastLocation and forwarded when a callback is set.
         if (location != null) {
+            lastLocation = location;
             if (callback != null) {
                 callback.onLocationManagerLocationUpdate(location);
             }

@@ -71,7 +71,7 @@ public class LocationFetcher implements LocationListener {
 
         // Only fine location counts here; with only coarse granted, no settings check or updates
         // start.
-        boolean hasLocationPermission = androidx.core.content.ContextCompat.checkSelfPermission(this.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean hasLocationPermission = this.activity != null && androidx.core.content.ContextCompat.checkSelfPermission(this.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (hasLocationPermission) {
             awaitingSettings = true;

@@ -32,9 +32,8 @@ public class LocationTracker extends Service implements LocationListener {
             this.locationManager = (LocationManager) this.context.getSystemService("location");
             this.gpsEnabled = this.locationManager.isProviderEnabled("gps");
             this.networkEnabled = this.locationManager.isProviderEnabled("network");
-            // This groups as (manager != null && gps) || !network, so the block runs when GPS is
-            // enabled or the network provider is disabled.
-            if (this.locationManager != null && this.gpsEnabled || !this.networkEnabled) {
+            // The block runs when the manager exists and GPS or the network provider is enabled.
+            if (this.locationManager != null && (this.gpsEnabled || this.networkEnabled)) {
                 this.hasProvider = true;
                 if (this.networkEnabled) {
                     try {
@@ -67,6 +66,8 @@ public class LocationTracker extends Service implements LocationListener {
                     } catch (SecurityException e2) {
                     }
                 }
+                // The listener keeps no state, so the registration is dropped once construction is done.
+                this.locationManager.removeUpdates(this);
             }
         } catch (Exception e3) {
         }

@@ -109,7 +109,7 @@ public class PrefsHelper
 
     public static int checkElementIndex(int index, int size) 
     {
-        if (index >= 0 && index <= size) 
+        if (index >= 0 && index < size) 
         {
             return index;
         } else {

@@ -27,12 +27,16 @@ public class TimePickers {
 
     public static void showTimePicker(final BaseActivity activity, Date currentDate, TimePickerDialog.OnTimeSetListener onTimeSetListener) {
         // A null date opens the picker at the current time in the app time zone.
+        int hours;
+        int minutes;
         if (currentDate == null) {
             Calendar c = GregorianCalendar.getInstance(DateUtils.getAppTimeZone(activity));
-            currentDate = c.getTime();
+            hours = c.get(Calendar.HOUR_OF_DAY);
+            minutes = c.get(Calendar.MINUTE);
+        } else {
+            hours = Integer.valueOf((String) android.text.format.DateFormat.format("HH", currentDate));
+            minutes = Integer.valueOf((String) android.text.format.DateFormat.format("mm", currentDate));
         }
-        int hours = Integer.valueOf((String) android.text.format.DateFormat.format("HH", currentDate));
-        int minutes = Integer.valueOf((String) android.text.format.DateFormat.format("mm", currentDate));
 
         final TimePickerDialog timePickerDialog = new TimePickerDialog(activity, onTimeSetListener, hours, minutes, android.text.format.DateFormat.is24HourFormat(activity));
         // The dialog can only be closed with its buttons.

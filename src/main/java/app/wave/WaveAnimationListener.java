@@ -18,6 +18,8 @@ public class WaveAnimationListener implements ValueAnimator.AnimatorUpdateListen
 
 	public final WaveAnimator state;
 
+	private boolean fadeStarted;
+
 	public WaveAnimationListener(WaveAnimator state) {
 		this.state = state;
 	}
@@ -28,6 +30,7 @@ public class WaveAnimationListener implements ValueAnimator.AnimatorUpdateListen
 		if(state.animatorSet.isStarted()) {
 			if (animation.getAnimatedFraction() > 0.0f && animation.getAnimatedFraction() < 0.2f) {
 				WaveView waveView = state.waveView;
+				fadeStarted = false;
 				waveView.behindWaveColor = Color.parseColor("#40b7d28d");
 				waveView.frontWaveColor = Color.parseColor("#80b7d28d");
 				// drop the cached shader so it is rebuilt with the new colours
@@ -48,10 +51,13 @@ public class WaveAnimationListener implements ValueAnimator.AnimatorUpdateListen
 				state.waveView.setTailColor(state.layer,
 						Color.parseColor("#cfcccc"));
 				// The label is made visible when the fade-in starts, not here.
-				final View fadingView = state.label;
-				Animation anim = AnimationUtils.loadAnimation(state.context, R.anim.fadein);
-				fadingView.startAnimation(anim);
-				anim.setAnimationListener(new ShowOnStartListener(state, fadingView));
+				if (!fadeStarted) {
+					fadeStarted = true;
+					final View fadingView = state.label;
+					Animation anim = AnimationUtils.loadAnimation(state.context, R.anim.fadein);
+					fadingView.startAnimation(anim);
+					anim.setAnimationListener(new ShowOnStartListener(state, fadingView));
+				}
 			}
 		}
 

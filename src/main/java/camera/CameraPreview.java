@@ -159,5 +159,6 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         // is left open.
         this.holder.removeCallback(this);
         this.holder = null;
+        getSurfaceHolder();
     }
 }

@@ -29,7 +29,7 @@ import java.util.Map;
 public class SFFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Reassigned for each incoming message. If parsing throws IOException, the exception is
-     * ignored and the field keeps whatever it held before.
+     * ignored and the field is set to null.
      */
     public Map<String, Object> dataPayload;
 
@@ -42,11 +42,15 @@ public class SFFirebaseMessagingService extends FirebaseMessagingService {
         try {
             dataPayload = objectMapper.parseMap((String) remoteMessage.getData().get("data"));
         } catch (IOException jcMappingException) {
+            dataPayload = null;
         }
 
-        // Switching on a String throws NullPointerException if msgType is missing. A type not
-        // listed below does nothing.
-        switch ((String) remoteMessage.getData().get("msgType")) {
+        // A missing msgType or a type not listed below does nothing.
+        String msgType = (String) remoteMessage.getData().get("msgType");
+        if (msgType == null) {
+            return;
+        }
+        switch (msgType) {
             case "DbBackup":
                 // The cast unboxes the value, so the flag must be present as a boolean in the
                 // payload.

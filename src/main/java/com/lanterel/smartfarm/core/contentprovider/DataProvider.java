@@ -44,7 +44,7 @@ public final class DataProvider extends ContentProvider {
 
     /**
      * A URI the matcher does not know throws IllegalArgumentException. A known URI is matched to
-     * its table by comparing the path, ignoring case, with "/" + tableName.
+     * its table by comparing the first path segment, ignoring case, with tableName.
      */
     public static EntityTable findTable(Uri uri) {
         int match = URI_MATCHER.match(uri);
@@ -53,7 +53,7 @@ public final class DataProvider extends ContentProvider {
             throw new IllegalArgumentException("Unknown URI " + uri);
         } else {
             for (EntityTable table : ENTITY_TABLES) {
-                if (uri.getPath().equalsIgnoreCase("/" + table.tableName)) {
+                if (uri.getPathSegments().get(0).equalsIgnoreCase(table.tableName)) {
                     return table;
                 }
             }
@@ -114,13 +114,15 @@ public final class DataProvider extends ContentProvider {
             SQLiteStatement stmt =
                     db.compileStatement(e.getBulkInsertString(values));
 
-            for (ContentValues value : values) {
-                e.bindValuesInBulkInsert(e, stmt, value);
-                stmt.execute();
-                stmt.clearBindings();
+            try {
+                for (ContentValues value : values) {
+                    e.bindValuesInBulkInsert(e, stmt, value);
+                    stmt.execute();
+                    stmt.clearBindings();
+                }
+            } finally {
+                stmt.close();
             }
-
-            stmt.close();
 
             numItems = values.length;
             dbHelper.openDatabase().setTransactionSuccessful();
@@ -146,7 +148,7 @@ public final class DataProvider extends ContentProvider {
         int delCount = 0;
         EntityTable table = findTable(uri);
 
-        if (!uri.getPath().endsWith("/#")) {
+        if (uri.getPathSegments().size() < 2) {
             // The selection is treated as a single column name, e.g. selection "FarmerId" with
             // args {"7"} becomes "FarmerId=?".
             delCount = dbHelper.openDatabase().delete(table.tableName, selection + "=?", selectionArgs);
@@ -168,7 +170,7 @@ public final class DataProvider extends ContentProvider {
      */
     @Override
     public String getType(Uri uri) {
-        return !uri.getPath().endsWith("/#") ?
+        return uri.getPathSegments().size() < 2 ?
                 "vnd.android.cursor.dir/cp-" : "vnd.android.cursor.item/cp-";
     }
 
@@ -193,9 +195,9 @@ public final class DataProvider extends ContentProvider {
             whereSplit = String.valueOf(whereValue).split("=");
         }
 
-        // For a path ending in "/#", nothing is written, the method returns null and observers are
+        // For a path with a row ID, nothing is written, the method returns null and observers are
         // still notified.
-        if (!uri.getPath().endsWith("/#")) { // This URI is not requesting a specific row ID
+        if (uri.getPathSegments().size() < 2) { // This URI is not requesting a specific row ID
             values.remove("##");
 
             // A "##" value that does not split into exactly two parts (e.g. a value that itself
@@ -211,21 +213,23 @@ public final class DataProvider extends ContentProvider {
                     String query = "SELECT * FROM " + table.tableName + " WHERE " + whereColumn + " = ?";
                     Cursor cursor = dbHelper.openDatabase().rawQuery(query, new String[]{whereSplit[1]});
 
-                    if (cursor.moveToFirst()) {
-                        String whereClause = whereColumn + " = ?";
-                        rowID = dbHelper.openDatabase().update(table.tableName, values, whereClause,
-                                new String[]{whereSplit[1]});
+                    try {
+                        if (cursor.moveToFirst()) {
+                            String whereClause = whereColumn + " = ?";
+                            rowID = dbHelper.openDatabase().update(table.tableName, values, whereClause,
+                                    new String[]{whereSplit[1]});
 
-                        if (rowID > 0) {
-                            int idColumnIndex = cursor.getColumnIndex("_id");
+                            if (rowID > 0) {
+                                int idColumnIndex = cursor.getColumnIndex("_id");
 
-                            if (idColumnIndex != -1) {
-                                rowID = cursor.getInt(idColumnIndex);
+                                if (idColumnIndex != -1) {
+                                    rowID = cursor.getInt(idColumnIndex);
+                                }
                             }
                         }
+                    } finally {
+                        cursor.close();
                     }
-
-                    cursor.close();
                 }
             }
         }
@@ -280,7 +284,7 @@ public final class DataProvider extends ContentProvider {
         EntityTable table = findTable(uri);
         Cursor c = null;
 
-        if (!uri.getPath().endsWith("/#")) { // This URI is not requesting a specific row ID
+        if (uri.getPathSegments().size() < 2) { // This URI is not requesting a specific row ID
             c = dbHelper.openDatabase().query(table.tableName, projection, selection, selectionArgs, null, null, sortOrder);
         } else {
             String segment = uri.getPathSegments().get(1); // second segment is where _id is given
@@ -308,7 +312,7 @@ public final class DataProvider extends ContentProvider {
         EntityTable table = findTable(uri);
         int updateCount = 0;
 
-        if (!uri.getPath().endsWith("/#")) {
+        if (uri.getPathSegments().size() < 2) {
             values.remove("##");
             // As in delete, the selection is a single column name compared with one argument.
             updateCount = dbHelper.openDatabase().update(table.tableName, values, selection + "= ?", selectionArgs);

@@ -47,7 +47,7 @@ public final class DataProviderExternal extends ContentProvider {
 
     /**
      * An unknown URI throws IllegalArgumentException. A known one is matched to its table by
-     * comparing the path, ignoring case, with "/" + tableName.
+     * comparing the first path segment, ignoring case, with tableName.
      */
     public static EntityTable findTable(Uri uri) {
         int match = URI_MATCHER.match(uri);
@@ -56,7 +56,7 @@ public final class DataProviderExternal extends ContentProvider {
             throw new IllegalArgumentException("Unknown URI " + uri);
         } else {
             for (EntityTable table : ENTITY_TABLES) {
-                if (uri.getPath().equalsIgnoreCase("/" + table.tableName)) {
+                if (uri.getPathSegments().get(0).equalsIgnoreCase(table.tableName)) {
                     return table;
                 }
             }
@@ -113,13 +113,15 @@ public final class DataProviderExternal extends ContentProvider {
             SQLiteStatement stmt =
                     db.compileStatement(e.getBulkInsertString(values));
 
-            for (ContentValues value : values) {
-                e.bindValuesInBulkInsert(e, stmt, value);
-                stmt.execute();
-                stmt.clearBindings();
+            try {
+                for (ContentValues value : values) {
+                    e.bindValuesInBulkInsert(e, stmt, value);
+                    stmt.execute();
+                    stmt.clearBindings();
+                }
+            } finally {
+                stmt.close();
             }
-
-            stmt.close();
 
             numItems = values.length;
             dbHelper.openDatabaseWithSetup().setTransactionSuccessful();
@@ -145,7 +147,7 @@ public final class DataProviderExternal extends ContentProvider {
         EntityTable table = findTable(uri);
         int delCount = 0;
 
-        if (!uri.getPath().endsWith("/#")) {
+        if (uri.getPathSegments().size() < 2) {
             // The selection is a single column name, e.g. "FarmerId" with args {"7"} becomes
             // "FarmerId=?".
             delCount = dbHelper.openDatabaseWithSetup().delete(table.tableName, selection + "=?", selectionArgs);
@@ -167,7 +169,7 @@ public final class DataProviderExternal extends ContentProvider {
      */
     @Override
     public String getType(Uri uri) {
-        return !uri.getPath().endsWith("/#") ?
+        return uri.getPathSegments().size() < 2 ?
                 "vnd.android.cursor.dir/cp-" : "vnd.android.cursor.item/cp-";
     }
 
@@ -192,8 +194,8 @@ public final class DataProviderExternal extends ContentProvider {
             whereSplit = String.valueOf(whereValue).split("=");
         }
 
-        // Paths ending in "/#" write nothing and return null, but still notify observers.
-        if (!uri.getPath().endsWith("/#")) { // This URI is not requesting a specific row ID
+        // Paths with a row ID write nothing and return null, but still notify observers.
+        if (uri.getPathSegments().size() < 2) { // This URI is not requesting a specific row ID
             values.remove("##");
 
             // A "##" value that does not split into exactly two parts writes nothing, and the
@@ -209,21 +211,23 @@ public final class DataProviderExternal extends ContentProvider {
                     String query = "SELECT * FROM " + table.tableName + " WHERE " + whereColumn + " = ?";
                     Cursor cursor = dbHelper.openDatabaseWithSetup().rawQuery(query, new String[]{whereSplit[1]});
 
-                    if (cursor.moveToFirst()) {
-                        String whereClause = whereColumn + " = ?";
-                        rowID = dbHelper.openDatabaseWithSetup().update(table.tableName, values, whereClause,
-                                new String[]{whereSplit[1]});
+                    try {
+                        if (cursor.moveToFirst()) {
+                            String whereClause = whereColumn + " = ?";
+                            rowID = dbHelper.openDatabaseWithSetup().update(table.tableName, values, whereClause,
+                                    new String[]{whereSplit[1]});
 
-                        if (rowID > 0) {
-                            int idColumnIndex = cursor.getColumnIndex("_id");
+                            if (rowID > 0) {
+                                int idColumnIndex = cursor.getColumnIndex("_id");
 
-                            if (idColumnIndex != -1) {
-                                rowID = cursor.getInt(idColumnIndex);
+                                if (idColumnIndex != -1) {
+                                    rowID = cursor.getInt(idColumnIndex);
+                                }
                             }
                         }
+                    } finally {
+                        cursor.close();
                     }
-
-                    cursor.close();
                 }
             }
         }
@@ -279,7 +283,7 @@ public final class DataProviderExternal extends ContentProvider {
         EntityTable table = findTable(uri);
         Cursor c = null;
 
-        if (!uri.getPath().endsWith("/#")) { // This URI is not requesting a specific row ID
+        if (uri.getPathSegments().size() < 2) { // This URI is not requesting a specific row ID
             c = dbHelper.openDatabaseWithSetup().query(table.tableName, projection, selection, selectionArgs, null, null, sortOrder);
         } else {
             String segment = uri.getPathSegments().get(1); // second segment is where _id is given
@@ -307,7 +311,7 @@ public final class DataProviderExternal extends ContentProvider {
         EntityTable table = findTable(uri);
         int updateCount = 0;
 
-        if (!uri.getPath().endsWith("/#")) {
+        if (uri.getPathSegments().size() < 2) {
             values.remove("##");
             // The selection is a single column name compared with one argument.
             updateCount = dbHelper.openDatabaseWithSetup().update(table.tableName, values, selection + "= ?", selectionArgs);

@@ -12,9 +12,8 @@ public class AlertTypeDTO extends BaseDTO {
     public String issueNameTrn;
 
     public String getAlertTypeCode() {
-        // This falls back to the issue name when the code is null or empty. It returns null only
-        // if both are missing.
-        return alertTypeCode != null && !alertTypeCode.isEmpty() ? alertTypeCode : getIssueName();
+        // This returns the code as stored, which may be null or empty.
+        return alertTypeCode;
     }
 
     public Integer getIssueId() {

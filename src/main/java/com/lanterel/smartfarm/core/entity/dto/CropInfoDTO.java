@@ -76,11 +76,11 @@ public class CropInfoDTO implements Parcelable {
 	 */
 	public CropInfoDTO(Parcel in) {
 		cropTypeDesc = in.readString();
-		cropTypeId = in.readInt();
-		cropId = in.readInt();
+		cropTypeId = (Integer) in.readValue(Integer.class.getClassLoader());
+		cropId = (Integer) in.readValue(Integer.class.getClassLoader());
 		cropName = in.readString();
 		cropTypeCode = in.readString();
-		managementTypeId = in.readInt();
+		managementTypeId = (Integer) in.readValue(Integer.class.getClassLoader());
 	}
 
 	@Override
@@ -93,11 +93,11 @@ public class CropInfoDTO implements Parcelable {
 		// This order is the parcel layout that the Parcel constructor reads back. Change both
 		// together.
 		dest.writeString(cropTypeDesc);
-		dest.writeInt(cropTypeId);
-		dest.writeInt(cropId);
+		dest.writeValue(cropTypeId);
+		dest.writeValue(cropId);
 		dest.writeString(cropName);
 		dest.writeString(cropTypeCode);
-		dest.writeInt(managementTypeId);
+		dest.writeValue(managementTypeId);
 	}
 
 	/**

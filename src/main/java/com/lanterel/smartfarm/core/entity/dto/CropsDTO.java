@@ -45,12 +45,11 @@ public class CropsDTO extends BaseDTO {
     }
 
     /**
-     * The value comes only from cropMasterDTO: its image when non-null and non-empty, otherwise
-     * null. The cropImage field set by setCropImage is not read here, so an image held only in
-     * that field is not serialized.
+     * A non-empty image on cropMasterDTO wins. Null or empty falls back to the local cropImage
+     * set by setCropImage.
      */
     public String getCropImage() {
-        return cropMasterDTO != null && cropMasterDTO.getCropImage() != null && !cropMasterDTO.getCropImage().isEmpty() ? cropMasterDTO.getCropImage() : null;
+        return cropMasterDTO != null && cropMasterDTO.getCropImage() != null && !cropMasterDTO.getCropImage().isEmpty() ? cropMasterDTO.getCropImage() : cropImage;
     }
 
     public CropMasterDTO getCropMasterDTO() {
@@ -177,7 +176,7 @@ public class CropsDTO extends BaseDTO {
     }
 
     /**
-     * The field stored here is not read by getCropImage, which looks only at cropMasterDTO.
+     * getCropImage returns the field stored here when cropMasterDTO has no non-empty image.
      */
     public void setCropImage(String cropImage) {
         this.cropImage = cropImage;

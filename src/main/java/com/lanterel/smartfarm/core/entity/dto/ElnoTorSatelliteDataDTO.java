@@ -60,6 +60,7 @@ public class ElnoTorSatelliteDataDTO implements Serializable {
         try {
             dateNew = sdf.parse(getDate());
         } catch (ParseException e) {
+            return getDate();
         }
         return sdf2.format(dateNew);
     }

@@ -64,11 +64,11 @@ public class SubVarietyInfoDTO implements Parcelable {
         // The write order must match the read order in the Parcel constructor: description,
         // sequence number, crop type id, sub-variety id, name.
         dest.writeString(subVarietyDesc);
-        // writeInt takes a primitive, so sequenceNumber, cropTypeId and subVarietyId must be
-        // non-null before writing.
-        dest.writeInt(sequenceNumber);
-        dest.writeInt(cropTypeId);
-        dest.writeInt(subVarietyId);
+        // writeValue accepts a boxed Integer, so sequenceNumber, cropTypeId and subVarietyId
+        // may be null when writing.
+        dest.writeValue(sequenceNumber);
+        dest.writeValue(cropTypeId);
+        dest.writeValue(subVarietyId);
         dest.writeString(subVarietyName);
     }
 
@@ -86,11 +86,11 @@ public class SubVarietyInfoDTO implements Parcelable {
 
     public SubVarietyInfoDTO(Parcel parcel) {
         subVarietyDesc = parcel.readString();
-        // Each value is read back as an int and boxed, so these fields are never null after
-        // unparceling.
-        sequenceNumber = parcel.readInt();
-        cropTypeId = parcel.readInt();
-        subVarietyId = parcel.readInt();
+        // Each value is read back as a boxed Integer, so these fields keep a null written to
+        // the parcel.
+        sequenceNumber = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        cropTypeId = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        subVarietyId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         subVarietyName = parcel.readString();
     }
 

@@ -36,8 +36,9 @@ public abstract class IssueActionMapper {
                 target.setIssueMapperId(mDbHelper.getAlert(source.getAlert_id()).getIssueMapperId());
             }
         } catch (SQLException e) {
-            // On SQLException the DTO keeps the issueMapperId copied from the source.
+            // On SQLException the lookup failure is passed on to the caller.
             String error="" +e;
+            throw new IllegalStateException(error, e);
         }
 
     }

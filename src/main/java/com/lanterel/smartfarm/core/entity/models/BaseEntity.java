@@ -116,7 +116,12 @@ public abstract class BaseEntity implements IModelMapHelper, Serializable {
 						statement.bindString(index++, colVal != null ? colVal : "");
 						break;
 					case "integer":
-						statement.bindLong(index++, tableObject.getAsInteger(key));
+						Integer intVal = tableObject.getAsInteger(key);
+						if (intVal != null) {
+							statement.bindLong(index++, intVal);
+						} else {
+							statement.bindNull(index++);
+						}
 						break;
 					case "long":
 						statement.bindLong(index++, tableObject.getAsLong(key));

@@ -46,7 +46,7 @@ public class ElnoTorHarvestScheduleGradeWise extends BaseEntity {
     public Integer elnoTorHarvestScheduleGradeWiseId;
     @Column(dataType = "integer", name = FARMER_CROP_HARVEST_SCHEDULE_ID)
     public Integer elnoTorHarvestScheduleId;
-    @Column(dataType = "integer", name = GRADE_NAME)
+    @Column(dataType = "text", name = GRADE_NAME)
     public String gradeName;
     @Column(dataType = "integer", name = QUALITY_ID)
     public Integer qualityId;

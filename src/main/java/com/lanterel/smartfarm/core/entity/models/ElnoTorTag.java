@@ -60,7 +60,7 @@ public class ElnoTorTag extends TransactionEntity {
      */
     public static ElnoTorTag getElnoTorTag(Context context, int tagId, int elnoTorId) {
         LocalDataRepository holdingStore = new ContentTransactionStore<>(context);
-        SelectQuery selectQuery = FormTextUtils.createItem(FarmerTag.class);
+        SelectQuery selectQuery = FormTextUtils.createItem(ElnoTorTag.class);
         QueryBuilder qb = new QueryBuilder(selectQuery);
         try {
             qb.equalTo(TC_TAG_SERVER_ID, tagId);

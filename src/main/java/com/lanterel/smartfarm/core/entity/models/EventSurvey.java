@@ -167,8 +167,8 @@ public class EventSurvey extends TransactionEntity {
             eventSamplingDetail.setFarmerId(cursor.getInt(3));
             eventSamplingDetail.setCapturedDate(cursor.getString(4));
             eventSamplingDetail.setSurveyFormId(cursor.getInt(5));
-            eventSamplingDetail.setLatitude(cursor.getDouble(6));
-            eventSamplingDetail.setLongitude(cursor.getDouble(7));
+            eventSamplingDetail.setLatitude(cursor.isNull(6) ? null : cursor.getDouble(6));
+            eventSamplingDetail.setLongitude(cursor.isNull(7) ? null : cursor.getDouble(7));
             eventSamplingDetail.setClientId(cursor.getString(8));
             eventSamplingDetail.set_id(cursor.getInt(9));
             eventSamplingDetail.setEventParticipant_id(cursor.getInt(10));

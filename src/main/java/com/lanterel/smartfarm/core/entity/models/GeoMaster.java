@@ -172,7 +172,7 @@ public class GeoMaster extends BaseEntity {
     public static String getIdToRootFromGeoId(Context context, int geoId) {
         LocalDataRepository<GeoMaster> repository = new LocalDataRepository<>(context);
         GeoMaster geoMaster = repository.findFirstBy(GeoMaster.class, TC_GEO_SERVER_ID, geoId);
-        String idToRootFromDB = geoMaster.getIdToRoot();
+        String idToRootFromDB = geoMaster != null ? geoMaster.getIdToRoot() : null;
         if (idToRootFromDB != null && !idToRootFromDB.isEmpty()) {
             // For a value such as "1/5/23", lastIndexOf gives 3 and the result is "1/5/". If there
             // is no "/", lastIndexOf gives -1 and the result is "", not null.

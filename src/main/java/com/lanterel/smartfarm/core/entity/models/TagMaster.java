@@ -137,7 +137,7 @@ public class TagMaster extends TransactionEntity {
      * position, so their order must not change.
      */
     public static String select_query_TagType = "Select tm.tagId,tm.tagDescription,tm.tagTypeId,tm.parentTagId,tm.validFrom,tm.validTo"
-            + ",tm.clientId,tm.NameToRoot,lv.[Values] ,ft.tagId,tm.tagName,tm._id FROM tagmaster tm "
+            + ",tm.clientId,tm.NameToRoot,lv.[Values] ,0 ,tm.tagName,tm._id FROM tagmaster tm "
             + "join lookupvalues lv on tm.tagTypeId=lv.ShortCode ";
 
     /**
@@ -285,7 +285,7 @@ public class TagMaster extends TransactionEntity {
 
         // Ids left at 0 match no mapping or attachment rows, so those joins add nothing.
         if (arguments != null && !arguments.isEmpty()) {
-            source = arguments.getString("TagFilterBy");
+            source = arguments.getString("TagFilterBy", "");
             sourceId = arguments.getInt("SourceId",0);
             locationId = arguments.getInt("selectedGeoId", 0);
             cropTypeId = arguments.getInt("selectedCropTypeId", 0);
@@ -711,8 +711,8 @@ public class TagMaster extends TransactionEntity {
                 TC_VALID_TO + " ,tm." +
                 TC_IS_SYNCED + " , tm." +
                 "Active , tm." +
-                TC_CLIENT_ID + " , tm1." +
-                TC_NAME_TO_ROOT + " , lv." +
+                TC_CLIENT_ID + " , tm." +
+                TC_PARENT_TAG_ID + " , lv." +
                 "ShortCode , lv." +
                 "[Values] , tm." +
                 "_id" +

@@ -258,8 +258,6 @@ public class PullImagesService extends IntentService implements SyncProgressList
 
         } catch (Exception ex) {
         }
-
-        stopSelf();
     }
 
     /**
@@ -281,9 +279,13 @@ public class PullImagesService extends IntentService implements SyncProgressList
 
         List<Crops> cropsList = dao.findAll(Crops.class, queryBuilder);
 
-        String filePath = basePath + dataManager.findLookupValues(getString(R.string.lookUpValues_smartFarm_CropImages_FilePath), getString(R.string.lookUpValues_s3tableName)).getValues();
+        String filePath = null;
+        try {
+            filePath = basePath + dataManager.findLookupValues(getString(R.string.lookUpValues_smartFarm_CropImages_FilePath), getString(R.string.lookUpValues_s3tableName)).getValues();
+        } catch (Exception e) {
+        }
 
-        if (!filePath.isEmpty()) {
+        if (filePath != null && !filePath.isEmpty()) {
             filePath = FormTextUtils.concatTwoStrings(filePath, "/");
             File file;
             for (Crops cropsImages : cropsList) {

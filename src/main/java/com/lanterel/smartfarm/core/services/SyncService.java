@@ -593,6 +593,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
             TableUtil.dropIndex(dbHelper);
             if (!cancelRequested && !authenticateUser(authApi)) {
                 stopSelf();
+                return;
             }
             if (!cancelRequested) {
                 // Local unsynced records are pushed before anything is pulled in this run.
@@ -692,7 +693,6 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         } finally {
             TableUtil.createIndex(dbHelper);
         }
-        stopSelf();
     }
 
     /**
@@ -1610,7 +1610,7 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                 }
             }
         } catch (Exception e) {
-            return true;
+            return false;
         }
 
         // With a valid token, a signed user without a registration id gets one from
@@ -2002,9 +2002,11 @@ public class SyncService extends IntentService implements ILanguageDelegate {
                     seedDetailsDTO.setSeedQuantity(farmerSeed.getSeedQuantity());
                     seedDetailsDTO.setSeedGradeId(farmerSeed.getSeedGradeId());
                     farmerSeedDetailsList.add(seedDetailsDTO);
-                    // A missing FarmerCrops row throws here and ends the loop for all remaining
-                    // seeds.
+                    // A missing FarmerCrops row skips only this seed, which stays unsynced.
                     FarmerCrops farmerCrops = dbHelper.getElnoTorByLocalId(farmerSeed.getFarmerCrops_id());
+                    if (farmerCrops == null) {
+                        continue;
+                    }
                     farmerSeedsDTO.setFarmerId(farmerCrops.getFarmerId());
                     farmerSeedsDTO.setElnoTorId(farmerCrops.getElnoTorId());
                     farmerSeedsDTO.setSeedDetails(farmerSeedDetailsList);

@@ -86,13 +86,21 @@ public class TableUtil {
         String createTableIfNotExists = FormTextUtils.newBuilderFive("INSERT INTO ", tableName, " ( ", columns, " ) SELECT ").append(columns).append(" FROM ").append(oldTableName).toString();
         // The rename must come first, because createTable uses IF NOT EXISTS and would do nothing
         // while the old table still has this name.
-        renameTable(database, tableName, oldTableName);
+        database.execSQL("SAVEPOINT migrate_table");
+        try {
+            renameTable(database, tableName, oldTableName);
 
-        createTable(database, entityClass);
+            createTable(database, entityClass);
 
-        database.execSQL(createTableIfNotExists);
+            database.execSQL(createTableIfNotExists);
 
-        dropTable(database, oldTableName);
+            dropTable(database, oldTableName);
+            database.execSQL("RELEASE migrate_table");
+        } catch (RuntimeException e) {
+            database.execSQL("ROLLBACK TO migrate_table");
+            database.execSQL("RELEASE migrate_table");
+            throw e;
+        }
     }
 
     public static String getTableName(@EntityName BaseEntity baseEntity) {

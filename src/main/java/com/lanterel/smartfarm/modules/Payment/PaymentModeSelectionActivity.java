@@ -253,11 +253,11 @@ public class PaymentModeSelectionActivity extends PaymentLedgerActivity {
                             balance, qty, cropId, moneyTypeIdSend, paymentModeSend, null);
 
                     submitPaymentLedgers(supplierSend, child, parentLedgerEntry);
-                }
 
-                showToast(R.string.payment_saved_successfully);
-                setResult(RESULT_OK);
-                finish();
+                    showToast(R.string.payment_saved_successfully);
+                    setResult(RESULT_OK);
+                    finish();
+                }
             } else {
                 Suppliers supplier1 = supplier;
                 int moneyType1 = moneyType.getMoneyTypeId();
@@ -337,7 +337,7 @@ public class PaymentModeSelectionActivity extends PaymentLedgerActivity {
                 }
             } else if (Integer.parseInt(context.paymentMode.getValues()) == 8) {
                 if (!context.amountText.getText().toString().isEmpty() && context.moneyType != null &&
-                        context.vendor != null && context.vendor.getVendorName() != context.getString(R.string.selectLabel) && context.simCardId != null) {
+                        context.vendor != null && !context.getString(R.string.selectLabel).equals(context.vendor.getVendorName()) && context.simCardId != null) {
                     context.payNowButton.setEnabled(true);
                     context.payNowButton.setAlpha(1);
                 } else {
@@ -397,32 +397,32 @@ public class PaymentModeSelectionActivity extends PaymentLedgerActivity {
         // Keys ordered by their position in the template, matching the regex group order
         TreeMap<Integer, String> sortedkeys = new TreeMap<>(keyIndex);
 
-        String keys = null;
+        String keys = Pattern.quote(ussdMessage);
 
         if(context.ussdConfiguration.getReferenceID() != null && !context.ussdConfiguration.getReferenceID().isEmpty()) {
-            keys = ussdMessage.replace(context.ussdConfiguration.getReferenceID(),
-                    "(.*)");
+            keys = keys.replace(context.ussdConfiguration.getReferenceID(),
+                    "\\E(.*)\\Q");
         }
 
         if(context.ussdConfiguration.getRecipientNumber() != null && !context.ussdConfiguration.getRecipientNumber().isEmpty()) {
             keys = keys.replace(context.ussdConfiguration.getRecipientNumber(),
-                    "(.*)");
+                    "\\E(.*)\\Q");
         }
 
         if(context.ussdConfiguration.getAmountCaptured() != null && !context.ussdConfiguration.getAmountCaptured().isEmpty()) {
             keys = keys.replace(context.ussdConfiguration.getAmountCaptured(),
-                    "(.*)");
+                    "\\E(.*)\\Q");
         }
 
         for(String misc : miscellaneous) {
             if (!misc.isEmpty()) {
                 keys = keys.replace(misc,
-                        "(.*)");
+                        "\\E(.*)\\Q");
             }
         }
 
-        // Only the placeholder texts are replaced. The rest of the template goes into the pattern
-        // unescaped and is read as regex syntax.
+        // Only the placeholder texts are replaced. The rest of the template is quoted and
+        // matched literally.
         Pattern pattern = Pattern.compile(keys);
         Matcher matcher;
 

@@ -64,12 +64,12 @@ public final class ItemTypeObj$$JsonObjectMapper extends JsonMapper<ItemTypeObj>
             generator.writeFieldName("description");
             generator.writeString(description);
         }
-        // This writes through the getter, so when a translation is present it goes out under
-        // itemTypeDesc and also under itemTypeDescTrn. A round trip therefore replaces the stored
-        // base description.
-        if (object.getItemTypeDesc() != null) {
+        // This writes the stored field rather than the getter, so a translation goes out only
+        // under itemTypeDescTrn. A round trip therefore keeps the stored base description.
+        String itemTypeDesc = object.itemTypeDesc;
+        if (itemTypeDesc != null) {
             generator.writeFieldName("itemTypeDesc");
-            generator.writeString(object.getItemTypeDesc());
+            generator.writeString(itemTypeDesc);
         }
         String itemTypeDescTrn = object.itemTypeDescTrn;
         if (itemTypeDescTrn != null) {

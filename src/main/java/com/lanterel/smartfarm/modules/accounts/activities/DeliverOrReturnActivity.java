@@ -326,6 +326,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
 
         if (i == R.id.rbDeliver) {
 
+            isDeliver = Boolean.TRUE;
             selectionStatementView.setVisibility(View.VISIBLE);
             saveButton.setText(getString(R.string.accounts_lbl_deliver));
             returnRadio.setChecked(false);
@@ -347,6 +348,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
 
         } else {
 
+            isDeliver = Boolean.FALSE;
             selectionStatementView.setVisibility(View.GONE);
             // A return always goes to a warehouse, so the farmer checkbox is forced on and hidden.
             // Setting it on also runs its listener, which hides the name and phone fields and
@@ -428,9 +430,8 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
         } else if (i == R.id.atvSave) {
             AppUtils.trackEvent(this, getString(R.string.module_accounts), getString(R.string.feature_save));
 
-            // isDeliver changes only when the farmer/warehouse field is clicked, not when the
-            // radio changes. Until that click it keeps its default of true, even if Return is
-            // selected.
+            // isDeliver follows the selected radio. It is set when the radio changes and when the
+            // farmer/warehouse field is clicked.
             if (isDeliver) {
                 boolean valid = false;
                 if (validateInput()) {
@@ -501,7 +502,7 @@ public class DeliverOrReturnActivity extends BaseActivity implements RadioGroup.
                                     bundle.putString("farmerName", farmer.getFirstName());
                                     bundle.putDouble("cashAmount", priceEditText.getDouble());
                                     bundle.putString("currencyUnit", currencyUnit);
-                                    bundle.putString("disbursementType", "CASH");
+                                    bundle.putString("disbursementType", disbursementType);
                                     dialog.setArguments(bundle);
 
                                     // The dialog reports back through onPositiveFeedBack, which is

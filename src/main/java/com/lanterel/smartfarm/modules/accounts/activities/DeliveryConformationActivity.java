@@ -46,7 +46,8 @@ public class DeliveryConformationActivity extends BaseActivity implements View.O
         // Without extras no farmer is loaded, so the name and balance keep their layout values.
         if (extra != null && !extra.isEmpty()) {
             farmer = (Farmers) extra.getSerializable("farmerObject");
-            nameText.setText(farmer.getFirstName() + "!");
+            if (farmer != null)
+                nameText.setText(farmer.getFirstName() + "!");
             // The balance stays 0.0 when the farmer has no id or has no ledger rows.
             double balance = 0.0;
             if (farmer != null && farmer.getFarmerId() != null) {
@@ -98,6 +99,8 @@ public class DeliveryConformationActivity extends BaseActivity implements View.O
                 AppUtils.trackEvent(DeliveryConformationActivity.this, DeliveryConformationActivity.this.getString(R.string.module_accounts), DeliveryConformationActivity.this.getString(R.string.feature_account_assigned_openFarmerLedger));
                 // The ledger is queried again on click, not reused from onCreate. Details open
                 // only when at least one row exists, and only the first row is passed on.
+                if (farmer == null)
+                    break;
                 ArrayList<String> farmerIds = new ArrayList<>();
                 farmerIds.add(String.valueOf(farmer.getFarmerId()));
                 LedgerQueries query = new LedgerQueries(getHelper(), DeliveryConformationActivity.this);

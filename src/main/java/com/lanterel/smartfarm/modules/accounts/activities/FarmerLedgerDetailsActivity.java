@@ -260,7 +260,7 @@ public class FarmerLedgerDetailsActivity extends BaseActivity implements View.On
             builder.append(supplierLocalId);
             builder.append(" and ul.active =1 and ((ul.ledgerHeadId in (");
             builder.append(ledgerHelper.getLedgerHeadId(R.string.ledger_head_harvest_rcv_agent));
-            builder.append(") and ul.FchTransactionNumber is NULL or ul.FchTransactionNumber == '') or ul.ledgerHeadId in (");
+            builder.append(") and (ul.FchTransactionNumber is NULL or ul.FchTransactionNumber == '')) or ul.ledgerHeadId in (");
             builder.append(ledgerHelper.getLedgerHeadId(R.string.ledger_head_amt_paid_harvest_supplier));
             builder.append(",");
             builder.append(ledgerHelper.getLedgerHeadId(R.string.ledger_head_deliver_cash_supplier_by_agent));
@@ -317,11 +317,11 @@ public class FarmerLedgerDetailsActivity extends BaseActivity implements View.On
             builder.append(" then '");
             // This second SELECT repeats the CASE and joins of the first one. It keeps only
             // harvest-received rows that carry a transaction number, and GROUP BY returns one row
-            // per FchTransactionNumber. SQLite fills the ungrouped columns from a single row of
-            // each group rather than summing them.
+            // per FchTransactionNumber. Debit and credit are summed over each group; SQLite fills
+            // the other ungrouped columns from a single row of each group.
             Cursor cursor = database.rawQuery(builder.append("GOODS").append("' WHEN ul.ledgerHeadId = ")
                     .append(ledgerHelper.getLedgerHeadId(R.string.ledger_head_direct_dis_good_supplier_req)).append(" then '").append("GOODS")
-                    .append("' end itemType\n,im.itemId,im.name,mtm.moneyTypeId,mtm.moneyTypeName , '' comments, ul.quantity ,\nul.lastModifiedDate as CaptureDate ,  ul.debitAmount as totalDebit , ul.creditAmount as  totalCredit, ul.LedgerHeadId as LedgerHeadId,ul.paymentModeId, ul.fchTransactionNumber,ul._id from supplierLedger ul\nleft join ItemMaster im on ul.itemId = im.itemId and im.Active = 1 \nleft join MoneyTypeMaster mtm on ul.moneyTypeId = mtm.moneyTypeId\nwhere ul.supplier_Id = ")
+                    .append("' end itemType\n,im.itemId,im.name,mtm.moneyTypeId,mtm.moneyTypeName , '' comments, ul.quantity ,\nul.lastModifiedDate as CaptureDate ,  SUM(ul.debitAmount) as totalDebit , SUM(ul.creditAmount) as  totalCredit, ul.LedgerHeadId as LedgerHeadId,ul.paymentModeId, ul.fchTransactionNumber,ul._id from supplierLedger ul\nleft join ItemMaster im on ul.itemId = im.itemId and im.Active = 1 \nleft join MoneyTypeMaster mtm on ul.moneyTypeId = mtm.moneyTypeId\nwhere ul.supplier_Id = ")
                     .append(supplierLocalId).append(" and ul.active =1 and (ul.ledgerHeadId in (")
                     .append(ledgerHelper.getLedgerHeadId(R.string.ledger_head_harvest_rcv_agent))
                     .append(") and ul.FchTransactionNumber is not NULL and ul.FchTransactionNumber <> '') GROUP BY ul.FchTransactionNumber) order by _id")

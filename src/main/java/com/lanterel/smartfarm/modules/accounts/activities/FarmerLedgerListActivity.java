@@ -69,6 +69,7 @@ public class FarmerLedgerListActivity extends BaseActivity implements View.OnCli
      */
     public int totalCount, currentPage, pageCount, pageSize = 50, offset;
     public String filterBy = "FILTERBY_ALL", sortBy = "SORTBY_NAME";
+    private int loadGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -168,6 +169,7 @@ public class FarmerLedgerListActivity extends BaseActivity implements View.OnCli
 
 
     public class FarmerIdsLoadTask extends AsyncTask<Void, Void, List<String>> {
+        private final int generation = loadGeneration;
 
         @Override
         public List<String> doInBackground(Void... arg0) {
@@ -197,6 +199,10 @@ public class FarmerLedgerListActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void onPostExecute(List<String> result) {
+            if (generation != loadGeneration) {
+                return;
+            }
+            offset = 0;
             progressBar.setVisibility(View.GONE);
             farmerIds = result;
             totalCount = farmerIds.size();
@@ -219,6 +225,7 @@ public class FarmerLedgerListActivity extends BaseActivity implements View.OnCli
     }
 
     public class FarmerPageLoadTask extends AsyncTask<Void, Void, List<FarmerLedgerObj>> {
+        private final int generation = loadGeneration;
 
         @Override
         public List<FarmerLedgerObj> doInBackground(Void... arg0) {
@@ -240,13 +247,16 @@ public class FarmerLedgerListActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void onPostExecute(List<FarmerLedgerObj> result) {
+            if (generation != loadGeneration) {
+                return;
+            }
             // An empty page with pages still left skips straight to the next one, so matches on
             // later pages still show up.
             if (currentPage < pageCount && (result == null || result.isEmpty())) {
                 currentPage++;
                 loadNextPage(FarmerLedgerListActivity.this);
             } else {
-                if ((currentPage == 1) && pageCount == 1) {
+                if (adapter.items.isEmpty()) {
                     if (result == null || result.isEmpty()) {
                         emptyView.setVisibility(View.VISIBLE);
                     }
@@ -317,6 +327,7 @@ public class FarmerLedgerListActivity extends BaseActivity implements View.OnCli
         }
         currentPage = 1;
         offset = 0;
+        loadGeneration++;
         new FarmerIdsLoadTask().execute();
     }
 }

@@ -78,7 +78,7 @@ public class InventoryListActivity extends BaseActivity implements View.OnClickL
      */
     public int totalCount, currentPage, pageCount, pageSize = 10, offset;
     /**
-     * Stays null until the money-type query first returns a non-empty list. The empty-view checks
+     * Null unless the latest money-type query returned a non-empty list. The empty-view checks
      * rely on this.
      */
     public List<InventoryItemObj> inventoryItems;
@@ -285,6 +285,7 @@ public class InventoryListActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onPostExecute(List<InventoryItemObj> result) {
+            inventoryItems = null;
             if (result != null && !result.isEmpty()) {
                 inventoryItems = result;
                 adapter.updateItems(result, false);
@@ -338,6 +339,7 @@ public class InventoryListActivity extends BaseActivity implements View.OnClickL
                     adapter.updateItems(result, false);
                 }
                 currentPage++;
+                loadInventory();
             }
             progressBar.setVisibility(View.GONE);
         }

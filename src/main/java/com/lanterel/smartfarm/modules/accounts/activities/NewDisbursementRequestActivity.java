@@ -239,7 +239,9 @@ public class NewDisbursementRequestActivity extends BaseActivity implements View
                     farmerHint.setVisibility(View.INVISIBLE);
                     loadFarmers();
                 }
-                updateQuantityHint();
+                if (goodsMode) {
+                    updateQuantityHint();
+                }
                 updateSubmitState();
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -310,6 +311,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                     // success path both enable it again.
                     nextButton.setEnabled(false);
                     FarmerSurvey farmerSurvey = addFarmerFragment.getFarmerSurvey();
+                    boolean isNewSurvey = farmerSurvey == null;
                     if (farmerSurvey == null) {
                         farmerSurvey = new FarmerSurvey();
                         farmerSurvey.setClientId(AppUtils.generateUuid());
@@ -498,13 +500,20 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                             transactionBuilder.buildTransaction();
                             formComplete = Boolean.TRUE;
                         } else {
-                            // Removes the survey row inserted above, so a failed attempt leaves no
-                            // survey without answers.
-                            farmerSurveyRepo.delete2(farmerSurvey);
+                            // Removes a survey row newly inserted above, so a failed attempt leaves
+                            // no survey without answers; a survey saved earlier is kept.
+                            if (isNewSurvey) {
+                                farmerSurveyRepo.delete2(farmerSurvey);
+                            }
                             nextButton.setEnabled(true);
                             formComplete = Boolean.FALSE;
                         }
                     } catch (Exception exception) {
+                        Log.e(TAG, "Saving survey answers failed", exception);
+                        if (isNewSurvey) {
+                            farmerSurveyRepo.delete2(farmerSurvey);
+                        }
+                        nextButton.setEnabled(true);
                         formComplete = Boolean.FALSE;
                     }
                 }
@@ -554,6 +563,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                 // selectedGeoId keeps the last match. No match, or more than one, fails the
                 // location check below.
                 int sub = 0;
+                detailsFragment.selectedGeoId = 0;
                 for (GeoMaster tm : detailsFragment.registerActivity.getHelper().getGeoMasters()) {
                     if (tm.getNametoRoot().equalsIgnoreCase(districtName.toLowerCase())) {
                         sub++;
@@ -845,6 +855,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
                 } catch (SQLException ex) {
                 }
                 // Forms are shown in ascending formSequence.
+                if (surveyForms != null)
                 Collections.sort(surveyForms, new Comparator() {
 
                     @Override
@@ -918,7 +929,7 @@ public class RegisterFarmerActivity extends BaseActivity implements View.OnClick
         detailsFragment.setArguments(bundle);
         androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.add(R.id.fragmentDetails, detailsFragment);
+        transaction.replace(R.id.fragmentDetails, detailsFragment);
         headerCard.setVisibility(View.GONE);
         surveyFormTitle.setVisibility(View.GONE);
         transaction.commit();

@@ -169,13 +169,18 @@ public class CustomFormActivity extends BaseActivity implements SyncProgressList
                             && !farmerAttributesObj.getDataTypeName().isEmpty()) {
                         table = table + "<td>" + farmerAttributesObj.getAttributeNameTrn()
                                 + "</td>";
-                        // Number and calculator readings go through Double.valueOf, so a
-                        // non-numeric reading throws and ends the table through the catch below.
-                        if (farmerAttributesObj.getDataTypeName().equalsIgnoreCase("number") || farmerAttributesObj.getDataTypeName().equalsIgnoreCase("calculator"))
-                            table = table
-                                    + "<td>"
-                                    + NumberFormatUtils.formatDouble(Double.valueOf(farmerAttributesObj.getReading()), getLocale())
-                                    + "</td>";
+                        // Number and calculator readings go through Double.valueOf. A
+                        // non-numeric reading is shown as its encoded raw text instead.
+                        if (farmerAttributesObj.getDataTypeName().equalsIgnoreCase("number") || farmerAttributesObj.getDataTypeName().equalsIgnoreCase("calculator")) {
+                            try {
+                                table = table
+                                        + "<td>"
+                                        + NumberFormatUtils.formatDouble(Double.valueOf(farmerAttributesObj.getReading()), getLocale())
+                                        + "</td>";
+                            } catch (NumberFormatException e) {
+                                table = table + "<td>" + TextUtils.htmlEncode(farmerAttributesObj.getReading()) + "</td>";
+                            }
+                        }
                         else if (farmerAttributesObj.getDataTypeName().equalsIgnoreCase("datetime"))
                             table = table
                                     + "<td>"

@@ -240,10 +240,15 @@ public class FarmerSurveyActivity extends BaseActivity implements SyncProgressLi
                             html = html + "<td>" + htmlText(row.getAttributeDisplayNameTrn()) + "</td>";
                             if (row.getDataTypeName() != null && !row.getDataTypeName().isEmpty()) {
                                 if (row.getDataTypeName().equalsIgnoreCase("number")) {
-                                    // Double.valueOf throws on a non-numeric value. The catch
-                                    // below then drops the whole table, and the gallery still
-                                    // loads because loadGallery runs after the try.
-                                    html = html + "<td>" + htmlText(NumberFormatUtils.formatDouble(Double.valueOf(value), this.getLocale())) + "</td>";
+                                    // A value that does not parse as a number is shown as the
+                                    // stored text, so the rest of the table still loads.
+                                    String shown;
+                                    try {
+                                        shown = NumberFormatUtils.formatDouble(Double.valueOf(value), this.getLocale());
+                                    } catch (NumberFormatException nfe) {
+                                        shown = value;
+                                    }
+                                    html = html + "<td>" + htmlText(shown) + "</td>";
                                 } else if (row.getDataTypeName().equalsIgnoreCase("datetime")) {
                                     html = html + "<td>" + htmlText(DateUtils.toDisplayDateString(this, value)) + "</td>";
                                 } else {
@@ -262,6 +267,7 @@ public class FarmerSurveyActivity extends BaseActivity implements SyncProgressLi
                 formWebView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", "");
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         loadGallery();
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -272,7 +273,11 @@ public class UserSurveyActivity extends BaseActivity implements SyncProgressList
                             if (attributeObject.getDataTypeName().equalsIgnoreCase("number")) {
                                 // Number attributes are formatted for the current locale. Other
                                 // values are shown as stored.
-                                htmlString += "<td>" + NumberFormatUtils.formatDouble(Double.valueOf(attributeValue), getLocale()) + "</td>";
+                                try {
+                                    htmlString += "<td>" + NumberFormatUtils.formatDouble(Double.valueOf(attributeValue), getLocale()) + "</td>";
+                                } catch (NumberFormatException e) {
+                                    htmlString += "<td>" + TextUtils.htmlEncode(attributeValue) + "</td>";
+                                }
                             } else if (attributeObject.getDataTypeName().equalsIgnoreCase("datetime")) {
                                 htmlString += "<td>" + TextUtils.htmlEncode(attributeValue) + "</td>";
                             } else {
@@ -292,6 +297,7 @@ public class UserSurveyActivity extends BaseActivity implements SyncProgressList
             // under the app's assets.
             attributesWebView.loadDataWithBaseURL("file:///android_asset/", htmlString, "text/html", "UTF-8", "");
         } catch (Exception e) {
+            Log.e(TAG, "Could not build attribute table", e);
         }
         refreshImageGallery();
     }

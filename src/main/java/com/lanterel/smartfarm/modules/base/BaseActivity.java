@@ -305,10 +305,14 @@ public abstract class BaseActivity extends AppCompatActivity
             if (!isFinishing()) {
                 alertDialog.show();
             }
-            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.trueGreen));
-            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setAllCaps(true);
-            alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.trueGreen));
-            alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(true);
+            if (alertDialog.getButton(AlertDialog.BUTTON_POSITIVE) != null) {
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.trueGreen));
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setAllCaps(true);
+            }
+            if (alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE) != null) {
+                alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.trueGreen));
+                alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setAllCaps(true);
+            }
         }
     }
 
@@ -336,6 +340,7 @@ public abstract class BaseActivity extends AppCompatActivity
             String uri = scheme + getCurrentUser().getUserId() + "/" + PrefsHelper.getDecryptedAuthToken(this);
             try {
                 intent = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME);
+                intent.setPackage(packageName);
             } catch (URISyntaxException e) {
             }
         }
@@ -614,6 +619,12 @@ public abstract class BaseActivity extends AppCompatActivity
         if (locationManagerHelper != null) {
             locationManagerHelper.stopLocationUpdates();
         }
+        try {
+            updateLandGeoTag(fragmentForGeoTag, isAreaAuditedForGeoTag, landLocalIdForGeoTag, location);
+        } catch (NullPointerException e) {
+            showToast(R.string.geotagerror);
+        }
+        closeProgress();
     }
 
     public void stopLocationTracking() {
@@ -633,6 +644,10 @@ public abstract class BaseActivity extends AppCompatActivity
         super.onDestroy();
         stopLocationTracking();
         setCurrentLocation(null);
+        if (SyncService.updateUIListener == mServiceUpdateUIListener) {
+            SyncService.updateUIListener = null;
+        }
+        mServiceUpdateUIListener = null;
     }
 
     public boolean isLocationRequired() {
@@ -1673,11 +1688,13 @@ public abstract class BaseActivity extends AppCompatActivity
 
         if (remoteSql.equals(remoteSqlCommandRunOnDevice)) return;
 
+        getHelper().openDatabase().beginTransaction();
         try {
             String[] sqlQueries = remoteSql.split(";");
             for (String query : sqlQueries) {
                 getHelper().openDatabase().execSQL(query);
             }
+            getHelper().openDatabase().setTransactionSuccessful();
 
             // Store this remote command into shared prefs
             prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -1685,6 +1702,10 @@ public abstract class BaseActivity extends AppCompatActivity
             editor.putString("remoteSqlCommand", remoteSql);
             editor.apply();
         } catch (SQLException e) {
+            Log.e(TAG, "Remote SQL batch failed", e);
+        } finally {
+            // Without setTransactionSuccessful, every statement of the batch is rolled back.
+            getHelper().openDatabase().endTransaction();
         }
     }
 

@@ -126,6 +126,8 @@ public final class NoticeBoard extends DialogFragment {
         atvButtonPositive.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (cbConfirmation.getVisibility() == View.VISIBLE && !cbConfirmation.isChecked())
+                    return;
                 if (NoticeBoard.this.dialog != null)
                     NoticeBoard.this.dialog.dismiss();
                 // iDialogActionListener must have been set via setDialogListener before any click.

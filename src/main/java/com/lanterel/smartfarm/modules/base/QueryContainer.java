@@ -434,7 +434,7 @@ public class QueryContainer<T extends BaseEntity> implements QueryExecutor<Query
             "\tinner JOIN ActivityMaster am on fca.activityId = am.activityId and am.active = 1\n" +
             "    and fca.activitymapped = 1 and fca.active = 1 and fca.activityId = ? and fca.closed = 0 \n" +
             "    WHERE  fc.farmer_id in ( ? )    \n" +
-            "\t AND fc.active = 1 AND l.active=1 and fc.CropTypeId in (?) and totalAttributes <> totalfilled and totalAttributes <> totalfilled or fca.ApprovalStatusId = 4 \n";
+            "\t AND fc.active = 1 AND l.active=1 and fc.CropTypeId in (?) and (totalAttributes <> totalfilled and totalAttributes <> totalfilled or fca.ApprovalStatusId = 4) \n";
 
     @FieldName
     public static final String CLONNING_GET_FARMER_CROPS_ACTIVITY_PLOT_TAG = " SELECT  f.FirstName as farmerName,f.FarmerCode as farmerCode,f.FarmerId as\n" +
@@ -450,7 +450,7 @@ public class QueryContainer<T extends BaseEntity> implements QueryExecutor<Query
             "\tinner JOIN ActivityMaster am on fca.activityId = am.activityId and am.active = 1\n" +
             "    and fca.activitymapped = 1 and fca.active = 1 and fca.activityId = ? and fca.closed = 0 \n" +
             "    WHERE  fc.farmer_id in ( ? )    \n" +
-            "\t AND fc.active = 1 AND l.active=1 and fc.CropTypeId in (?) and totalAttributes <> totalfilled and totalAttributes <> totalfilled or fca.ApprovalStatusId = 4 \n" +
+            "\t AND fc.active = 1 AND l.active=1 and fc.CropTypeId in (?) and (totalAttributes <> totalfilled and totalAttributes <> totalfilled or fca.ApprovalStatusId = 4) \n" +
             "and exists ( \n" +
             "  select 1 from farmerCroptag fct where fc._id = fct.elnotor_id and fct.active = 1 \n" +
             "  AND fct.tagId in (?))";
@@ -469,7 +469,7 @@ public class QueryContainer<T extends BaseEntity> implements QueryExecutor<Query
             "\tinner JOIN ActivityMaster am on fca.activityId = am.activityId and am.active = 1\n" +
             "    and fca.activitymapped = 1 and fca.active = 1 and fca.activityId = ? and fca.closed = 0 \n" +
             "    WHERE  fc.farmer_id in ( ? )    \n" +
-            "\t AND fc.active = 1 AND l.active=1 and fc.CropTypeId in (?) and totalAttributes <> totalfilled and totalAttributes <> totalfilled or fca.ApprovalStatusId = 4 \n" +
+            "\t AND fc.active = 1 AND l.active=1 and fc.CropTypeId in (?) and (totalAttributes <> totalfilled and totalAttributes <> totalfilled or fca.ApprovalStatusId = 4) \n" +
             "and exists ( \n" +
             "select 1 from farmerCroptag fct where fc._id = fct.elnotor_id and fct.active = 1 \n" +
             "AND fct.tagId in (?)) \n" +
@@ -491,7 +491,7 @@ public class QueryContainer<T extends BaseEntity> implements QueryExecutor<Query
             "\tinner JOIN ActivityMaster am on fca.activityId = am.activityId and am.active = 1\n" +
             "    and fca.activitymapped = 1 and fca.active = 1 and fca.activityId = ? and fca.closed = 0 \n" +
             "    WHERE  fc.farmer_id in ( ? )    \n" +
-            "\t AND fc.active = 1 AND l.active=1 and fc.CropTypeId in (?) and totalAttributes <> totalfilled and totalAttributes <> totalfilled or fca.ApprovalStatusId = 4 \n" +
+            "\t AND fc.active = 1 AND l.active=1 and fc.CropTypeId in (?) and (totalAttributes <> totalfilled and totalAttributes <> totalfilled or fca.ApprovalStatusId = 4) \n" +
             "and exists (\n" +
             "select 1 from farmerTag ft where f._id = ft.farmer_id and ft.active = 1\n" +
             "and ft.tagId in (?))";
@@ -1097,7 +1097,7 @@ public class QueryContainer<T extends BaseEntity> implements QueryExecutor<Query
             "farmerFirstName,su.SupplierId,sktm.Capacity as skuCapacity,cs.HarvestUnitId" +
             "  from ElnoTorHarvestSchedule fchs INNER Join farmerCrops fc on fchs.ElnoTorId = fc.ElnoTorId and fc.harvestStatusId <> 4 INNER JOIN Crops cs on fc.CropTypeId = cs" +
             ".CropTypeId INNER JOIN UnitMaster um on cs.HarvestUnitId = um.UnitId   INNER JOIN Farmers f on fc.Farmer_id = f._id  LEFT JOIN Suppliers su on su.FarmerId = f.FarmerId  LEFT JOIN " +
-            "SKUTypeMaster sktm on fchs.SkuTypeId = sktm.SkuTypeId AND sktm.Active = 1  LEFT JOIN ElnoTorHarvests fch on fch._id = fc._id AND fc.HarvestStatusId = 4 where fchs.active = 1 " +
+            "SKUTypeMaster sktm on fchs.SkuTypeId = sktm.SkuTypeId AND sktm.Active = 1  LEFT JOIN ElnoTorHarvests fch on fch.ElnoTorHarvestScheduleId = fchs.ElnoTorHarvestScheduleId where fchs.active = 1 " +
             "AND fchs.ElnoTorHarvestScheduleId = ?  and (( fchs.HarvestDate is not null and fchs.HarvestDate <> '' ) ||\n" +
             "\t(fchs.scheduledate is not null and fchs.scheduleDate <> '' )) ";
 
@@ -1119,11 +1119,11 @@ public class QueryContainer<T extends BaseEntity> implements QueryExecutor<Query
             "cs.HarvestUnitId,um.UnitName,tripNumber,fchs.ReferenceId,fchs.harvestScheduleName from ElnoTorHarvestSchedule fchs \n" +
             "inner Join farmerCrops fc on fchs.ElnoTorId = fc.ElnoTorId  and fc.harvestStatusId <> 4 and fc.active = 1 inner JOIN Crops cs on fc.CropTypeId = cs.CropTypeId \n" +
             "Left Join VehicleMaster vm on fchs.VehicleId = vm.VehicleId \n" +
-            "Left JOIN UnitMaster um on cs.HarvestUnitId = um.UnitId where fchs.farmercropharvestscheduleid > 0  and fchs.elnoTorId = ? and fchs.active = 1  and " +
+            "Left JOIN UnitMaster um on cs.HarvestUnitId = um.UnitId where fchs.ElnoTorHarvestScheduleId > 0  and fchs.elnoTorId = ? and fchs.active = 1  and " +
             "(( fchs.HarvestDate is not null and fchs.HarvestDate <> '' ) ||\n" +
             "\t(fchs.scheduledate is not null and fchs.scheduleDate <> '' ))   )harvestSchedule where  not  \n" +
-            "exists( select 1 from elnotorHarvests fch where fch.farmercropharvestScheduleId\n" +
-            " = harvestSchedule.farmercropharvestScheduleId) order by harvestSchedule.harvestDate COLLATE NOCASE ASC LIMIT ?  OFFSET ? ";
+            "exists( select 1 from elnotorHarvests fch where fch.ElnoTorHarvestScheduleId\n" +
+            " = harvestSchedule.elnoTorHarvestScheduleId) order by harvestSchedule.harvestDate COLLATE NOCASE ASC LIMIT ?  OFFSET ? ";
 
     public static final String SCHEDULED_HARVEST_LIST_WITHOUT_FILTER = "select * from (select batchCreationDate,batchNumber,fchs.clientId,deletedReason,deliveryDate," +
             "\n" +
@@ -1138,10 +1138,10 @@ public class QueryContainer<T extends BaseEntity> implements QueryExecutor<Query
             "inner Join farmers f on fc.Farmer_Id = f._id\n" +
             "inner join lands l on fc.LandId = l.LandId\n" +
             "Left Join VehicleMaster vm on fchs.VehicleId = vm.VehicleId\n" +
-            "inner JOIN UnitMaster um on cs.HarvestUnitId = um.UnitId where fchs.farmercropharvestscheduleid > 0 and fchs.active = 1  and (( fchs.HarvestDate is not null and fchs.HarvestDate" +
+            "inner JOIN UnitMaster um on cs.HarvestUnitId = um.UnitId where fchs.ElnoTorHarvestScheduleId > 0 and fchs.active = 1  and (( fchs.HarvestDate is not null and fchs.HarvestDate" +
             " <> '' ) ||\n" +
             "\t(fchs.scheduledate is not null and fchs.scheduleDate <> '' ))  )harvestSchedule where not exists (select 1 from elnotorHarvests fch where fch" +
-            ".farmercropharvestScheduleId = harvestSchedule.farmercropharvestScheduleId ) order by harvestSchedule.harvestDate COLLATE NOCASE ASC LIMIT ?  OFFSET ? ";
+            ".ElnoTorHarvestScheduleId = harvestSchedule.elnoTorHarvestScheduleId ) order by harvestSchedule.harvestDate COLLATE NOCASE ASC LIMIT ?  OFFSET ? ";
 
     @FieldName
     public static final String SCHEDULED_HARVEST_HISTORY_LIST = "select fch._id,harvestDate,fch.SkuTypeId,NoOfSacks,harvestQuantity,batchNumber,\n" +
@@ -1164,8 +1164,8 @@ public class QueryContainer<T extends BaseEntity> implements QueryExecutor<Query
             "Left JOIN UnitMaster um on cs.HarvestUnitId = um.UnitId where fchs.elnoTor_id = ? and fchs.active = 1  and (( fchs.HarvestDate is not null and fchs.HarvestDate <> '' )" +
             " ||\n" +
             "\t(fchs.scheduledate is not null and fchs.scheduleDate <> '' )) order by fchs.lastModifiedDate )harvestSchedule where  not  \n" +
-            "exists( select 1 from elnotorHarvests fch where fch.farmercropharvestScheduleId\n" +
-            "= harvestSchedule.farmercropharvestScheduleId) ";
+            "exists( select 1 from elnotorHarvests fch where fch.ElnoTorHarvestScheduleId\n" +
+            "= harvestSchedule.elnoTorHarvestScheduleId) ";
 
 
     @FieldName
@@ -1211,7 +1211,7 @@ public class QueryContainer<T extends BaseEntity> implements QueryExecutor<Query
 
     @FieldName
     public static final String ACCOUNT_GET_DISBURSEMENT_REQUEST_BY_DATES = " select farmerName as farmerName , itemType, unitName,moneyTypeId,itemTypeId, requestedAmount,approvedAmount,requestedQuantity,\n"
-            + "approvedAmount,requestedQuantity,approvedAmount,comment,createdDate,moneyTypeName,status,disbursementRequestId,\n"
+            + "approvedQuantity,requestedQuantity,approvedAmount,comment,createdDate,moneyTypeName,status,disbursementRequestId,\n"
             + "rejectedReason,disbursementRequest_id,farmerMobileNumber,farmerLocal_Id,managerFirstName,managerLastName,managerMobileNumber\n"
             + " from\n"
             + "(SELECT  F.FirstName as farmerName , ITM.ItemTypeDesc as itemType ,CASE WHEN DRS.Status = 'approved' \n"

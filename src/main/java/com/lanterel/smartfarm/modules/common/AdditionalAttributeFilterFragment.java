@@ -26,6 +26,7 @@ import app.alertimage.TagLoadTask;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * This is the Class responsible to inflate the fragment view and show the
@@ -151,52 +152,52 @@ public class AdditionalAttributeFilterFragment extends BaseFragment {
         if (spinnerAttr1 != null && spinnerAttr1.getSelectedItemPosition() > 0) {
             attrFilter = (AttributeFilter) spinnerAttr1.getSelectedItem();
             // The value is wrapped in % wildcards, so it matches anywhere in the column.
-            query = query + "Attribute1 like \"%" + attrFilter.selectedValue + "%\" AND ";
+            query = query + "Attribute1 like \"%" + attrFilter.selectedValue.replace("\"", "\"\"") + "%\" AND ";
         }
 
         if (spinnerAttr2 != null && spinnerAttr2.getSelectedItemPosition() > 0) {
             attrFilter = (AttributeFilter) spinnerAttr2.getSelectedItem();
-            query = query + "Attribute2 like \"%" + attrFilter.selectedValue + "%\" AND ";
+            query = query + "Attribute2 like \"%" + attrFilter.selectedValue.replace("\"", "\"\"") + "%\" AND ";
         }
 
         if (spinnerAttr3 != null && spinnerAttr3.getSelectedItemPosition() > 0) {
             attrFilter = (AttributeFilter) spinnerAttr3.getSelectedItem();
-            query = query + "Attribute3 like \"%" + attrFilter.selectedValue + "%\" AND ";
+            query = query + "Attribute3 like \"%" + attrFilter.selectedValue.replace("\"", "\"\"") + "%\" AND ";
         }
 
         if (spinnerAttr4 != null && spinnerAttr4.getSelectedItemPosition() > 0) {
             attrFilter = (AttributeFilter) spinnerAttr4.getSelectedItem();
-            query = query + "Attribute4 like \"%" + attrFilter.selectedValue + "%\" AND ";
+            query = query + "Attribute4 like \"%" + attrFilter.selectedValue.replace("\"", "\"\"") + "%\" AND ";
         }
 
         if (spinnerAttr5 != null && spinnerAttr5.getSelectedItemPosition() > 0) {
             attrFilter = (AttributeFilter) spinnerAttr5.getSelectedItem();
-            query = query + "Attribute5 like \"%" + attrFilter.selectedValue + "%\" AND ";
+            query = query + "Attribute5 like \"%" + attrFilter.selectedValue.replace("\"", "\"\"") + "%\" AND ";
         }
 
         if (spinnerAttr6 != null && spinnerAttr6.getSelectedItemPosition() > 0) {
             attrFilter = (AttributeFilter) spinnerAttr6.getSelectedItem();
-            query = query + "Attribute6 like \"%" + attrFilter.selectedValue + "%\" AND ";
+            query = query + "Attribute6 like \"%" + attrFilter.selectedValue.replace("\"", "\"\"") + "%\" AND ";
         }
 
         if (spinnerAttr7 != null && spinnerAttr7.getSelectedItemPosition() > 0) {
             attrFilter = (AttributeFilter) spinnerAttr7.getSelectedItem();
-            query = query + "Attribute7 like \"%" + attrFilter.selectedValue + "%\" AND ";
+            query = query + "Attribute7 like \"%" + attrFilter.selectedValue.replace("\"", "\"\"") + "%\" AND ";
         }
 
         if (spinnerAttr8 != null && spinnerAttr8.getSelectedItemPosition() > 0) {
             attrFilter = (AttributeFilter) spinnerAttr8.getSelectedItem();
-            query = query + "Attribute8 like \"%" + attrFilter.selectedValue + "%\" AND ";
+            query = query + "Attribute8 like \"%" + attrFilter.selectedValue.replace("\"", "\"\"") + "%\" AND ";
         }
 
         if (spinnerAttr9 != null && spinnerAttr9.getSelectedItemPosition() > 0) {
             attrFilter = (AttributeFilter) spinnerAttr9.getSelectedItem();
-            query = query + "Attribute9 like \"%" + attrFilter.selectedValue + "%\" AND ";
+            query = query + "Attribute9 like \"%" + attrFilter.selectedValue.replace("\"", "\"\"") + "%\" AND ";
         }
 
         if (spinnerAttr10 != null && spinnerAttr10.getSelectedItemPosition() > 0) {
             attrFilter = (AttributeFilter) spinnerAttr10.getSelectedItem();
-            query = query + "Attribute10 like \"%" + attrFilter.selectedValue + "%\" AND ";
+            query = query + "Attribute10 like \"%" + attrFilter.selectedValue.replace("\"", "\"\"") + "%\" AND ";
         }
 
         String selectedFarmerTag = farmerTagSearch.getText().toString().trim();
@@ -320,7 +321,7 @@ public class AdditionalAttributeFilterFragment extends BaseFragment {
         for (CompanyLookupValues attr : att_list) {
             String attrValue = attr.getValues();
             String attrUserValue = attr.getValues();
-            String lowerShortCode = attr.getShortCode().toLowerCase();
+            String lowerShortCode = attr.getShortCode().toLowerCase(Locale.ROOT);
             // getIdentifier returns 0 when no string resource has that name. That matches no case,
             // so rows with unknown short codes are skipped. Example: short code "ATTRIBUTE3" is
             // lowercased, resolves to R.string.attribute3 and fills slot 2.
@@ -528,7 +529,7 @@ public class AdditionalAttributeFilterFragment extends BaseFragment {
 
             // Only attributes whose enabled value is exactly "1" get a row. Their order in
             // attributes follows attribute1..attribute10, not the lookup row order.
-            if (filter != null && filter.enabled.equals("1")) {
+            if (filter != null && "1".equals(filter.enabled)) {
                 attributes.add(filter);
 
                 //Inflate the attribute rows dynamically with attribute name and values.
@@ -583,6 +584,7 @@ public class AdditionalAttributeFilterFragment extends BaseFragment {
         SharedPreferences pref = activity.getPreferences(Activity.MODE_PRIVATE);
         // A missing key gives 0, the placeholder. A saved position selects whatever option now
         // sits at that index in the value list.
+        selectedPositions.clear();
         for (int i = 0; i < attributes.size(); i++) {
             String id = getString(attributes.get(i).resourceId);
             int selectedId = pref.getInt(id, 0);

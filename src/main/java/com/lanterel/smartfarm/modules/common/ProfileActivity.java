@@ -24,6 +24,7 @@ public class ProfileActivity extends BaseActivity implements IFileLoadStatus {
 
     public TextView mobileNoView, emailView;
     public CircularImageView photoView;
+    private FileImageTarget imageTarget;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,10 +39,9 @@ public class ProfileActivity extends BaseActivity implements IFileLoadStatus {
         TextView points = (TextView) findViewById(R.id.tvPoints);
         photoView = (CircularImageView) findViewById(R.id.ivPhoto);
 
-        mobileNoView.setText(getCurrentUser().getLoginName());
-        emailView.setText(getCurrentUser().getEmail());
-
         if (getCurrentUser() != null) {
+            mobileNoView.setText(getCurrentUser().getLoginName());
+            emailView.setText(getCurrentUser().getEmail());
             // A stored image name starts a lookup refresh and then the image load. With no image
             // name, the default drawable is shown instead.
             if (getCurrentUser().getUserImage() != null && !getCurrentUser().getUserImage().isEmpty()) {
@@ -93,6 +93,11 @@ public class ProfileActivity extends BaseActivity implements IFileLoadStatus {
             // blob URL only when the local file cannot be decoded.
             String photoPath = Environment.getExternalStorageDirectory()
                     + getString(R.string.photopath);
+            if (getHelper().getBlobBaseLookup() == null || getHelper().getLookupValue(
+                    getString(R.string.lookUpValues_smartFarmUserFilePath),
+                    getString(R.string.lookUpValues_s3tableName)) == null) {
+                return;
+            }
             String blobDir = getHelper().getBlobBaseLookup().getValues();
             String containerName = getString(R.string.lookUpValues_smartFarmUserFilePath);
             String longCode = getString(R.string.lookUpValues_s3tableName);
@@ -116,9 +121,9 @@ public class ProfileActivity extends BaseActivity implements IFileLoadStatus {
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 
                 if (bitmap == null) {
-                    com.squareup.picasso.Picasso.get().load(uri).into(
-                            new FileImageTarget(Boolean.TRUE.booleanValue(),
-                                    photoPath, getCurrentUser().getUserImage(), ProfileActivity.this));
+                    imageTarget = new FileImageTarget(Boolean.TRUE.booleanValue(),
+                            photoPath, getCurrentUser().getUserImage(), ProfileActivity.this);
+                    com.squareup.picasso.Picasso.get().load(uri).into(imageTarget);
                 } else {
                     onFileLoadCompleted(bitmap);
                 }

@@ -76,7 +76,10 @@ public class CompanyLogoActivity extends BaseActivity implements IFileLoadStatus
     public void onFileLoadFailed()
     {
         companyNameView.setVisibility(View.VISIBLE);
-        companyNameView.setText(company.getCompanyNameTrn());
+        if (company != null)
+        {
+            companyNameView.setText(company.getCompanyNameTrn());
+        }
 
         showContentViews();
     }
@@ -181,7 +184,7 @@ public class CompanyLogoActivity extends BaseActivity implements IFileLoadStatus
             if (!loadedFromDisk)
             {
                 /** Saves the file to local disk if we didn't load it from the disk */
-                if (company != null)
+                if (company != null && bitmap != null)
                 {
                     String logoDirectory = storagePath;
                     String companyLogo = company.getCompanyLogo();

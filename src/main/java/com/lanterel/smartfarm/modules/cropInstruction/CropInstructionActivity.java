@@ -184,10 +184,10 @@ public class CropInstructionActivity extends BaseActivity implements FileActionL
 				// The file is fetched only when a network is available. The remote folder is the
 				// base URL plus the instruction path and a trailing slash, and the file name is
 				// passed separately.
-				dao.downloadFile(baseUrl + getString(R.string.instruction_url)
+				return dao.downloadFile(baseUrl + getString(R.string.instruction_url)
 						+ "/", fileName, getPhotoPath(), CropInstructionActivity.this);
 			}
-			return true;
+			return false;
 		}
 
 		@Override

@@ -5,6 +5,7 @@ import app.database.LocalDataRepository
 import db.query.QueryBuilder
 import app.farmer.form.createItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 class ReportConfigQuery(private val scope: CoroutineScope, private val viewModel: ReportViewModel, private val reportName: String?) {
 
@@ -22,6 +23,8 @@ class ReportConfigQuery(private val scope: CoroutineScope, private val viewModel
                 builder.equalTo("Active", true)
             }
         } catch (ignored: IllegalAccessException) { }
-        viewModel.reportConfigs.postValue(LocalDataRepository<CustomReportConfig>(repository.appController).findAll(CustomReportConfig::class.java, builder))
+        val configs = LocalDataRepository<CustomReportConfig>(repository.appController).findAll(CustomReportConfig::class.java, builder)
+        // A load cancelled by a newer search does not post its stale list.
+        if (scope.isActive) viewModel.reportConfigs.postValue(configs)
     }
 }

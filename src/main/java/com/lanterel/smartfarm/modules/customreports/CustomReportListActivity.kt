@@ -12,6 +12,7 @@ import com.lanterel.smartfarm.R
 import com.lanterel.smartfarm.modules.base.BaseActivity
 import android.widget.EditText
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  */
 class CustomReportListActivity : BaseActivity(), View.OnClickListener {
     private lateinit var viewModel: ReportViewModel
+    private var loadJob: Job? = null
     private val ivLiveSearchFilter: View get() = findViewById(R.id.ivLiveSearchFilter)
     private val ivClose: View get() = findViewById(R.id.ivClose)
     private val actSearchFarmer: EditText get() = findViewById(R.id.actSearchFarmer)
@@ -45,8 +47,9 @@ class CustomReportListActivity : BaseActivity(), View.OnClickListener {
     fun loadReports(reportName: String?) {
         pbLoading.visibility = View.VISIBLE
         // Runs on Dispatchers.IO to keep the load off the main thread. Each call starts a new load
-        // and does not cancel earlier ones.
-        viewModel.scope.launch(Dispatchers.IO) { ReportConfigLoadLauncher(this, viewModel, reportName).launch() }
+        // and cancels the previous one.
+        loadJob?.cancel()
+        loadJob = viewModel.scope.launch(Dispatchers.IO) { ReportConfigLoadLauncher(this, viewModel, reportName).launch() }
     }
     override fun onClick(v: View?) {
         // A null view matches neither branch, so it is ignored.

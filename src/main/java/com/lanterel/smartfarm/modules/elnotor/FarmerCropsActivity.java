@@ -318,6 +318,8 @@ public class FarmerCropsActivity extends BaseActivity implements View.OnClickLis
      * server id; the satellite view opens over them. Offline: no_internet; none yet: satellite_noData.
      */
     public class SatelliteDataTask extends AsyncTask<Void, Void, ArrayList<ElnoTorSatelliteDataDTO>> {
+        private boolean requestFailed;
+
         @Override
         protected ArrayList<ElnoTorSatelliteDataDTO> doInBackground(Void... voids) {
             ApiClient apiClient = new ApiClient(FarmerCropsActivity.this);
@@ -327,6 +329,10 @@ public class FarmerCropsActivity extends BaseActivity implements View.OnClickLis
             HashMap<String, Object> result = apiClient.getParsed(getString(R.string.satellite_plotData) + "?plotId=" + elnoTor.getElnoTorId(),
                     new ParameterizedType<ContentDTO<ElnoTorSatelliteDataDTO>>() {});
             ArrayList<ElnoTorSatelliteDataDTO> rasters = new ArrayList<>();
+            if (!ApiClient.isSuccess(result)) {
+                requestFailed = true;
+                return null;
+            }
             ContentDTO<ElnoTorSatelliteDataDTO> page = ApiClient.isSuccess(result) ? (ContentDTO<ElnoTorSatelliteDataDTO>) ApiClient.getResponse(result) : null;
             if (page != null && page.getContent() != null) {
                 rasters.addAll(page.getContent());
@@ -336,7 +342,9 @@ public class FarmerCropsActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         protected void onPostExecute(ArrayList<ElnoTorSatelliteDataDTO> rasters) {
-            if (rasters == null) {
+            if (requestFailed) {
+                showToast(R.string.retry_again);
+            } else if (rasters == null) {
                 showToast(R.string.no_internet);
             } else if (rasters.isEmpty()) {
                 showToast(R.string.satellite_noData);

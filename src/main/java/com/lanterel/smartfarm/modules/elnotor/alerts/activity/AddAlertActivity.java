@@ -316,11 +316,16 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
                                         alertSurvey.getAttributeDataTypeId()) {
                                     affectedAreaCheck.setChecked(true);
                                     // Negative survey values are shown as zero. Any other value is
-                                    // reformatted for the current locale.
-                                    if (Double.parseDouble(alertSurvey.getAttributeValue()) < 0) {
+                                    // reformatted for the current locale; one already in the
+                                    // locale's form (a decimal comma) is shown as it is.
+                                    if (isNegativeSurveyValue(alertSurvey.getAttributeValue())) {
                                         affectedAreaEdit.setText(getString(R.string.zero));
                                     } else {
-                                        affectedAreaEdit.setText(NumberFormatUtils.formatNumericString(alertSurvey.getAttributeValue(), getLocale()));
+                                        try {
+                                            affectedAreaEdit.setText(NumberFormatUtils.formatNumericString(alertSurvey.getAttributeValue(), getLocale()));
+                                        } catch (NumberFormatException e) {
+                                            affectedAreaEdit.setText(alertSurvey.getAttributeValue());
+                                        }
                                     }
 
                                     affectedAreaEdit.setEnabled(false);
@@ -336,6 +341,14 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             default:
+        }
+    }
+
+    private static boolean isNegativeSurveyValue(String value) {
+        try {
+            return Double.parseDouble(value) < 0;
+        } catch (NumberFormatException e) {
+            return value.trim().startsWith("-");
         }
     }
 
@@ -663,11 +676,14 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
                 alertSurveyFormNameText.setVisibility(View.VISIBLE);
                 activityMaster = getHelper().getActivityMaster(customForms.get(0).getActivityId(), ActionCodes.CODE_ALT_THREE.intValue());
                 alertSurveyFormNameText.setText(activityMaster != null ? activityMaster.getActivityNameTrn() : "");
-                List<ActivityAttributeDataType> typeList = getHelper().getMandatoryAttributes(activityMaster.getActivityId());
-                for (ActivityAttributeDataType type : typeList) {
-                    selectedSurveyTypeIds.add(type.getAttributeDataTypeId());
+                selectedSurveyTypeIds.clear();
+                if (activityMaster != null) {
+                    List<ActivityAttributeDataType> typeList = getHelper().getMandatoryAttributes(activityMaster.getActivityId());
+                    for (ActivityAttributeDataType type : typeList) {
+                        selectedSurveyTypeIds.add(type.getAttributeDataTypeId());
+                    }
+                    alertSurveyAttribute = getHelper().getActivityAttributeDataType(activityMaster.getActivityId(), 2);
                 }
-                alertSurveyAttribute = getHelper().getActivityAttributeDataType(activityMaster.getActivityId(), 2);
             } else {
                 // With no form mapping, activityMaster is cleared. That skips the survey checks on
                 // submit and blocks opening the form.
@@ -704,6 +720,11 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
             // The upload runs only when the local save returned an alert. The screen then closes
             // with RESULT_OK.
             super.onPostExecute(editedAlert);
+            if (editedAlert == null) {
+                showToast(R.string.somethingwentwrong);
+                submitButton.setEnabled(true);
+                return;
+            }
             if (editedAlert != null) {
                 AlertUploadTask uploadTask = new AlertUploadTask(editedAlert);
                 uploadTask.execute();
@@ -957,6 +978,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
         public ContentTransactionStore contentStore = new ContentTransactionStore(AddAlertActivity.this);
         public List<FileMaster> fileMasters = new ArrayList<>();
         public List<UserTransactions> userTransactions = new ArrayList<>();
+        private boolean saveFailed;
 
         @Override
         public void onPreExecute() {
@@ -972,7 +994,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
             try {
                 saveAllPlots();
             } catch (java.sql.SQLException sqlx) {
-                //do nothing
+                saveFailed = true;
             }
             return null;
         }
@@ -1036,6 +1058,10 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
                             // the current UTC milliseconds. For example "/d/a.3gp" becomes
                             // "/d/123456.3gp". Paths without a slash are skipped.
                             String newFileName = audioPath.substring(0, audioPath.lastIndexOf("/")) + "/" + currentTimeMiliSecond + ".3gp";
+                            while (new File(newFileName).exists() || audioArrayList.contains(currentTimeMiliSecond + ".3gp")) {
+                                currentTimeMiliSecond++;
+                                newFileName = audioPath.substring(0, audioPath.lastIndexOf("/")) + "/" + currentTimeMiliSecond + ".3gp";
+                            }
                             AppUtils.copyFile(audioPath, newFileName);
                             String audioName = newFileName.substring(newFileName.lastIndexOf('/') + 1);
                             audioArrayList.add(audioName);
@@ -1065,6 +1091,10 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
             super.onPostExecute(aVoid);
             // Shows the success dialog only after the progress bar is closed.
             closeProgressHorizontal();
+            if (saveFailed) {
+                showToast(R.string.somethingwentwrong);
+                return;
+            }
             EvvoVikHelper.showMoreDialog(AddAlertActivity.this, new AddAlertCallbacks(this),
                     getString(R.string.formSuccessfullySubmittedToPlots),
                     getString(R.string.copyThisForm));

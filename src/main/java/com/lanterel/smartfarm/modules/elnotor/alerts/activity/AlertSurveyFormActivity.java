@@ -740,6 +740,7 @@ public class AlertSurveyFormActivity extends BaseActivity {
 				if(_type != null){
 					String additionalAttributes = _type.getAdditionalAttributes();
 					AdditionalAttributesModel additionalAttributesModel = null;
+					boolean typeHasAdditionalAttributes = additionalAttributes != null && !additionalAttributes.isEmpty();
 
 					if(additionalAttributes != null && !additionalAttributes.isEmpty()){
 						activity.hasAdditionalAttributes = true;
@@ -755,11 +756,10 @@ public class AlertSurveyFormActivity extends BaseActivity {
 
 					String defaultValue = "";
 
-					// hasAdditionalAttributes is activity-wide and never reset. Once any attribute
-					// carries additional attributes, every later attribute takes its default from
+					// When this attribute carries additional attributes, it takes its default from
 					// the parsed model, even when that model is null, instead of from
 					// getDefaultValue.
-					if(activity.hasAdditionalAttributes){
+					if(typeHasAdditionalAttributes){
 						if(additionalAttributesModel != null &&
 								additionalAttributesModel.getDefaultValue() != null){
 							defaultValue = additionalAttributesModel.getDefaultValue();
@@ -863,7 +863,7 @@ public class AlertSurveyFormActivity extends BaseActivity {
 							Spinner spinner = (Spinner) view;
 
 							//  setup value if edit mode
-							if (!valueMasters.isEmpty() && !defaultValue.isEmpty()) {
+							if (!valueMasters.isEmpty() && defaultValue != null && !defaultValue.isEmpty()) {
 								for(int m = 0; m < valueMasters.size(); m++){
 									AttributeValueMaster master = valueMasters.get(m);
 									// In edit mode the stored value is the displayed text
@@ -892,7 +892,7 @@ public class AlertSurveyFormActivity extends BaseActivity {
 									((EditText) view).setText(requiredDate);
 									DatePickers.attachDatePickerTouch(view);
 								}
-							} else if(activity.hasAdditionalAttributes){
+							} else if(typeHasAdditionalAttributes){
 								String shortCode = additionalAttributesModel != null ? additionalAttributesModel.getDefaultValueType() : null;
 								if(shortCode != null && shortCode.equals(activity.currentShortCode)){
 									String requiredDate = DateUtils.currentDateTime(activity);
@@ -918,7 +918,7 @@ public class AlertSurveyFormActivity extends BaseActivity {
 									((EditText) view).setText(requireTime);
 									TimePickers.makeClearable(view);
 								}
-							} else if(activity.hasAdditionalAttributes){
+							} else if(typeHasAdditionalAttributes){
 								// Time follows the same order as date: the stored value first,
 								// then the current time or the specified default, all shown in
 								// 12-hour form.

@@ -92,6 +92,7 @@ public class CloseAlertActivity extends BaseActivity implements View.OnClickList
         managementType = extras.getString("ManagementType", "");
         if (alert == null || managementType.equals("")) {
             finish();
+            return;
         }
         tvIssueName = findViewById(R.id.tvIssueName);
         tvIssueDescription = findViewById(R.id.tvIssueDescription);
@@ -193,7 +194,9 @@ public class CloseAlertActivity extends BaseActivity implements View.OnClickList
 
         }
         catch (SQLException ignored) {
-
+            showToast(R.string.somethingwentwrong);
+            finish();
+            return;
         }
         // The hint names plants for plantation management and the area unit otherwise.
         if (UnitConversionHelper.isPlantationPlant(managementType)) {
@@ -220,7 +223,11 @@ public class CloseAlertActivity extends BaseActivity implements View.OnClickList
         if (customFormMappings != null && !customFormMappings.isEmpty()) {
             activityMaster = getHelper().getActivityMaster(customFormMappings.get(0).getActivityId(),
                     ActionCodes.CODE_ALT_THREE);
-            surveyFormName.setText(activityMaster != null ? activityMaster.getActivityNameTrn() : "");
+            if (activityMaster == null) {
+                surveyFormName.setVisibility(View.GONE);
+                return;
+            }
+            surveyFormName.setText(activityMaster.getActivityNameTrn());
             attributeDataType = getHelper().getActivityAttributeDataType(activityMaster.getActivityId(), 2);
             List<ActivityAttributeDataType> list = getHelper()
                     .getActivityAttributeDataTypes(activityMaster.getActivityId());
@@ -328,11 +335,12 @@ public class CloseAlertActivity extends BaseActivity implements View.OnClickList
                                 showToast(R.string.somethingwentwrong);
                             }
                             // Finishes after both the success path and the null-alert path. An
-                            // exception only shows a toast, and the screen stays open.
+                            // exception shows a toast and re-enables the button, and the screen stays open.
                             finish();
                         }
                     }
                     catch (Exception ex) {
+                        tvSubmitButton.setEnabled(true);
                         showToast(R.string.serverdatasaveerror);
                     }
                 }
@@ -415,11 +423,12 @@ public class CloseAlertActivity extends BaseActivity implements View.OnClickList
      */
     public final void applySurveyValues() {
         if (activityMaster != null && activityMaster.getActivityId() != 0) {
-            if (attributeDataType != null) {
+            if (attributeDataType != null && alertSurveys != null) {
                 for (AlertSurvey alertSurvey : alertSurveys) {
                     if (attributeDataType.getAttributeDataTypeId() == alertSurvey.getAttributeDataTypeId()) {
                         areaAffectedCheckBox.setChecked(true);
-                        if (Double.parseDouble(alertSurvey.getAttributeValue()) < 0) {
+                        if (TextUtils.isEmpty(alertSurvey.getAttributeValue())
+                                || Double.parseDouble(alertSurvey.getAttributeValue()) < 0) {
                             affectedAreaInput.setText(getString(R.string.zero));
                         }
                         else {
@@ -538,14 +547,16 @@ public class CloseAlertActivity extends BaseActivity implements View.OnClickList
 
             // With the box unchecked, the percentage is forced to 0 and the stored infected area
             // is left as it was. With it checked, the percentage comes from the label and the
-            // typed area is converted with toPlantUnits before it is stored.
+            // typed area, unless it is a plant count, is converted with toPlantUnits before it is stored.
             if (areaAffectedCheckBox.isChecked() && !affectedAreaPercent.getText().toString().isEmpty()) {
                 bean.setAreaAffected(toatalAffArea);
                 if (!FormTextUtils.isInputEmpty(affectedAreaInput)) {
                     if (affectedAreaInput.getText().toString() != null) {
                         Double affectedAreaValue = NumberFormatUtils
                                 .parseNumber(affectedAreaInput.getText().toString(), getLocale()).doubleValue();
-                        bean.setInfectedArea(UnitConversionHelper.toPlantUnits(affectedAreaValue));
+                        bean.setInfectedArea(UnitConversionHelper.isPlantationPlant(managementType)
+                                ? affectedAreaValue
+                                : UnitConversionHelper.toPlantUnits(affectedAreaValue));
                     }
                 }
             }

@@ -117,6 +117,10 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
 
     public final void loadActivityForIssue(AlertType alertType) {
         List<CustomFormMapping> customFormMappings;
+        if (elnoTor == null) {
+            surveyFormNameView.setVisibility(View.GONE);
+            return;
+        }
         crop = getHelper().getCrop(elnoTor);
         customFormMappings = getHelper().getCustomFormMappings(crop.getCropTypeId(), ActionCodes.CODE_ALT_THREE, alertType
                 .getIssueId());
@@ -267,6 +271,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (Exception ignored) {
                     showToast(R.string.serverdatasaveerror);
+                    submitButton.setEnabled(true);
                 }
                 break;
             case R.id.tvCancelButton:
@@ -356,7 +361,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                     previousStoredAdvice = getPreviousAdvice(alertId);
                 }
                 if (previousStoredAdvice == null || previousStoredAdvice.isEmpty()) {
-                    IssueKMDB issueKMDB = new FarmerRepositoryImpl(this).getIssueKmdb(alertType.getIssueId(), elnoTor.getCropTypeId());
+                    IssueKMDB issueKMDB = elnoTor == null ? null : new FarmerRepositoryImpl(this).getIssueKmdb(alertType.getIssueId(), elnoTor.getCropTypeId());
                     if (issueKMDB != null && !issueKMDB.getAdvice().isEmpty())
                         previousStoredAdvice = issueKMDB.getAdviceTrn();
                     else previousStoredAdvice = getString(R.string.lbl_NA);
@@ -376,7 +381,7 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             // An infected area of 0 is derived from the percentage. For example, a crop area of
             // 4.0 with 25% affected gives 1.0.
             if (alert.getInfectedArea() == 0) {
-                affectedAreaValue = elnoTor.getDoubleArea() * alert.getAreaAffected() / 100;
+                affectedAreaValue = elnoTor == null ? 0 : elnoTor.getDoubleArea() * alert.getAreaAffected() / 100;
             } else {
                 affectedAreaValue = alert.getInfectedArea();
             }
@@ -431,8 +436,10 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
 
                 if (!FormTextUtils.isEmpty(affectedAreaEdit)) {
                     if (affectedAreaEdit.getText().toString() != null) {
-                        // The typed area is stored through toBaseUnit.
-                        alerts.setInfectedArea(UnitConversionHelper.toPlantUnits(NumberFormatUtils.parseLocalized(affectedAreaEdit.getText().toString(), getLocale()).doubleValue()));
+                        // A typed plant count is stored as it is; a typed area is converted back from the
+                        // display unit with toPlantUnits, the inverse of toAreaUnits.
+                        double typedArea = NumberFormatUtils.parseLocalized(affectedAreaEdit.getText().toString(), getLocale()).doubleValue();
+                        alerts.setInfectedArea(UnitConversionHelper.isPlantationPlant(managementType) ? typedArea : UnitConversionHelper.toPlantUnits(typedArea));
                     }
                 }
             }
@@ -492,12 +499,13 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
             affectedAreaEdit.setEnabled(true);
             return;
         }
-        if (overriddenAttributeType != null) {
+        if (overriddenAttributeType != null && alertSurveys != null) {
             // A survey entry for the overriding attribute replaces the typed area and locks both
             // the field and the checkbox, so the user cannot change a survey-driven value. A
             // negative survey value is shown as zero.
             for (AlertSurvey alertSurvey : alertSurveys) {
                 if (overriddenAttributeType.getAttributeDataTypeId() == alertSurvey.getAttributeDataTypeId()) {
+                    if (TextUtils.isEmpty(alertSurvey.getAttributeValue())) continue;
                     areaAffectedCheckBox.setChecked(true);
                     // The stored value is parsed as a plain number. formatNumberText then renders
                     // it in the user's locale.

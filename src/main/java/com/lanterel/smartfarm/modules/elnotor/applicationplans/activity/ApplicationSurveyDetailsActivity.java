@@ -3,6 +3,7 @@ package com.lanterel.smartfarm.modules.elnotor.applicationplans.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -192,15 +193,19 @@ public class ApplicationSurveyDetailsActivity extends BaseActivity {
                         if (surveyData != null) {
                             switch (dataTypeName.toLowerCase()) {
                                 case "number":
-                                    // An empty number stays "". Text that is not a number makes
-                                    // BigDecimal throw, and the outer catch then ends form
-                                    // building at this row.
+                                    // An empty number stays "". Text that is not a number is
+                                    // shown as stored.
                                     if (!surveyData.getAttributeValue().isEmpty()) {
-                                        value = NumberFormatUtils.formatDecimal(new BigDecimal(surveyData.getAttributeValue()), getLocale());
+                                        try {
+                                            value = NumberFormatUtils.formatDecimal(new BigDecimal(surveyData.getAttributeValue()), getLocale());
+                                        } catch (NumberFormatException e) {
+                                            value = surveyData.getAttributeValue();
+                                        }
                                     }
                                     break;
                                 case "datetime":
                                     value = DateUtils.formatDisplayDate(this, DateUtils.parseDate(this, surveyData.getAttributeValue()));
+                                    if (value == null) value = surveyData.getAttributeValue();
                                     break;
                                 default:
                                     value = surveyData.getAttributeValue();
@@ -225,7 +230,9 @@ public class ApplicationSurveyDetailsActivity extends BaseActivity {
                         linearLayout.setLayoutParams(layoutParams);
                         linearLayout.addView(labelView);
                         linearLayout.addView(colonLabelView);
-                        linearLayout.addView(view);
+                        if (view != null) {
+                            linearLayout.addView(view);
+                        }
                         if (attributeLayout != null) {
                             attributeLayout.addView(linearLayout);
                         }
@@ -254,6 +261,7 @@ public class ApplicationSurveyDetailsActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
+            Log.e(TAG, "Survey form building failed", e);
         }
 
        saveSurveyButton.setOnClickListener(new SurveySubmitClickListener(this));

@@ -399,10 +399,10 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
                         obj.setUnitId(quantityUnitAlternative.getUnitId());
                     } else {
                         //get Quantity unit name
-                        if (quantityUnitMaster.getUnitId() > 0) {
+                        if (quantityUnitMaster != null && quantityUnitMaster.getUnitId() > 0) {
                             obj.setQuantityUnitName(quantityUnitMaster.getUnitNameTrn());
                         }
-                        if (quantityUnitMaster.getUnitId() == 0) {
+                        if (quantityUnitMaster != null && quantityUnitMaster.getUnitId() == 0) {
                             showToast(R.string.nounitofchemicalfertilizer);
                         }
                     }
@@ -522,6 +522,7 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
                 for (int j = 0; j < chemicalList.size(); j++) {
                     if (selectedDetails.get(i).getAgroChemicalDetails().getNameTrn().equals(chemicalList.get(j).getAgroChemicalDetails().getNameTrn())) {
                         chemicalList.remove(j);
+                        j--;
                     }
                 }
             }
@@ -662,6 +663,10 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
                 // Forms are reloaded on each click so expired ones drop out. A single form opens
                 // its details screen directly, more than one opens the list.
                 loadSurveyForms();
+                if (surveyForms.isEmpty()) {
+                    surveyButton.setVisibility(View.GONE);
+                    break;
+                }
                 surveyFormCount = surveyForms.size();
                 Class clazz = ApplicationSurveyListActivity.class;
                 if (surveyFormCount == 1) {
@@ -674,8 +679,8 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
                 applicationSurveyIntent.putExtra("cropName", cropName);
                 applicationSurveyIntent.putExtra("farmerName", farmerName);
                 applicationSurveyIntent.putExtra("plot", plotName);
-                // Needs at least one valid form; the button is hidden in onCreate when none are
-                // found.
+                // Needs at least one valid form; the button is hidden in onCreate or above when
+                // none are found.
                 applicationSurveyIntent.putExtra("surveyFormServerId", surveyForms.get(0).getSurveyFormId());
                 applicationSurveyIntent.putExtra("applicationSurvey", applicationSurveys);
                 applicationSurveyIntent.putExtra("surveyFormCount", surveyFormCount);
@@ -1174,9 +1179,9 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
         // 10.0. With no area, the unscaled standard quantity is shown. Alternative rows fall back
         // to the kgs label when no unit is found.
         if (chemicalDetailsObj.isAlternative()) {
-            UnitMaster quantityUnitMaster = getHelper().getUnitMaster(areaUnitId);
+            UnitMaster quantityUnitMaster = getHelper().getUnitMaster(chemicalDetailsObj.getUnitId());
             if (cropAreaValue > 0) {
-                if (chemicalDetailsObj.getUnitId() > 0 && quantityUnitMaster.getUnitId() > 0) {
+                if (quantityUnitMaster != null && chemicalDetailsObj.getUnitId() > 0 && quantityUnitMaster.getUnitId() > 0) {
                     recommendedValueText.setText(NumberFormatUtils.formatDouble(toDisplayArea((double) details.getStandardQuantity()) * cropAreaValue, getLocale()) + " " + quantityUnitMaster.getUnitNameTrn());
                 } else {
                     recommendedValueText.setText(NumberFormatUtils.formatDouble(toDisplayArea((double) details.getStandardQuantity()) * cropAreaValue, getLocale()) + " " + getString(R.string.kgs));

@@ -129,7 +129,7 @@ public class UnScheduledConfirmationDetailsActivity extends BaseActivity impleme
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_saveInput:
-				if (checkAndEnableGpsBasedOnLookupValues(R.string.companyLookUpValues_mobile_gpscheck_application_plan)) {
+				if (!isSaving && checkAndEnableGpsBasedOnLookupValues(R.string.companyLookUpValues_mobile_gpscheck_application_plan)) {
 					ElnoTorApplications elnoTorApplications=null;
 					// The four stores are created only on this click, and saveApplications and
 					// SubmitPlotsTask both depend on them. They must be assigned before either the
@@ -150,6 +150,7 @@ public class UnScheduledConfirmationDetailsActivity extends BaseActivity impleme
 						EvvoVikHelper.showCloneConfirmDialog(this,new UnScheduledConfirmPlotsCallback(this),
 								getResources().getString(R.string.clone_plotclonningDialog_submission_lbl));
 					} else {
+						isSaving = true;
 						// Insert ElnoTorApplications
 						elnoTorApplications = saveApplications(elnoTor.get_id(),elnoTor.getElnoTorId());
 						// If mapping gives null, no chemicals or surveys are written. The user
@@ -523,6 +524,7 @@ public class UnScheduledConfirmationDetailsActivity extends BaseActivity impleme
 				}
 				// Each data row shows the form name, attribute name and value. The form is looked
 				// up again for every row.
+				if (appSurveyDTO.getElnoTorApplicationSurveyDataList() != null)
 				for (ElnoTorApplicationSurveyDataDTO dataMaster: appSurveyDTO.getElnoTorApplicationSurveyDataList()){
 					SurveyFormMaster surveyFormMaster = getHelper().getSurveyFormById(
 							appSurveyDTO.getSurveyFormId());
@@ -794,6 +796,7 @@ public class UnScheduledConfirmationDetailsActivity extends BaseActivity impleme
 
 			// The bar's maximum is the number of selected plots, matching the count published per
 			// plot.
+			isSaving = true;
 			showProgressHorizontal(getString(R.string.save_in_progress), GalnoRelStore.getPlotCount());
 		}
 
@@ -801,6 +804,7 @@ public class UnScheduledConfirmationDetailsActivity extends BaseActivity impleme
 		public void onPostExecute(Void aVoid) {
 			super.onPostExecute(aVoid);
 
+			isSaving = false;
 			closeProgressHorizontal();
 			// After saving, the user can pick more plots, which reopens the filter, or finish.
 			// Finishing returns RESULT_OK with no application id, unlike the single-crop save.

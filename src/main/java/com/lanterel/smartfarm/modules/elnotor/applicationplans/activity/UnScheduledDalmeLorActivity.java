@@ -164,7 +164,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
                     showToast(R.string.switch_on_gps_alert);
                     finish();
                 }
-                // falls through
+                break;
             case 1002:
                 // Both survey lists are replaced by what the survey screen returned. The icon
                 // shows filled only when at least one survey came back.
@@ -189,7 +189,6 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Filled surveys live only in memory until SaveApplicationTask runs, so leaving with them
         // asks for confirmation first.
         if (filledSurveys != null) {
@@ -207,7 +206,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
                 alertDialog.show();
             }
         } else {
-            finish();
+            super.onBackPressed();
         }
     }
 
@@ -278,6 +277,10 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
             // application method.
             methodMasterList.add(0, selectMethod);
         } catch (SQLException e) {
+            methodMasterList = new ArrayList<>();
+            ApplicationMethodMaster selectMethod = new ApplicationMethodMaster();
+            selectMethod.setApplicationMethodName(getString(R.string.select));
+            methodMasterList.add(selectMethod);
         }
 
         ApplicationMethodAdapter applicationMethodAdapter = new ApplicationMethodAdapter(methodMasterList, this);
@@ -441,7 +444,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
                 if (activity.getCropArea() != 0d) {
                     if (stdQtyUnit != null && !StringUtils.isEmpty(stdQtyUnit)) {
                         stdQty = stdQty + NumberFormatUtils.formatDouble((activity.getCropArea() * (activity.isMetric ? standardQuantity : UnitConversionHelper.toAreaUnits(standardQuantity))), activity.getLocale()) + " " + stdQtyUnit;
-                    } else if (stdQtyUnit != null && !StringUtils.isEmpty(stdQtyUnit)) {
+                    } else {
                         stdQty = stdQty + NumberFormatUtils.formatDouble((activity.getCropArea() * (activity.isMetric ? standardQuantity : UnitConversionHelper.toAreaUnits(standardQuantity))), activity.getLocale());
                     }
                 } else {
@@ -466,7 +469,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
                 sprayRecord.dosage = unScheduledDalmeLorSelectedData.applicationDetailStandardQuantity;
                 sprayRecord.concentrationValue = unScheduledDalmeLorSelectedData.concentration;
                 activity.selectedChemicals.add(sprayRecord);
-                activity.selectedPlansAdapter.notifyItemInserted(activity.selectedChemicals.size());
+                activity.selectedPlansAdapter.notifyItemInserted(activity.selectedChemicals.size() - 1);
             }
         }
     }

@@ -191,6 +191,9 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
             @Override
             public void onResult(boolean gpsEnabled) {
                 GeoTagActivity.this.gpsEnabled = gpsEnabled;
+                if (gpsEnabled && googleMap != null) {
+                    showLocationPrompt(false);
+                }
             }
         });
     }
@@ -213,6 +216,9 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
 
         googleMap = null;
         mapFragment = null;
+        if (MapLayerSelector.instance == mapTypeController) {
+            MapLayerSelector.instance = null;
+        }
         mapTypeController = null;
         saveMenuItem = null;
 
@@ -460,6 +466,8 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
      */
     public void startLocationUpdates() {
         stopLocationUpdates();
+        if (locationFinder != null)
+            locationFinder.stopLocationUpdates();
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -690,6 +698,10 @@ public class GeoTagActivity extends BaseActivity implements OnMapReadyCallback, 
                         startLocationUpdates();
                         showGpsDialog(false);
                         setupMap();
+                        gpsEnabled = true;
+                        if (googleMap != null) {
+                            showLocationPrompt(true);
+                        }
                         break;
                     // The user was asked to change settings, but chose not to
                     case RESULT_CANCELED:

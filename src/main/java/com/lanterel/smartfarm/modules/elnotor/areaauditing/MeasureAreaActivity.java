@@ -94,10 +94,12 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
     public ProgressBar progressBar;
     public MenuItem saveMenuItem;
     /**
-     * Counts every recordLocation call whose fix is missing or has an accuracy of 20 m or more. On
-     * save this count is shown as a percentage of the points held.
+     * Counts recordLocation calls whose fix is missing or has an accuracy of 20 m or more; a fix the
+     * user accepts from the accuracy warning is not counted again. On save this count is shown as
+     * a percentage of the points held.
      */
     public int rejectedFixCount;
+    private boolean acceptingFix;
     public LinearLayout pinPointerLayout;
 
     public boolean saveInProgress = false;
@@ -452,6 +454,9 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
         super.onDestroy();
         googleMap = null;
         mapFragment = null;
+        if (MapLayerSelector.instance == mapTypeController) {
+            MapLayerSelector.instance = null;
+        }
         mapTypeController = null;
         fabMenu = null;
         manualModeFab = null;
@@ -964,7 +969,9 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     if (areaAuditMode == MODE_GPS) {
+                        acceptingFix = true;
                         recordLocation(location, true);
+                        acceptingFix = false;
                     }
                     dialog.dismiss();
                 }
@@ -992,19 +999,19 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
         if (location != null) {
             latLng = new LatLng(location.getLatitude(), location.getLongitude());
             // A fix counts as accurate only when it reports an accuracy under 20 m. Every call is
-            // counted, whatever the mode.
+            // counted, whatever the mode, except the one that records an accepted fix.
             if (location.hasAccuracy() && location.getAccuracy() < 20.0f) {
                 optimalAccuracy = true;
             }
         }
-        if (!optimalAccuracy) {
+        if (!optimalAccuracy && !acceptingFix) {
             rejectedFixCount++;
         }
         // A location equal to a stored point is ignored.
         if (measurePath != null && !measurePath.points.contains(latLng)) {
             if (fromGps) {
                 // A poor GPS-mode fix is not stored directly; the user is asked instead.
-                if (areaAuditMode == MODE_GPS && location != null && !optimalAccuracy) {
+                if (areaAuditMode == MODE_GPS && location != null && !optimalAccuracy && !acceptingFix) {
                     showAccuracyWarning(location);
                 } else if (latLng != null) {
                     measurePath.points.add(latLng);

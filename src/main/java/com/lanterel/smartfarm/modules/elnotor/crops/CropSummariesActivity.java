@@ -364,22 +364,23 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 							harvestLoss = harvestLoss * unitConversionFactor;
 						}
 
-						// Both texts are set inside the try, so a failed conversion query leaves
-						// them unchanged.
-						lossQuantityText.setText(NumberFormatUtils.formatDouble(
-								harvestLoss, getLocale()) + " " + unitName);
-
-						expectedQuantityText.setText(quantity + " "
-								+ harvestUnits.getUnitNameTrn());
-
 					} catch (SQLException | IOException e) {	
 					}
+
+					// Both texts are set after the try, so a failed conversion query shows the
+					// unconverted loss with the crop's harvest unit name.
+					lossQuantityText.setText(NumberFormatUtils.formatDouble(
+							harvestLoss, getLocale()) + " " + unitName);
+
+					expectedQuantityText.setText(quantity + " "
+							+ harvestUnits.getUnitNameTrn());
 
 				}
 
 			} else {
 
-				String unitName = harvestUnits.getUnitNameTrn();
+				String harvestUnitName = harvestUnits != null ? harvestUnits.getUnitNameTrn() : "";
+				String unitName = harvestUnitName;
 				if (elnoTor.getExpectedQuantity() > 0) {
 
 					double elapsed;
@@ -407,7 +408,7 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 						+ " " + unitName);
 
 				expectedQuantityText.setText(quantity + " "
-						+ harvestUnits.getUnitNameTrn());
+						+ harvestUnitName);
 
 			}
 
@@ -624,6 +625,8 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 
 
 						try {
+							harvestUnit = getHelper().getUnitMaster(
+									elnoTor.getAreaUnitId());
 							FarmerCrops fc = getHelper().getElnoTor(
 									listApplications.getElnoTor_id());
 
@@ -632,10 +635,9 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 										.getCropTypeChemicalMapping(fc.getCropTypeId(),
 												agroChemicalDetails.getAgroChemicalId());
 								if (chemical != null) {
-									// harvestUnit is reassigned here and never reset. A later
-									// chemical without a mapping therefore shows the unit of the
-									// last mapped chemical, or the crop's area unit if none has
-									// been mapped yet.
+									// harvestUnit is reset to the crop's area unit for each
+									// chemical, so a chemical without a mapping shows that
+									// area unit.
 									harvestUnit = getHelper().getUnitMaster(
 											chemical.getUnitId());
 								}
@@ -648,16 +650,15 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 										.getApplicationSchedule(listApplications
 												.getApplicationScheduleId());
 							}
-							// Three cases pick the unit. Scheduled and alternative uses
-							// harvestUnit. Scheduled and not alternative, or unscheduled and
-							// alternative, uses the schedule's chemical unit from the SQL below.
+							// Three cases pick the unit. An alternative chemical uses
+							// harvestUnit. Scheduled and not alternative uses the schedule's
+							// chemical unit from the SQL below.
 							// Neither scheduled nor alternative falls back to harvestUnit.
 							if (as != null
 									|| elnoTorApplicationChemicals
 											.isAlternative()) {
 
-								if (as != null
-										&& elnoTorApplicationChemicals
+								if (elnoTorApplicationChemicals
 												.isAlternative()) {
 									applyFolder += "<td>"
 											+ NumberFormatUtils

@@ -113,6 +113,9 @@ public class EditCropActivity extends BaseActivity {
         }
         // The area is converted into stored units before the save.
         activity.updateAreaFromInput(activity.elnoTor);
+        if (activity.isFinishing()) {
+            return;
+        }
         // A button still showing the blank label means no date was picked, so the stored date is
         // kept as it is.
         if (!activity.sowingDateButton.getText().toString().equals(activity.getString(R.string.blanktext))) {

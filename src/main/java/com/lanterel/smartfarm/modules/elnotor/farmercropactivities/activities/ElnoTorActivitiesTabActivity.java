@@ -251,6 +251,16 @@ public class ElnoTorActivitiesTabActivity extends BaseActivity implements PhotoC
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Restarts a plot load that was cancelled in onStop before it delivered the list.
+        if (plotLoadTask == null && plots.isEmpty()) {
+            plotLoadTask = new PlotListLoadTask(null);
+            plotLoadTask.execute(new Void[0]);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         cancelPlotLoad();
@@ -467,8 +477,9 @@ public class ElnoTorActivitiesTabActivity extends BaseActivity implements PhotoC
                     fileDownloader.downloadFile(serverFilePath, fileNames.get(i), photoDirectory,
                             ElnoTorActivitiesTabActivity.this);
                 }
+                return true;
             }
-            return true;
+            return false;
         }
 
         @Override

@@ -749,7 +749,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                                             // Matched against getValue, and the first match wins.
                                             // A reading with no match leaves the spinner at its
                                             // first position.
-                                            if (reading.equals(attributeValueMasterList.get(i).getValue())) {
+                                            if (reading.equals(attributeValueMasterList.get(i).getValueTrn())) {
                                                 spinner.setSelection(i);
                                                 if (!isRejected && !isFormEditable) {
                                                     spinner.setEnabled(false);
@@ -817,7 +817,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                         // parsed model. Otherwise the type's own default is used. With neither,
                         // the default is an empty string.
                         String defaultVal = "";
-                        if (hasAdditionalAttributes) {
+                        if (attributesModel != null) {
                             if (attributesModel != null && attributesModel.getDefaultValue() != null) {
                                 defaultVal = attributesModel.getDefaultValue();
                             }
@@ -890,7 +890,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                                     }
                                 }
                             } else if (dataTypeName.equalsIgnoreCase("datetime")) {
-                                if (hasAdditionalAttributes) {
+                                if (attributesModel != null) {
                                     String defaultValueType = attributesModel.getDefaultValueType();
                                     // A default type equal to the current short code fills in now.
                                     // One equal to the specified short code uses defaultVal.
@@ -913,7 +913,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                                     }
                                 }
                             } else if (dataTypeName.equalsIgnoreCase("time")) {
-                                if (hasAdditionalAttributes) {
+                                if (attributesModel != null) {
                                     String defaultValueType = attributesModel.getDefaultValueType();
                                     if (defaultValueType != null && defaultValueType.equals(currentShortCode)) {
                                         String onTime = DateUtils.to12HourTime(DateUtils.currentTime());
@@ -1147,7 +1147,9 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                             // stored as "true" or "false".
                             CheckBox closeCheckBox = attributesLayout.findViewById(type.getAttributeDataTypeId());
                             boolean isClosed = closeCheckBox.isChecked();
-                            elnoTorActivity.setClosed(isClosed);
+                            if (elnoTorActivity != null) {
+                                elnoTorActivity.setClosed(isClosed);
+                            }
                             attribute.setReading(Boolean.toString(isClosed));
                             attribute.setAttributeDataTypeId(type.getAttributeDataTypeId());
                             attributeItems.add(attribute);
@@ -1516,8 +1518,8 @@ public class ElnoTorActivityUpdate extends BaseActivity {
             showToast(R.string.clone_noplots_lbl);
         } else {
             if (4 != approvalStatusId) {
-                // The submit button stays disabled. SaveActivityTask ends by finishing the
-                // activity, so it is never turned back on.
+                // The submit button stays disabled while saving. SaveActivityTask ends by finishing
+                // the activity; when this returns false, GpsCheckClickListener turns it back on.
                 submitButton.setEnabled(false);
             }
             FarmerCrops currentCrop = getHelper().getElnoTorByLocalId(elnoTorId);
@@ -1787,6 +1789,10 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                         }
                         plotActivity = (ElnoTorActivities) repository.findFirst(ElnoTorActivities.class, builder);
                         createNew = true;
+                        if (plotActivity == null) {
+                            plotActivity = createElnoTorActivity(currentElnoTorLocalId, approvalStatusId);
+                            createNew = false;
+                        }
                     }
 
                     for (ElnoTorActivityAttributes attr : inputAttributes) {
@@ -1830,7 +1836,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                     transactions.add(userTransaction);
 
                     if (isSignatureRequired) {
-                        String signature = getString(R.string.image_file);
+                        String signature = getString(R.string.signaturepath);
                         ArrayList<String> sigImagePath = new ArrayList<>();
                         sigImagePath.add(signatureFile);
                         sigImagePath = AlertImageWidget.copyRenamedImages(ElnoTorActivityUpdate.this.getApplicationContext(), sigImagePath, signature);

@@ -68,6 +68,8 @@ public class PlotListActivity extends BaseActivity implements
      */
     public boolean isLoading, reachedEnd, successDialogShown, subVarietyMasked, cloneReplaceEnabled = true;
 
+    private boolean pageLoadInterrupted;
+
     public PlotSearchAdapter plotAdapter;
 
     public ProgressBar progressBar;
@@ -203,7 +205,7 @@ public class PlotListActivity extends BaseActivity implements
             } else {
                 // A crop is eligible only when its management type is not "Plantation-Plant" and
                 // its harvest status id is 4. Anything else shows the failure dialog.
-                if (selectedPlot.getManagementType().equals("Plantation-Plant") ||
+                if ("Plantation-Plant".equals(selectedPlot.getManagementType()) ||
                         elnoTor.getHarvestStatusId() != 4) {
                     // Crop not eligible for Clone/Replace
                     new ReplaceRequestFailureDialog().show(getSupportFragmentManager(), "requestFailure");
@@ -321,6 +323,19 @@ public class PlotListActivity extends BaseActivity implements
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Loads again the page that was stopped when the screen left the foreground.
+        if (pageLoadInterrupted) {
+            pageLoadInterrupted = false;
+            if (loadPlotsTask == null) {
+                loadPlotsTask = new PlotPageLoadTask();
+                loadPlotsTask.execute();
+            }
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         cancelLoading();
@@ -332,6 +347,10 @@ public class PlotListActivity extends BaseActivity implements
      */
     public final void cancelLoading() {
         if (loadPlotsTask != null && !loadPlotsTask.isCancelled()) {
+            if (loadPlotsTask.getStatus() != AsyncTask.Status.FINISHED) {
+                isLoading = false;
+                pageLoadInterrupted = true;
+            }
             loadPlotsTask.cancel(true);
             loadPlotsTask = null;
         }
@@ -489,9 +508,9 @@ public class PlotListActivity extends BaseActivity implements
             // times. For example, "ric" becomes "%ric%" and is matched against the land name, both
             // crop names, the crop type description and the translated sub-variety name.
             String pattern = "%" + searchFilter + "%";
-            // This query selects only columns 0 to 19, so search results never set landLocalId or
+            // This query selects columns 0 to 21, so search results also set landLocalId and
             // harvestStatusId.
-            String query = "Select l.landname ,c.cropTypeDescTrn,c.cropTypeDesc, fc.sowingdate , fc.Area , fc.AuditedArea , l.latitude , l.longitude , um.UnitName  , fc.areaunitid , fc.CropAudited , fc._id, fc.croptypeid, c.cropNameTrn,c.cropName, sv.SubVarietyName, sv.SubVarietyNameTrn , c.cropImage ,c.cropId,lv.[Values] as managementType  From FarmerCrops fc Join Lands l on fc.land_id = l._id join Crops c on fc.croptypeid = c.croptypeid   join UnitMaster um on fc.AreaUnitId = um.unitId LEFT join LookupValues lv ON c.ManagementTypeId=lv.ShortCode AND lv.TableName='ManagementType'   LEFT JOIN SubVariety sv on fc.SubVarietyId = sv.SubVarietyId AND sv.ACTIVE = 1 \n where fc.active =  1 and l.active = 1 AND fc.Assigned = 1 and fc.farmer_id = "
+            String query = "Select l.landname ,c.cropTypeDescTrn,c.cropTypeDesc, fc.sowingdate , fc.Area , fc.AuditedArea , l.latitude , l.longitude , um.UnitName  , fc.areaunitid , fc.CropAudited , fc._id, fc.croptypeid, c.cropNameTrn,c.cropName, sv.SubVarietyName, sv.SubVarietyNameTrn , c.cropImage ,c.cropId,lv.[Values] as managementType , fc.land_id as landLocalId,fc.harvestStatusId From FarmerCrops fc Join Lands l on fc.land_id = l._id join Crops c on fc.croptypeid = c.croptypeid   join UnitMaster um on fc.AreaUnitId = um.unitId LEFT join LookupValues lv ON c.ManagementTypeId=lv.ShortCode AND lv.TableName='ManagementType'   LEFT JOIN SubVariety sv on fc.SubVarietyId = sv.SubVarietyId AND sv.ACTIVE = 1 \n where fc.active =  1 and l.active = 1 AND fc.Assigned = 1 and fc.farmer_id = "
                     + farmerId + " AND ( L.LandName LIKE ? OR c.cropNameTrn LIKE ? OR c.cropName LIKE ? or c.cropTypeDesc LIKE ? or sv.SubVarietyNameTrn LIKE ?)  order by l.landname  COLLATE NOCASE ASC ";
             Cursor cursor = helper.getDatabase().rawQuery(query,
                     new String[]{pattern, pattern, pattern, pattern, pattern});
@@ -528,6 +547,8 @@ public class PlotListActivity extends BaseActivity implements
                     plot.setCropId(cursor.getInt(18));
                     plot.setManagementType(cursor.getString(19));
                     plots.add(plot);
+                    plot.setLandLocalId(cursor.getInt(20));
+                    plot.setHarvestStatusId(cursor.getInt(21));
                 }
             }
             if (cursor != null) {

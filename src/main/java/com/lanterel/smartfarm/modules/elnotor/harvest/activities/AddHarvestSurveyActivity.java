@@ -240,10 +240,10 @@ public class AddHarvestSurveyActivity extends BaseActivity {
             }
         }
         // Value precedence: a saved record's value wins, even when that value is null. Without a
-        // saved record, hasAdditionalAttributes picks the additional-attributes default; otherwise
-        // the attribute's own default is used. Missing defaults fall back to "".
+        // saved record, an attribute with its own additional attributes uses their default;
+        // otherwise the attribute's own default is used. Missing defaults fall back to "".
         String value = survey != null ? survey.getAttributeValue() :
-                hasAdditionalAttributes ? additionalAttribute != null && additionalAttribute.getDefaultValue() != null ?
+                attributeDataType.getAdditionalAttributes() != null && !attributeDataType.getAdditionalAttributes().isEmpty() ? additionalAttribute != null && additionalAttribute.getDefaultValue() != null ?
                         additionalAttribute.getDefaultValue() : "" : attributeDataType.getDefaultValue() != null ? attributeDataType.getDefaultValue() : "";
         if (value != null && !value.isEmpty()){
             hasValue = true;

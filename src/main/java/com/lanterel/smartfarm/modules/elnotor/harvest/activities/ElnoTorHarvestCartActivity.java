@@ -582,7 +582,7 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
                                         } else {
                                             showToast(R.string.pleaseentersta);
                                         }
-                                    } else if (staLabelBoolean) {
+                                    } else if (staLabelBoolean && staDateView.getText().toString().equals(staLabel.getValues() + " " + getString(R.string.date))) {
                                         valid = false;
                                         String defaultValue = staLabel.getValues() + " " + getString(R.string.date);
                                         if (staDateView.getText().toString().equals(defaultValue)) {
@@ -843,7 +843,7 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
 
     /**
      * Sends each saved harvest to the server, then sends the received-harvest call with the DTO it
-     * got back. `saved` depends only on the DTO from the last harvest.
+     * got back. `saved` is true only when every harvest came back with a server id.
      */
     public class SaveHarvestsTask extends AsyncTask<Void, ElnoTorHarvestDTO, Void> {
 
@@ -858,6 +858,7 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
         @Override
         public Void doInBackground(Void... params) {
             ElnoTorHarvestDTO dto = null;
+            boolean allSaved = true;
             if (harvestList != null && !harvestList.isEmpty()) {
                 for (ElnoTorHarvests harvest : harvestList) {
 
@@ -869,9 +870,12 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
                         sendHarvestNotification(elnoTor, harvest, getString(R.string.received_harvest_tran));
                         dto = harvestService.updateElnoTorHarvest(dto, harvest.get_id());
                     }
+                    if (dto == null || dto.getElnoTorHarvestId() == null || dto.getElnoTorHarvestId() <= 0) {
+                        allSaved = false;
+                    }
                 }
             }
-            if (dto != null && dto.getElnoTorHarvestId() != null && dto.getElnoTorHarvestId() > 0) {
+            if (allSaved && dto != null && dto.getElnoTorHarvestId() != null && dto.getElnoTorHarvestId() > 0) {
                 saved = true;
             }
             return null;
@@ -1005,7 +1009,7 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
             Crops crops = getHelper().getCrop(elnoTor);
 
             int selectedSkuIndex = -1;
-            if (elnoTor != null && crops != null && (harvestSchedule != null || (crops.getPreferredSKUTypeId() > 0 && skuType != null && skuType.getSkuTypeName() != null))) {
+            if (elnoTor != null && crops != null && skuType != null && (harvestSchedule != null || (crops.getPreferredSKUTypeId() > 0 && skuType.getSkuTypeName() != null))) {
                 int n = types != null ? types.size() : 0;
                 for (int i = 0; i < n; i++) {
                     SKUTypeMaster item = types.get(i);

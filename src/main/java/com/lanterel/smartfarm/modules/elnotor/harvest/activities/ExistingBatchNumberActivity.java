@@ -49,6 +49,7 @@ public class ExistingBatchNumberActivity extends BaseActivity implements FilterC
     public Integer qualityId;
     public boolean isGradeWise;
     public TextView filterView;
+    private AsyncTask<Void, Void, List<FilterEntry>> loadTask;
 
     @Override
     public void onFilterCancelled(){}
@@ -104,10 +105,13 @@ public class ExistingBatchNumberActivity extends BaseActivity implements FilterC
         recyclerView.setAdapter(adapter);
         // The grade-wise flag picks the table: quality records carry their own batch number and
         // actual quantity, plain harvests their own.
+        if (loadTask != null) {
+            loadTask.cancel(false);
+        }
         if (!this.isGradeWise) {
-            new BatchLoadTask(this).execute();
+            loadTask = new BatchLoadTask(this).execute();
         }else {
-            new GradeWiseLoadTask(this).execute();
+            loadTask = new GradeWiseLoadTask(this).execute();
         }
     }
 

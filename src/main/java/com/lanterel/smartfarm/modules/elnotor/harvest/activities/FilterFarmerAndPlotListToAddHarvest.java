@@ -205,7 +205,7 @@ public class FilterFarmerAndPlotListToAddHarvest extends BaseFilterActivity
 
 				// An empty query means no criterion was entered, so a toast is shown and the
 				// screen stays open.
-				if (query.equals("Select distinct ElnoTorLocalId from ElnoTorVW where ") || query.isEmpty())
+				if (query.trim().equals("Select distinct ElnoTorLocalId from ElnoTorVW where") || query.isEmpty())
 				{
 					showToast(R.string.farmerfilter_toast_criteria_empty);
 				}

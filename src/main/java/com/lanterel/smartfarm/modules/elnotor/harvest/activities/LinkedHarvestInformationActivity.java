@@ -198,13 +198,14 @@ public class LinkedHarvestInformationActivity extends BaseActivity {
     }
 
     /**
-     * Every record and its harvestQuantity must be non-null, because unboxing a null Double throws
-     * NullPointerException. An empty list sums to 0.0.
+     * Null records and null quantities are skipped. An empty list sums to 0.0.
      */
     public static Double sumQuantity(List<ReceiveHarvestTotalWiseItem> records) {
         Double sum = 0.0;
         for (ReceiveHarvestTotalWiseItem tankLogItem : records) {
-            sum = tankLogItem.harvestQuantity + sum;
+            if (tankLogItem != null && tankLogItem.harvestQuantity != null) {
+                sum = tankLogItem.harvestQuantity + sum;
+            }
         }
         return sum;
     }
@@ -233,15 +234,15 @@ public class LinkedHarvestInformationActivity extends BaseActivity {
                 }
 
                 if (item.village != null && !StringUtils.isEmpty(item.village)) {
-                    subtitle = subtitle + "," + item.village;
+                    subtitle = (subtitle == null ? "" : subtitle + ",") + item.village;
                 }
 
                 if (item.taluka != null && !StringUtils.isEmpty(item.taluka)) {
-                    subtitle = subtitle + "," + item.taluka;
+                    subtitle = (subtitle == null ? "" : subtitle + ",") + item.taluka;
                 }
 
                 if (item.getGeoNameTrn() != null && !StringUtils.isEmpty(item.getGeoNameTrn())) {
-                    subtitle = subtitle + "," + item.getGeoNameTrn();
+                    subtitle = (subtitle == null ? "" : subtitle + ",") + item.getGeoNameTrn();
                 }
                 if (!StringUtils.isEmpty(subtitle)) {
                     displayItem.address = subtitle;

@@ -62,11 +62,13 @@ internal class HarvestReceiptRenderer(
             // Without quality rows, all harvest rows are folded into one item row. Quantities 10
             // and 5 give a weight of 15, and the amount is whatever the last row's price leaves.
             harvests?.let { harvs ->
+                var weight = 0.0
+                var price = 0.0
                 for (harvestRow in harvs) {
-                    harvest.totalWeight += harvestRow.harvestQuantity
-                    harvest.totalAmount = harvestRow.harvestPrice
+                    weight += harvestRow.harvestQuantity
+                    price = harvestRow.harvestPrice
                 }
-                harvest.addItemRow(harvest.totalWeight, harvest.totalAmount, unit, null)
+                harvest.addItemRow(weight, price, unit, null)
             }
         } else {
             qties.forEach {

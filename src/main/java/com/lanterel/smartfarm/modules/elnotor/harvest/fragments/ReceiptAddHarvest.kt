@@ -29,7 +29,8 @@ import com.squareup.picasso.Picasso
 import java.io.File
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ReceiptAddHarvest : ReceiptActivity() {
@@ -43,6 +44,7 @@ class ReceiptAddHarvest : ReceiptActivity() {
     var totalWeight: Double = 0.0
     var receiptNumber: String? = ""
     var crop: Crops? = null
+    private val receiptScope = MainScope()
     companion object {
         const val ARG_FARMER_LOCAL_ID = "ARG_FARMER_LOCAL_ID"
         const val ARG_CROP_TYPE_ID = "ARG_CROP_TYPE_ID"
@@ -74,7 +76,7 @@ class ReceiptAddHarvest : ReceiptActivity() {
             val ids = items?.map { it._id }?.toList()
 
             // Runs on the main dispatcher because the renderer fills this activity's views.
-            GlobalScope.launch(Dispatchers.Main) {
+            receiptAddHarvest.receiptScope.launch(Dispatchers.Main) {
                 HarvestReceiptRenderer(
                     receiptAddHarvest,
                     ids,
@@ -103,7 +105,7 @@ class ReceiptAddHarvest : ReceiptActivity() {
 
         //now load farmer
         farmerLocalId?.apply {
-            GlobalScope.launch(Dispatchers.Main) {
+            receiptScope.launch(Dispatchers.Main) {
                 ReceiptLoader(
                     this@ReceiptAddHarvest,
                     this@apply
@@ -112,6 +114,11 @@ class ReceiptAddHarvest : ReceiptActivity() {
         }
 
 
+    }
+
+    override fun onDestroy() {
+        receiptScope.cancel()
+        super.onDestroy()
     }
 
     override fun onDataLoaded(company: Company?, users: Users?, farmers: Farmers?) {
@@ -146,7 +153,7 @@ class ReceiptAddHarvest : ReceiptActivity() {
 
         // Started only after the header fields are filled, so the item rows come after the header
         // is set.
-        GlobalScope.launch(Dispatchers.Main) {
+        receiptScope.launch(Dispatchers.Main) {
             ReceiptLoader2(this@ReceiptAddHarvest).load(this)
         }
     }
@@ -174,7 +181,8 @@ class ReceiptAddHarvest : ReceiptActivity() {
             totalWeight += quantity
         }?: run {
             view.tvGrade.visibility = View.GONE
-            totalAmount = estimatedPricePerUnit * quantity
+            totalAmount += estimatedPricePerUnit * quantity
+            totalWeight += quantity
         }
 
         view.tvPriceUnit.visibility = View.GONE

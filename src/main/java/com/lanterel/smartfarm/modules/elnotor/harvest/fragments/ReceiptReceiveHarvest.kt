@@ -22,7 +22,8 @@ import app.util.NumberFormatUtils
 import com.squareup.picasso.Picasso
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -48,6 +49,8 @@ class ReceiptReceiveHarvest : ReceiptActivity() {
     @JvmField
     val presenter = ReceiveHarvestQueryRepository(this)
 
+    private val uiScope = MainScope()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_receipt_receive_harvest)
@@ -56,11 +59,16 @@ class ReceiptReceiveHarvest : ReceiptActivity() {
         elnoTorLocalIds = intent.extras?.getStringArrayList("ARG_FARMER_CROP_LOCAL_ID")
         batchNumber = intent.extras?.getString("ARG_BATCH_NUMBER", null)
 
-        GlobalScope.launch(Dispatchers.Main) {
+        uiScope.launch(Dispatchers.Main) {
             // The company is read on the IO dispatcher, and the views are filled back on the main
             // thread.
             onCompanyLoaded(withContext(Dispatchers.IO) { AppServiceFetch(this@ReceiptReceiveHarvest).loadCompany() })
         }
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     override fun onCompanyLoaded(company: Company?) {
@@ -80,7 +88,7 @@ class ReceiptReceiveHarvest : ReceiptActivity() {
             requestCreator.into(this.findViewCached(ViewIds.ivCompanyLogo) as ImageView, null)
         }
 
-        GlobalScope.launch(Dispatchers.Main) {
+        uiScope.launch(Dispatchers.Main) {
             // Runs whether or not a company was found. The receive list is fully loaded before the
             // quality query starts, and both run on the IO dispatcher.
             with(ReceiptHarvestSummaryLoader(this@ReceiptReceiveHarvest)) { loadSummary() }

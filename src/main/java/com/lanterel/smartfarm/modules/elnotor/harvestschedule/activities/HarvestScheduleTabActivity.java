@@ -92,7 +92,7 @@ public class HarvestScheduleTabActivity extends PaymentLedgerActivity implements
             if (!StringUtils.isEmpty(cropVariety)) {
                 headerFarmerNameTextView.setText(new StringBuilder().append(farmerName)
                                 .append("(").append(farmerCode).append(") - ").append(plot).append("(")
-                                .append(cropTypeDesc).append("-").append(cropVariety).append(")").toString());
+                                .append(StringUtils.isEmpty(cropTypeDesc) ? "" : cropTypeDesc + "-").append(cropVariety).append(")").toString());
             }
         }
         setToolbar(R.string.harvestSchedule_label_addSchedule);

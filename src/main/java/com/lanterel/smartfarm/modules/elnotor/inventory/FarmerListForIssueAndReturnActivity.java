@@ -1,6 +1,7 @@
 package com.lanterel.smartfarm.modules.elnotor.inventory;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.ListView;
 
 import com.lanterel.smartfarm.R;
@@ -48,6 +49,9 @@ public class FarmerListForIssueAndReturnActivity extends BaseActivity {
         }
         catch (Exception e)
         {
+            Log.e(TAG, "Failed to load farmers", e);
+            showToast(R.string.nofarmerrecordsmessage);
+            finish();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.util.Log;
 import android.webkit.WebView;
 
 import com.lanterel.smartfarm.R;
@@ -150,7 +151,8 @@ public class InvSummary extends BaseActivity {
                 issued.loadDataWithBaseURL("file:///android_asset/",  invOverview + "</tbody></table></body></html>", "text/html", "UTF-8", "");
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "Could not build inventory summary", e);
+            showToast(R.string.somethingwentwrong);
         }
 
 

@@ -2,6 +2,7 @@ package com.lanterel.smartfarm.modules.elnotor.inventory;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -231,10 +232,12 @@ public class TransactionActivity extends BaseActivity {
 					// transaction id.
 					if ((inventoryDTO != null) && (inventoryDTO.getTransactionId() != null) && (inventoryDTO.getTransactionId() > 0)) {
 						result = true;
+						logTransaction(TransactionActivity.this);
 					}
 				}
 			} catch (Exception ex) {
 				// A failed save leaves the result false.
+				Log.e(TAG, "Saving user inventory failed", ex);
 			}
 			return result;
 		}
@@ -307,8 +310,8 @@ public class TransactionActivity extends BaseActivity {
 	}
 
 	/**
-	 * Uses the fields set by applyInventoryItem and validateInput, so it must run after both. It
-	 * also writes a transaction log entry through TransactionBuilder.
+	 * Uses the fields set by applyInventoryItem and validateInput, so it must run after both. The
+	 * transaction log entry is written by logTransaction once the save succeeds.
 	 */
 	public static UserInventory buildUserInventory(TransactionActivity activity) throws SQLException, IOException {
 		int supplierFarmerId = activity.farmer.getFarmerId();
@@ -341,7 +344,10 @@ public class TransactionActivity extends BaseActivity {
 		userInventory.setTransactionTypeId(activity.transactionType);
 
 		userInventory.setUserId(activity.getCurrentUser().getUserId());
+		return userInventory;
+	}
 
+	private static void logTransaction(TransactionActivity activity) throws SQLException, IOException {
 		int transactionName = R.string.inventory_issue_tran;
 		// Here the label is compared ignoring case, while validateInput uses an exact comparison.
 		if (!activity.transactionTypeLabel.equalsIgnoreCase(activity.getString(R.string.issue))) {
@@ -355,7 +361,6 @@ public class TransactionActivity extends BaseActivity {
 		transaction.referenceId = 0;
 		transaction.location = activity.getCurrentLocation();
 		transaction.buildTransaction();
-		return userInventory;
 	}
 
 	/**

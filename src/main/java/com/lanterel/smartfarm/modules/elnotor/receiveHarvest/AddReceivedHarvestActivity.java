@@ -211,12 +211,16 @@ public class AddReceivedHarvestActivity extends BaseActivity
           showToast(R.string.internetNotWorking);
           return;
         }
+        if (harvest == null) {
+          return;
+        }
         boolean isValid = true;
-        // The per-grade checks run only when the harvest has quality rows. The two flags are reset
-        // on each tap, and once any row fails they stay false for the rest of that tap.
+        // The per-grade checks run only when the harvest has quality rows. The grade flags are
+        // reset on each tap, and once any row fails they stay false for the rest of that tap.
         if (!fetchQualities(harvest).isEmpty()) {
           allReceivedNonZero = true;
           allQtyNonZero = true;
+          receivedWithinHarvest = true;
           int count = 0;
           if (qualityAdapter != null) {
             count = qualityAdapter.getCount();
@@ -397,13 +401,13 @@ public class AddReceivedHarvestActivity extends BaseActivity
    * calls saveHarvest directly, so the differing deduction is kept after confirmation.
    */
   public final boolean confirmDeduction(double deduction, float standardDeduction) {
-    if( deduction < standardDeduction) {
+    if( (float) deduction < standardDeduction) {
       showDialog(getString(R.string.dialog_title_addReceiveHarvest_less, standardDeduction),
           getString(R.string.ok),
           getString(R.string.cancel));
       return false;
     }
-    if( deduction > standardDeduction) {
+    if( (float) deduction > standardDeduction) {
       showDialog(getString(R.string.dialog_title_addReceiveHarvest_more, standardDeduction),
           getString(R.string.ok),
           getString(R.string.cancel));
@@ -610,11 +614,13 @@ public class AddReceivedHarvestActivity extends BaseActivity
     @Override public void onPostExecute(List<ElnoTorHarvestsQualityObj> qdvs) {
       super.onPostExecute(qdvs);
       SKUTypeMaster sku = findSkuType(harvest);
-      String skuTypeAndCapacity = NumberFormatUtils.formatDouble(sku.getCapacity(), getLocale());
-      UnitMaster um = getHelper().getUnitMaster(sku.getUnitId());
-      skuTypeAndCapacity += um.getUnitNameTrn();
-      skuTypeAndCapacity = sku.getSkuTypeName() + " (" + skuTypeAndCapacity + ")";
-      skuTypeAndCapacityText.setText(skuTypeAndCapacity);
+      if (sku != null) {
+        String skuTypeAndCapacity = NumberFormatUtils.formatDouble(sku.getCapacity(), getLocale());
+        UnitMaster um = getHelper().getUnitMaster(sku.getUnitId());
+        skuTypeAndCapacity += um.getUnitNameTrn();
+        skuTypeAndCapacity = sku.getSkuTypeName() + " (" + skuTypeAndCapacity + ")";
+        skuTypeAndCapacityText.setText(skuTypeAndCapacity);
+      }
 
       if (qdvs != null && !qdvs.isEmpty()) {
         qualityAdapter = new HarvestQualityAdapter(AddReceivedHarvestActivity.this, qdvs,
@@ -625,15 +631,14 @@ public class AddReceivedHarvestActivity extends BaseActivity
         ListAdapter adapter = listView.getAdapter();
         int totalHeight = 0;
         int desiredWidth = listView.getMeasuredWidth();
-        float dpi = getResources().getDisplayMetrics().density;
         for (int i = 0; i < adapter.getCount(); i++) {
           View listItem = adapter.getView(i, null, listView);
           listItem.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
               LinearLayout.LayoutParams.WRAP_CONTENT));
           // Each row is measured at the list's width and at a fixed height, taken from
-          // listitem_size and scaled by screen density.
+          // listitem_size, which is already in pixels.
           listItem.measure(View.MeasureSpec.makeMeasureSpec(desiredWidth, View.MeasureSpec.EXACTLY),
-              View.MeasureSpec.makeMeasureSpec((int) (getResources().getDimension(R.dimen.listitem_size) * dpi), View.MeasureSpec.EXACTLY));
+              View.MeasureSpec.makeMeasureSpec((int) (getResources().getDimension(R.dimen.listitem_size)), View.MeasureSpec.EXACTLY));
           totalHeight += listItem.getMeasuredHeight();
         }
 
@@ -663,7 +668,7 @@ public class AddReceivedHarvestActivity extends BaseActivity
       if (totalHarvestQuantityText != null && totalHarvestQuantityText.isEnabled()) {
         String totalQuantity = totalHarvestQuantityText.getText().toString();
         double tot = NumberFormatUtils.parseNumber(totalQuantity, getLocale()).doubleValue();
-        if (tot > 0 && fetchQualities(harvest).isEmpty()) {
+        if (tot > 0 && fetchQualities(harvest).isEmpty() && sku != null) {
           String sq = "" + NumberFormatUtils.divideRoundUp(tot, sku.getCapacity());
           if (totalHarvestBags != null) {
             totalHarvestBags.setText(NumberFormatUtils.formatNumericString(sq, getLocale()));

@@ -679,7 +679,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                 if (totalWiseItem.elnoTorLocalIdList != null) {
                     gradeIds.addAll(parseIntList(totalWiseItem.elnoTorLocalIdList));
                 }
-                if (totalWiseItem.standardDeductionPercentage == null) {
+                if (totalWiseItem.standardDeductionPercentage != null) {
                     tolerance = totalWiseItem.standardDeductionPercentage;
                 }
                 // Header
@@ -1004,8 +1004,8 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                     }
                     new QualityUpdateTask(harvestID, rowList, harvest).execute();
                 } else {
-                    // Every row writes into the same harvest object and calls submitHarvest. With
-                    // several rows, each row starts its own save task.
+                    // Every row writes into the same harvest object, which is submitted once after
+                    // the loop, so a single save task runs and the last row's values are kept.
                     for (HarvestRow item : lineItems) {
                         Double harvestQuantity = harvest.getHarvestQuantity();
                         Double lineItemQty = item.actualQuantity;
@@ -1023,7 +1023,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                                 skuQty = computeProportion(EditReceiveHarvestActivity.this, item.bags, item.receivedQuantity, harvest.getNoOfSacks());
                             }
                             Double quantityUsed = applyDeduction(EditReceiveHarvestActivity.this, diffPct, harvestQuantity);
-                            sacksQty = netAfterDeduction(quantityUsed);
+                            sacksQty = quantityUsed;
                         }
 
                         harvest.setNoOfSacks(skuQty);
@@ -1048,7 +1048,9 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                             harvest.setReceivedQuantity(cropQuantity);
                         }
                         harvest.setStandardDeductionPercentage(item.lossPercent);
-                        submitHarvest(EditReceiveHarvestActivity.this, harvest, item, null);
+                    }
+                    if (!lineItems.isEmpty()) {
+                        submitHarvest(EditReceiveHarvestActivity.this, harvest, lineItems.get(lineItems.size() - 1), null);
                     }
                 }
             }
@@ -1094,7 +1096,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                         Double diffPct = percentDifference(EditReceiveHarvestActivity.this, sacksQty, lineItemQty);
                         skuQty = computeProportion(EditReceiveHarvestActivity.this, item.bags, item.receivedQuantity, Double.valueOf(stock.getActualBags()));
                         Double quantityUsed = applyDeduction(EditReceiveHarvestActivity.this, diffPct, harvestQuantity);
-                        sacksQty = netAfterDeduction(quantityUsed);
+                        sacksQty = quantityUsed;
                     }
                     // intValue drops the fraction, so a prorated 3.8 is stored as 3 actual bags.
                     // usedBags keeps 3.8.

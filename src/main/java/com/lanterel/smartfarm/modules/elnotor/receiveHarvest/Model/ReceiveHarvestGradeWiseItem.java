@@ -1,5 +1,6 @@
 package com.lanterel.smartfarm.modules.elnotor.receiveHarvest.Model;
 
+import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.lanterel.smartfarm.core.entity.models.BaseEntity;
 
@@ -42,6 +43,7 @@ public class ReceiveHarvestGradeWiseItem extends BaseEntity {
     public String batchCreationDate;
     public Double numberOfSKUs;
     public Integer skuTypeId;
+    @JsonField(name = "skuUnitID")
     public Integer skuUnitId;
     public Double skuCapacity;
     public String skuTypeName;

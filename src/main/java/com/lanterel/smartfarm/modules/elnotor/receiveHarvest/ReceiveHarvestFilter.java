@@ -395,6 +395,7 @@ return isDateRangeValid;
                             } else {
                                 showToast(R.string.enddatevalidation);
                                 showStartDatePicker();
+                                return;
                             }
                         }
                         if (!(harvestStartDate.isEmpty()) && !(harvestEndDate.isEmpty()) && !harvestEndDate.equals(getString(R.string.enddate))) {
@@ -409,6 +410,7 @@ return isDateRangeValid;
                             } else {
                                 showToast(R.string.enddatevalidation);
                                 showHarvestDatePicker();
+                                return;
                             }
                         }
                         // Single quotes are doubled so the name stays inside its SQL string
@@ -558,11 +560,11 @@ return isDateRangeValid;
             min = Math.abs(min * 6);
             String day;
             String month;
-                // Pads to two digits. selectedMonth is zero-based as DatePicker supplies it, e.g.
-                // March is 02.
+                // Pads to two digits. selectedMonth is zero-based as DatePicker supplies it, so one
+                // is added, e.g. March is 03.
                 day = (selectedDay < 10) ? "0" + selectedDay : Integer.toString(selectedDay);
 
-                month = (selectedMonth < 10) ? "0" + selectedMonth : Integer.toString(selectedMonth);
+                month = (selectedMonth + 1 < 10) ? "0" + (selectedMonth + 1) : Integer.toString(selectedMonth + 1);
 
                 String date = day + "/" + month + "/" + selectedYear;
 
@@ -631,7 +633,7 @@ return isDateRangeValid;
 
                 day = (selectedDay < 10) ? "0" + selectedDay : Integer.toString(selectedDay);
 
-                month = (selectedMonth < 10) ? "0" + selectedMonth : Integer.toString(selectedMonth);
+                month = (selectedMonth + 1 < 10) ? "0" + (selectedMonth + 1) : Integer.toString(selectedMonth + 1);
 
             String date = day + "/" + month + "/" + selectedYear;
 

@@ -104,7 +104,7 @@ public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCa
             rasterId = satelliteDataList.get(0).getId();
             loadSatelliteTiles();
         }
-        setToolbar(getString(R.string.lbl_satelliteImage), getString(R.string.lbl_lastUpdateOn, dateList.get(0)), false);
+        setToolbar(getString(R.string.lbl_satelliteImage), getString(R.string.lbl_lastUpdateOn, dateList.isEmpty() ? "" : dateList.get(0)), false);
         apiClient = new ApiClient(this);
         dateRecycler = (RecyclerView) findViewById(R.id.rvDateWiseFilter);
         dateRecycler.setLayoutManager(new LinearLayoutManager(SatelliteImageActivity.this, RecyclerView.HORIZONTAL, false));
@@ -128,19 +128,16 @@ public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCa
     }
 
     public final void loadSatelliteTiles() {
-        try {
-            // get() blocks the caller until doInBackground returns. Exceptions are only printed,
-            // and tileUrl then keeps its previous value.
-            new SatelliteUrlTask().execute().get();
-        } catch (ExecutionException | InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The task runs without blocking the caller; tileUrl is updated in onPostExecute and
+        // keeps its previous value until then.
+        new SatelliteUrlTask().execute();
     }
 
     @Override
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
         if (map != null) {
+            map.clear();
             // Without either location permission nothing is drawn on the map.
             if (ActivityCompat.checkSelfPermission(SatelliteImageActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ActivityCompat.checkSelfPermission(SatelliteImageActivity.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -203,9 +200,9 @@ public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCa
             map.getUiSettings().setMyLocationButtonEnabled(true);
 
 
-            // A tile overlay is added only when a date has been selected. Each map callback adds a
-            // new one and stores it in tileOverlay.
-            if (selectedDate.length() > 0) {
+            // A tile overlay is added only when a date has been selected. Each map callback clears
+            // the map, adds a new one and stores it in tileOverlay.
+            if (selectedDate != null && selectedDate.length() > 0) {
                 TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
                 tileOverlayOptions.tileProvider(this.tileProvider);
                 TileOverlay weatherTiles;
@@ -286,6 +283,9 @@ public class SatelliteImageActivity extends BaseActivity implements OnMapReadyCa
                 url = url.replace("http://", "https://");
             }
             tileUrl = url;
+            if (tileOverlay != null) {
+                tileOverlay.clearTileCache();
+            }
         }
     }
 }

@@ -62,6 +62,7 @@ public class DemoPlotActivity extends BaseActivity {
                 return true;
             case R.id.clear_farmerlist_filter:
                 filterQuery = null;
+                filteredFarmerCrops = null;
                 loadPlots();
                 invalidateOptionsMenu();
                 return true;
@@ -205,10 +206,10 @@ public class DemoPlotActivity extends BaseActivity {
                     } else {
                         record.cropTypeName = cursor.getString(9);
                     }
-                    if (cursor.getString(10) != null && !cursor.getString(10).isEmpty()) {
-                        record.cropName = cursor.getString(10);
-                    } else {
+                    if (cursor.getString(11) != null && !cursor.getString(11).isEmpty()) {
                         record.cropName = cursor.getString(11);
+                    } else {
+                        record.cropName = cursor.getString(10);
                     }
                     record.geoLocation = cursor.getString(12);
                     records.add(record);

@@ -60,6 +60,7 @@ public class EventInviteesActivity extends BaseActivity {
 		// An empty list shows the message instead of the list; otherwise a new adapter and layout
 		// manager are set on each call.
 		if (invitees != null && invitees.isEmpty()) {
+			inviteesList.setAdapter(null);
 			emptyView.setText(getResources().getString(R.string.event_invitees_not_found));
 			emptyView.setVisibility(View.VISIBLE);
 		} else {

@@ -63,7 +63,7 @@ public class SurveyHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SurveyHistoryViewHolder holder = (SurveyHistoryViewHolder) viewHolder;
-        int pos = holder.getAdapterPosition();
+        int pos = i;
         // Every bind starts collapsed, so a recycled holder does not keep an earlier survey's
         // expanded summary.
         setInfoVisibility(holder, View.GONE);

@@ -64,8 +64,8 @@ public class FormHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolders, int pos) {
         FormHistoryViewHolder viewHolder = (FormHistoryViewHolder) viewHolders;
-        // Row data is read at the holder's current adapter position, not at the pos argument.
-        int position = viewHolder.getAdapterPosition();
+        // Row data is read at the bound position, the pos argument.
+        int position = pos;
 
         if (items != null && !items.isEmpty()) {
             ElnoTorActivities elnoTorActivities = items.get(position).getElnoTorActivities();
@@ -282,8 +282,7 @@ public class FormHistoryAdapter extends RecyclerView.Adapter {
                 } else {
                     viewHolder.imageGallery.setVisibility(View.GONE);
                 }
-                // This passes the pos argument, while the rest of the bind used the holder's
-                // adapter position.
+                // This passes the pos argument, the same position the rest of the bind used.
                 viewHolder.downloadLayout.setOnClickListener(new ImageDownloadClickListener(this, viewHolder, pos));
 
             } else {

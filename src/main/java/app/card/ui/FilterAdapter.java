@@ -47,7 +47,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public void onBindViewHolder(FilterViewHolder holder, int position) {
-        final int filterAdapterPosition = holder.getAdapterPosition();
+        final int filterAdapterPosition = position;
 
         int filterId = filters.get(filterAdapterPosition);
         if (filterAdapterPosition == 0) {

@@ -37,7 +37,7 @@ public class UserOperationAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
-        final int currentPosition = menuViewHolder.getAdapterPosition();
+        final int currentPosition = position;
         if (operations.get(position).getFunctionalityName() != null) {
             menuViewHolder.label.setVisibility(View.VISIBLE);
             // For example, the functionality name "farm" looks up drawable "farm_default".

@@ -105,8 +105,8 @@ public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		ChargeViewHolder chargeHolder = (ChargeViewHolder) holder;
-		int adapterPosition = chargeHolder.getAdapterPosition();
-		// The index from chargeHolder.getAdapterPosition() picks the row data and is also handed to both listeners.
+		int adapterPosition = position;
+		// The bound position picks the row data and is also handed to both listeners.
 		AdditionalCharges chargeObj = charges.get(adapterPosition);
 		// A row with no configuration id shows the placeholder and hides the type label.
 		if (chargeObj.getAdditionalChargeConfigurationId() == null) {

@@ -57,7 +57,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.MenuVi
 
 	@Override
 	public void onBindViewHolder(MenuViewHolder holder, int position) {
-		int i = holder.getAdapterPosition();
+		int i = position;
 		try {
 			final UserOperation operation = operations.get(i);
 			if (operation.getFunctionalityName() != null) {
@@ -85,7 +85,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.MenuVi
 		} catch (Exception e) {
 		}
 		// Tiles bound in order cycle through the four menu gradients
-		if (holder.getAdapterPosition() == colorIndex) {
+		if (i == colorIndex) {
 			// gradientIndex cycles 1 to 4, e.g. positions 0 to 4 get gradients 1, 2, 3, 4, 1.
 			if (gradientIndex == 1) {
 				holder.itemView.setBackgroundResource(R.drawable.home_menu_gradient_1);
@@ -110,7 +110,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.MenuVi
 				holder.itemView.setBackgroundResource(R.drawable.home_menu_gradient_default);
 			}
 		}
-		// Uses the adapter position read at the start of the bind, not the position argument.
+		// Uses the bound position read at the start of the bind.
 		holder.itemView.setOnClickListener(new MenuClickListener(this, i));
 	}
 

@@ -48,7 +48,7 @@ public class TagAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TagViewHolder holder = (TagViewHolder) viewHolder;
-        int lastPosition = holder.getAdapterPosition();
+        int lastPosition = position;
         if (tags.get(lastPosition).isValidToPastDate()) {
             holder.tagName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {

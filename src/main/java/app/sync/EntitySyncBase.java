@@ -1331,10 +1331,10 @@ public abstract class EntitySyncBase implements IFileType {
 
                         if (supplier != null) {
                             supplier.setClientId(datum.getClientId());
-                            datum.setSynced(true);
+                            supplier.setSynced(true);
 
                             ContentTransactionStore store = new ContentTransactionStore(queryHelper.appController);
-                            store.save(datum);
+                            store.save(supplier);
                         } else {
                             database.saveAll(Suppliers.class, Arrays.asList(datum));
                         }

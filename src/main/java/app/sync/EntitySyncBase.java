@@ -1770,9 +1770,6 @@ public abstract class EntitySyncBase implements IFileType {
                             }
                             saveWithChildren(ElnoTorApplicationSurveyData.class, cropApplicationSurveyDataDTOS);
                         }
-
-                        saveFiles(((ElnoTorApplicationSurveyDTO) entities.get(i)).getFileDTO(),
-                                elnoTorApplicationSurvey.get_id());
                     }
 
                 }

@@ -38,7 +38,8 @@ import app.database.DatabaseHelper;
 /**
  * Shared tools after signing in as the seeded user: a signature drawn on the pad is saved as an
  * image and handed back to the screen that asked for it, and an FCM "ForceClearData" message
- * wipes the app's data and schedules the restart at the splash screen.
+ * wipes the app's data and schedules the restart at the splash screen; a message without a type
+ * is ignored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedToolsTest {
@@ -110,5 +111,15 @@ public class SharedToolsTest {
         ShadowAlarmManager alarms = shadowOf(host.app.getSystemService(AlarmManager.class));
         Intent restart = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(AppHost.SIGN_IN, restart.getComponent().getClassName());
+    }
+
+    @Test
+    public void messageWithoutATypeChangesNothing() throws Exception {
+        DatabaseHelper helper = ((AppController) host.app).getDatabaseHelper();
+        File database = helper.context.getDatabasePath(helper.name);
+        RemoteMessage message = new RemoteMessage.Builder("server").addData("data", "{}").build();
+        SFFirebaseMessagingService service = Robolectric.buildService(SFFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(message);
+        assertTrue(database.exists());
     }
 }

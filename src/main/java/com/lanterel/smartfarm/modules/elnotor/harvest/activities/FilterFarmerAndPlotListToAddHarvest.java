@@ -313,8 +313,8 @@ public class FilterFarmerAndPlotListToAddHarvest extends BaseFilterActivity
 					+ " Left Join farmers f on fc.Farmer_Id = f._id \n"
 					+ " left join lands l on fc.LandId = l.LandId \n"
 					+ " Left Join VehicleMaster vm on fchs.VehicleId = vm.VehicleId  Left Join GeoMaster gm on f.geoId = gm.geoId \n"
-					+ " Left JOIN UnitMaster um on cs.HarvestUnitId = um.UnitId where fchs.farmercropharvestscheduleid > 0  and fchs.active =  \n"
-					+ " 1 and  not exists( select 1 from elnotorHarvests fch where fch.farmercropharvestScheduleId = fchs.farmercropharvestScheduleId)";
+					+ " Left JOIN UnitMaster um on cs.HarvestUnitId = um.UnitId where fchs.ElnoTorHarvestScheduleId > 0  and fchs.active =  \n"
+					+ " 1 and  not exists( select 1 from elnotorHarvests fch where fch.ElnoTorHarvestScheduleId = fchs.ElnoTorHarvestScheduleId)";
 
 			if (!farmerFirstName.isEmpty())
 			{

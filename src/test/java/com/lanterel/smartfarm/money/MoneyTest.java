@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -122,6 +123,43 @@ public class MoneyTest {
         assertTrue(host.waitUntil(() -> LocalServer.get().rows("PaymentLedger").stream().anyMatch(row ->
                 row.get("supplierLedgerDTO") instanceof java.util.Map && num((java.util.Map<String, Object>) row.get("supplierLedgerDTO"), "creditAmount") == 40
                 && Integer.valueOf(2).equals(((Number) ((java.util.Map<?, ?>) row.get("supplierLedgerDTO")).get("supplierId")).intValue())), 60000));
+    }
+
+    /**
+     * Job 32: on the cash row's form the user first looks at Return and picks the seeded warehouse,
+     * then goes back to Deliver and hands the cash to a named person who is no farmer.
+     */
+    @Test
+    public void deliveryAfterAWarehousePickIsSavedAsADelivery() throws Exception {
+        openUnassigned();
+        RecyclerView rows = host.view("rvInventoryItems");
+        View cash = row(rows, 0);
+        if (!"Cash".equals(String.valueOf(((TextView) cash.findViewById(host.id("avtQuantityLabel"))).getText()))) cash = row(rows, 1);
+        cash.performClick();
+        host.idle();
+        Activity screen = host.followNextActivity();
+        host.view("rbReturn").performClick();
+        host.idle();
+        host.view("spSpinner").performClick();
+        host.idle();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(host.id("lvLocation"));
+        list.getAdapter().getView(0, null, list).findViewById(host.id("tvLocation")).performClick();
+        host.idle();
+        host.view("rbDeliver").performClick();
+        host.idle();
+        host.view("cbFarmerBoxChecked").performClick();
+        type("aetName", "Ravi");
+        type("etPhoneNumber", "5550100");
+        type("etPriceValue", "40");
+        host.view("signature_et").performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("filename", "sign.jpg").putExtra("signatureTaken", true));
+        host.view("atvSave").performClick();
+        host.idle();
+        assertEquals(host.app.getString(host.string("datasaved")), host.lastToast());
+        DatabaseHelper helper = DatabaseHelper.getInstance((AppController) host.app);
+        assertEquals(1, count(helper, "select count(*) from SupplierLedger sl inner join Suppliers s on sl.Supplier_id = s._id"
+                + " where s.SupplierName = 'Ravi' and sl.CreditAmount = 40 and sl.LedgerHeadId = 2"));
     }
 
     @Test

@@ -45,6 +45,24 @@ public class FarmerTest extends FarmScreens {
     }
 
     @Test
+    public void districtChangedToNoMatchIsRefused() throws Exception {
+        fromHome("home_quickadd");
+        type("addFarmer_address1", "12 Mill Road");
+        type("addFarmer_district", DISTRICT);
+        host.view("tvNextButton").performClick();
+        host.idle();
+        // The name was missing; the user adds it and changes the district to one the seed lacks.
+        type("addFarmer_name", "Meera Field");
+        type("addFarmer_district", "Hill District,Green State,Geo Master 1,");
+        host.view("tvNextButton").performClick();
+        host.idle();
+
+        TextInputLayout districtLayout = host.view("addFarmer_districtLayout");
+        assertTrue(districtLayout.getError() != null);
+        assertEquals("0", first("select count(*) from Farmers where FirstName = ?", "Meera Field"));
+    }
+
+    @Test
     public void editedAddressIsSavedAndPushed() throws Exception {
         openFirstFarmer();
         assertEquals("Asha", ((TextView) host.view("melveLixNameTV")).getText().toString());

@@ -398,6 +398,9 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
         super.onDestroy()
         // Sync is stopped when this activity is destroyed.
         stopSyncService()
+        if (SyncService.syncListener === homeUpdateCallback) {
+            SyncService.syncListener = null
+        }
     }
 
     override fun onResume() {

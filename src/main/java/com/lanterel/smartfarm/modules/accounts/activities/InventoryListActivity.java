@@ -327,9 +327,9 @@ public class InventoryListActivity extends BaseActivity implements View.OnClickL
                 currentPage++;
                 loadInventory();
             } else {
-                // The empty view is shown only when the single goods page is empty and there are
-                // no money-type rows either.
-                if ((currentPage == 1) && pageCount == 1 && (result == null || result.isEmpty())) {
+                // The empty view is shown only when the last goods page is empty and nothing was
+                // listed before it, no money-type rows either.
+                if (adapter.items.isEmpty() && (result == null || result.isEmpty())) {
                     if (inventoryItems == null || inventoryItems.isEmpty()) {
                         emptyView.setVisibility(View.VISIBLE);
                     }

@@ -783,7 +783,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
      */
     public final Alerts buildAlertFromForm(FarmerCrops farmerCrops) throws java.sql.SQLException {
         // areaAffected comes from the displayed percentage text. infectedArea, below, comes from
-        // the entered area converted to plant units.
+        // the entered area converted with toPlantUnits, or from the plant count as entered.
         Double affectedArea = NumberFormatUtils.parseNumber(affectedAreaPercentText.getText().toString(), getLocale()).doubleValue();
         AlertType alertType = getHelper().getAlertType(alertTypeId);
 
@@ -800,9 +800,10 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
             if (affectedAreaEdit.getText().toString().trim() != null) {
                 // The entered area is parsed with the current locale, so a locale's decimal
                 // separator is accepted.
-                alert.setInfectedArea(UnitConversionHelper.toPlantUnits(Double.valueOf(
-                        NumberFormatUtils.parseNumber(affectedAreaEdit.getText().toString(), getLocale()).doubleValue()
-                )));
+                double typedArea = NumberFormatUtils.parseNumber(affectedAreaEdit.getText().toString(), getLocale()).doubleValue();
+                alert.setInfectedArea(UnitConversionHelper.isPlantationPlant(managementTypeValues)
+                        ? typedArea
+                        : UnitConversionHelper.toPlantUnits(typedArea));
             }
         }
         alert.setPositive(false);

@@ -174,8 +174,9 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 for (int i = 0; i < this.fileNames.size(); i++) {
                     client.downloadFile(string, this.fileNames.get(i), EventDetailsActivity.this.getPhotoPath(), EventDetailsActivity.this);
                 }
+                return true;
             }
-            return true;
+            return false;
         }
 
         @Override

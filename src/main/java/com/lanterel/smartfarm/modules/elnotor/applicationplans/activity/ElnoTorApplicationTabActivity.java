@@ -227,9 +227,10 @@ public class ElnoTorApplicationTabActivity extends BaseActivity implements
 					fileDownloader.downloadFile(host,
 							fileNames.get(iterator), photoPath, ElnoTorApplicationTabActivity.this);
 				}
+				return true;
 			}
 
-			return true;
+			return false;
 		}
 
 		@SuppressWarnings("unchecked")

@@ -353,14 +353,14 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
             int surveyRow = 0;
             for (ElnoTorApplicationSurveyDTO surveyDTO : surveyDtos) {
 
-                if (surveyRow % 2 == 0)
-                    surveyTableBuilder.append("<tr>");
-                else
-                    surveyTableBuilder.append("<tr class='alt'>");
-
                 // Each survey data item produces one row of form name, attribute name and value.
                 // The form master is looked up again for every item.
                 for (ElnoTorApplicationSurveyDataDTO surveyData : surveyDTO.getElnoTorApplicationSurveyDataList()) {
+
+                    if (surveyRow % 2 == 0)
+                        surveyTableBuilder.append("<tr>");
+                    else
+                        surveyTableBuilder.append("<tr class='alt'>");
 
                     SurveyFormMaster formMaster = getHelper().getSurveyFormMaster(surveyDTO.getSurveyFormId());
 

@@ -517,15 +517,15 @@ public class UnScheduledConfirmationDetailsActivity extends BaseActivity impleme
 					+ "</th><th>" + getString(R.string.inputPlan_lbl_attributeName)
 					+ "</th><th>" + getString(R.string.inputPlan_lbl_attributeValue) + "</tr></thead><tbody>";
 			for (ElnoTorApplicationSurveyDTO appSurveyDTO:surveyList){
-				if (j % 2 == 0) {
-					content1 = content1 + "<tr>";
-				} else {
-					content1 = content1 + "<tr class='alt'>";
-				}
 				// Each data row shows the form name, attribute name and value. The form is looked
 				// up again for every row.
 				if (appSurveyDTO.getElnoTorApplicationSurveyDataList() != null)
 				for (ElnoTorApplicationSurveyDataDTO dataMaster: appSurveyDTO.getElnoTorApplicationSurveyDataList()){
+					if (j % 2 == 0) {
+						content1 = content1 + "<tr>";
+					} else {
+						content1 = content1 + "<tr class='alt'>";
+					}
 					SurveyFormMaster surveyFormMaster = getHelper().getSurveyFormById(
 							appSurveyDTO.getSurveyFormId());
 					// to get form name

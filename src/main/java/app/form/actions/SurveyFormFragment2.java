@@ -1080,7 +1080,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 			}
 		} else {
 
-			// Defaults come from the additional attributes JSON when any attribute had it,
+			// Defaults come from the additional attributes JSON when this attribute has it,
 			// otherwise from the plain default value.
 			String defaultValue = "";
 			AdditionalAttributesModel additionalAttributesModel = null;
@@ -1093,7 +1093,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 						e.printStackTrace();
 					}
 				}
-			if(this.hasAdditionalAttributes){
+			if(additionalAttributesModel != null){
 				if(additionalAttributesModel != null && additionalAttributesModel.getDefaultValue() != null){
 					defaultValue = additionalAttributesModel.getDefaultValue();
 				}
@@ -1163,7 +1163,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 					}
 
 				} else if (dataTypeName.equalsIgnoreCase("datetime")) {
-					if(this.hasAdditionalAttributes){
+					if(additionalAttributesModel != null){
 						if(additionalAttributesModel != null){
 							String defaultValueType = additionalAttributesModel.getDefaultValueType();
 							// The default type is matched against the short codes read in

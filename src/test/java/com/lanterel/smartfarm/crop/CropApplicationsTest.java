@@ -1,10 +1,12 @@
 package com.lanterel.smartfarm.crop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -107,6 +110,25 @@ public class CropApplicationsTest {
         hub.sync();
         assertTrue(hub.pushed("ElnoTorApplications", row -> String.valueOf(row.get("elnoTorApplicationChemicalList")).contains("4.0")
                 && String.valueOf(row.get("elnoTorApplicationSurveyList")).contains("Calm")));
+    }
+
+    /** Back from an unscheduled entry with a filled survey asks first, and the entry stays open. */
+    @Test
+    public void leavingWithAFilledSurveyAsksFirst() throws Exception {
+        UnScheduledDalmeLorActivity entry = unscheduledWithProduct("4", "2.5");
+        hub.click("applicationSurveyCV");
+        Activity survey = hub.host.followNextActivity();
+        ((TextView) survey.findViewById(20)).setText("Calm");
+        hub.click("tv_save_survey_details");
+        shadowOf(entry).receiveResult(survey.getIntent(), shadowOf(survey).getResultCode(), shadowOf(survey).getResultIntent());
+        hub.host.current = entry;
+        entry.onBackPressed();
+        hub.host.idle();
+
+        assertFalse(entry.isFinishing());
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(warning != null && warning.isShowing());
+        assertEquals(hub.text("inputPlan_msg_surveyBackButtonWarning"), shadowOf(warning).getMessage().toString());
     }
 
     @Test

@@ -508,11 +508,16 @@ public class EditAlertActivity extends BaseActivity implements View.OnClickListe
                     if (TextUtils.isEmpty(alertSurvey.getAttributeValue())) continue;
                     areaAffectedCheckBox.setChecked(true);
                     // The stored value is parsed as a plain number. formatNumberText then renders
-                    // it in the user's locale.
-                    if (Double.parseDouble(alertSurvey.getAttributeValue()) < 0) {
-                        affectedAreaEdit.setText(getString(R.string.zero));
-                    } else {
-                        affectedAreaEdit.setText(NumberFormatUtils.formatNumberText(alertSurvey.getAttributeValue(), getLocale()));
+                    // it in the user's locale; one already in the locale's form (a decimal comma)
+                    // is shown as it is.
+                    try {
+                        if (Double.parseDouble(alertSurvey.getAttributeValue()) < 0) {
+                            affectedAreaEdit.setText(getString(R.string.zero));
+                        } else {
+                            affectedAreaEdit.setText(NumberFormatUtils.formatNumberText(alertSurvey.getAttributeValue(), getLocale()));
+                        }
+                    } catch (NumberFormatException e) {
+                        affectedAreaEdit.setText(alertSurvey.getAttributeValue().trim().startsWith("-") ? getString(R.string.zero) : alertSurvey.getAttributeValue());
                     }
                     affectedAreaEdit.setEnabled(false);
                     areaAffectedCheckBox.setEnabled(false);

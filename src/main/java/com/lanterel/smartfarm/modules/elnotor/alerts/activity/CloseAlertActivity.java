@@ -427,13 +427,20 @@ public class CloseAlertActivity extends BaseActivity implements View.OnClickList
                 for (AlertSurvey alertSurvey : alertSurveys) {
                     if (attributeDataType.getAttributeDataTypeId() == alertSurvey.getAttributeDataTypeId()) {
                         areaAffectedCheckBox.setChecked(true);
-                        if (TextUtils.isEmpty(alertSurvey.getAttributeValue())
-                                || Double.parseDouble(alertSurvey.getAttributeValue()) < 0) {
-                            affectedAreaInput.setText(getString(R.string.zero));
+                        try {
+                            if (TextUtils.isEmpty(alertSurvey.getAttributeValue())
+                                    || Double.parseDouble(alertSurvey.getAttributeValue()) < 0) {
+                                affectedAreaInput.setText(getString(R.string.zero));
+                            }
+                            else {
+                                affectedAreaInput.setText(
+                                        NumberFormatUtils.formatNumericString(alertSurvey.getAttributeValue(), getLocale()));
+                            }
                         }
-                        else {
-                            affectedAreaInput.setText(
-                                    NumberFormatUtils.formatNumericString(alertSurvey.getAttributeValue(), getLocale()));
+                        catch (NumberFormatException e) {
+                            // A value already in the locale's form (a decimal comma) is shown as it is.
+                            affectedAreaInput.setText(alertSurvey.getAttributeValue().trim().startsWith("-")
+                                    ? getString(R.string.zero) : alertSurvey.getAttributeValue());
                         }
                         affectedAreaInput.setEnabled(false);
                         areaAffectedCheckBox.setEnabled(false);

@@ -264,7 +264,7 @@ public class DatePickers {
 									// A lift at or past the icon's left edge clears the text,
 									// restores the calendar icon and consumes the event. Every
 									// other touch returns false so normal handling continues.
-									if (event.getRawX() >= (targetTxt.getRight() - targetTxt.getCompoundDrawables()[2].getBounds().width())) {
+									if (event.getX() >= (targetTxt.getWidth() - targetTxt.getCompoundDrawables()[2].getBounds().width())) {
 											targetTxt.setText("");
 											targetTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.calendar_icon, 0);
 										return true;
@@ -290,7 +290,7 @@ public class DatePickers {
 				public boolean onTouch(View v, MotionEvent event) {
 
 					if (event.getAction() == MotionEvent.ACTION_UP) {
-						if (event.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
+						if (event.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
 							editText.setText("");
 							editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.calendar_icon, 0);
 							return true;
@@ -336,6 +336,9 @@ public class DatePickers {
 			public void onDateSet(DatePicker view, int year, int monthOfYear,
 			                      int dayOfMonth) {
 				if (view.isShown() && !dialogOpen) {
+					 if(baseActivity == null || baseActivity.getApp() == null || baseActivity.getApp().getCurrentUser() == null){
+						 return;
+					 }
 
 					String utcOffset = baseActivity.getApp().getCurrentUser().getUtcOffSet();
 					String[] split = utcOffset.split("\\.");
@@ -371,7 +374,7 @@ public class DatePickers {
 							public boolean onTouch(View v, MotionEvent event) {
 
 								if (event.getAction() == MotionEvent.ACTION_UP) {
-									if (event.getRawX() >= (targetTxt.getRight() - targetTxt.getCompoundDrawables()[2].getBounds().width())) {
+									if (event.getX() >= (targetTxt.getWidth() - targetTxt.getCompoundDrawables()[2].getBounds().width())) {
 										targetTxt.setText("");
 										targetTxt.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.calendar_icon, 0);
 										return true;

@@ -79,7 +79,7 @@ public class TimePickers {
                 public boolean onTouch(View v, MotionEvent event) {
                     // A tap released over the right-hand drawable clears the text and swaps in the
                     // clock icon.
-                    if (event.getAction() == MotionEvent.ACTION_UP && event.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
                         editText.setText("");
                         editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_access_time, 0);
                         return true;

@@ -3,6 +3,8 @@ package com.lanterel.smartfarm.elnotor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,10 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.torrivo.form.TorriVoFragment;
+import com.lanterel.smartfarm.modules.views.AdvancedEditText;
 
 /**
  * Job 21 from the crop hub's strip-test tile: a strip test is stored and pushed; one without a
- * dimension is refused with torriVo_toast_dimension.
+ * dimension is refused with torriVo_toast_dimension; a tap on a field's clear icon empties it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropStripTest {
@@ -55,5 +58,20 @@ public class CropStripTest {
         stripTest(0);
         assertEquals(hub.text("torriVo_toast_dimension"), hub.toast());
         assertEquals(0, hub.count("select _id from ElnoTorStripTests where DimensionId = 0"));
+    }
+
+    @Test
+    public void clearIconEmptiesTheTypedPlants() throws Exception {
+        hub.tile("farmerCrops_stripTest");
+        AdvancedEditText plants = hub.fragment(TorriVoFragment.class).noOfPlants;
+        plants.setText("12");
+        hub.host.idle();
+        // A tap on the clear icon at the field's right edge.
+        float x = plants.getWidth() - plants.getPaddingRight() - 1, y = plants.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        plants.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        plants.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        hub.host.idle();
+        assertEquals("", plants.getText().toString());
     }
 }

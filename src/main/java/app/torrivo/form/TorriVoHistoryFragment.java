@@ -178,7 +178,7 @@ public class TorriVoHistoryFragment extends Fragment implements ActivityCallback
 								html += "<td>" + qualityMaster.getQualityDescTrn() + "</td>";
 								// The harvest unit follows the quantity only when the crop has a
 								// positive harvest unit id and a translated unit name.
-								if (crops.getHarvestUnitId() > 0 && unitMaster.getUnitNameTrn() != null) {
+								if (crops.getHarvestUnitId() > 0 && unitMaster != null && unitMaster.getUnitNameTrn() != null) {
 									html += "<td>" + NumberFormatUtils.formatDouble(stripTestsDetails.getQuantity(), activity.getLocale()) + " " + unitMaster.getUnitNameTrn() + "</td>";
 								} else {
 									html += "<td>" + NumberFormatUtils.formatDouble(stripTestsDetails.getQuantity(), activity.getLocale()) + "</td>";

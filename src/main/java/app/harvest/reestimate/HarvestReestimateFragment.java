@@ -259,7 +259,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
     UnitMaster uom = getBaseActivity().getHelper().getUnitMaster(crop.getHarvestUnitId());
     // The unit is appended after the quantity text is set above, so this must run after that
     // branch.
-    String cropUOM = " " + uom.getUnitNameTrn();
+    String cropUOM = uom != null ? " " + uom.getUnitNameTrn() : "";
     currentHarvestQuantityView.append(cropUOM);
     newHarvestQuantityEditText.setHint(getString(R.string.quantitylabel) + " (" + cropUOM + ")");
     new ReasonsLoadTask().execute();

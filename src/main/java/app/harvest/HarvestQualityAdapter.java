@@ -262,7 +262,7 @@ public class HarvestQualityAdapter extends BaseAdapter {
                 .getElnoTorHarvestsQuality();
         Double rcvQty = grwItem.getReceivedQuantity() == null ? 0.0 : grwItem.getReceivedQuantity();
         double netQty = rcvQty < 0 ? grwItem.getActualQuantity() : rcvQty;
-        double bagsInventory = NumberFormatUtils.divideRoundUp(netQty, sku.getCapacity());
+        double bagsInventory = NumberFormatUtils.divideRoundUp(netQty, sku != null ? sku.getCapacity() : 0);
         grwItem.setNoOfBagsInventoryReceived(bagsInventory);
 
         if (lossPercent != null && lossPercent != 0.0) {

@@ -124,9 +124,10 @@ public class EditfarmerCropHarvestSchedule extends BaseActivity implements View.
             if (datePicker.isShown() && !DatePickers.dialogOpen) {
                 String[] split = getApp().getCurrentUser().getUtcOffSet().split("\\.");
                 int hourOfDay = Math.abs(NumberFormatUtils.parseIntSafe(split[0]));
-                // The offset is read as hours and tenths of an hour, so "5.5" gives 5 hours and 6
-                // × 5 = 30 minutes. The offset must contain a '.', or split[1] is out of range.
-                int minute = Math.abs(6 * NumberFormatUtils.parseIntSafe(split[1]));
+                // The offset is read as hours and a decimal fraction of an hour, so "5.5" gives 5
+                // hours and 30 minutes, "5.75" 5 hours and 45. The offset must contain a '.', or
+                // split[1] is out of range.
+                int minute = Math.abs(60 * NumberFormatUtils.parseIntSafe(split[1])) / (int) Math.pow(10, split[1].length());
                 // This text is the fallback. It is replaced by the locale-formatted value whenever
                 // getLocale() is not null.
                 String str = (dayOfMonth < 10 ? FormTextUtils.concatStringIntPair("0", dayOfMonth) : Integer.toString(dayOfMonth)) + "/" + (monthOfYear + 1 < 10 ? FormTextUtils.concatStringIntPair("0", monthOfYear + 1) : Integer.toString(monthOfYear + 1)) + "/" + year;
@@ -245,10 +246,10 @@ public class EditfarmerCropHarvestSchedule extends BaseActivity implements View.
         if (schedule.getVehicleId() != null) {
             vehicle = getHelper().getVehicle(schedule.getVehicleId());
             // The watcher is detached so that filling in the loaded vehicle number does not
-            // trigger it.
+            // trigger it, and attached again after.
             vehicleNumberField.removeTextChangedListener(vehicleNumberWatcher);
             vehicleNumberField.setText(vehicle.getVehicleNo());
-            vehicleNumberField.removeTextChangedListener(vehicleNumberWatcher);
+            vehicleNumberField.addTextChangedListener(vehicleNumberWatcher);
         }
 
         if (schedule.getBatchNumber() != null && !schedule.getBatchNumber().isEmpty()) {
@@ -374,7 +375,8 @@ public class EditfarmerCropHarvestSchedule extends BaseActivity implements View.
                     vehicleNumberField.setText("");
                     vehicle = null;
                     vehicleNumberField.requestFocus();
-                } else {
+                }
+                if (pickupField) {
                     if (pickupDateField != null && pickupDateField.getText() != null && !FormTextUtils.isAdvancedInputEmpty(pickupDateField)) {
                         if (harvestDateField != null && harvestDateField.getText() != null && !FormTextUtils.isAdvancedInputEmpty(harvestDateField)) {
                             Date pickupDate = DateUtils.parseDateWithZone(this, pickupDateField.getText().toString(), false);
@@ -441,7 +443,7 @@ public class EditfarmerCropHarvestSchedule extends BaseActivity implements View.
             schedule.setNoOfLabourers(Integer.valueOf(labourers));
         }
         if (sku != null && !sku.isEmpty()) {
-            schedule.setNoOfSkus(Integer.valueOf(sku));
+            schedule.setNoOfSkus(NumberFormatUtils.parseNumber(sku, getLocale()).intValue());
         }
         if (formattedHarvestDate != null) {
             schedule.setHarvestDate(formattedHarvestDate);

@@ -203,10 +203,11 @@ public class EventCompleteActivity extends BaseActivity implements View.OnClickL
                     showToast(R.string.event_completion_completeDate_mandatory_msg);
                     return;
                 } else {
-                    // Expects the time field in "H:mm" form.
+                    // Expects the time field in "H:mm" form; the placeholder counts as midnight.
                     String[] hourMin = time.split(":");
-                    completionHour = Integer.parseInt(hourMin[0]);
-                    completionMinute = Integer.parseInt(hourMin[1]);
+                    boolean timeChosen = !time.equalsIgnoreCase(getString(R.string.common_label_select_time));
+                    completionHour = timeChosen ? Integer.parseInt(hourMin[0]) : 0;
+                    completionMinute = timeChosen ? Integer.parseInt(hourMin[1]) : 0;
                     Date startDateTemp = DateUtils.parseDateWithZone(this, date.trim(), true);
                     completionDateTime = DateUtils.addTime(this, startDateTemp, completionHour, completionMinute, 0);
                     // The range checks below only run once a real time has been chosen.
@@ -270,7 +271,7 @@ public class EventCompleteActivity extends BaseActivity implements View.OnClickL
                 } else {
                     event.setNoOfDays(follDay);
                 }
-                date = DateUtils.formatMillisDate(EventCompleteActivity.this, 0L);
+                date = DateUtils.formatMillisDate(EventCompleteActivity.this, completionDateTime.getTime());
                 event.setCompletionDate(date);
                 event.setEventStatusId(2);
                 // Order matters: the event is saved locally first, then the transaction is

@@ -79,19 +79,19 @@ public class EventCompleteActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 String offset = getApp().getCurrentUser().getUtcOffSet();
-                // Expects an offset such as "5.5", with one digit after the point in tenths of an
-                // hour. An offset with no "." throws at customArray[1].
+                // Expects an offset such as "5.5", with a decimal fraction of an hour after the
+                // point. An offset with no "." throws at customArray[1].
                 String[] customArray = offset.split("\\.");
 
                 int temp = Integer.parseInt(customArray[0]);
 
-                // The sign is dropped. "-3.5" gives hours 3 and minutes 5 * 6 = 30, the same as
-                // "+3.5".
+                // The sign is dropped. "-3.5" gives hours 3 and minutes 30, the same as "+3.5";
+                // "5.75" gives minutes 45.
                 int hours = Math.abs(temp);
 
                 int mins = Integer.parseInt(customArray[1]);
 
-                int minutes = Math.abs(mins * 6);
+                int minutes = Math.abs(mins * 60) / (int) Math.pow(10, customArray[1].length());
 
                 String dayOrMonthStr;
                 // Day and month are zero-padded to two digits for the fallback "dd/MM/yyyy" text.

@@ -549,15 +549,15 @@ return isDateRangeValid;
             // Date selections are ignored while DatePickers.dialogOpen is set.
             if (!DatePickers.dialogOpen) {
             String offSet = getApp().getCurrentUser().getUtcOffSet();
-            // The offset must contain a "." or split[1] throws. The fraction is in tenths of an
-            // hour, e.g. "5.5" gives hour 5 and min 5 * 6 = 30. A sign is dropped by Math.abs, so
-            // "-3.5" gives 3:30.
+            // The offset must contain a "." or split[1] throws. The fraction is a decimal fraction
+            // of an hour, e.g. "5.5" gives hour 5 and min 30, "5.75" min 45. A sign is dropped by
+            // Math.abs, so "-3.5" gives 3:30.
             String[] split = offSet.split("\\.");
 
             int hour = Integer.parseInt(split[0]);
             int min = Integer.parseInt(split[1]);
             hour = Math.abs(hour);
-            min = Math.abs(min * 6);
+            min = Math.abs(min * 60) / (int) Math.pow(10, split[1].length());
             String day;
             String month;
                 // Pads to two digits. selectedMonth is zero-based as DatePicker supplies it, so one
@@ -626,7 +626,7 @@ return isDateRangeValid;
             int min = Integer.parseInt(split[1]);
             hour = Math.abs(hour);
             // "5.5" yields 5 hours and 30 minutes, as in the sowing listener.
-            min = Math.abs(min * 6);
+            min = Math.abs(min * 60) / (int) Math.pow(10, split[1].length());
 
             String day;
             String month;

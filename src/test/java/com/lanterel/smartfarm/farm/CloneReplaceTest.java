@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -73,6 +74,25 @@ public class CloneReplaceTest extends PlotScreens {
                         && row.get("parentElnoTorId") instanceof Number && ((Number) row.get("parentElnoTorId")).intValue() == 4));
         assertTrue(LocalServer.get().rows("FarmerCrops").stream()
                 .anyMatch(row -> ((Number) row.get("elnoTorId")).intValue() == 4 && Boolean.FALSE.equals(row.get("active"))));
+    }
+
+    @Test
+    public void plotFoundBySearchIsReplacedOnItsLand() throws Exception {
+        Activity plots = openPlotList();
+        db().getDatabase().execSQL("update FarmerCrops set HarvestStatusId = 4 where ElnoTorId = 4");
+        ((SearchView) host.view("searchViewPlot")).setQuery("Brook", false);
+        RecyclerView rows = host.view("rvPlotListView");
+        assertTrue(host.waitUntil(() -> rows.getAdapter().getItemCount() == 1, 20000));
+        row(rows, 0).performLongClick();
+        shadowOf(plots).clickMenuItem(host.id("cloneReplace"));
+        host.idle();
+        Activity replace = host.followNextActivity();
+        pickCrop("Maize");
+        host.view("replaceBtn").performClick();
+        assertTrue(host.waitUntil(replace::isFinishing, 20000));
+
+        // The new crop stands on the searched plot's land, Brook Field, which stays in use.
+        assertEquals("Brook Field", first("select l.LandName from FarmerCrops fc join Lands l on fc.Land_id = l._id where fc.ParentElnoTorId = 4 and l.Active = 1"));
     }
 
     @Test

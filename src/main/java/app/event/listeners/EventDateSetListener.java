@@ -27,12 +27,12 @@ public class EventDateSetListener implements DatePickerDialog.OnDateSetListener 
       return;
     }
     String utc = activity.getApp().getCurrentUser().getUtcOffSet();
-    // The offset must contain a dot. The fraction is read as tenths of an hour: "5.5" gives 5
-    // hours and 30 minutes.
+    // The offset must contain a dot. The fraction is read as a decimal fraction of an hour: "5.5"
+    // gives 5 hours and 30 minutes, "5.75" 5 hours and 45.
     String[] utcOff = utc.split("\\.");
     int def = 0;
     int hr = Math.abs(Integer.parseInt(utcOff[def]));
-    int min = Math.abs(Integer.parseInt(utcOff[1]) * 6);
+    int min = Math.abs(Integer.parseInt(utcOff[1]) * 60) / (int) Math.pow(10, utcOff[1].length());
     String dateString = "";
     // Day and month are padded to two digits, such as 7 becoming "07". This string is shown only
     // when the activity has no locale.

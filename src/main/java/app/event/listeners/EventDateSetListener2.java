@@ -31,7 +31,7 @@ public class EventDateSetListener2 implements DatePickerDialog.OnDateSetListener
             String[] utc = activity.getApp().getCurrentUser().getUtcOffSet().split("\\.");
             int hourOfDay = Math.abs(Integer.parseInt(utc[0]));
             // "5.5" gives 5 h 30 min. The offset must contain a dot, and Math.abs drops any sign.
-            int minutes =  Math.abs(Integer.parseInt(utc[1])*6);
+            int minutes =  Math.abs(Integer.parseInt(utc[1]) * 60) / (int) Math.pow(10, utc[1].length());
             String dayStr = null, monthStr, yearStr;
             // Zero-pads single digits, so 7 becomes "07" and the text reads dd/MM/yyyy.
             if (dayOfMonth < 10)

@@ -128,13 +128,13 @@ public class DatePickers {
 						 return;
 					 }
 					String utcOffset = baseActivity.getApp().getCurrentUser().getUtcOffSet();
-					// The offset is read as "hours.fraction", with the fraction digit times 6
-					// giving minutes. For example, "5.5" gives 5 h 30 min, and "-3.5" gives 3 h 30
+					// The offset is read as "hours.fraction", with the fraction a decimal fraction
+					// of an hour. For example, "5.5" gives 5 h 30 min, and "-3.5" gives 3 h 30
 					// min because both parts go through abs. An offset without a dot throws on
 					// split[1].
 					String[] split = utcOffset.split("\\.");
 					int hrs = Math.abs(Integer.parseInt(split[0]));
-					int offSetMin = Math.abs(Integer.parseInt(split[1]) * 6);
+					int offSetMin = Math.abs(Integer.parseInt(split[1]) * 60) / (int) Math.pow(10, split[1].length());
 					String strDay = null;
 					String strMonth = null;
 					if (dayOfMonth < 10)
@@ -224,7 +224,7 @@ public class DatePickers {
 					String utcOffset = baseActivity.getApp().getCurrentUser().getUtcOffSet();
 					String[] split = utcOffset.split("\\.");
 					int hrs = Math.abs(Integer.parseInt(split[0]));
-					int offSetMin = Math.abs(Integer.parseInt(split[1]) * 6);
+					int offSetMin = Math.abs(Integer.parseInt(split[1]) * 60) / (int) Math.pow(10, split[1].length());
 					String strDay = null;
 					String strMonth = null;
 					if (dayOfMonth < 10)
@@ -343,7 +343,7 @@ public class DatePickers {
 					String utcOffset = baseActivity.getApp().getCurrentUser().getUtcOffSet();
 					String[] split = utcOffset.split("\\.");
 					int hrs = Math.abs(Integer.parseInt(split[0]));
-					int offSetMin = Math.abs(Integer.parseInt(split[1]) * 6);
+					int offSetMin = Math.abs(Integer.parseInt(split[1]) * 60) / (int) Math.pow(10, split[1].length());
 					String strDay = null;
 					String strMonth = null;
 					if (dayOfMonth < 10)

@@ -211,13 +211,13 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 				if (DatePickers.dialogOpen) {
 					return;
 				}
-				// The offset is read as hours and tenths of an hour, split on the '.', so it must
-				// contain a '.'. For example "5.5" gives 5 hours and 5 * 6 = 30 minutes. Math.abs
+				// The offset is read as hours and a decimal fraction of an hour, split on the '.', so
+				// it must contain a '.'. For example "5.5" gives 5 hours and 30 minutes. Math.abs
 				// drops the sign, so "-3.5" gives 3 h 30 min as well.
 				String utcOffSet = getApp().getCurrentUser().getUtcOffSet();
 				String[] utcOffSetSplit = utcOffSet.split("\\.");
 				int gmt = Math.abs(NumberFormatUtils.parseIntSafe(utcOffSetSplit[0]));
-				int gmtM = Math.abs(NumberFormatUtils.parseIntSafe(utcOffSetSplit[1]) * 6);
+				int gmtM = Math.abs(NumberFormatUtils.parseIntSafe(utcOffSetSplit[1]) * 60) / (int) Math.pow(10, utcOffSetSplit[1].length());
 
 				String day = "";
 				String month = "";
@@ -273,7 +273,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 				// Same offset parsing as the start date, so the offset must contain a '.'. "5.5"
 				// gives 5 h 30 min, and the sign is dropped.
 				int gmt = Math.abs(NumberFormatUtils.parseIntSafe(utcOffSetSplit[0]));
-				int gmtM = Math.abs(NumberFormatUtils.parseIntSafe(utcOffSetSplit[1]) * 6);
+				int gmtM = Math.abs(NumberFormatUtils.parseIntSafe(utcOffSetSplit[1]) * 60) / (int) Math.pow(10, utcOffSetSplit[1].length());
 
 				String day = "";
 				String month = "";

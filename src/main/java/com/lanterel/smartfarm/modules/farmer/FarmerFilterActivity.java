@@ -119,12 +119,12 @@ public class FarmerFilterActivity extends BaseFilterActivity {
                 return;
             }
             String offset = getApp().getCurrentUser().getUtcOffSet();
-            // The offset is read as hours and tenths of an hour separated by ".": "5.5" gives 5 h
-            // and 5 * 6 = 30 min. It must contain a ".", otherwise offsetTime[1] throws. Math.abs
+            // The offset is read as hours and a decimal fraction of an hour separated by ".": "5.5"
+            // gives 5 h and 30 min. It must contain a ".", otherwise offsetTime[1] throws. Math.abs
             // drops the sign, so "-3.5" also gives 3 h 30 min.
             String[] offsetTime = offset.split("\\.");
             int hourOfDay = Math.abs(Integer.parseInt(offsetTime[0]));
-            int minute = Math.abs(Integer.parseInt(offsetTime[1]) * 6);
+            int minute = Math.abs(Integer.parseInt(offsetTime[1]) * 60) / (int) Math.pow(10, offsetTime[1].length());
 
             String selectedDate;
             // This padded day/month/year text is kept only when getLocale() is null; otherwise the

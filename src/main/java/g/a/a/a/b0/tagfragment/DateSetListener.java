@@ -25,12 +25,12 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
         // Does nothing while DatePickers.dialogOpen is set.
         if (!DatePickers.dialogOpen) {
             String offSet = this.fragment.getBaseActivity().getApp().getCurrentUser().getUtcOffSet();
-            // The offset must contain a '.', read as hours followed by tenths of an hour. For
-            // example, "5.5" gives hour 5 and minute 30.
+            // The offset must contain a '.', read as hours and a decimal fraction of an hour.
+            // For example, "5.5" gives hour 5 and minute 30, "5.75" minute 45.
             String[] parts = offSet.split("\\.");
             // Math.abs drops the sign, so "-5.5" also gives hour 5 and minute 30.
             int hour = Math.abs(Integer.parseInt(parts[0]));
-            int min = Math.abs(Integer.parseInt(parts[1]) * 6);
+            int min = Math.abs(Integer.parseInt(parts[1]) * 60) / (int) Math.pow(10, parts[1].length());
 
             //display
             int displayMonth = monthOfYear + 1;

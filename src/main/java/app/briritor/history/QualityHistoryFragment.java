@@ -134,7 +134,7 @@ public class QualityHistoryFragment extends Fragment implements ActivityCallback
 						// One heading per sample, numbered from 1, e.g. the third gives the label,
 						// then "3 ( date ) -12.5" and the unit name.
 						data = data + "<p>" + getString(R.string.sample_label) + (index++) + " ( " + DateUtils.formatDateTimeForDisplay(
-								activity.getApp(), qualitySample.getSamplingDate()) + " ) -" + NumberFormatUtils.formatDouble(qualitySample.getSampleQuantity(), activity.getLocale()) + " " + unit.getUnitNameTrn() + "</p>";
+								activity.getApp(), qualitySample.getSamplingDate()) + " ) -" + NumberFormatUtils.formatDouble(qualitySample.getSampleQuantity(), activity.getLocale()) + " " + (unit != null ? unit.getUnitNameTrn() : "") + "</p>";
 						data = data + "<tr><td colspan=\"3\">";
 						data = data + "<table id='summary'><thead><tr><th>" + getString(R.string.quality_parameter) + "</th><th>" + getString(R.string.value) + "</th>";
 						data = data + "</tr></thead><tbody>";

@@ -281,7 +281,8 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                     elnoTorQualitySample.setCreatedBy(this.activity.getCurrentUser().getUserId());
                     elnoTorQualitySample.setLastModifiedBy(this.activity.getCurrentUser().getUserId());
                     Crops cropForElnoTor = this.activity.getHelper().getCropForElnoTor(this.elnoTor);
-                    elnoTorQualitySample.setSampleUnitId(this.activity.getHelper().getUnitMaster(cropForElnoTor.getHarvestUnitId()).getUnitId());
+                    UnitMaster sampleUnit = this.activity.getHelper().getUnitMaster(cropForElnoTor.getHarvestUnitId());
+                    elnoTorQualitySample.setSampleUnitId(sampleUnit != null ? sampleUnit.getUnitId() : 0);
                     elnoTorQualitySample.setSynced(false);
                     // The sample and each value get their own client-generated UUID.
                     elnoTorQualitySample.setClientId(AppUtils.generateUuid());

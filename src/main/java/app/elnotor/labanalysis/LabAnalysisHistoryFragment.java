@@ -152,7 +152,7 @@ public class LabAnalysisHistoryFragment extends Fragment implements ActivityCall
                         table += "<p>" + getString(R.string.sample_label) + " " + i + " ( " +
                                 DateUtils.formatDateTimeForDisplay(activity.getApp(), sample.getSamplingDate()) +
                                 " ) -" + NumberFormatUtils.formatDouble(sample.getSampleQuantity(), activity.getLocale())
-                                + " " + unitMaster.getUnitNameTrn() + "</p>";
+                                + " " + (unitMaster != null ? unitMaster.getUnitNameTrn() : "") + "</p>";
                         // The report number is added only when it is non-null and non-empty.
                         if(sample.getLabReportNumber() != null && !sample.getLabReportNumber().equals("")) {
                             table += getString(R.string.lab_report_number) + " : " + sample.getLabReportNumber();

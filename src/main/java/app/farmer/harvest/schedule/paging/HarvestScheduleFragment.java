@@ -60,7 +60,7 @@ public class HarvestScheduleFragment extends BaseFragment {
      * is already cancelled stays referenced.
      */
     public final void cancelLoadTask() {
-        if (loadTask != null && !loadTask.isCancelled()) {
+        if (loadTask != null && !loadTask.isCancelled() && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             loadTask.cancel(true);
             loadTask = null;
         }

@@ -417,12 +417,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The click goes to the fragment only when a listener is set and both coordinates
                 // exist; otherwise a not-geotagged toast is shown. The farmer id passed is
                 // that of the header above this row.
-                final int taskFarmerId = findFarmerIdForPosition(pos);
                 contentviewholder.directionIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (actionListener != null && tasksObj.getLatitude() != null && tasksObj.getLongitude() != null) {
-                            ((LiveTaskFragment)actionListener).onItemIconClick(v, tasksObj, null,taskFarmerId);
+                            ((LiveTaskFragment)actionListener).onItemIconClick(v, tasksObj, null,findFarmerIdForPosition(pos));
                         } else {
                             activity.showToast(R.string.task_lbl_notGeoTagged);
                         }

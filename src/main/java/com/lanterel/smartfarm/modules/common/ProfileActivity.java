@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.lanterel.smartfarm.R;
+import com.lanterel.smartfarm.core.entity.models.LookupValues;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.base.IFileLoadStatus;
 import com.lanterel.smartfarm.modules.views.CircularImageView;
@@ -93,15 +94,15 @@ public class ProfileActivity extends BaseActivity implements IFileLoadStatus {
             // blob URL only when the local file cannot be decoded.
             String photoPath = Environment.getExternalStorageDirectory()
                     + getString(R.string.photopath);
-            if (getHelper().getBlobBaseLookup() == null || getHelper().getLookupValue(
+            LookupValues blobBase = getHelper().getBlobBaseLookup();
+            LookupValues container = blobBase == null ? null : getHelper().getLookupValue(
                     getString(R.string.lookUpValues_smartFarmUserFilePath),
-                    getString(R.string.lookUpValues_s3tableName)) == null) {
+                    getString(R.string.lookUpValues_s3tableName));
+            if (container == null) {
                 return;
             }
-            String blobDir = getHelper().getBlobBaseLookup().getValues();
-            String containerName = getString(R.string.lookUpValues_smartFarmUserFilePath);
-            String longCode = getString(R.string.lookUpValues_s3tableName);
-            containerName = getHelper().getLookupValue(containerName, longCode).getValues();
+            String blobDir = blobBase.getValues();
+            String containerName = container.getValues();
             // Example: blob dir "B/" and container "C" give the base "B/C/", and the image URL is
             // that base followed by the user's image name.
             String filePath = blobDir + containerName + "/";

@@ -557,6 +557,7 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 			// mapped unit below.
 			UnitMaster harvestUnit = getHelper().getUnitMaster(
 					elnoTor.getAreaUnitId());
+			UnitMaster areaUnit = harvestUnit;
 
 			// The quantity column is labelled per area unit, using the name from
 			// UnitConversionHelper.
@@ -625,8 +626,7 @@ public class CropSummariesActivity extends BaseActivity implements View.OnClickL
 
 
 						try {
-							harvestUnit = getHelper().getUnitMaster(
-									elnoTor.getAreaUnitId());
+							harvestUnit = areaUnit;
 							FarmerCrops fc = getHelper().getElnoTor(
 									listApplications.getElnoTor_id());
 

@@ -300,12 +300,16 @@ public class PendingRequestsFragment extends BaseFragment
      * every case.
      */
     public static void updateEmptyState(PendingRequestsFragment pendingRequestsFragment) {
-        List<ListItem> items = pendingRequestsFragment.adapter.items;
-        if (items == null || items.size() == 0) {
-            pendingRequestsFragment.emptyView.setVisibility(View.VISIBLE);
-            pendingRequestsFragment.requestList.setVisibility(View.GONE);
-        }
+        pendingRequestsFragment.showEmptyIfNoItems();
         pendingRequestsFragment.resetSearch();
+    }
+
+    private void showEmptyIfNoItems() {
+        List<ListItem> items = adapter.items;
+        if (items == null || items.size() == 0) {
+            emptyView.setVisibility(View.VISIBLE);
+            requestList.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -395,10 +399,7 @@ public class PendingRequestsFragment extends BaseFragment
             if ((currentPage < totalPages) && (loadList == null || loadList.isEmpty())) {
                 currentPage++;
                 loadNextPage(PendingRequestsFragment.this);
-                if (adapter.items == null || adapter.items.isEmpty()) {
-                    emptyView.setVisibility(View.VISIBLE);
-                    requestList.setVisibility(View.GONE);
-                }
+                showEmptyIfNoItems();
             } else {
                 if (currentPage == 1 && totalPages == 1 && (loadList == null
                     || loadList.isEmpty())) {

@@ -58,8 +58,12 @@ public final class BaseActivityDelegate {
 
         // The ISD code is prefixed with no separator, for example "+91" and the number. A null
         // item or a null code falls back to an empty prefix.
-        _this.call(activity, (item != null && item.phone != null && !item.phone.isEmpty())
-                ? (item.isdCode != null ? item.isdCode : "") + item.phone : "");
+        _this.call(activity, item != null ? dialNumber(item.isdCode, item.phone) : "");
+    }
+
+    /** The ISD code (none when null) followed by the number; an empty string when there is no number. */
+    private static String dialNumber(String isdCode, String number) {
+        return (number != null && !number.isEmpty()) ? (isdCode != null ? isdCode : "") + number : "";
     }
 
     public static void callFarmer(IBaseActivity _this, BaseActivity activity, FarmerRecord farmerRecord) {
@@ -72,8 +76,7 @@ public final class BaseActivityDelegate {
 
             farmer = activity.getHelper().getFarmer(farmerRecord.farmerId);
             String isdCode = (farmer != null) ? farmer.getIsdCode() : null;
-            _this.call(activity, (farmerRecord.mobileNumber != null && !farmerRecord.mobileNumber.isEmpty())
-                    ? (isdCode != null ? isdCode : "") + farmerRecord.mobileNumber : "");
+            _this.call(activity, dialNumber(isdCode, farmerRecord.mobileNumber));
         }
     }
 
@@ -83,9 +86,7 @@ public final class BaseActivityDelegate {
 
             GeoMaster geo = activity.getHelper().getGeoMaster((customerCare.getGeoId()));
             String isdCode = (geo != null) ? geo.getIsdCode() : null;
-            String number = customerCare.getNumber();
-            _this.call(activity, (number != null && !number.isEmpty())
-                    ? (isdCode != null ? isdCode : "") + number : "");
+            _this.call(activity, dialNumber(isdCode, customerCare.getNumber()));
         }
     }
 

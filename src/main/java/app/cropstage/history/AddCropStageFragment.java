@@ -262,21 +262,25 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
                 // The share chooser returned. The captioned copies are removed before refreshing
                 // content.
                 if (resultCode == Activity.RESULT_OK) {
-                    File file;
-                    String path = Environment.getExternalStorageDirectory()
-                            + getString(R.string.photopath);
-                    // remove the captioned copies made for sharing
-                    for (int picNum = 1; picNum <= photoCount; picNum++) {
-                        // These names match the ones written while captioning in onClick.
-                        file = new File(path + "img" + picNum + ".jpg");
-                        if (file.exists())
-                            file.delete();
-                    }
-                    activity.onContentUpdate();
+                    removeShareCopies();
                 }
                 break;
 
         }
+    }
+
+    private void removeShareCopies() {
+        File file;
+        String path = Environment.getExternalStorageDirectory()
+                + getString(R.string.photopath);
+        // remove the captioned copies made for sharing
+        for (int picNum = 1; picNum <= photoCount; picNum++) {
+            // These names match the ones written while captioning in onClick.
+            file = new File(path + "img" + picNum + ".jpg");
+            if (file.exists())
+                file.delete();
+        }
+        activity.onContentUpdate();
     }
 
     @Override
@@ -558,7 +562,7 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
             startActivityForResult(chooser, 6);
         } catch (RuntimeException e) {
             activity.showToast(R.string.error);
-            onActivityResult(6, Activity.RESULT_OK, null);
+            removeShareCopies();
         }
     }
 

@@ -605,11 +605,7 @@ public class DraftedFormsFragment extends BaseFragment implements View.OnClickLi
                                 FormTextUtils.putSingletonList(fi, itemsMap, dateId);
                             }
                         }
-                        Object lastHeading = null;
-                        for (Object existing : adapter.items) {
-                            if (existing instanceof TextListItem)
-                                lastHeading = ((TextListItem) existing).text;
-                        }
+                        String lastHeading = TextListItem.lastText(adapter.items);
                         for (String keys : itemsMap.keySet()) {
                             // A date that continues the last header already listed gets no
                             // second header.

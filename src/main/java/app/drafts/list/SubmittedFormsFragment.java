@@ -168,11 +168,7 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
                             lhm.put(dateString, group);
                         }
                     }
-                    Object lastHeading = null;
-                    for (Object existing : adapter.items) {
-                        if (existing instanceof TextListItem)
-                            lastHeading = ((TextListItem) existing).text;
-                    }
+                    String lastHeading = TextListItem.lastText(adapter.items);
                     // Each date gets one text header, unless it continues the last date already
                     // listed, followed by one action row per form.
                     for (String key : lhm.keySet()) {

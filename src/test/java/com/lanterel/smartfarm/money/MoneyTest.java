@@ -68,14 +68,7 @@ public class MoneyTest {
      * farmer field's search dialog picks farmer Asha.
      */
     Activity openCashDelivery() throws Exception {
-        openUnassigned();
-        // The cash row (the fertiliser bags are the other one).
-        RecyclerView rows = host.view("rvInventoryItems");
-        View cash = row(rows, 0);
-        if (!"Cash".equals(String.valueOf(((TextView) cash.findViewById(host.id("avtQuantityLabel"))).getText()))) cash = row(rows, 1);
-        cash.performClick();
-        host.idle();
-        Activity screen = host.followNextActivity();
+        Activity screen = openCashForm();
         host.view("spSpinner").performClick();
         host.idle();
         DialogFragment farmers = (DialogFragment) ((AppCompatActivity) screen).getSupportFragmentManager().findFragmentByTag("dialog");
@@ -83,6 +76,17 @@ public class MoneyTest {
         row(list, 0).performClick();
         host.idle();
         return screen;
+    }
+
+    /** Unassigned -> the cash row (the fertiliser bags are the other one); returns its deliver/return form. */
+    Activity openCashForm() throws Exception {
+        openUnassigned();
+        RecyclerView rows = host.view("rvInventoryItems");
+        View cash = row(rows, 0);
+        if (!"Cash".equals(String.valueOf(((TextView) cash.findViewById(host.id("avtQuantityLabel"))).getText()))) cash = row(rows, 1);
+        cash.performClick();
+        host.idle();
+        return host.followNextActivity();
     }
 
     /** Accounts -> My inventory -> Unassigned, loaded; returns the inventory screen. */
@@ -131,13 +135,7 @@ public class MoneyTest {
      */
     @Test
     public void deliveryAfterAWarehousePickIsSavedAsADelivery() throws Exception {
-        openUnassigned();
-        RecyclerView rows = host.view("rvInventoryItems");
-        View cash = row(rows, 0);
-        if (!"Cash".equals(String.valueOf(((TextView) cash.findViewById(host.id("avtQuantityLabel"))).getText()))) cash = row(rows, 1);
-        cash.performClick();
-        host.idle();
-        Activity screen = host.followNextActivity();
+        Activity screen = openCashForm();
         host.view("rbReturn").performClick();
         host.idle();
         host.view("spSpinner").performClick();

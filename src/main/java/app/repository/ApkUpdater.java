@@ -301,7 +301,6 @@ public class ApkUpdater
                         }
                         outputStream.flush();
                         outputStream.close();
-                        inputStream.close();
                     }
                     if (listener != null)
                     {

@@ -1630,18 +1630,16 @@ public abstract class EntitySyncBase implements IFileType {
                         // A null attribute list counts as empty. Any attributes
                         // mark an open activity as partially closed and a closed one as not
                         // partially closed.
-                        if (((ElnoTorActivitiesDTO) entities.get(i))
-                                .getElnoTorActivityAttributesList() != null
-                                && !((ElnoTorActivitiesDTO) entities.get(i))
-                                .getElnoTorActivityAttributesList()
+                        ElnoTorActivitiesDTO elnoTorActivitiesDTO =
+                                (ElnoTorActivitiesDTO) entities.get(i);
+                        if (elnoTorActivitiesDTO.getElnoTorActivityAttributesList() != null
+                                && !elnoTorActivitiesDTO.getElnoTorActivityAttributesList()
                                 .isEmpty()) {
                             elnoTorActivities.setPartiallyClosed(
                                     !elnoTorActivities.isClosed());
                         }
                         database.save(elnoTorActivities);
                         if (elnoTorActivities.get_id() > 0) {
-                            ElnoTorActivitiesDTO elnoTorActivitiesDTO =
-                                    (ElnoTorActivitiesDTO) entities.get(i);
                             int entityReferenceId = elnoTorActivities.get_id();
 
                             List<FileMasterDTO> fileMasterDTOS =

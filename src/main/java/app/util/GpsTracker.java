@@ -41,14 +41,13 @@ public class GpsTracker implements LocationListener {
         if (locationManager != null) {
             // Runtime permission checks exist only from API 23. Either permission on its own is
             // enough to continue.
-            if (Build.VERSION.SDK_INT >= 23 &&
-                    activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+            boolean fineGranted = Build.VERSION.SDK_INT < 23 ||
+                    activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            if (!fineGranted &&
                     activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
-            String provider = Build.VERSION.SDK_INT >= 23 &&
-                    activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+            String provider = fineGranted ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
             locationManager.requestLocationUpdates(provider, minTime, 0, this);
         }
         return lastLocation;

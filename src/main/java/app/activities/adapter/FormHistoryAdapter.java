@@ -219,10 +219,10 @@ public class FormHistoryAdapter extends RecyclerView.Adapter {
                                     }
                                     html = html + "<td>" + htmlText(value) + "</td>";
                                 } else if (aav.getDataTypeName().equalsIgnoreCase( "datetime" )) {
+                                    // A reading that is not a date is shown as stored.
                                     try {
                                         value = DateUtils.toDisplayDateString(activity, value);
                                     } catch (Exception de) {
-                                        value = aav.getReading();
                                     }
                                     html = html + "<td>" + htmlText(value) + "</td>";
                                 } else if (aav.getDataTypeName().equalsIgnoreCase( "time" )) {

@@ -178,11 +178,7 @@ public class TasksAdapter extends RecyclerView.Adapter<TasksAdapter.TaskViewHold
                 if(harvestDate!=null && !harvestDate.isEmpty()){
                     str.append("-").append(" ").append(harvestDate);
                 }
-                if(!str.toString().isEmpty()){
-                    holder.cropNameText.setText(str.toString());
-                } else {
-                    holder.cropNameText.setText("");
-                }
+                holder.cropNameText.setText(str.toString());
                 holder.landNameText.setVisibility(View.VISIBLE);
 
                 holder.landNameText.setText(landName);

@@ -104,10 +104,10 @@ public class DalmeLorListAdapter extends BaseAdapter {
                     activity.getHelper().getApplicationSchedule(applications.get(position).getApplicationScheduleId());
             // Dates are shown only when the stored row is found, and cleared otherwise. The
             // schedule name is set only if the schedule exists.
+            if (schedule != null) {
+                scheduleTV.setText(schedule.getApplicationScheduleNameTrn());
+            }
             if (application != null && !applications.get(position).toString().isEmpty()) {
-                if (schedule != null) {
-                    scheduleTV.setText(schedule.getApplicationScheduleNameTrn());
-                }
                 // The leading space and trailing " - " make the start and end views read as a
                 // single range.
                 scheduledStartDt.setText(" " + DateUtils.formatDate(activity, application.getStartDate()) + " - ");
@@ -115,9 +115,6 @@ public class DalmeLorListAdapter extends BaseAdapter {
             } else {
                 scheduledStartDt.setText("");
                 scheduledEndDt.setText("");
-                if (schedule != null) {
-                    scheduleTV.setText(schedule.getApplicationScheduleNameTrn());
-                }
             }
             applicationListLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -122,11 +122,7 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
         if(functionalDate != null && !functionalDate.isEmpty()) {
             FormTextUtils.appendThreeStrings(harvestNameAndDate, "-", " ", functionalDate);
         }
-        if(!harvestNameAndDate.toString().isEmpty()){
-            harvestScheduleViewHolder.u.setText(harvestNameAndDate.toString());
-        } else {
-            harvestScheduleViewHolder.u.setText("");
-        }
+        harvestScheduleViewHolder.u.setText(harvestNameAndDate.toString());
         if (harvestScheduleObj.getExpectedQuantity() != null && !harvestScheduleObj.getExpectedQuantity().toString().isEmpty()) {
             double expectedQuantity = harvestScheduleObj.getExpectedQuantity();
             String expectedUnitName = harvestScheduleObj.getUnitName();

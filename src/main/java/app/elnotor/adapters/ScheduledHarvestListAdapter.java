@@ -69,11 +69,7 @@ public class ScheduledHarvestListAdapter extends RecyclerView.Adapter {
         if (functionalDate != null && !functionalDate.isEmpty()) {
             FormTextUtils.appendThreeStrings(harvestNameAndDate, "-", " ", functionalDate);
         }
-        if (!harvestNameAndDate.toString().isEmpty()) {
-            scheduledListViewHolder.scheduleNameView.setText(harvestNameAndDate.toString());
-        } else {
-            scheduledListViewHolder.scheduleNameView.setText("");
-        }
+        scheduledListViewHolder.scheduleNameView.setText(harvestNameAndDate.toString());
         // This shows "<quantity> <unit> <expected label>", with the number formatted for the
         // activity's locale.
         if (harvestScheduleObj.getExpectedQuantity() != null && !harvestScheduleObj.getExpectedQuantity().toString().isEmpty()) {

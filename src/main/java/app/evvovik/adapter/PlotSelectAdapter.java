@@ -466,17 +466,15 @@ public class PlotSelectAdapter extends BaseExpandableListAdapter {
                     // from the store, so the current plot stays selected. Every plot map must then
                     // hold sub_current_plot. For other farmers the whole entry is dropped.
                     if (farmers.get(groupPosition).get("farmer_current") != null && farmers.get(groupPosition).get("farmer_current").equalsIgnoreCase("YES")) {
-                        if (farmers.get(groupPosition).get("farmer_current") != null && farmers.get(groupPosition).get("farmer_current").equalsIgnoreCase("YES")) {
-                            for (int k = 0; k < plotsByFarmer.get(groupPosition).size(); k++) {
-                                if (plotsByFarmer.get(groupPosition).get(k).get("sub_current_plot").equalsIgnoreCase("NO")) {
-                                    Integer aLong = Integer.valueOf(plotsByFarmer.get(groupPosition).get(k).get("sub_land_local_id"));
-                                    GalnoRelStore.selectedPlotIds.remove(aLong);
-                                    // obj is rebuilt from the row, so remove() finds the stored
-                                    // entry only through GalnoRelObj's equals.
-                                    GalnoRelObj obj = buildGalnoRelObj(groupPosition, k);
-                                    if (GalnoRelStore.sortedPlotsByKey.containsKey(farmerInfo))
-                                        GalnoRelStore.sortedPlotsByKey.get(farmerInfo).remove(obj);
-                                }
+                        for (int k = 0; k < plotsByFarmer.get(groupPosition).size(); k++) {
+                            if (plotsByFarmer.get(groupPosition).get(k).get("sub_current_plot").equalsIgnoreCase("NO")) {
+                                Integer aLong = Integer.valueOf(plotsByFarmer.get(groupPosition).get(k).get("sub_land_local_id"));
+                                GalnoRelStore.selectedPlotIds.remove(aLong);
+                                // obj is rebuilt from the row, so remove() finds the stored
+                                // entry only through GalnoRelObj's equals.
+                                GalnoRelObj obj = buildGalnoRelObj(groupPosition, k);
+                                if (GalnoRelStore.sortedPlotsByKey.containsKey(farmerInfo))
+                                    GalnoRelStore.sortedPlotsByKey.get(farmerInfo).remove(obj);
                             }
                         }
                     } else GalnoRelStore.sortedPlotsByKey.remove(farmerInfo);

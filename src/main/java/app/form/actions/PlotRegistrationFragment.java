@@ -911,7 +911,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
             if (landById.get_id() > 0) {
                 // save farmer crop details
                 boolean isNewPlot = f.elnoTor == null;
-                if (f.elnoTor == null) {
+                if (isNewPlot) {
                     f.elnoTor = new FarmerCrops();
                     f.elnoTor.setClientId(AppUtils.generateUuid());
                 }

@@ -1094,7 +1094,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 					}
 				}
 			if(additionalAttributesModel != null){
-				if(additionalAttributesModel != null && additionalAttributesModel.getDefaultValue() != null){
+				if(additionalAttributesModel.getDefaultValue() != null){
 					defaultValue = additionalAttributesModel.getDefaultValue();
 				}
 			}else {
@@ -1190,7 +1190,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 						}
 					}
 				} else if (dataTypeName.equalsIgnoreCase("time")) {
-					if(this.hasAdditionalAttributes && additionalAttributesModel != null){
+					if(additionalAttributesModel != null){
 						String defaultValueType = additionalAttributesModel.getDefaultValueType();
 						if(defaultValueType != null && defaultValueType.equals(currentDefaultShortCode)){
 							String currentTime = DateUtils.currentTime();

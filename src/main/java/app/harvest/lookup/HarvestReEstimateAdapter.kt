@@ -26,7 +26,6 @@ import java.math.BigDecimal
 class HarvestReEstimateAdapter(val baseActivity: BaseActivity) : ListAdapter<HarvestReEstimateObj, HarvestReEstimateAdapter.ViewHolder>(DiffCallback()) {
 
 	val activity: BaseActivity = baseActivity
-	var expanded = false
 
 	override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 		val item = getItem(position)
@@ -39,9 +38,6 @@ class HarvestReEstimateAdapter(val baseActivity: BaseActivity) : ListAdapter<Har
 
 		// Show first item expanded by default
 		if (position == 0) {
-			// One flag is shared by every row, not kept per row. Binding row 0 sets it true, so
-			// the next tap on any row takes the collapse branch.
-			expanded = true
 			holder.binding.llFormsInfoBody.visibility = View.VISIBLE
 			holder.binding.llFormsInfo.findViewById<TextView>(ViewIds.tvShow).visibility = View.GONE
 			holder.binding.llFormsInfo.findViewById<TextView>(ViewIds.tvHide).visibility = View.VISIBLE

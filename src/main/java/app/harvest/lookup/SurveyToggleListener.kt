@@ -6,7 +6,7 @@ import app.ui.ids.ViewIds
 import com.lanterel.smartfarm.core.entity.obj.HarvestReEstimateObj
 
 /**
- * Toggles one row's survey body from that row's own visibility, and writes the adapter-wide expanded flag. Each expand
+ * Toggles one row's survey body from that row's own visibility. Each expand
  * rebuilds the HTML from the item captured at bind time.
  */
 class SurveyToggleListener(private val adapter: HarvestReEstimateAdapter, private val holder: HarvestReEstimateAdapter.ViewHolder, private val item: HarvestReEstimateObj) : View.OnClickListener {
@@ -15,11 +15,9 @@ class SurveyToggleListener(private val adapter: HarvestReEstimateAdapter, privat
 			holder.binding.llFormsInfoBody.visibility = View.VISIBLE
 			holder.binding.llFormsInfo.findViewById<TextView>(ViewIds.tvShow).visibility = View.GONE
 			holder.binding.llFormsInfo.findViewById<TextView>(ViewIds.tvHide).visibility = View.VISIBLE
-			adapter.expanded = true
 			adapter.bindSurveyData(item, holder)
 		} else {
 			holder.binding.llFormsInfoBody.visibility = View.GONE
-			adapter.expanded = false
 			holder.binding.llFormsInfo.findViewById<TextView>(ViewIds.tvShow).visibility = View.VISIBLE
 			holder.binding.llFormsInfo.findViewById<TextView>(ViewIds.tvHide).visibility = View.GONE
 		}

@@ -333,7 +333,7 @@ public class FarmerCropsActivity extends BaseActivity implements View.OnClickLis
                 requestFailed = true;
                 return null;
             }
-            ContentDTO<ElnoTorSatelliteDataDTO> page = ApiClient.isSuccess(result) ? (ContentDTO<ElnoTorSatelliteDataDTO>) ApiClient.getResponse(result) : null;
+            ContentDTO<ElnoTorSatelliteDataDTO> page = (ContentDTO<ElnoTorSatelliteDataDTO>) ApiClient.getResponse(result);
             if (page != null && page.getContent() != null) {
                 rasters.addAll(page.getContent());
             }

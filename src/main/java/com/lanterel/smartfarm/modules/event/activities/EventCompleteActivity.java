@@ -211,7 +211,7 @@ public class EventCompleteActivity extends BaseActivity implements View.OnClickL
                     Date startDateTemp = DateUtils.parseDateWithZone(this, date.trim(), true);
                     completionDateTime = DateUtils.addTime(this, startDateTemp, completionHour, completionMinute, 0);
                     // The range checks below only run once a real time has been chosen.
-                    if (!time.equalsIgnoreCase(getString(R.string.common_label_select_time))) {
+                    if (timeChosen) {
 
                         String startTime = DateUtils.formatServerDateTime(this, completionDateTime);
                         startDate = DateUtils.formatMillisDate(this, DateUtils.currentUtcMillis());

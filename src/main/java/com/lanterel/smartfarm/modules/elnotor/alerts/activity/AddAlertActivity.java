@@ -318,14 +318,14 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
                                     // Negative survey values are shown as zero. Any other value is
                                     // reformatted for the current locale; one already in the
                                     // locale's form (a decimal comma) is shown as it is.
-                                    if (isNegativeSurveyValue(alertSurvey.getAttributeValue())) {
-                                        affectedAreaEdit.setText(getString(R.string.zero));
-                                    } else {
-                                        try {
+                                    try {
+                                        if (Double.parseDouble(alertSurvey.getAttributeValue()) < 0) {
+                                            affectedAreaEdit.setText(getString(R.string.zero));
+                                        } else {
                                             affectedAreaEdit.setText(NumberFormatUtils.formatNumericString(alertSurvey.getAttributeValue(), getLocale()));
-                                        } catch (NumberFormatException e) {
-                                            affectedAreaEdit.setText(alertSurvey.getAttributeValue());
                                         }
+                                    } catch (NumberFormatException e) {
+                                        affectedAreaEdit.setText(alertSurvey.getAttributeValue().trim().startsWith("-") ? getString(R.string.zero) : alertSurvey.getAttributeValue());
                                     }
 
                                     affectedAreaEdit.setEnabled(false);
@@ -341,14 +341,6 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             default:
-        }
-    }
-
-    private static boolean isNegativeSurveyValue(String value) {
-        try {
-            return Double.parseDouble(value) < 0;
-        } catch (NumberFormatException e) {
-            return value.trim().startsWith("-");
         }
     }
 
@@ -725,10 +717,8 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
                 submitButton.setEnabled(true);
                 return;
             }
-            if (editedAlert != null) {
-                AlertUploadTask uploadTask = new AlertUploadTask(editedAlert);
-                uploadTask.execute();
-            }
+            AlertUploadTask uploadTask = new AlertUploadTask(editedAlert);
+            uploadTask.execute();
             showToast(R.string.datasaved);
             setResult(RESULT_OK);
             finish();

@@ -742,7 +742,7 @@ public class AlertSurveyFormActivity extends BaseActivity {
 					AdditionalAttributesModel additionalAttributesModel = null;
 					boolean typeHasAdditionalAttributes = additionalAttributes != null && !additionalAttributes.isEmpty();
 
-					if(additionalAttributes != null && !additionalAttributes.isEmpty()){
+					if(typeHasAdditionalAttributes){
 						activity.hasAdditionalAttributes = true;
 						try {
 

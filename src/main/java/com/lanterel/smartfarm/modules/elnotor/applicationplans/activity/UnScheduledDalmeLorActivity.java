@@ -271,17 +271,14 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
         List<ApplicationMethodMaster> methodMasterList = null;
         try {
             methodMasterList = dataAccess.getApplicationMethods();
-            ApplicationMethodMaster selectMethod = new ApplicationMethodMaster();
-            selectMethod.setApplicationMethodName(getString(R.string.select));
-            // The "Select" entry sits at index 0, so the first spinner row is not a real
-            // application method.
-            methodMasterList.add(0, selectMethod);
         } catch (SQLException e) {
             methodMasterList = new ArrayList<>();
-            ApplicationMethodMaster selectMethod = new ApplicationMethodMaster();
-            selectMethod.setApplicationMethodName(getString(R.string.select));
-            methodMasterList.add(selectMethod);
         }
+        ApplicationMethodMaster selectMethod = new ApplicationMethodMaster();
+        selectMethod.setApplicationMethodName(getString(R.string.select));
+        // The "Select" entry sits at index 0, so the first spinner row is not a real
+        // application method.
+        methodMasterList.add(0, selectMethod);
 
         ApplicationMethodAdapter applicationMethodAdapter = new ApplicationMethodAdapter(methodMasterList, this);
         methodSpinner.setAdapter(applicationMethodAdapter);

@@ -818,7 +818,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                         // the default is an empty string.
                         String defaultVal = "";
                         if (attributesModel != null) {
-                            if (attributesModel != null && attributesModel.getDefaultValue() != null) {
+                            if (attributesModel.getDefaultValue() != null) {
                                 defaultVal = attributesModel.getDefaultValue();
                             }
                         } else {

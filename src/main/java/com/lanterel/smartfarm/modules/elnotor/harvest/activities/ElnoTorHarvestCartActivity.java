@@ -584,12 +584,7 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
                                         }
                                     } else if (staLabelBoolean && staDateView.getText().toString().equals(staLabel.getValues() + " " + getString(R.string.date))) {
                                         valid = false;
-                                        String defaultValue = staLabel.getValues() + " " + getString(R.string.date);
-                                        if (staDateView.getText().toString().equals(defaultValue)) {
-                                            showToast(getString(R.string.pleaseenter) + " " + staLabel.getValues() + " " + getString(R.string.date));
-                                        } else {
-                                            showToast(getString(R.string.pleaseentersta) + " " + getString(R.string.date));
-                                        }
+                                        showToast(getString(R.string.pleaseenter) + " " + staLabel.getValues() + " " + getString(R.string.date));
                                     } else {
                                         try {
                                             long local = DateUtils.startOfDayAppZoneMillis(this, staDateView.getText().toString());
@@ -875,7 +870,7 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
                     }
                 }
             }
-            if (allSaved && dto != null && dto.getElnoTorHarvestId() != null && dto.getElnoTorHarvestId() > 0) {
+            if (allSaved && dto != null) {
                 saved = true;
             }
             return null;

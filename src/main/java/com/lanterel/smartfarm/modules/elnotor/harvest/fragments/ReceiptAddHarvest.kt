@@ -176,14 +176,12 @@ class ReceiptAddHarvest : ReceiptActivity() {
         harvestGrade?.let {
             view.tvGrade.visibility = View.VISIBLE
             view.tvGrade.text = it
-            // For example, a price of 40.0 and a quantity of 2.5 add 100.0 to the total.
-            totalAmount += (estimatedPricePerUnit * quantity)
-            totalWeight += quantity
         }?: run {
             view.tvGrade.visibility = View.GONE
-            totalAmount += estimatedPricePerUnit * quantity
-            totalWeight += quantity
         }
+        // For example, a price of 40.0 and a quantity of 2.5 add 100.0 to the total.
+        totalAmount += (estimatedPricePerUnit * quantity)
+        totalWeight += quantity
 
         view.tvPriceUnit.visibility = View.GONE
         fdsQtyUnit?.let {

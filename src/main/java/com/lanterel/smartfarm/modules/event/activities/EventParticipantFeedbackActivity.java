@@ -344,6 +344,10 @@ public class EventParticipantFeedbackActivity extends BaseActivity
     public static void saveFeedback(EventParticipantFeedbackActivity activity) {
         DateUtils.currentServerDateMillis(activity.getApp());
 
+        if (activity.surveyForm == null) {
+            return;
+        }
+
         List<EventSurveyData> surveyDataList = new ArrayList<>();
         EventSurveyData surveyData;
 

@@ -78,19 +78,7 @@ public class GalnoRelObj extends BaseEntity implements Comparable {
      */
     @Override
     public int hashCode() {
-        int hash = 0;
-        // Every field used here must be non-null. Integer hashes equal their value, so farmerId 7
-        // and farmerName hash h give 7 * 31 + h after two steps.
-        hash = hash * 31 + farmerId.hashCode();
-        hash = hash * 31 + farmerName.hashCode();
-        hash = hash * 31 + farmerCode.hashCode();
-        hash = hash * 31 + farmerLocalId.hashCode();
-        hash = hash * 31 + landName.hashCode();
-        hash = hash * 31 + landLocalId.hashCode();
-        hash = hash * 31 + elnoTorId.hashCode();
-        hash = hash * 31 + isChecked.hashCode();
-        hash = hash * 31 + elnoTorLocalId.hashCode();
-        return hash;
+        return elnoTorLocalId.hashCode();
     }
 
 }

@@ -270,15 +270,14 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                 // the new crop without a sowing date.
                 if (cropTypeField.getText() != null) {
                     if (!FormTextUtils.isAdvancedInputEmpty(cropTypeField)) {
-                        // The date checks run only when a sowing date was entered and the old plot
-                        // has a harvest. Without a harvest, neither the lower nor the upper limit
-                        // is checked.
-                        if (sowingDateField.getText() != null && !FormTextUtils.isAdvancedInputEmpty(sowingDateField) && harvest != null) {
-                            String harvestDateString = DateUtils.formatDateTimeForDisplay(this, harvest.getHarvestDate());
+                        // The date checks run only when a sowing date was entered. Without a
+                        // harvest, only the upper limit is checked.
+                        if (sowingDateField.getText() != null && !FormTextUtils.isAdvancedInputEmpty(sowingDateField)) {
+                            String harvestDateString = harvest != null ? DateUtils.formatDateTimeForDisplay(this, harvest.getHarvestDate()) : null;
                             // Both dates are cut to the start of the day in the app zone. A sowing
                             // date on the harvest day is accepted, and only an earlier day is
                             // rejected.
-                            if (DateUtils.compareMillisDates(
+                            if (harvest != null && DateUtils.compareMillisDates(
                                     DateUtils.startOfDayAppZoneMillis(this, sowingDateField.getText().toString()),
                                     DateUtils.startOfDayAppZoneMillis(this, harvestDateString)
                             ) < 0) {
@@ -321,7 +320,7 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                     // this.customFormMappings holds the old crop type's mappings loaded by
                     // LoadFormActivitiesTask; the local variable of the same name holds the
                     // mappings of the newly selected crop type.
-                    if (this.customFormMappings != null && customFormMappings != null && this.customFormMappings.size() == customFormMappings.size()) {
+                    if (this.customFormMappings != null && customFormMappings != null) {
                         for (CustomFormMapping trn : this.customFormMappings) {
                             sourceCustomFormsList.add(trn.getActivityId());
                         }
@@ -329,10 +328,9 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                             destinationCustomFormsList.add(trn.getActivityId());
                         }
                     }
-                    // If the two crop types have a different number of form mappings, both id
-                    // lists stay empty, so the "no forms" message is shown rather than the
-                    // mismatch message.
-                    if (sourceCustomFormsList.isEmpty() || destinationCustomFormsList.isEmpty() || !new HashSet<>(destinationCustomFormsList).containsAll(new HashSet<>(sourceCustomFormsList))) {
+                    // If the two crop types have a different number of form mappings, the
+                    // mismatch message is shown.
+                    if (sourceCustomFormsList.isEmpty() || destinationCustomFormsList.isEmpty() || sourceCustomFormsList.size() != destinationCustomFormsList.size() || !new HashSet<>(destinationCustomFormsList).containsAll(new HashSet<>(sourceCustomFormsList))) {
                         if (sourceCustomFormsList.isEmpty()) {
                             showToast(R.string.cropHasNoFormsMessage);
                         } else {
@@ -343,6 +341,7 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 if (valid) {
+                    replaceButton.setEnabled(false);
                     new SaveReplacementTask().execute();
                 }
                 break;
@@ -363,6 +362,7 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
         // A sub-variety belongs to the previous crop type, so the selection is cleared before the
         // list is reloaded.
         selectedSubVariety = null;
+        subVarietyField.setText("");
         CropInfoDTO selected = selectedCrop;
         if (null != selected) {
             String cropNameAndCropType = String.format("%s - %s", initCap(selected.getCropName().trim()), selected.getCropTypeDesc().trim());
@@ -785,6 +785,8 @@ public class CloneReplaceActivity extends BaseActivity implements View.OnClickLi
             // bar hidden and no message.
             if (aBoolean) {
                 new ReplaceRecordsTask().execute();
+            } else {
+                replaceButton.setEnabled(true);
             }
         }
     }

@@ -139,6 +139,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
     public List<String> cropTypeIds;
     public List<String> selectedTagIds;
     public MenuItem searchMenuItem;
+    private AsyncTask<Void, ?, ?> plotLoadTask;
 
     /**
      * Closing the dialog search restores the unfiltered list of whichever filter is open.
@@ -283,7 +284,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
         farmerListCard.setVisibility(View.VISIBLE);
         farmerNotFoundText.setVisibility(View.GONE);
         clearSelection();
-        new PlotLoadTask(filterType, selectedIds, cropIds).execute();
+        plotLoadTask = new PlotLoadTask(filterType, selectedIds, cropIds).execute();
     }
 
     @Override
@@ -422,10 +423,13 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
     }
 
     /**
-     * Only paging and loaded plots are reset. The selection sets in GalnoRelStore are left as
-     * they are.
+     * Only paging and loaded plots are reset, and a running load is cancelled. The selection sets
+     * in GalnoRelStore are left as they are.
      */
     public final void clearSelection() {
+        if (plotLoadTask != null) {
+            plotLoadTask.cancel(false);
+        }
         pageIndex = 0;
         plotOffset = 0;
         GalnoRelStore.plotsByKeyAll.clear();
@@ -481,7 +485,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
      */
     public static void loadPlotPage(GalnoRelActivity galnoRelActivity, String filterType, List<String> plotIds, List<String> cropTypeIds) {
         if (galnoRelActivity.pageIndex < galnoRelActivity.pageCount) {
-            galnoRelActivity.new PlotPageLoadTask(filterType, plotIds, cropTypeIds).execute();
+            galnoRelActivity.plotLoadTask = galnoRelActivity.new PlotPageLoadTask(filterType, plotIds, cropTypeIds).execute();
         }
     }
 
@@ -580,10 +584,15 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
                         listMap.put(key, list);
                     }
                 }
-                // putAll replaces the list of a key already added by an earlier page; it does not
-                // append to it. If one farmer's plots span two pages, that farmer keeps only the
-                // later page's plots.
-                GalnoRelStore.plotsByKeyAll.putAll(listMap);
+                // A key already added by an earlier page gets this page's plots appended, so a
+                // farmer whose plots span two pages keeps the plots of both.
+                for (Map.Entry<PlotKey, List<GalnoRelObj>> pageEntry : listMap.entrySet()) {
+                    if (GalnoRelStore.plotsByKeyAll.containsKey(pageEntry.getKey())) {
+                        GalnoRelStore.plotsByKeyAll.get(pageEntry.getKey()).addAll(pageEntry.getValue());
+                    } else {
+                        GalnoRelStore.plotsByKeyAll.put(pageEntry.getKey(), pageEntry.getValue());
+                    }
+                }
                 buildFarmerList(GalnoRelStore.plotsByKeyAll);
             }else {
                 // The not-found view appears only when no earlier page loaded anything. An empty
@@ -595,10 +604,9 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
             }
             pageIndex++;
             // Each finished page starts the next one, so pages load one after another until
-            // pageIndex reaches pageCount. Later pages are requested with the activity's
-            // cropTypeIds, not the crop ids the first page received, so a "Variety" load passes
-            // filteredCropIds only on its first page.
-            loadPlotPage(GalnoRelActivity.this, pageTagType, pagePlotIds, cropTypeIds);
+            // pageIndex reaches pageCount. Later pages are requested with the same crop ids the
+            // first page received.
+            loadPlotPage(GalnoRelActivity.this, pageTagType, pagePlotIds, pageSelectedIds);
         }
     }
 
@@ -645,6 +653,9 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
         Integer selectedCount;
         Integer selectedCloneCount;
         for (Map.Entry<PlotKey, List<GalnoRelObj>> mapEntry : plotsByKeyAll.entrySet()) {
+            if (mapEntry.getKey() == null) {
+                continue;
+            }
             selectedCount = 0;
             selectedCloneCount = 0;
             PlotGroup farmerGroup = new PlotGroup();
@@ -822,7 +833,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
             data.put("farmer_code", farmerGroup.title);
             data.put("is_checked", farmerGroup.status);
             data.put("farmer_current", farmerGroup.state);
-            if(Integer.valueOf(farmerGroup.code) == farmerLocalId) {
+            if("YES".equals(farmerGroup.state)) {
                 data.put("sub_farmer_clone", "YES");
             }else{
                 data.put("sub_farmer_clone", "NO");
@@ -1060,6 +1071,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            plotLoadTask = this;
             progressBar.setVisibility(View.VISIBLE);
         }
     }
@@ -1176,7 +1188,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
                 List<PlotEntry> plotLandList = mapEntry.getValue();
                 for (PlotEntry listArrayEntry : plotLandList) {
                     if (selectedTagIds != null && selectedTagIds.size() > 0) {
-                        if (selectedTagIds.contains(listArrayEntry.plotId)) {
+                        if (selectedTagIds.contains(String.valueOf(listArrayEntry.plotId))) {
                             continue;
                         }
                     }
@@ -1205,7 +1217,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
                 List<PlotEntry> plotLandList = mapEntry.getValue();
                 for (PlotEntry listArrayEntry : plotLandList) {
                     if (selectedTagIds != null && selectedTagIds.size() > 0) {
-                        if (selectedTagIds.contains(listArrayEntry.plotId)) {
+                        if (selectedTagIds.contains(String.valueOf(listArrayEntry.plotId))) {
                             continue;
                         }
                     }

@@ -44,7 +44,11 @@ public class GdprActivity extends BaseActivity {
         switch (tag) {
             case POST_API_TAG:
                 // Depends on context and company, which onCreate assigns before any task can
-                // start. The company id goes into the URL, and the body is empty.
+                // start. The company id goes into the URL, and the body is empty. Without a
+                // company there is no id to send, so the result stays null.
+                if (company == null) {
+                    break;
+                }
                 String url = String.format(context.getString(R.string.master_updateUserAppDetail, company.getCompanyId()));
                 HashMap<String, Object> hashMap = apiHelper.putJson(url, "");
                 if (apiHelper.isSuccess(hashMap)) {

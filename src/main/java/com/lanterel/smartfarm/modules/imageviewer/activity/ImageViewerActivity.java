@@ -58,6 +58,9 @@ public class ImageViewerActivity extends BaseActivity implements PhotoClickListe
     public final void updateInfo(int position) {
         FileMaster fileMaster = files.get(position);
         if (fileMaster.getTableType() != null && !fileMaster.getTableType().isEmpty()) {
+            if (!controlsHidden) {
+                descriptionLayout.setVisibility(View.VISIBLE);
+            }
             String cropStage = fileMaster.getTableType();
             if (fileMaster.getTableType().equalsIgnoreCase("IssueMapper")) {
                 cropStage = "Alerts";
@@ -75,7 +78,8 @@ public class ImageViewerActivity extends BaseActivity implements PhotoClickListe
                 modifiedDateView.setVisibility(View.GONE);
             }
         } else {
-            // Once hidden here, only onImageTapped shows the block again.
+            // Once hidden here, the block is shown again for a file with a table type or by
+            // onImageTapped.
             descriptionLayout.setVisibility(View.GONE);
         }
     }
@@ -157,6 +161,14 @@ public class ImageViewerActivity extends BaseActivity implements PhotoClickListe
         thumbnailList.setAdapter(galleryAdapter);
 
         updateInfo(position);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (viewPager != null && viewPager.getContext() == this) {
+            viewPager = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class IntroScreenActivity extends BaseActivity implements View.OnClickLis
 
         // This call has to come before setContentView below, or the window flags may not take
         // effect.
-        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_intro);
         AnalyticsLogger.trackScreen(getApp(), this.getString(R.string.module_introScreen), this);
@@ -211,6 +211,7 @@ public class IntroScreenActivity extends BaseActivity implements View.OnClickLis
         if (PrefsHelper.isUserDeactivated(this)) {
             AppMaintenance.syncFarmerReassignments(this);
             finish();
+            return;
         }
 
         if (PrefsHelper.isFarmerReassigned(this)) {

@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -236,6 +237,7 @@ public class LocationActivity extends BaseActivity {
 	public class GeoTagSyncTask extends AsyncTask<Void, Void, Void> {
 
 		public LocationMaster locationMaster;
+		private boolean syncFailed = false;
 
 		public GeoTagSyncTask(LocationMaster locationMaster) {
 			this.locationMaster = locationMaster;
@@ -255,6 +257,8 @@ public class LocationActivity extends BaseActivity {
 				transactionSync.syncLocationMasters(masters);
 			} catch (SQLException e) {
 				// the location list is reloaded regardless
+				Log.e(TAG, "Geo-tag sync failed", e);
+				syncFailed = true;
 			}
 			return null;
 		}
@@ -264,7 +268,7 @@ public class LocationActivity extends BaseActivity {
 			super.onPostExecute(result);
 			closeProgress();
 			new LoadLocationsTask().execute();
-			showToast(R.string.geo_tag_success);
+			showToast(syncFailed ? R.string.somethingwentwrong : R.string.geo_tag_success);
 		}
 	}
 

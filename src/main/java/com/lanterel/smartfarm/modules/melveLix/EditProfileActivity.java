@@ -68,6 +68,7 @@ import app.util.NumberFormatUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -737,8 +738,8 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
         GeoMaster existingGeo = getHelper().getGeoMaster(farmer.getGeoId());
         if (existingGeo != null) {
             state = getHelper().getGeoMaster(existingGeo.getParentGeoId());
-            stateGeoId = state.getGeoId();
             if (state != null) {
+                stateGeoId = state.getGeoId();
                 country = getHelper().getGeoMaster(state.getParentGeoId());
 
                 if (country != null) {
@@ -1021,30 +1022,31 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
         }
 
         if (activity.attributeFields != null) {
-            for (int i = 0; i < activity.attributeFields.size(); i++) {
-                // Field i is written to attribute i+1 only when its short code is the i-th key in
-                // attributeKeys. Otherwise nothing is written for that field.
-                if (activity.attributeFields.get(i).fieldName.equals(attributeKeys[i])) {
+            for (DropdownModel field : activity.attributeFields) {
+                // Each field is written to attribute n+1, where n is the position of its short
+                // code in attributeKeys. A field whose short code is not a key is not written.
+                int i = Arrays.asList(attributeKeys).indexOf(field.fieldName);
+                if (i >= 0) {
                     if (i == 0) {
-                        activity.farmer.setAttribute1(activity.attributeFields.get(0).selected);
+                        activity.farmer.setAttribute1(field.selected);
                     } else if (i == 1) {
-                        activity.farmer.setAttribute2(activity.attributeFields.get(1).selected);
+                        activity.farmer.setAttribute2(field.selected);
                     } else if (i == 2) {
-                        activity.farmer.setAttribute3(activity.attributeFields.get(2).selected);
+                        activity.farmer.setAttribute3(field.selected);
                     } else if (i == 3) {
-                        activity.farmer.setAttribute4(activity.attributeFields.get(3).selected);
+                        activity.farmer.setAttribute4(field.selected);
                     } else if (i == 4) {
-                        activity.farmer.setAttribute5(activity.attributeFields.get(4).selected);
+                        activity.farmer.setAttribute5(field.selected);
                     } else if (i == 5) {
-                        activity.farmer.setAttribute6(activity.attributeFields.get(5).selected);
+                        activity.farmer.setAttribute6(field.selected);
                     } else if (i == 6) {
-                        activity.farmer.setAttribute7(activity.attributeFields.get(6).selected);
+                        activity.farmer.setAttribute7(field.selected);
                     } else if (i == 7) {
-                        activity.farmer.setAttribute8(activity.attributeFields.get(7).selected);
+                        activity.farmer.setAttribute8(field.selected);
                     } else if (i == 8) {
-                        activity.farmer.setAttribute9(activity.attributeFields.get(8).selected);
+                        activity.farmer.setAttribute9(field.selected);
                     } else if (i == 9) {
-                        activity.farmer.setAttribute10(activity.attributeFields.get(9).selected);
+                        activity.farmer.setAttribute10(field.selected);
                     }
                 }
             }

@@ -147,7 +147,7 @@ public class CardOverviewFarmerSummaryFragment extends BaseFragment implements V
 			plotsAuditedBar.startAnimation(anim);
 		}
 
-		FormTextUtils.appendAndSetText(new StringBuilder().append(NumberFormatUtils.formatDouble(totalCroppedArea, getBaseActivity().getLocale())).append(" ")
+		FormTextUtils.appendAndSetText(new StringBuilder().append(NumberFormatUtils.formatDouble(totalPlants, getBaseActivity().getLocale())).append(" ")
 				, UnitConversionHelper.plantUnitName, numberOfPlantsText);
 		// Converts days to years using 365-day years. For example, 500 days is 1.3698…, which
 		// "##.##" formats as "1.37".
@@ -193,19 +193,19 @@ public class CardOverviewFarmerSummaryFragment extends BaseFragment implements V
 			auditedAnimationSkipped = false;
 		}
 
-		viewModel.farmers.observe(this, list -> {
+		viewModel.farmers.observe(getViewLifecycleOwner(), list -> {
 			if (list == null) return;
 			farmers = list;
 			updateFarmerCount();
 		});
 
-		viewModel.pendingTaskCount.observe(this, integer -> {
+		viewModel.pendingTaskCount.observe(getViewLifecycleOwner(), integer -> {
 			if (integer == null) return;
 			totalFarmers = integer;
 			updateFarmerCount();
 		});
 
-		viewModel.extras.observe(this, bundle -> {
+		viewModel.extras.observe(getViewLifecycleOwner(), bundle -> {
 			if (bundle == null) return;
 			summaryBundle = bundle;
 			// A missing key reads as 0.
@@ -227,19 +227,19 @@ public class CardOverviewFarmerSummaryFragment extends BaseFragment implements V
 			updateSummaryViews();
 		});
 
-		viewModel.harvestCount.observe(this, integer -> {
+		viewModel.harvestCount.observe(getViewLifecycleOwner(), integer -> {
 			if (integer == null) return;
 			customFormCount = integer;
 			updateCustomForms();
 		});
 
-		viewModel.affectedAreaCount.observe(this, integer -> {
+		viewModel.affectedAreaCount.observe(getViewLifecycleOwner(), integer -> {
 			if (integer == null) return;
 			filledCustomForms = integer;
 			updateFormsFilled();
 		});
 
-		viewModel.loadingFlag.observe(this, loaded -> {
+		viewModel.loadingFlag.observe(getViewLifecycleOwner(), loaded -> {
 			// The bar is hidden on any emission, including null or false; the summary is saved
 			// only on true.
 			loadingBar.setVisibility(View.GONE);

@@ -174,12 +174,11 @@ public class SignaturePadActivity extends BaseActivity implements View.OnClickLi
             userConsentCheckBox.setVisibility(View.VISIBLE);
             gdprRequired = true;
 
-            // Show sign statement link and signature statement
+            // Show sign statement link (the statement is set above)
             String linkText = getString(R.string.event_gdpr_rules_link);
 
 
             gdprlinkView.setVisibility(View.VISIBLE);
-            statementTextView.setText(statement);
 
             gdprlinkView.setText(linkText);
             gdprlinkView.setOnClickListener(this);
@@ -284,7 +283,8 @@ public class SignaturePadActivity extends BaseActivity implements View.OnClickLi
 
                         File mFile = new File(folder, String.format(signatureFileName));
 
-                        // save the signature to file; the result is returned even if saving fails
+                        // save the signature to file; the result is returned only if saving succeeds
+                        boolean saved = false;
                         try {
                             mFileOutputStream = new FileOutputStream(mFile);
                             Bitmap mFinalFile = signaturePad.getmBitmap();
@@ -302,22 +302,30 @@ public class SignaturePadActivity extends BaseActivity implements View.OnClickLi
                             if (bmp == null) {
                                 Toast.makeText(this, getString(R.string.signature_save_error), Toast.LENGTH_SHORT).show();
                             } else
-                                bmp.compress(Bitmap.CompressFormat.JPEG, 100, mFileOutputStream);
+                                saved = bmp.compress(Bitmap.CompressFormat.JPEG, 100, mFileOutputStream);
 
                         } catch (NullPointerException e) {
+                            Log.e(TAG, "Signature not saved", e);
                         } catch (final IOException e) {
+                            Log.e(TAG, "Signature not saved", e);
                         } finally {
                             try {
                                 if (null != mFileOutputStream) {
                                     mFileOutputStream.close();
                                 }
                             } catch (NullPointerException | IOException e) {
+                                saved = false;
                             }
                         }
 
-                        // The progress indicator is closed and the result is sent whichever way
-                        // the write above ended.
+                        // The progress indicator is closed whichever way the write above ended.
+                        // The result is sent only when the file was written.
                         closeProgress();
+
+                        if (!saved) {
+                            Toast.makeText(this, getString(R.string.signature_save_error), Toast.LENGTH_SHORT).show();
+                            return true;
+                        }
 
                         Intent intent = new Intent();
                         intent.putExtra("filename", signatureFileName);

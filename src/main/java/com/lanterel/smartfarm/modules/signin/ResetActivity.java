@@ -330,6 +330,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
                             }
                         } catch (Exception e) {
                             // the result stays empty
+                            responseCode = null;
                         }
                         break;
                     }
@@ -353,6 +354,7 @@ public class ResetActivity extends BaseActivity implements View.OnClickListener 
                             // body. onPostExecute compares it with "200", and an empty result
                             // counts as failure.
                             result = String.valueOf(response.code());
+                            response.close();
                         }
                         } catch (IOException e) {
                             // the result stays empty

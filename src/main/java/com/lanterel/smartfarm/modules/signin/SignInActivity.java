@@ -133,16 +133,16 @@ public class SignInActivity extends BaseActivity
         super.onPostExecute(tag, response);
         switch (tag) {
             case "DisableForceClearData":
-                // A null or false reply stops startup here. Neither the database upgrade nor
-                // requestPermissions() runs.
+                // A null or false reply skips the database upgrade, and requestPermissions()
+                // still runs.
                 if (response != null) {
                     if ((Boolean) response) {
                         // The upgrade runs before permissions, so StartupTask reads the signed
                         // user from the upgraded database.
                         DatabaseUpgrader.upgradeDatabase(getHelper());
-                        requestPermissions();
                     }
                 }
+                requestPermissions();
                 break;
         }
     }
@@ -217,7 +217,7 @@ public class SignInActivity extends BaseActivity
                         _fragmentTransaction.setCustomAnimations(R.anim.slideup_translate, 0, 0, 0);
                         Fragment loginFtgm = new LoginFragment();
                         _fragmentTransaction.add(R.id.llLoginFragmentHolder, loginFtgm);
-                        _fragmentTransaction.commit();
+                        _fragmentTransaction.commitAllowingStateLoss();
                         Animation translateAn = AnimationUtils.loadAnimation(SignInActivity.this, R.anim.logo_slideup_translate);
                         logoLayout.startAnimation(translateAn);
                         translateAn.setFillAfter(true);
@@ -233,7 +233,7 @@ public class SignInActivity extends BaseActivity
                     _fragmentTransaction.setCustomAnimations(R.anim.slideup_translate, 0, 0, 0);
                     Fragment loginFtgm = new LoginFragment();
                     _fragmentTransaction.add(R.id.llLoginFragmentHolder, loginFtgm);
-                    _fragmentTransaction.commit();
+                    _fragmentTransaction.commitAllowingStateLoss();
 
                     Animation translateAn = AnimationUtils.loadAnimation(SignInActivity.this, R.anim.logo_slideup_translate);
                     logoLayout.startAnimation(translateAn);

@@ -304,6 +304,8 @@ public class SurveyFormFragment extends BaseFragment {
             if (!surveyForm.isImageCapture())
                 imageCapture.hide();
         }
+        if (surveyForm == null)
+            return;
         if (farmerId > 0) {
             try {
                 // Images are not loaded when getFarmerSurvey returns null for this farmer and form.
@@ -319,6 +321,7 @@ public class SurveyFormFragment extends BaseFragment {
                     imageCapture.addFilesFromBundle(animalFemaleImgList);
                 }
             } catch (android.database.SQLException e) {
+                activity.showToast(R.string.somethingwentwrong);
             }
         } else if (userId > 0) {
             List<String> imgeNameUrls = activity.getHelper().getFileNames(userId, getString(R.string.tabletype_userSurvey));

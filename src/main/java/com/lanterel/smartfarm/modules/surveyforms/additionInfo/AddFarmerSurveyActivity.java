@@ -200,6 +200,7 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
         // to validate surveyformattributemaster model
         SurveyFormMasterObj surveyFormMasterObj = new SurveyFormMasterObj();
         surveyFormMasterObj.setSurveyFormAttributeMasterList(getHelper().getSurveyFormAttributeMasters(surveyFormMaster.getSurveyFormId()));
+        hasAttributeValue = false;
         boolean validAttributeData = true;
         boolean isMultiSelect;
         boolean isSpinner;
@@ -332,7 +333,7 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
             }
 
             // At least one visible attribute must carry a non-empty value before anything is
-            // written. This is a field, and nothing in this method sets it back to false.
+            // written. This is a field, and it is set back to false before the loop.
             if (!hasAttributeValue) {
                 if (farmerSurveyData.getAttributeValue() != null && !farmerSurveyData.getAttributeValue().isEmpty()) {
                     hasAttributeValue = true;
@@ -681,8 +682,8 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
         }
         termsConditionsLink.setOnClickListener(this);
 
-        // The fragment fields are set only after getFarmer returns. If it throws, the fragment
-        // keeps its defaults.
+        // The fragment fields are set only after getFarmer returns. If it throws, the screen is
+        // closed.
         try {
             getFarmer();
             surveyFormFragment.surveyFormId = surveyFormMasterId;
@@ -691,6 +692,7 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
             surveyFormFragment.userId = 0;
             surveyFormFragment.isEditMode = true;
         } catch (IllegalAccessException e) {
+            finish();
         }
     }
 
@@ -724,12 +726,18 @@ public class AddFarmerSurveyActivity extends BaseActivity implements View.OnClic
                     // Submit saves with status 3. The draft button below saves with status 4.
                     saveSurvey(3);
                 } catch (SQLException e) {
+                    if (submitButton != null) {
+                        submitButton.setEnabled(Boolean.TRUE);
+                    }
                 }
                 break;
             case R.id.atvDraft:
                 try {
                     saveSurvey(4);
                 } catch (SQLException e) {
+                    if (submitButton != null) {
+                        submitButton.setEnabled(Boolean.TRUE);
+                    }
                 }
                 break;
             case R.id.tvTermsConditionsLink:

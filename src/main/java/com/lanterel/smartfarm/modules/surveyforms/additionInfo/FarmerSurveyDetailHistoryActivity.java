@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
@@ -111,11 +112,13 @@ public class FarmerSurveyDetailHistoryActivity extends BaseActivity implements S
                 // trailing slash. Each file name is passed separately to downloadFile.
                 String fileDownloadPath = basePath + getHelper().getLookupValue(getString(R.string.lookUpValues_smartFarmFilePath), getString(R.string.lookUpValues_s3tableName)).getValues() + "/";
 
+                boolean downloaded = true;
                 for (int i = 0; i < fileNames.size(); i++) {
-                    downloader.downloadFile(fileDownloadPath, fileNames.get(i), getPhotoPath(), FarmerSurveyDetailHistoryActivity.this);
+                    downloaded &= downloader.downloadFile(fileDownloadPath, fileNames.get(i), getPhotoPath(), FarmerSurveyDetailHistoryActivity.this);
                 }
+                return downloaded;
             }
-            return true;
+            return false;
         }
 
         @Override
@@ -332,6 +335,7 @@ public class FarmerSurveyDetailHistoryActivity extends BaseActivity implements S
                 hasRecords = true;
             }
         } catch (SQLException | IOException e) {
+            Log.e(TAG, "Failed to load survey records", e);
         }
     }
 

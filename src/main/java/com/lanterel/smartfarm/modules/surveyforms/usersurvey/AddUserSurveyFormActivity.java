@@ -315,6 +315,7 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
             userSurvey.setSignatureCaptured(true);
         }
         boolean hasAllMandatoryAttr = true;
+        hasAnyValue = false;
         // Validate mandatory fields, if empty add one toast message.
         ArrayList<UserSurveyData> surveyDataList = new ArrayList<>();
         SurveyFormMasterObj surveyFormMasterObj = new SurveyFormMasterObj();
@@ -355,7 +356,8 @@ public class AddUserSurveyFormActivity extends BaseActivity implements View.OnCl
                     }
                 } catch (SQLException e) {
                 }
-            } else {
+            }
+            if (userSurveyData.getClientId() == null) {
                 userSurveyData.setClientId(AppUtils.generateUuid());
             }
             userSurveyData.setCreatedBy(getCurrentUser().getUserId());

@@ -283,11 +283,13 @@ public class UserSurveyHistoryListActivity extends BaseActivity implements Surve
                 String url = storedValues + getHelper()
                         .getLookupValue(getString(R.string.lookUpValues_smartFarmFilePath),
                                 getString(R.string.lookUpValues_s3tableName)).getValues() + "/";
+                boolean downloaded = true;
                 for (int i = 0; i < fileNames.size(); i++) {
-                    fileDownloader.downloadFile(url, fileNames.get(i), getPhotoPath(), UserSurveyHistoryListActivity.this);
+                    downloaded &= fileDownloader.downloadFile(url, fileNames.get(i), getPhotoPath(), UserSurveyHistoryListActivity.this);
                 }
+                return downloaded;
             }
-            return true;
+            return false;
         }
 
         @Override

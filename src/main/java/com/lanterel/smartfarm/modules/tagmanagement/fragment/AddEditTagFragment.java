@@ -105,7 +105,7 @@ public class AddEditTagFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.addedit_tag_fragment, container);
+        mRootView = inflater.inflate(R.layout.addedit_tag_fragment, container, false);
 
         return mRootView;
     }
@@ -722,6 +722,7 @@ public class AddEditTagFragment extends BaseFragment implements View.OnClickList
                 if (responseDTO != null) {
                     try {
                         eventTagManager.saveWithChildren(TagMaster.class, Arrays.asList(new TagMasterDTO[]{(TagMasterDTO) responseDTO.getEntity()}));
+                        tagMaster.setTagId(((TagMasterDTO) responseDTO.getEntity()).getTagId());
                         isSaved = true;
                     } catch (Exception e) {
                         isSaved = false;

@@ -198,7 +198,7 @@ public class LinkTagFragment extends Fragment implements View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.link_tag_list_fragment, container);
+        rootView = inflater.inflate(R.layout.link_tag_list_fragment, container, false);
         return rootView;
     }
 

@@ -154,7 +154,7 @@ public class TagFilterFragment extends Fragment implements IPreferenceDelegate, 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        rootView = inflater.inflate(R.layout.tag_search, container);
+        rootView = inflater.inflate(R.layout.tag_search, container, false);
         return rootView;
     }
 
@@ -190,14 +190,13 @@ public class TagFilterFragment extends Fragment implements IPreferenceDelegate, 
                     // only after the listener has the criteria, and finish() comes last.
                     filterListener.onFilter(dataBundle);
                     // These TAG_* keys must match those read in onActivityCreated. They hold the
-                    // SQL-escaped values from readTextInputs, and those are put back into the
-                    // fields as stored.
+                    // unescaped field text, and that is put back into the fields as stored.
                     Bundle bundle = new Bundle();
-                    bundle.putString("TAG_NAME", tagName);
-                    bundle.putString("TAG_TYPE", tagType);
-                    bundle.putString("TAG_PARENT_TAG", parentTag);
-                    bundle.putString("TAG_CROP_TYPE", variety);
-                    bundle.putString("TAG_LOCATION", location);
+                    bundle.putString("TAG_NAME", tagNameView.getText().toString());
+                    bundle.putString("TAG_TYPE", tagTypeView.getText().toString());
+                    bundle.putString("TAG_PARENT_TAG", parentTagView.getText().toString());
+                    bundle.putString("TAG_CROP_TYPE", varietyView.getText().toString());
+                    bundle.putString("TAG_LOCATION", locationView.getText().toString());
                     bundle.putString("TAG_DATE", tagDate);
                     savePreferences(getActivity(),"TAG_FILTER_PREFERENCE", bundle);
                     getActivity().finish();

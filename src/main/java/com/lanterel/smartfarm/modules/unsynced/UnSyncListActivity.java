@@ -72,10 +72,10 @@ public class UnSyncListActivity extends BaseActivity {
     public boolean isHarvestLoaded = false;
 
     /**
-     * Builds one list row from a farmer crop. A null crop gives a blank row instead of being
-     * skipped, so callers that count source records still get one row per record. The fields
-     * subVariety and cropName are overwritten on every call, so they only hold the values from the
-     * most recent row.
+     * Builds one list row from a farmer crop. A null crop, or one whose farmer, land or crop record
+     * is missing, gives a blank row instead of being skipped, so callers that count source records
+     * still get one row per record. The fields subVariety and cropName are overwritten on every
+     * call, so they only hold the values from the most recent row.
      */
     public final UnsyncedFarmer convertToUnsyncedFarmer(FarmerCrops elnotor, boolean isAreaAudited) {
         UnsyncedFarmer unsyncedFarmer = new UnsyncedFarmer();
@@ -84,6 +84,10 @@ public class UnSyncListActivity extends BaseActivity {
         }
         Farmers farmer = getHelper().getFarmerByRowId(elnotor.getFarmer_id());
         Crops crop = getHelper().getCropForElnoTor(elnotor);
+        Lands land = getHelper().getLandByRowId(elnotor.getLand_id());
+        if (farmer == null || crop == null || land == null) {
+            return unsyncedFarmer;
+        }
 
         LookupValues lookupValues = getHelper().findLookupValues(crop.getManagementTypeId() + "", "ManagementType");
         String farmerName = farmer.getFirstName();
@@ -103,7 +107,6 @@ public class UnSyncListActivity extends BaseActivity {
             } else
                 unsyncedFarmer.setPlantation(true);
         }
-        Lands land = getHelper().getLandByRowId(elnotor.getLand_id());
         unsyncedFarmer.setFarmerName(initCap(farmerName));
         unsyncedFarmer.setPlotNo(land.getLandName());
         unsyncedFarmer.setArea(area);
@@ -681,7 +684,7 @@ public class UnSyncListActivity extends BaseActivity {
                                     // "surveys/images", e.g. "3/1".
                                     farmerSurveyImagesToBeSynced += farmerSurveyImages != null ? farmerSurveyImages.size() : 0;
                                     currentGroup = new UnSyncedFarmersDetails();
-                                    if (farmerSurveysSynced > 0 || !farmerSurveyImages.isEmpty()) {
+                                    if (farmerSurveysSynced > 0 || farmerSurveyImagesToBeSynced > 0) {
                                         currentGroup.setName(getString(R.string.farmersurveydata));
                                         List<UnsyncedFarmer> unSyncedFarmers = new ArrayList<>();
                                         currentGroup.setUnsyncedFarmerList(unSyncedFarmers);

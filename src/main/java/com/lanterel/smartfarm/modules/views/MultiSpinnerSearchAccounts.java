@@ -209,7 +209,7 @@ public class MultiSpinnerSearchAccounts extends AppCompatSpinner implements Dial
                 if (listener.activity.requestForCheckBox.isChecked())
                 {
                     listener.activity.farmerHint.setVisibility(View.VISIBLE);
-                    int total = accounts.size();
+                    int total = accounts == null ? 0 : accounts.size();
                     for (int i = 0; i < total; i++)
                     {
                         listener.activity.farmerItem = accounts.get(i);

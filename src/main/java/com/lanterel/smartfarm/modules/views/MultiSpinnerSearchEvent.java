@@ -96,6 +96,9 @@ public class MultiSpinnerSearchEvent extends AppCompatSpinner implements
 
     @Override
     public boolean performClick() {
+        if (disabled) {
+            return true;
+        }
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -231,7 +234,7 @@ public class MultiSpinnerSearchEvent extends AppCompatSpinner implements
             }
         });
         alertDialog.show();
-        builder.setOnCancelListener(this);
+        alertDialog.setOnCancelListener(this);
         // Consumes the click without calling the superclass implementation.
         return true;
     }

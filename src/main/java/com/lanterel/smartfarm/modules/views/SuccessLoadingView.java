@@ -174,6 +174,8 @@ public class SuccessLoadingView extends View {
                 finalWidth = width;
                 break;
             case MeasureSpec.UNSPECIFIED:
+                finalWidth = default_width;
+                break;
             case MeasureSpec.AT_MOST:
                 finalWidth = Math.min(default_width, width);
         }
@@ -187,6 +189,8 @@ public class SuccessLoadingView extends View {
                 finalHeight = height;
                 break;
             case MeasureSpec.UNSPECIFIED:
+                finalHeight = default_height;
+                break;
             case MeasureSpec.AT_MOST:
                 finalHeight = Math.min(default_height, height);
         }
@@ -209,8 +213,8 @@ public class SuccessLoadingView extends View {
         int finalWidth = width - paddingLeft - paddingRight;
         int finalHeight = height - paddingTop - paddingBottom;
 
-        center[0] = (finalWidth >> 1);
-        center[1] = (finalHeight >> 1);
+        center[0] = paddingLeft + (finalWidth >> 1);
+        center[1] = paddingTop + (finalHeight >> 1);
 
         /* radius defines the radius of the circle drawn after the arc */
         radius = Math.min(

@@ -198,11 +198,10 @@ public class Weather_Activity extends BaseActivity {
                         // milliseconds, hence the factor of 1000.
                         today.setTimeInMillis(Long.parseLong(unixTimeToday) * 1000);
                         int day = today.get(Calendar.DAY_OF_MONTH);
-                        Calendar c = Calendar.getInstance();
                         // Locale.US fixes the month names to English whatever the device language
                         // is.
                         SimpleDateFormat month_date = new SimpleDateFormat("MMMM", Locale.US);
-                        String month_name = month_date.format(c.getTime());
+                        String month_name = month_date.format(today.getTime());
                         // %02d pads the day to two digits. For example, day 5 gives "05", so the
                         // text reads like "March 05".
                         String todayDates = month_name + " " + String.format(Locale.US, "%02d", day);
@@ -362,9 +361,8 @@ public class Weather_Activity extends BaseActivity {
                             Calendar today = Calendar.getInstance();
                             today.setTimeInMillis(Long.parseLong(unixTimeToday) * 1000);
                             int day = today.get(Calendar.DAY_OF_MONTH);
-                            Calendar c = Calendar.getInstance();
                             SimpleDateFormat month_date = new SimpleDateFormat("MMMM", Locale.US);
-                            String month_name = month_date.format(c.getTime());
+                            String month_name = month_date.format(today.getTime());
                             String todayDates = month_name + " " + String.format(Locale.US, "%02d", day);
                             todayDate.setText(getString(R.string.todayweather) + ", " + todayDates);
                             String max = temperature.getString("max");

@@ -285,6 +285,7 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
             if (cameraSourcePreview != null) {
                 cameraSourcePreview.stop();
             }
+            cameraSource.release();
 
             // The flash setting is applied by building a fresh camera source and restarting the
             // preview, not only by the setFlashMode call.
@@ -311,7 +312,7 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.d(TAG, "Camera permission granted - initialize the camera source");
             // we have permission, so create the camerasource
-            boolean autoFocus = getIntent().getBooleanExtra("AutoFocus", false);
+            boolean autoFocus = getIntent().getBooleanExtra("AutoFocus", true);
             boolean useFlash = getIntent().getBooleanExtra("UseFlash", false);
             createCameraSource(autoFocus, useFlash);
             return;

@@ -142,11 +142,14 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
                 item.setIcon(useFlash ? R.drawable.ic_flash_on : R.drawable.ic_flash_off);
                 // Toggling flash rebuilds the camera source, since startCamera writes the torch
                 // setting into a new source.
-                cameraSource.setFlashMode(useFlash ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
+                if (cameraSource != null) {
+                    cameraSource.setFlashMode(useFlash ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
 
-                stopCameraPreview();
-                startCamera(autoFocus, useFlash);
-                startCameraPreview();
+                    stopCameraPreview();
+                    cameraSource.release();
+                    startCamera(autoFocus, useFlash);
+                    startCameraPreview();
+                }
                 return true;
             case android.R.id.home:
                 onBackPressed();
@@ -432,7 +435,12 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
                             stopCameraPreview();
 
                             int transLineId = Integer.parseInt(AppUtils.getSplitPart(3, value));
-                            boolean isCancelledHarvestScanError = getHelper().getElnoTor(transLineId).getHarvestStatusId() == 4;
+                            FarmerCrops scannedCrop = getHelper().getElnoTor(transLineId);
+                            if (scannedCrop == null) {
+                                showScanQrCodeError();
+                                return;
+                            }
+                            boolean isCancelledHarvestScanError = scannedCrop.getHarvestStatusId() == 4;
 
                             if (isCancelledHarvestScanError) {
                                 showToast(R.string.lbl_harvest_cannotAddHarvest);
@@ -596,9 +604,7 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
         if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.d(TAG, "Camera permission granted - initialize the camera source");
 
-            startCamera(getIntent().getBooleanExtra("AutoFocus", false),
-                    getIntent().getBooleanExtra("UseFlash", false)
-            );
+            startCamera(autoFocus, useFlash);
             return;
         }
 

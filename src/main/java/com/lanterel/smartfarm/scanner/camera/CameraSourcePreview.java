@@ -2,6 +2,7 @@ package com.lanterel.smartfarm.scanner.camera;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ public class CameraSourcePreview extends ViewGroup {
                     startIfReady();
                 } catch (IOException e) {
                     // the camera stays closed
+                    Log.e("CameraSourcePreview", "Could not start camera source.", e);
                 }
             }
 

@@ -140,9 +140,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 						{
 							Camera.Parameters params = camera.getParameters();
 							List<String> flashModes = params.getSupportedFlashModes();
-							// FLASH_MODE_ON is requested only when the device lists auto flash
+							// FLASH_MODE_ON is requested only when the device lists on flash
 							// among its supported modes.
-							if (flashModes.contains(Camera.Parameters.FLASH_MODE_AUTO))
+							if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_ON))
 								params.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
 							camera.setParameters(params);
 							camera.startPreview();
@@ -517,6 +517,16 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 			e.printStackTrace();
 			camera = null;
 		}
+		if (cameraPreview != null)
+		{
+			cameraPreview.setCamera(null);
+			previewContainer.removeView(cameraPreview);
+		}
+		// Camera.open() opens the default back camera, so the facing state is reset to match.
+		usingFrontCamera = false;
+		cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
+		flashOnButton.setVisibility(flashOn ? View.VISIBLE : View.GONE);
+		flashOffButton.setVisibility(flashOn ? View.GONE : View.VISIBLE);
 		cameraPreview = new CameraPreview(CameraActivity.this, camera);
 		previewContainer.addView(cameraPreview);
 		cameraReady = true;
@@ -693,7 +703,14 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 			bitmap.recycle();
 			byte[] bytes = baos.toByteArray();
 			FileOutputStream fos = new FileOutputStream(pictureFile);
-			fos.write(bytes);
+			try
+			{
+				fos.write(bytes);
+			}
+			finally
+			{
+				fos.close();
+			}
 
 			CameraLauncher.savePictureDetails(pictureFile.getAbsolutePath(), extras);
 			// savedFileNames is a comma-terminated list, for example "a.jpg,b.jpg,". An empty
@@ -701,7 +718,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 			savedFileNames += pictureFile.getName() + ",";
 
 			baos.close();
-			fos.close();
 		}
 
 		// Returns the whole accumulated list, not just the new name, because showImages rebuilds

@@ -24,7 +24,7 @@ public class CameraV2Activity extends AppCompatActivity implements ImageAdapter.
         fragment.dismissedImages.add(fileName);
         // Remove the entry from the comma-separated list; once it is empty, go back to the camera panel
         if (fragment.imageNames.contains(entry)
-                && (fragment.imageNames = fragment.imageNames.replaceAll(entry, "")).length() < 1) {
+                && (fragment.imageNames = fragment.imageNames.replace(entry, "")).length() < 1) {
             fragment.imagePanel.setVisibility(View.GONE);
             fragment.cameraPanel.setVisibility(View.VISIBLE);
             fragment.listener.showMessage(fragment.imageNames);

@@ -3,6 +3,7 @@ package customreports.ui
 import com.lanterel.smartfarm.core.entity.models.LookupValues
 import com.lanterel.smartfarm.modules.customreports.ReportWebViewActivity
 import androidx.lifecycle.Observer
+import java.net.URLEncoder
 
 class LookupValuesObserver<T>(val activity: ReportWebViewActivity) :
     Observer<T> {
@@ -32,8 +33,8 @@ class LookupValuesObserver<T>(val activity: ReportWebViewActivity) :
                 }
             }
             // Fill the credentials into the login URL, then the placeholders of the report URL
-            activity.authUrlStr = activity.authUrlStr.replace("user_name", activity.userName)
-                .replace("pass_word", activity.passwordSr).replace("amp;", "")
+            activity.authUrlStr = activity.authUrlStr.replace("user_name", URLEncoder.encode(activity.userName, "UTF-8"))
+                .replace("pass_word", URLEncoder.encode(activity.passwordSr, "UTF-8")).replace("amp;", "")
             activity.authUrl =
                 "${activity.baseUrl}/${activity.authUrlStr}&decorate=no"
             activity.urlTemplate =

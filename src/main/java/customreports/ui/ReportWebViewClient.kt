@@ -14,12 +14,12 @@ class ReportWebViewClient(val activity: ReportWebViewActivity) : WebViewClient()
                 // After login, carry the session cookie over to the base URL and open the report
                 val cookieManager = CookieManager.getInstance()
                 val cookie = cookieManager.getCookie(activity.authUrl)
-                val cookieNew = cookie.split(";")[1].trim() + "; path=/"
+                val cookieNew = cookie?.split(";")?.getOrNull(1)?.trim()?.plus("; path=/")
                 val manager = CookieManager.getInstance()
                 manager.acceptCookie()
                 manager.setAcceptThirdPartyCookies(activity.webView, true)
                 manager.setAcceptCookie(true)
-                manager.setCookie(activity.baseUrl, cookieNew)
+                if (cookieNew != null) manager.setCookie(activity.baseUrl, cookieNew)
                 activity.webView.loadUrl(activity.urlTemplate)
                 activity.pageLoaded = true
             }

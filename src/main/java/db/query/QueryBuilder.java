@@ -94,7 +94,7 @@ public class QueryBuilder {
                 peek = this.stack[this.stackSize];
             }
             if (peek != null) {
-                this.sql = this.sql + peek.toString();
+                this.sql = this.sql.isEmpty() ? peek.toString() : this.sql + " AND " + peek.toString();
             }
         }
         // collapse the doubled operators left behind by nested and()/or() groups
@@ -112,8 +112,10 @@ public class QueryBuilder {
             selectQuery.appendList(stringBuilder, selectQuery.columns, "", ", ");
         }
         selectQuery.appendList(stringBuilder, selectQuery.tables, " FROM ", ", ");
-        stringBuilder.append(" WHERE ");
-        stringBuilder.append(this.sql);
+        if (!this.sql.isEmpty()) {
+            stringBuilder.append(" WHERE ");
+            stringBuilder.append(this.sql);
+        }
         selectQuery.appendList(stringBuilder, selectQuery.groups, " GROUP BY ", ", ");
         // HAVING items are joined with lowercase " and ", unlike the other lists.
         selectQuery.appendList(stringBuilder, selectQuery.havings, " HAVING ", " and ");

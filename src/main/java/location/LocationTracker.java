@@ -125,6 +125,7 @@ public class LocationTracker  {
                 Log.i(TAG, "All location settings are satisfied.");
                 if (ContextCompat.checkSelfPermission(LocationTracker.this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     LocationTracker tracker = LocationTracker.this;
+                    tracker.requesting = true;
                     tracker.fusedLocationClient.requestLocationUpdates(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
                 }
             }

@@ -39,8 +39,8 @@ public class PermissionChecker {
      */
     public boolean requestPermissions(int requestCode, String[] requiredPermissions) {
         this.requestCode = requestCode;
-        instance.deniedPermissions.clear();
-        instance.rationalePermissions.clear();
+        deniedPermissions.clear();
+        rationalePermissions.clear();
         for (String permission : requiredPermissions) {
             boolean shouldShowRequestPermissionRationale=false;
             // A rationale is only queried for permissions not yet granted, so rationalePermissions

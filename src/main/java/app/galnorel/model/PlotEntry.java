@@ -9,8 +9,8 @@ public class PlotEntry {
     public PlotEntry() {}
 
     /**
-     * Entries are equal when their plotId matches, and plotId must be non-null. hashCode also
-     * dereferences name, area and status, so none of these may be null either.
+     * Entries are equal when their plotId matches, and plotId must be non-null. hashCode uses
+     * plotId alone, so equal entries hash alike.
      */
     @Override
     public boolean equals(Object o) {
@@ -23,10 +23,6 @@ public class PlotEntry {
 
     @Override
     public int hashCode() {
-        int h = plotId.hashCode();
-        h = 31 * h + plotName.hashCode();
-        h = 31 * h + plotArea.hashCode();
-        h = 31 * h + plotStatus.hashCode();
-        return h;
+        return plotId.hashCode();
     }
 }

@@ -562,8 +562,9 @@ public class PlotSelectAdapter extends BaseExpandableListAdapter {
 
     /**
      * Numeric fields are parsed with Integer.valueOf or parseInt, so a non-numeric value,
-     * including "null", throws NumberFormatException. elnoTorId is left unset when
-     * sub_farmer_crop_id is missing or contains "null". isChecked is always "YES".
+     * including "null", throws NumberFormatException. farmerId is left unset when sub_farmer_id
+     * contains "null" (a farmer not yet synced), and elnoTorId when sub_farmer_crop_id is missing
+     * or contains "null". isChecked is always "YES".
      */
     public final GalnoRelObj buildGalnoRelObj(int groupPosition, int childPosition) {
         GalnoRelObj obj = new GalnoRelObj();
@@ -572,7 +573,9 @@ public class PlotSelectAdapter extends BaseExpandableListAdapter {
         obj.farmerLocalId = Integer.valueOf(plotsByFarmer.get(groupPosition).get(childPosition).get("farmer_local_id"));
         obj.elnoTorLocalId = Integer.valueOf(plotsByFarmer.get(groupPosition).get(childPosition).get("farmer_crop_local_id"));
         obj.farmerName = plotsByFarmer.get(groupPosition).get(childPosition).get("sub_farmer_name");
-        obj.farmerId = Integer.valueOf(plotsByFarmer.get(groupPosition).get(childPosition).get("sub_farmer_id"));
+        if (!plotsByFarmer.get(groupPosition).get(childPosition).get("sub_farmer_id").contains(nullText)) {
+            obj.farmerId = Integer.valueOf(plotsByFarmer.get(groupPosition).get(childPosition).get("sub_farmer_id"));
+        }
         obj.farmerCode = plotsByFarmer.get(groupPosition).get(childPosition).get("sub_farmer_code");
         obj.landLocalId = Integer.parseInt(plotsByFarmer.get(groupPosition).get(childPosition).get("sub_land_local_id"));
         if (plotsByFarmer.get(groupPosition).get(childPosition).get("sub_farmer_crop_id") != null && !plotsByFarmer.get(groupPosition).get(childPosition).get("sub_farmer_crop_id").contains(nullText)) {

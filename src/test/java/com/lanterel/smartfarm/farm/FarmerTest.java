@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * a too-short mobile number is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FarmerTest extends FarmScreens {
+public class FarmerTest extends PlotScreens {
 
     @Test
     public void quickAddFarmerIsSavedAndPushed() throws Exception {
@@ -73,6 +73,18 @@ public class FarmerTest extends FarmScreens {
 
         assertEquals("0", first("select Synced from Farmers where Address1 = ?", "7 Canal Street"));
         assertTrue(syncedTo("Farmers", row -> "7 Canal Street".equals(row.get("address1"))));
+    }
+
+    @Test
+    public void profileOnATopLevelGeoIsEdited() throws Exception {
+        // Kiran's geo, Geo Master 1, has no parent.
+        openSecondFarmer();
+        tap("melveLixEditTV");
+        assertEquals("Kiran", ((TextView) host.view("editFarmerNameET")).getText().toString());
+        type("editFarmerAddressET", "3 Ridge Lane");
+        host.view("editFarmerSubmitButton").performClick();
+        host.idle();
+        assertEquals("0", first("select Synced from Farmers where Address1 = ?", "3 Ridge Lane"));
     }
 
     @Test

@@ -44,8 +44,10 @@ public class GdprComplianceFragment extends BaseFragment implements View.OnClick
         Company company = Company.getCompanyDetails(getContext());
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getString(R.string.gdpr_your_company));
-        stringBuilder.append(", ");
-        stringBuilder.append(company.getCompanyName());
+        if (company != null) {
+            stringBuilder.append(", ");
+            stringBuilder.append(company.getCompanyName());
+        }
         stringBuilder.append(" ");
         stringBuilder.append(getString(R.string.gdpr_compliance_info));
         compianceTxt.setText(stringBuilder.toString());

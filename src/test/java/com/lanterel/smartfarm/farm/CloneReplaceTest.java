@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -93,6 +94,18 @@ public class CloneReplaceTest extends PlotScreens {
 
         // The new crop stands on the searched plot's land, Brook Field, which stays in use.
         assertEquals("Brook Field", first("select l.LandName from FarmerCrops fc join Lands l on fc.Land_id = l._id where fc.ParentElnoTorId = 4 and l.Active = 1"));
+    }
+
+    @Test
+    public void replaceTappedTwiceSavesOneCrop() throws Exception {
+        Activity replace = openCloneReplace();
+        pickCrop("Maize");
+        Button replaceButton = host.view("replaceBtn");
+        replaceButton.performClick();
+        // The user taps again while the save runs; a disabled button takes no tap.
+        if (replaceButton.isEnabled()) replaceButton.performClick();
+        assertTrue(host.waitUntil(replace::isFinishing, 20000));
+        assertEquals("1", first("select count(*) from FarmerCrops where ParentElnoTorId = 4"));
     }
 
     @Test

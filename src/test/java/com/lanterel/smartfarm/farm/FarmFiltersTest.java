@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import java.util.Map;
 
@@ -65,6 +66,19 @@ public class FarmFiltersTest extends PlotScreens {
         assertTrue(tags.filterApplied);
         assertEquals(0, tags.tagList.size());
         assertEquals(text("tagList_toast_nodata"), toast());
+    }
+
+    /** A name with a quote comes back into the reopened filter as it was typed. */
+    @Test
+    public void reopenedTagFilterShowsTheNameAsTyped() throws Exception {
+        TagListActivity tags = (TagListActivity) fromHome("home_managetags");
+        Activity filter = openTagFilter(tags);
+        type("et_tag_name", "Asha's");
+        host.view("tv_FilterButton").performClick();
+        host.idle();
+        returnTo(tags, filter);
+        openTagFilter(tags);
+        assertEquals("Asha's", ((TextView) host.view("et_tag_name")).getText().toString());
     }
 
     @Test

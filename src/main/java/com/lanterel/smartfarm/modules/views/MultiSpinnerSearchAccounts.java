@@ -293,7 +293,7 @@ public class MultiSpinnerSearchAccounts extends AppCompatSpinner implements Dial
             }
         });
 
-        builder.setOnCancelListener(this);
+        dialog.setOnCancelListener(this);
 
         if(pendingShow) {
             dialog.show();

@@ -736,7 +736,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 		{
 			// Only the comma-terminated entry is removed, so a name that is a prefix of another
 			// entry does not match. When the list becomes empty, Close replaces Save again.
-			savedFileNames = savedFileNames.replaceAll(path, "");
+			savedFileNames = savedFileNames.replace(path, "");
 			if (savedFileNames.length() < 1)
 			{
 				saveButton.setVisibility(View.GONE);

@@ -108,7 +108,7 @@ public class HomeToolsTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(host.id("llReportItem")).performClick();
         ReportWebViewActivity report = (ReportWebViewActivity) next();
         assertTrue(host.waitUntil(() -> shadowOf(report.webView).getLastLoadedUrl() != null, 20000));
-        assertEquals("http://127.0.0.1:8089/jasperserver/j_spring_security_check?j_username=fieldreports&j_password=Reports#2026&decorate=no",
+        assertEquals("http://127.0.0.1:8089/jasperserver/j_spring_security_check?j_username=fieldreports&j_password=Reports%232026&decorate=no",
                 shadowOf(report.webView).getLastLoadedUrl());
         assertTrue(report.getUrlTemplate().contains("reportUnit=/reports/smartfarm/Plot_Summary&"));
         assertTrue(report.getUrlTemplate().endsWith("Field_Manager=1&decorate=no"));

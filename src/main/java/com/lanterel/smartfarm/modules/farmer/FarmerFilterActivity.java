@@ -775,7 +775,7 @@ public class FarmerFilterActivity extends BaseFilterActivity {
         }
         if (plotsWithoutGeotag) {
             query += "ElnoTorLocalId  is not null AND "
-                    + "( Latitude is null or Latitude ='' AND Longitude is null or Longitude ='') "
+                    + "( (Latitude is null or Latitude ='') AND (Longitude is null or Longitude ='') ) "
                     + "AND ";
         }
         if (plotsWithoutAreaAudit) {

@@ -389,6 +389,16 @@ public class AddTripActivity extends BaseActivity
 				listEmpty = true;
 
 		}
+
+		@Override
+		public void onCancelled(List<HarvestSchedule> result) {
+			super.onCancelled(result);
+			// A newer load that replaced this one keeps its own progress bar and flag.
+			if (loadTask == null) {
+				progressBar.setVisibility(View.GONE);
+				isLoading = false;
+			}
+		}
 	}
 
 	public final void setSchedule(HarvestSchedule schedule) {
@@ -467,8 +477,8 @@ public class AddTripActivity extends BaseActivity
 			DatabaseHelper helper = getHelper();
 			Integer harvestScheduleId = selectedSchedule.getHarvestScheduleId();
 			String sql = " select count(*) from ElnoTorHarvestSchedule where ReferenceId = " + harvestScheduleId
-					+ " and Active = 1\n";
-			Cursor cursor = helper.database.rawQuery(sql, null);
+					+ " and ElnoTor_id = ? and Active = 1\n";
+			Cursor cursor = helper.database.rawQuery(sql, new String[]{String.valueOf(elnoTorLocalId)});
 			// With no row returned the count falls back to 0, which makes the first trip number 1.
 			int count = cursor.moveToNext() ? cursor.getInt(0) : 0;
 			cursor.close();
@@ -479,7 +489,7 @@ public class AddTripActivity extends BaseActivity
 		public void onPostExecute(Integer result) {
 			super.onPostExecute(result);
 			closeProgress();
-			// The next trip number is the count of active rows sharing this ReferenceId, plus one.
+			// The next trip number is the count of this crop's active rows sharing this ReferenceId, plus one.
 			// For example, 2 existing trips shows "Trip 3".
 			tripNumber = result + 1;
 			tripText.setText("Trip " + tripNumber);

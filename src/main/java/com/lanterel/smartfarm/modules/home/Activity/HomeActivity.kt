@@ -626,12 +626,13 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
             // to true. Branches that call startActivity themselves, such as home_report, do not
             // set it.
             canNavigate = false
-            // requestCode keeps the last value set by the QR or quick-add branch. A value of -1
-            // means the screen is launched without waiting for a result.
+            // requestCode holds the value set by the QR or quick-add branch for this launch only.
+            // A value of -1 means the screen is launched without waiting for a result.
             if (requestCode == -1)
                 startActivity(intent)
             else
                 startActivityForResult(intent, requestCode)
+            requestCode = -1
         }
     }
 
@@ -1239,6 +1240,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
             // start another search.
             isLocateRequested = false
             if (farmerCropsLocalIdList != null && !farmerCropsLocalIdList.isEmpty()) {
+                closeProgress()
                 val intent = Intent(this@HomeActivity, LocateMeActivity::class.java)
                 intent.putIntegerArrayListExtra("farmerCropsLocalIdList",
                     farmerCropsLocalIdList)
@@ -1399,7 +1401,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
 
             if (liveTask != null) {
                 tempOperations.remove(liveTask)
-                tempOperations.add(1, liveTask)
+                tempOperations.add(minOf(1, tempOperations.size), liveTask)
             }
 
         }

@@ -77,6 +77,7 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
     public ViewGroup.LayoutParams mapLayoutParams;
     public DisplayMetrics displayMetrics;
     public ApiClient connectivityChecker;
+    public double filterDistance = 1;
 
     @Override
     public void onItemAction(View v, int action, int position, FarmerRecord elnoTor) {
@@ -288,8 +289,8 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
         }
 
         // The radius uses the unit of the stored distance; 1 and 0.5 pair with the 1 km and 500 m
-        // filters.
-        showMarkersWithinDistance(true, 1);
+        // filters. The last radius shown is kept.
+        showMarkersWithinDistance(true, filterDistance);
     }
 
     /**
@@ -297,6 +298,7 @@ public class LocateMeActivity extends BaseActivity implements OnMapReadyCallback
      * applies and includes the boundary value.
      */
     public final void showMarkersWithinDistance(boolean filter, double distance) {
+        filterDistance = distance;
         if (filter && googleMap != null) {
             googleMap.clear();
         }

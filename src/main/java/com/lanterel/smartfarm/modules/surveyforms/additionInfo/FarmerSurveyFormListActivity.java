@@ -56,6 +56,7 @@ public class FarmerSurveyFormListActivity extends BaseActivity implements Survey
     public SurveyFormLoadTask formLoadTask;
     public FarmerLoadTask farmerLoadTask;
     public AdvancedTextView noDataView;
+    public boolean reloadOnRestart;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -125,8 +126,25 @@ public class FarmerSurveyFormListActivity extends BaseActivity implements Survey
     @Override
     public void onStop() {
         super.onStop();
+        // A load cut short here is started again in onRestart.
+        reloadOnRestart = loading || (farmerLoadTask != null && farmerLoadTask.getStatus() != AsyncTask.Status.FINISHED);
         // Stopping the screen cancels both load tasks and closes an open progress dialog.
         cancelTasks();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (reloadOnRestart) {
+            reloadOnRestart = false;
+            if (farmer == null) {
+                farmerLoadTask = new FarmerLoadTask();
+                farmerLoadTask.execute();
+            } else {
+                formLoadTask = new SurveyFormLoadTask();
+                formLoadTask.execute();
+            }
+        }
     }
 
     /**
@@ -268,12 +286,16 @@ public class FarmerSurveyFormListActivity extends BaseActivity implements Survey
                         formLoadTask.execute();
                     }
                 }
+                if (surveyForms.size() < 20 && formsAdapter.getItemCount() == 0) {
+                    surveyFormList.setVisibility(View.GONE);
+                    noDataView.setVisibility(View.VISIBLE);
+                }
             } else {
                 //No more pages to load, so end is reached.
                 endReached = true;
-                // An empty first page means there are no forms at all, so the list is replaced by
-                // the no-data text. An empty later page only stops paging.
-                if (pageOffset == 0) {
+                // When no form is listed, the list is replaced by the no-data text. Otherwise an
+                // empty page only stops paging.
+                if (formsAdapter.getItemCount() == 0) {
                     surveyFormList.setVisibility(View.GONE);
                     noDataView.setVisibility(View.VISIBLE);
                 }

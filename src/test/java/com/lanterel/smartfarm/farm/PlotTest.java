@@ -2,10 +2,12 @@ package com.lanterel.smartfarm.farm;
 
 import static com.lanterel.smartfarm.start.AppHost.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -20,6 +22,7 @@ import com.lanterel.smartfarm.modules.locateMe.LocateMeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 10 and 12 from HomeActivity. A plot registered from the seeded farmer's profile (Farmers
@@ -72,6 +75,9 @@ public class PlotTest extends PlotScreens {
         home.setCurrentLocation(at(12.97, 77.59));
         home.handleNavigation("home_locateplot");
         assertTrue(host.waitUntil(() -> host.shadowApp.peekNextStartedActivity() != null, 10000));
+        // The "fetching location" dialog is not left over Home.
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse(shown != null && shown.isShowing());
         LocateMeActivity nearby = (LocateMeActivity) host.followNextActivity();
         View plot = row(nearby.recyclerView, 0);
         assertEquals("Asha", ((TextView) plot.findViewById(host.id("locatePlot_farmerName"))).getText().toString());

@@ -30,7 +30,7 @@ public class CardOverviewNearByPlotsFragment extends BaseFragment {
 		PlotsDashboardViewModelFactory factory = new PlotsDashboardViewModelFactory(getBaseActivity().getApp());
 		viewModel = ViewModelProviders.of(this, factory).get(OverviewViewModel.class);
 
-		viewModel.selectedPlotIds.observe(this, list -> {
+		viewModel.selectedPlotIds.observe(getViewLifecycleOwner(), list -> {
 			// Null emissions are ignored. An empty list uses a separate zero-plots string.
 			if (list == null) return;
 

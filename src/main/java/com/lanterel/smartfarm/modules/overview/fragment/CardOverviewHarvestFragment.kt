@@ -51,7 +51,7 @@ class CardOverviewHarvestFragment : BaseFragment() {
 
         viewModel = ViewModelProviders.of(this, IsdCodeViewModelFactory(baseActivity.app)).get(OverviewViewModel::class.java)
 
-        viewModel.affectedAreaFlag.observe(this@CardOverviewHarvestFragment) {
+        viewModel.affectedAreaFlag.observe(viewLifecycleOwner) {
             // A null flag is ignored, so no harvest load starts.
             it ?: return@observe
             // Stored before the load starts, so the adapter built below gets the flag that
@@ -62,7 +62,7 @@ class CardOverviewHarvestFragment : BaseFragment() {
             }
         }
 
-        viewModel.harvestPlotData.observe(this@CardOverviewHarvestFragment) {
+        viewModel.harvestPlotData.observe(viewLifecycleOwner) {
             // The spinner is hidden before the null check, so even a null result ends the loading
             // state.
             progressBar.visibility = View.GONE

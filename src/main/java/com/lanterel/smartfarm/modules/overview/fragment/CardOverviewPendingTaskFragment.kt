@@ -70,7 +70,7 @@ class CardOverviewPendingTaskFragment : BaseFragment(), View.OnClickListener {
         viewModel = ViewModelProviders.of(this, IsdCodeViewModelFactory(baseActivity.app)).get(OverviewViewModel::class.java)
         taskHelper = FarmQueries(baseActivity)
 
-        viewModel.taskLiveFlag.observe(this@CardOverviewPendingTaskFragment) {
+        viewModel.taskLiveFlag.observe(viewLifecycleOwner) {
             it ?: return@observe
             isDataLoaded = it
             // The count text stays hidden while tasks reload; updateTaskText shows it again.
@@ -85,7 +85,7 @@ class CardOverviewPendingTaskFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        viewModel.taskCount.observe(this@CardOverviewPendingTaskFragment) {
+        viewModel.taskCount.observe(viewLifecycleOwner) {
             it ?: return@observe
             val taskCount = it
             pendingCount = (taskCount)

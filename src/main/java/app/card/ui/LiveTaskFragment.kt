@@ -417,7 +417,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
         // The chip list is rebuilt whenever user operations change, and only for menus the user
         // may see. AreaAudit is left out when isTaskScope is true. The first page is requested
         // here, once permissions are known.
-        viewModel!!.userOperationsLiveData.observe(this,
+        viewModel!!.userOperationsLiveData.observe(viewLifecycleOwner,
             Observer { farmerTaskUserOperations ->
                 if (farmerTaskUserOperations == null) {
                     return@Observer
@@ -456,7 +456,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
                 )
             })
         // isTaskScope only affects chip lists built after this value arrives.
-        viewModel!!.isEmptyLiveData.observe(this, Observer { empty: Boolean? ->
+        viewModel!!.isEmptyLiveData.observe(viewLifecycleOwner, Observer { empty: Boolean? ->
             if (empty == null) {
                 return@Observer
             }
@@ -465,7 +465,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
         // This value is the sub-variety masking flag. Adapters take it at construction, so ones
         // already built keep the old value. Only farmerAdapter gets refreshed later, in the
         // listItems observer.
-        viewModel!!.isLoadingLiveData.observe(this, Observer { masked: Boolean? ->
+        viewModel!!.isLoadingLiveData.observe(viewLifecycleOwner, Observer { masked: Boolean? ->
             if (masked == null) {
                 return@Observer
             }
@@ -474,7 +474,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
         // Null means no page arrived and only clears isLoading. An empty page advances the paging
         // for the current sort mode. A non-empty page is handed to the view model, and the rows
         // come back through sortedTasksLiveData or listItemsLiveData.
-        viewModel!!.tasksLiveData.observe(this, Observer { tasksObjs ->
+        viewModel!!.tasksLiveData.observe(viewLifecycleOwner, Observer { tasksObjs ->
             if (tasksObjs == null) {
                 isLoading = false
                 return@Observer
@@ -570,7 +570,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
         // Rows are appended to taskAdapter, so this must only emit while sortKey is DATE or
         // DISTANCE. In FARMER mode resetAdapters leaves taskAdapter null.
         viewModel!!.sortedTasksLiveData.observe(
-            this, Observer { tasks ->
+            viewLifecycleOwner, Observer { tasks ->
                 if (tasks == null) {
                     return@Observer
                 }
@@ -625,7 +625,7 @@ class LiveTaskFragment : BaseFragment(), View.OnClickListener, FilterAdapter.OnF
         // exists. The masking flag is copied on every append because the adapter was built with
         // the value known at reset time.
         viewModel!!.listItemsLiveData.observe(
-            this, Observer { listItems ->
+            viewLifecycleOwner, Observer { listItems ->
                 if (listItems == null) {
                     return@Observer
                 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,12 +40,15 @@ import localserver.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs 1-6 and 47: the seeded user signs in and reaches HomeActivity, by user name or by mobile
  * number with an ISD code picked from the list; an empty user name is refused with its message;
- * refusing the splash's permissions closes the app; logging out from home returns to the launcher;
+ * refusing the splash's permissions closes the app; leaving the app during the splash still shows
+ * the login form on return; logging out from home returns to the launcher;
  * a password reset by e-mail OTP lets the new password sign in, and the reset by mobile refuses a
  * confirmation that differs from the new password; a user with two-step sign-in enters the OTP
  * sent to the mobile; a company that requires GDPR consent gets it accepted first; a company with
@@ -83,6 +87,21 @@ public class SignInTest {
         java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         host.current.onRequestPermissionsResult(123, asked, refused);
         assertTrue(host.current.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringTheSplashShowsTheLoginOnReturn() throws Exception {
+        AppHost host = new AppHost();
+        Class<? extends Activity> splash = AppHost.activityClass(AppHost.SIGN_IN);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(splash,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(host.app, splash)).setup();
+        host.current = controller.get();
+        // Home pressed while the splash waits: the app goes to the background and its state is saved.
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        assertTrue(host.waitUntil(() -> !((FragmentActivity) host.current).getSupportFragmentManager().getFragments().isEmpty(), 30000));
+        controller.restart().start().resume();
+        host.idle();
+        assertTrue(host.view("et_username").isShown());
     }
 
     @Test

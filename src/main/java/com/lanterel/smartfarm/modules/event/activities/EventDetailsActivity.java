@@ -171,10 +171,11 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 sb.append(EventDetailsActivity.this.getHelper().findLookupValues(EventDetailsActivity.this.getString(R.string.lookUpValues_smartFarmFilePath), EventDetailsActivity.this.getString(R.string.lookUpValues_s3tableName)).getValues());
                 sb.append("/");
                 String string = sb.toString();
+                boolean downloaded = true;
                 for (int i = 0; i < this.fileNames.size(); i++) {
-                    client.downloadFile(string, this.fileNames.get(i), EventDetailsActivity.this.getPhotoPath(), EventDetailsActivity.this);
+                    downloaded &= client.downloadFile(string, this.fileNames.get(i), EventDetailsActivity.this.getPhotoPath(), EventDetailsActivity.this);
                 }
-                return true;
+                return downloaded;
             }
             return false;
         }

@@ -222,12 +222,13 @@ public class ElnoTorApplicationTabActivity extends BaseActivity implements
 
 				// The host ends with "/", and each file name is joined to it by downloadFile.
 				String host = lookUpBasePath + lookUpFilePath + "/";
+				boolean downloaded = true;
 				for (int iterator = 0; iterator < fileNames.size(); iterator++)
 				{
-					fileDownloader.downloadFile(host,
+					downloaded &= fileDownloader.downloadFile(host,
 							fileNames.get(iterator), photoPath, ElnoTorApplicationTabActivity.this);
 				}
-				return true;
+				return downloaded;
 			}
 
 			return false;

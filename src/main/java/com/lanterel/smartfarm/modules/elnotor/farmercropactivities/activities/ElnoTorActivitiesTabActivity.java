@@ -473,11 +473,12 @@ public class ElnoTorActivitiesTabActivity extends BaseActivity implements PhotoC
                 String serverFilePath = ElnoTorActivitiesTabActivity.this.serverFilePath
                         + getHelper().getLookUpValue(getString(R.string.lookUpValues_smartFarmFilePath),
                         getString(R.string.lookUpValues_s3tableName)).getValues() + "/";
+                boolean downloaded = true;
                 for (int i = 0; i < fileNames.size(); i++) {
-                    fileDownloader.downloadFile(serverFilePath, fileNames.get(i), photoDirectory,
+                    downloaded &= fileDownloader.downloadFile(serverFilePath, fileNames.get(i), photoDirectory,
                             ElnoTorActivitiesTabActivity.this);
                 }
-                return true;
+                return downloaded;
             }
             return false;
         }

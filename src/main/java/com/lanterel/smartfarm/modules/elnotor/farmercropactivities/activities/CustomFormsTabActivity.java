@@ -83,13 +83,15 @@ public class CustomFormsTabActivity extends BaseActivity implements PhotoClickLi
 						getString(R.string.lookUpValues_s3tableName)).getValues();
 				// Example: basePath "B/" and lookup value "photos" give "B/photos/".
 				filepath = basePath + val + "/";
+				boolean downloaded = true;
 				for (int i = 0; i < fileNames.size(); i++) {
-					fileDownloader.downloadFile(filepath,
+					downloaded &= fileDownloader.downloadFile(filepath,
 							fileNames.get(i), photoPath, CustomFormsTabActivity.this);
 				}
+				return downloaded;
 			}
 
-			return true;
+			return false;
 		}
 
 		@Override

@@ -286,19 +286,15 @@ public class FarmerSurveyFormListActivity extends BaseActivity implements Survey
                         formLoadTask.execute();
                     }
                 }
-                if (surveyForms.size() < 20 && formsAdapter.getItemCount() == 0) {
-                    surveyFormList.setVisibility(View.GONE);
-                    noDataView.setVisibility(View.VISIBLE);
-                }
             } else {
                 //No more pages to load, so end is reached.
                 endReached = true;
-                // When no form is listed, the list is replaced by the no-data text. Otherwise an
-                // empty page only stops paging.
-                if (formsAdapter.getItemCount() == 0) {
-                    surveyFormList.setVisibility(View.GONE);
-                    noDataView.setVisibility(View.VISIBLE);
-                }
+            }
+            // When the last page leaves no form listed, the list is replaced by the no-data text.
+            // Otherwise an empty page only stops paging.
+            if ((surveyForms == null || surveyForms.size() < 20) && formsAdapter.getItemCount() == 0) {
+                surveyFormList.setVisibility(View.GONE);
+                noDataView.setVisibility(View.VISIBLE);
             }
         }
     }

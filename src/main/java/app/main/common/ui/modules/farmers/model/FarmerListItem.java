@@ -4,7 +4,7 @@ import app.harvest.model.QualityText;
 
 import java.util.List;
 
-/** One farmer's harvest row as FarmerListAdapter2 shows it (texts already formatted). */
+/** One farmer's harvest row as LinkedHarvestFarmerAdapter shows it (texts already formatted). */
 public class FarmerListItem {
     public String name;
     public String farmerId;

@@ -13,7 +13,7 @@ import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.elnotor.receiveHarvest.Model.ReceiveHarvestTotalWiseItem;
 
-import app.elnotor.adapters.FarmerListAdapter2;
+import app.elnotor.adapters.LinkedHarvestFarmerAdapter;
 import app.harvest.ReceiveHarvestQueryRepository;
 import app.main.common.ui.modules.farmers.model.FarmerListItem;
 import app.harvest.model.QualityText;
@@ -43,7 +43,7 @@ public class LinkedHarvestInformationActivity extends BaseActivity {
 
     public TextView harvestQuantityText;
     public RecyclerView farmerList;
-    public FarmerListAdapter2 adapter;
+    public LinkedHarvestFarmerAdapter adapter;
     public boolean isTotalWise;
 
     @Override
@@ -67,7 +67,7 @@ public class LinkedHarvestInformationActivity extends BaseActivity {
 
         // The adapter holds this same displayItems list. bindItems refills it in place, so the
         // field must never be reassigned.
-        adapter = new FarmerListAdapter2(this, displayItems);
+        adapter = new LinkedHarvestFarmerAdapter(this, displayItems);
         final LinearLayoutManager imageLayout = new LinearLayoutManager(this, 1, false);
         farmerList.setLayoutManager(imageLayout);
         farmerList.setAdapter(adapter);

@@ -29,12 +29,12 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * Lists farmers with their harvest details, photo and quality attributes.
  */
-public class FarmerListAdapter2 extends RecyclerView.Adapter {
+public class LinkedHarvestFarmerAdapter extends RecyclerView.Adapter {
 	public List<FarmerListItem> farmers;
 	public BaseActivity context;
 	public AttributeListAdapter attributeAdapter;
 	
-	public FarmerListAdapter2(BaseActivity context, List<FarmerListItem> farmers) {
+	public LinkedHarvestFarmerAdapter(BaseActivity context, List<FarmerListItem> farmers) {
 		this.farmers = farmers;
 		this.context = context;
 	}

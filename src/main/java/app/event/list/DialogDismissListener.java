@@ -6,10 +6,10 @@ import android.view.View;
 * Closes the dialog
 * */
 public class DialogDismissListener implements View.OnClickListener {
-    public final EventListFragment2 fragment;
+    public final ScheduledEventListFragment fragment;
 
-    public DialogDismissListener(EventListFragment2 eventListFragment2) {
-        fragment = eventListFragment2;
+    public DialogDismissListener(ScheduledEventListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -16,10 +16,10 @@ public class EventTypeSelectionListener implements AdapterView.OnItemSelectedLis
     /**
      * Updates the fragment's event type and subtype list when the spinner selection changes.
      */
-    public final EventListFragment2 fragment;
+    public final ScheduledEventListFragment fragment;
 
-    public EventTypeSelectionListener(EventListFragment2 eventListFragment2) {
-        fragment = eventListFragment2;
+    public EventTypeSelectionListener(ScheduledEventListFragment fragment) {
+        this.fragment = fragment;
 
     }
 

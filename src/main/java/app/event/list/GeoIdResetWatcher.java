@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Resetting location geoId selected earlier to 0 (Default).
  */
 public class GeoIdResetWatcher implements TextWatcher {
-    public final EventListFragment2 fragment;
+    public final ScheduledEventListFragment fragment;
 
-    public GeoIdResetWatcher(EventListFragment2 eventListFragment2) {
-        fragment = eventListFragment2;
+    public GeoIdResetWatcher(ScheduledEventListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,10 +13,10 @@ public class GeoItemClickListener implements AdapterView.OnItemClickListener {
      * Stores the picked suggestion's geo id in the fragment. This is the only place a non-zero
      * location filter gets set.
      */
-    public final EventListFragment2 fragment;
+    public final ScheduledEventListFragment fragment;
 
-    public GeoItemClickListener(EventListFragment2 eventListFragment2) {
-        fragment = eventListFragment2;
+    public GeoItemClickListener(ScheduledEventListFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -13,7 +13,7 @@ public class SubTypeQueryListener implements SearchView.OnQueryTextListener {
      */
     public final SubTypeFilterAdapter subTypeAdapter;
 
-    public SubTypeQueryListener(EventListFragment2 eventListFragment2, SubTypeFilterAdapter subTypeAdapter) {
+    public SubTypeQueryListener(ScheduledEventListFragment fragment, SubTypeFilterAdapter subTypeAdapter) {
         this.subTypeAdapter=subTypeAdapter;
     }
 

@@ -16,7 +16,7 @@ import app.event.listeners.EventsPageChangeListener;
 import app.event.listeners.AddEventClickListener;
 import app.event.list.EventListFragment;
 import app.event.list.EventListFilterFragment;
-import app.event.list.EventListFragment2;
+import app.event.list.ScheduledEventListFragment;
 
 import app.analytics.AnalyticsLogger;
 
@@ -60,7 +60,7 @@ public class EventsActivity extends BaseActivity {
         // must be 0 to 2.
         BaseViewPagerAdapter adapter = new BaseViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new EventListFilterFragment(), getString(R.string.event_in_progress));
-        adapter.addFragment(new EventListFragment2(), getString(R.string.event_scheduled));
+        adapter.addFragment(new ScheduledEventListFragment(), getString(R.string.event_scheduled));
         adapter.addFragment(new EventListFragment(), getString(R.string.event_completed));
 
         viewPager.setAdapter(adapter);

@@ -48,7 +48,7 @@ import java.util.List;
  * Event list with the same filter panel, loaded through getEvents(1). Filtering only changes what
  * is shown; Clear shows the stored list again.
  */
-public class EventListFragment2 extends BaseFragment implements View.OnClickListener, SubTypeFilterAdapter.SubTypeSelectListener, TaskCallback {
+public class ScheduledEventListFragment extends BaseFragment implements View.OnClickListener, SubTypeFilterAdapter.SubTypeSelectListener, TaskCallback {
     //autoTextViews
     public AdvancedEditText eventNameField;
     public AutoCompleteTextView locationField;
@@ -353,7 +353,7 @@ public class EventListFragment2 extends BaseFragment implements View.OnClickList
         // The load starts after onCreateView, whose views and activity field the task callbacks
         // use.
         super.onActivityCreated(savedInstanceState);
-        BackgroundTask backgroundTask = new BackgroundTask(TAG, EventListFragment2.this);
+        BackgroundTask backgroundTask = new BackgroundTask(TAG, ScheduledEventListFragment.this);
         backgroundTask.execute();
     }
 }

@@ -54,7 +54,7 @@ import app.event.adapter.SurveyFormAdapter;
 import app.event.adapter.SurveyFormSimpleAdapter;
 import app.event.listeners.EventActivityHelper;
 import app.event.listeners.EventDateSetListener;
-import app.event.listeners.EventDateSetListener2;
+import app.event.listeners.EventEndDateSetListener;
 import app.event.listeners.EventGeoClickListener;
 import app.event.listeners.EventSpinnerListener;
 import app.event.listeners.PrimarySurveyFormSelectListener;
@@ -981,7 +981,7 @@ public class EventEditActivity extends BaseActivity implements View.OnClickListe
 
             case R.id.atv_eventEndDate:
 
-                DatePickers.showDatePickerNoTarget(this,null,new EventDateSetListener2(this));
+                DatePickers.showDatePickerNoTarget(this,null,new EventEndDateSetListener(this));
 
                 break;
 

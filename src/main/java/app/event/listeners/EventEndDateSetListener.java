@@ -16,10 +16,10 @@ import app.util.TimePickers;
  * End-date pick on the event edit screen. It writes the chosen date to the end field, then opens
  * the end-time picker.
  */
-public class EventDateSetListener2 implements DatePickerDialog.OnDateSetListener {
+public class EventEndDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final EventEditActivity activity;
 
-    public EventDateSetListener2(EventEditActivity activity) {
+    public EventEndDateSetListener(EventEditActivity activity) {
         this.activity = activity;
     }
 

@@ -12,9 +12,9 @@ import java.util.Comparator;
  */
 public class ExpenseDateComparator implements Comparator {
 
-    public final CostOfProductionFragment2.LoadExpensesTask owner;
+    public final ExpenseHistoryFragment.LoadExpensesTask owner;
 
-    public ExpenseDateComparator(CostOfProductionFragment2.LoadExpensesTask owner) {
+    public ExpenseDateComparator(ExpenseHistoryFragment.LoadExpensesTask owner) {
         this.owner = owner;
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.farmer.adapter.TabPagerAdapter;
 import app.expense.ui.CostOfProductionFragment;
-import app.expense.ui.CostOfProductionFragment2;
+import app.expense.ui.ExpenseHistoryFragment;
 
 import app.analytics.AnalyticsLogger;
 
@@ -35,7 +35,7 @@ public class ExpensesTabActivity
         addExpenseFragment = new CostOfProductionFragment();
         addExpenseFragment.setArguments(bundle);
         adapter.addFragment(addExpenseFragment, getString(R.string.addexpense));
-        final Fragment expenseHistoryFragment = new CostOfProductionFragment2();
+        final Fragment expenseHistoryFragment = new ExpenseHistoryFragment();
         Bundle expenseHistoryBundle = new Bundle();
         expenseHistoryBundle.putInt("elnoTor_id",elnoTor_id);
         expenseHistoryFragment.setArguments(expenseHistoryBundle);

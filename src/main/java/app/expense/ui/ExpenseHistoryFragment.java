@@ -32,9 +32,9 @@ import java.util.List;
  * Lists a farmer crop's expenses as an HTML table in a WebView, or shows an empty-screen message
  * when there are none.
  */
-public class CostOfProductionFragment2 extends Fragment implements ActivityCallback {
+public class ExpenseHistoryFragment extends Fragment implements ActivityCallback {
 
-    public static final String TAG = CostOfProductionFragment2.class.getSimpleName();
+    public static final String TAG = ExpenseHistoryFragment.class.getSimpleName();
     public BaseActivity activity;
     public View rootView;
     public int elnoTorId;
@@ -71,7 +71,7 @@ public class CostOfProductionFragment2 extends Fragment implements ActivityCallb
      */
     public class LoadExpensesTask extends AsyncTask<Integer, Void, List<ElnoTorExpense>> {
 
-        final CostOfProductionFragment2 fragment = CostOfProductionFragment2.this;
+        final ExpenseHistoryFragment fragment = ExpenseHistoryFragment.this;
 
         @Override
         protected List<ElnoTorExpense> doInBackground(Integer... arg0) {

@@ -7,9 +7,9 @@ import app.util.FormViewFactory;
 import app.util.TimePickers;
 
 public class ActionFieldBinder implements FormViewFactory.TimeListener {
-    public final SurveyFormFragment2 parent;
+    public final CropActivityFormFragment parent;
 
-    public ActionFieldBinder(SurveyFormFragment2 parent) {
+    public ActionFieldBinder(CropActivityFormFragment parent) {
         this.parent = parent;
     }
 

@@ -10,9 +10,9 @@ import app.util.AppUtils;
 
 public class AddSignatureListener implements View.OnClickListener {
 
-    public final SurveyFormFragment2 parent;
+    public final CropActivityFormFragment parent;
 
-    public AddSignatureListener(SurveyFormFragment2 parent) {
+    public AddSignatureListener(CropActivityFormFragment parent) {
         this.parent = parent;
     }
 

@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.ActivityAttributeDataType;
 import java.util.Comparator;
 
 public class AttributeSequenceComparator implements Comparator {
-    public AttributeSequenceComparator(SurveyFormFragment2 surveyFormFragment2) {
+    public AttributeSequenceComparator(CropActivityFormFragment fragment) {
     }
 
     @Override

@@ -13,9 +13,9 @@ import app.util.FormViewFactory;
 import java.util.List;
 
 public class AttributeSpinnerBinder implements FormViewFactory.SpinnerListener {
-    public final SurveyFormFragment2 parent;
+    public final CropActivityFormFragment parent;
 
-    public AttributeSpinnerBinder(SurveyFormFragment2 parent) {
+    public AttributeSpinnerBinder(CropActivityFormFragment parent) {
         this.parent = parent;
     }
 

@@ -8,9 +8,9 @@ import java.util.Date;
 
 public class DateClickListener implements View.OnClickListener {
 
-    public final SurveyFormFragment2 parent;
+    public final CropActivityFormFragment parent;
 
-    public DateClickListener(SurveyFormFragment2 parent) {
+    public DateClickListener(CropActivityFormFragment parent) {
         this.parent = parent;
     }
 

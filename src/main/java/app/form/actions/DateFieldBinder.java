@@ -9,9 +9,9 @@ import app.util.FormViewFactory;
 import java.util.Date;
 
 public class DateFieldBinder implements FormViewFactory.DateListener {
-    public final SurveyFormFragment2 parent;
+    public final CropActivityFormFragment parent;
 
-    public DateFieldBinder(SurveyFormFragment2 parent) {
+    public DateFieldBinder(CropActivityFormFragment parent) {
         this.parent = parent;
     }
 

@@ -8,9 +8,9 @@ import app.util.AppUtils;
 
 public class DeleteSignatureListener implements View.OnClickListener {
 
-    public final SurveyFormFragment2 parent;
+    public final CropActivityFormFragment parent;
 
-    public DeleteSignatureListener(SurveyFormFragment2 parent) {
+    public DeleteSignatureListener(CropActivityFormFragment parent) {
         this.parent = parent;
     }
 

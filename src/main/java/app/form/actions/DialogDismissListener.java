@@ -4,9 +4,9 @@ import android.view.View;
 
 public class DialogDismissListener implements View.OnClickListener {
 
-    public final SurveyFormFragment2 parent;
+    public final CropActivityFormFragment parent;
 
-    public DialogDismissListener(SurveyFormFragment2 parent) {
+    public DialogDismissListener(CropActivityFormFragment parent) {
         this.parent = parent;
     }
 

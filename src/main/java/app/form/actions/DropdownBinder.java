@@ -7,9 +7,9 @@ import app.util.FormViewFactory;
 import java.util.List;
 
 public class DropdownBinder implements FormViewFactory.MultiSelectListener {
-    public final SurveyFormFragment2 parent;
+    public final CropActivityFormFragment parent;
 
-    public DropdownBinder(SurveyFormFragment2 parent) {
+    public DropdownBinder(CropActivityFormFragment parent) {
         this.parent = parent;
     }
 

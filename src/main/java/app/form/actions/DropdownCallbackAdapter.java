@@ -6,10 +6,10 @@ import app.ui.calc.SelectableItem;
 import java.util.List;
 
 public class DropdownCallbackAdapter implements MultiSelectSpinner.OnSelectionListener {
-    public final SurveyFormFragment2 parent;
+    public final CropActivityFormFragment parent;
     public final MultiSelectSpinner spinner;
 
-    public DropdownCallbackAdapter(SurveyFormFragment2 parent, MultiSelectSpinner spinner) {
+    public DropdownCallbackAdapter(CropActivityFormFragment parent, MultiSelectSpinner spinner) {
         this.parent = parent;
         this.spinner = spinner;
     }

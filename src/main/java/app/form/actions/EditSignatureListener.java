@@ -10,9 +10,9 @@ import app.util.AppUtils;
 
 public class EditSignatureListener implements View.OnClickListener {
 
-    public final SurveyFormFragment2 parent;
+    public final CropActivityFormFragment parent;
 
-    public EditSignatureListener(SurveyFormFragment2 parent) {
+    public EditSignatureListener(CropActivityFormFragment parent) {
         this.parent = parent;
     }
 

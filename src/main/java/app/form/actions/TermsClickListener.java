@@ -7,9 +7,9 @@ import com.lanterel.smartfarm.R;
 import app.util.AppUtils;
 
 public class TermsClickListener implements View.OnClickListener {
-    public final SurveyFormFragment2 parent;
+    public final CropActivityFormFragment parent;
 
-    public TermsClickListener(SurveyFormFragment2 parent) {
+    public TermsClickListener(CropActivityFormFragment parent) {
         this.parent = parent;
     }
 

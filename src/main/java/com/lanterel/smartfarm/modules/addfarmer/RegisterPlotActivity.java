@@ -38,7 +38,7 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import com.lanterel.smartfarm.modules.views.SuccessLoadingView;
 
 import app.farmer.register.ActivitySequenceComparator;
-import app.form.actions.SurveyFormFragment2;
+import app.form.actions.CropActivityFormFragment;
 import app.form.actions.PhotoCountComparator;
 import app.form.actions.PlotRegistrationFragment;
 import app.form.actions.ConfirmSaveClickListener;
@@ -69,7 +69,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
         PlotRegistrationFragment.OnPlotSavedListener {
     public static final String TAG = RegisterPlotActivity.class.getSimpleName();
     public FarmerPlotCardViewFragment plotCardFragment;
-    public SurveyFormFragment2 activityFragment;
+    public CropActivityFormFragment activityFragment;
     public AdvancedTextView nextButton;
     public AdvancedTextView previousButton;
     public AdvancedTextView closeButton;
@@ -597,7 +597,7 @@ public class RegisterPlotActivity extends BaseActivity implements View.OnClickLi
         Farmers farmers = getHelper().getFarmerById(elnoTor.getFarmer_id());
         hideSoftKeyboard();
         scrollView.fullScroll(ScrollView.FOCUS_UP);
-        activityFragment = new SurveyFormFragment2();
+        activityFragment = new CropActivityFormFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("activityId", activityId);
         bundle.putInt("elnoTorLocalId", elnoTorLocalId);

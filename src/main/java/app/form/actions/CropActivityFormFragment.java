@@ -79,8 +79,8 @@ import java.util.List;
  * activity or from defaults. It then saves the activity, its attribute readings, images and
  * signature.
  */
-public class SurveyFormFragment2 extends BaseFragment {
-	public static final String TAG = SurveyFormFragment2.class.getSimpleName();
+public class CropActivityFormFragment extends BaseFragment {
+	public static final String TAG = CropActivityFormFragment.class.getSimpleName();
 	public LinearLayout attributesLayout;
 	public int elnoTorLocalId;
 	public int activityId;
@@ -130,7 +130,7 @@ public class SurveyFormFragment2 extends BaseFragment {
 
 
 
-	public SurveyFormFragment2() {
+	public CropActivityFormFragment() {
 			Boolean isMultiType = true;
 			isMultiType.booleanValue();
 	}

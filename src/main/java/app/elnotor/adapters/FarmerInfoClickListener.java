@@ -6,7 +6,7 @@ import android.view.View;
 import com.lanterel.smartfarm.core.entity.models.ElnoTorHarvestSchedule;
 import com.lanterel.smartfarm.modules.elnotor.harvest.activities.FarmerRelatedInfoScreen;
 
-import app.harvest.receive.HarvestListFragment2;
+import app.harvest.receive.HarvestScheduleListFragment;
 
 /**
  * Opens the farmer details screen for the row whose index was captured at bind time; the list
@@ -25,7 +25,7 @@ public class FarmerInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ElnoTorHarvestSchedule harvestSchedule =
                 scheduleAdapter.schedules.get(position);
-        HarvestListFragment2 fragment = scheduleAdapter.fragment;
+        HarvestScheduleListFragment fragment = scheduleAdapter.fragment;
         String farmerId = harvestSchedule.getFarmerLocalId();
         // throw null raises a NullPointerException, so a missing fragment ends the click here.
         if (fragment == null) {

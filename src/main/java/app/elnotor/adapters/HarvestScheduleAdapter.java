@@ -15,7 +15,7 @@ import com.lanterel.smartfarm.core.entity.models.ElnoTorHarvestSchedule;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.elnotor.harvestschedule.activities.HarvestScheduleTabActivity;
 
-import app.harvest.receive.HarvestListFragment2;
+import app.harvest.receive.HarvestScheduleListFragment;
 import app.util.DateUtils;
 import app.util.NumberFormatUtils;
 
@@ -33,12 +33,12 @@ import java.util.List;
  */
 public class HarvestScheduleAdapter extends RecyclerView.Adapter {
     public BaseActivity activity;
-    public HarvestListFragment2 fragment;
+    public HarvestScheduleListFragment fragment;
     public String distanceText, distanceUnit;
     public ScheduleCallback callback;
     public List<ElnoTorHarvestSchedule> schedules;
 
-    public HarvestScheduleAdapter(BaseActivity activity, List<ElnoTorHarvestSchedule> elnoTorHarvestSchedules, HarvestListFragment2 fragment) {
+    public HarvestScheduleAdapter(BaseActivity activity, List<ElnoTorHarvestSchedule> elnoTorHarvestSchedules, HarvestScheduleListFragment fragment) {
         this.schedules = elnoTorHarvestSchedules;
         this.activity = activity;
         // The unit label is read once here and reused for every row's distance text.
@@ -240,7 +240,7 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
                     }
                     ElnoTorHarvestSchedule harvestSchedule =
                             getAdapter().schedules.get(clickedPosition);
-                            HarvestListFragment2 fragment = HarvestScheduleAdapter.this.fragment;
+                            HarvestScheduleListFragment fragment = HarvestScheduleAdapter.this.fragment;
                             if (fragment == null) {
                                 throw null;
                             }

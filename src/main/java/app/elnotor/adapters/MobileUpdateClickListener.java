@@ -7,8 +7,8 @@ import com.lanterel.smartfarm.core.entity.models.Farmers;
 import com.lanterel.smartfarm.core.entity.models.GeoMaster;
 
 import app.farm.dashboard.ContactNumberDialog;
-import app.harvest.receive.HarvestListFragment2;
-import app.harvest.receive.HarvestListFragment2.ScheduleCallbackImpl;
+import app.harvest.receive.HarvestScheduleListFragment;
+import app.harvest.receive.HarvestScheduleListFragment.ScheduleCallbackImpl;
 import app.harvest.receive.ScheduleStateListener;
 
 /**
@@ -41,7 +41,7 @@ public class MobileUpdateClickListener implements View.OnClickListener {
 		if (phoneNumber == null || phoneNumber.isEmpty()) {
 			// owner.callback must be a ScheduleCallbackImpl, or this cast throws
 			// ClassCastException.
-			HarvestListFragment2 fragment = ((ScheduleCallbackImpl) owner.callback).fragment;
+			HarvestScheduleListFragment fragment = ((ScheduleCallbackImpl) owner.callback).fragment;
 			// The farmer local id must be a non-empty decimal number. parseInt throws on anything
 			// else.
 			if (schedule != null && schedule.getFarmerLocalId() != null && !schedule.getFarmerLocalId().isEmpty()) {

@@ -15,7 +15,7 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.elnotor.harvest.activities.EditfarmerCropHarvestSchedule;
 import com.lanterel.smartfarm.modules.elnotor.harvestschedule.activities.HarvestScheduleTabActivity;
 
-import app.harvest.receive.HarvestListFragment2;
+import app.harvest.receive.HarvestScheduleListFragment;
 import app.util.NumberFormatUtils;
 import app.farmer.form.FormTextUtils;
 import app.util.DateUtils;
@@ -30,10 +30,10 @@ public class ScheduledHarvestListAdapter extends RecyclerView.Adapter {
     public List<ElnoTorHarvestSchedule> schedules;
     public BaseActivity activity;
     public Bundle bundle;
-    public HarvestListFragment2 fragment;
+    public HarvestScheduleListFragment fragment;
 
     public ScheduledHarvestListAdapter(BaseActivity activity, List<ElnoTorHarvestSchedule> elnoTorHarvestSchedules,
-                                       Bundle bundle, boolean addUser, HarvestListFragment2 fragment) {
+                                       Bundle bundle, boolean addUser, HarvestScheduleListFragment fragment) {
         this.schedules = elnoTorHarvestSchedules;
         this.activity = activity;
         this.bundle = bundle;
@@ -111,7 +111,7 @@ public class ScheduledHarvestListAdapter extends RecyclerView.Adapter {
                     ElnoTorHarvestSchedule harvestSchedule =
                             getAdapter().schedules.get(getAdapterPosition());
 
-                    HarvestListFragment2 fragment = ScheduledHarvestListAdapter.this.fragment;
+                    HarvestScheduleListFragment fragment = ScheduledHarvestListAdapter.this.fragment;
                             // throw null raises a NullPointerException, so a missing fragment ends
                             // the click here.
                             if (fragment == null) {

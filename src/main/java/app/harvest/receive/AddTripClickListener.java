@@ -7,10 +7,10 @@ import com.lanterel.smartfarm.modules.farmercrop.harvest.activities.AddTripActiv
 
 public class AddTripClickListener implements View.OnClickListener {
 
-    public final HarvestListFragment2 fragment;
+    public final HarvestScheduleListFragment fragment;
 
-    public AddTripClickListener(HarvestListFragment2 harvestListFragment2) {
-        this.fragment = harvestListFragment2;
+    public AddTripClickListener(HarvestScheduleListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.lanterel.smartfarm.modules.elnotor.harvest.activities.FarmerCropsAddU
 
 public class AddUnscheduledClickListener implements View.OnClickListener {
 
-    public final HarvestListFragment2 fragment;
+    public final HarvestScheduleListFragment fragment;
 
-    public AddUnscheduledClickListener(HarvestListFragment2 fragment) {
+    public AddUnscheduledClickListener(HarvestScheduleListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,7 +14,7 @@ import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Hosts two tabs: scheduled harvests first (HarvestListFragment2), then unscheduled ones.
+ * Hosts two tabs: scheduled harvests first (HarvestScheduleListFragment), then unscheduled ones.
  */
 public class HarvestTabFragment extends BaseFragment {
     public View rootView;
@@ -30,7 +30,7 @@ public class HarvestTabFragment extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager);
         if(getActivity()!=null && getActivity().getSupportFragmentManager()!=null) {
             BaseViewPagerAdapter viewPagerAdapter = new BaseViewPagerAdapter(getChildFragmentManager());
-            HarvestListFragment2 eventTabFragment = new HarvestListFragment2();
+            HarvestScheduleListFragment eventTabFragment = new HarvestScheduleListFragment();
             if(getActivity()!=null) {
                 // The scheduled tab gets the host activity's extras plus the home flag. An empty
                 // bundle is used when the intent has none.

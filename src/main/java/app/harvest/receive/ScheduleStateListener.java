@@ -4,9 +4,9 @@ import app.farm.dashboard.ContactNumberDialog;
 
 public class ScheduleStateListener implements ContactNumberDialog.ContactDialogCallback {
 
-    public final HarvestListFragment2 fragment;
+    public final HarvestScheduleListFragment fragment;
 
-    public ScheduleStateListener(HarvestListFragment2 fragment) {
+    public ScheduleStateListener(HarvestScheduleListFragment fragment) {
         this.fragment = fragment;
     }
 

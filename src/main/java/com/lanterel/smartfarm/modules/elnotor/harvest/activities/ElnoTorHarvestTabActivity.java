@@ -13,7 +13,7 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.base.BaseViewPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
-import app.harvest.receive.HarvestListFragment2;
+import app.harvest.receive.HarvestScheduleListFragment;
 import app.farmer.harvest.schedule.HarvestPagerAdapter;
 import app.farmer.harvest.schedule.paging.HarvestScheduleFragment;
 
@@ -104,7 +104,7 @@ public class ElnoTorHarvestTabActivity extends BaseActivity {
 
     public final void populateTabs() {
         BaseViewPagerAdapter adapter = new HarvestPagerAdapter(getSupportFragmentManager());
-        HarvestListFragment2 receiveHarvestFragment = new HarvestListFragment2();
+        HarvestScheduleListFragment receiveHarvestFragment = new HarvestScheduleListFragment();
         // Writes into the intent's extras bundle, so the activity must be started with extras;
         // note "plot" is read but "plotNo" is written.
         arguments.putBoolean("isUnscheduledButtonRequired", unscheduledButtonRequired);

@@ -34,7 +34,7 @@ import java.util.List;
  * Paged list of harvest schedules. When opened from home it lists all scheduled harvests and can
  * apply a filter query; otherwise it lists the schedules of one farmer crop.
  */
-public class HarvestListFragment2 extends BaseFragment {
+public class HarvestScheduleListFragment extends BaseFragment {
     public Bundle arguments;
     public ProgressBar progressBar;
     public View rootView;
@@ -84,7 +84,7 @@ public class HarvestListFragment2 extends BaseFragment {
         offset = 0;
         endReached = loading = false;
         cancelLoadTask();
-        loadTask = new HarvestListFragment2.LoadTask();
+        loadTask = new HarvestScheduleListFragment.LoadTask();
         loadTask.execute();
     }
 
@@ -119,7 +119,7 @@ public class HarvestListFragment2 extends BaseFragment {
                 // run once without paging.
                 if (query == null || query.isEmpty()) {
                     cancelLoadTask();
-                    loadTask = new HarvestListFragment2.LoadTask();
+                    loadTask = new HarvestScheduleListFragment.LoadTask();
                     loadTask.execute();
                 }
             }
@@ -306,6 +306,6 @@ public class HarvestListFragment2 extends BaseFragment {
 
     /** The adapter's callback on the home list: a row's mobile-number dialog is shown from this fragment. */
     public class ScheduleCallbackImpl implements HarvestScheduleAdapter.ScheduleCallback {
-        public final HarvestListFragment2 fragment = HarvestListFragment2.this;
+        public final HarvestScheduleListFragment fragment = HarvestScheduleListFragment.this;
     }
 }

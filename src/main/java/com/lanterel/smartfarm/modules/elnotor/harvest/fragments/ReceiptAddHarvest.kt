@@ -20,7 +20,7 @@ import com.lanterel.smartfarm.core.entity.models.Users
 import app.harvest.receive.HarvestReceiptRenderer
 import app.harvest.receive.ReceiptActivity
 import app.harvest.receive.ReceiptLoader
-import app.harvest.receive.ReceiptLoader2
+import app.harvest.receive.ReceiptHarvestItemsLoader
 import app.util.DateUtils
 import app.util.NumberFormatUtils
 
@@ -154,7 +154,7 @@ class ReceiptAddHarvest : ReceiptActivity() {
         // Started only after the header fields are filled, so the item rows come after the header
         // is set.
         receiptScope.launch(Dispatchers.Main) {
-            ReceiptLoader2(this@ReceiptAddHarvest).load(this)
+            ReceiptHarvestItemsLoader(this@ReceiptAddHarvest).load(this)
         }
     }
 

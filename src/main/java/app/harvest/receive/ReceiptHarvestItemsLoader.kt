@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Starts three independent loads concurrently, then hands all their results to loadHarvestItems at
  * once.
  */
-class ReceiptLoader2(private val harvest: ReceiptAddHarvest) {
+class ReceiptHarvestItemsLoader(private val harvest: ReceiptAddHarvest) {
     suspend fun load(scope: CoroutineScope) {
         // Each async starts before any await, so the three database reads overlap; a failing load
         // rethrows at its await.

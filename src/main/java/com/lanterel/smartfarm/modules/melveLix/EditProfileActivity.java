@@ -45,7 +45,7 @@ import app.geo.picker.GeoSelectionListener;
 import app.melvelix.listeners.AadharTextWatcher;
 import app.melvelix.listeners.AddressTextWatcher;
 import app.melvelix.listeners.AgeTextWatcher;
-import app.melvelix.listeners.AgeTextWatcher2;
+import app.melvelix.listeners.DateOfBirthTextWatcher;
 import app.melvelix.listeners.CountryPickerClickListener;
 import app.melvelix.listeners.DatePickerClickListener;
 import app.melvelix.listeners.DistrictPickerClickListener;
@@ -484,7 +484,7 @@ public class EditProfileActivity extends BaseActivity implements GeoSelectionLis
         dobEditText.setOnClickListener(new DatePickerClickListener(this));
         nameEditText.addTextChangedListener(new NameTextWatcher(this));
         address1EditText.addTextChangedListener(new AddressTextWatcher(this));
-        dobEditText.addTextChangedListener(new AgeTextWatcher2(this));
+        dobEditText.addTextChangedListener(new DateOfBirthTextWatcher(this));
         ageEditText.addTextChangedListener(new AgeTextWatcher(this));
         mobileEditText.addTextChangedListener(new MobileTextWatcher(this));
         aadhaarEditText.addTextChangedListener(new AadharTextWatcher(this));

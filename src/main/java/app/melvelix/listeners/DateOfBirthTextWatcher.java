@@ -17,11 +17,11 @@ import java.util.GregorianCalendar;
  * Recomputes the displayed age when the watched text changes. It reads the date of birth from
  * dobEditText, not from the changed text.
  */
-public class AgeTextWatcher2 implements TextWatcher {
+public class DateOfBirthTextWatcher implements TextWatcher {
 
     public final EditProfileActivity activity;
 
-    public AgeTextWatcher2(EditProfileActivity activity) {
+    public DateOfBirthTextWatcher(EditProfileActivity activity) {
         this.activity = activity;
     }
 

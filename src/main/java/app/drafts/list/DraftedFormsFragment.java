@@ -36,7 +36,7 @@ import app.database.DatabaseHelper;
 import app.database.LocalDataRepository;
 import db.query.QueryBuilder;
 import db.query.SelectQuery;
-import app.forms2.FormOpener;
+import app.forms.FormOpener;
 import app.drafts.pager.FormsApprovalAdapter;
 import app.farmer.form.FormTextUtils;
 import app.forms.ActionListItem;

@@ -24,7 +24,7 @@ import com.lanterel.smartfarm.util.CustomRadioButton;
 import com.lanterel.smartfarm.util.UserLockBottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.forms2.FormOpener;
+import app.forms.FormOpener;
 import app.drafts.pager.FormsApprovalAdapter;
 import app.forms.ActionListItem;
 import app.forms.FormItem;

@@ -1,4 +1,4 @@
-package app.forms2;
+package app.forms;
 
 import android.content.Intent;
 
@@ -14,7 +14,6 @@ import com.lanterel.smartfarm.modules.elnotor.farmercropactivities.activities.El
 import com.lanterel.smartfarm.modules.surveyforms.additionInfo.AddFarmerSurveyActivity;
 import com.lanterel.smartfarm.modules.surveyforms.usersurvey.AddUserSurveyFormActivity;
 
-import app.forms.FormItem;
 import app.util.ActionCodes;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.harvest2.HarvestReEstimateCardBinding
+import app.harvest.reestimate.HarvestReEstimateCardBinding
 import app.ui.ids.ViewIds
 import app.util.DateUtils
 import app.util.NumberFormatUtils

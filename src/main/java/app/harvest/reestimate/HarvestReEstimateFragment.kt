@@ -13,7 +13,6 @@ import com.lanterel.smartfarm.modules.base.BaseActivity
 import com.lanterel.smartfarm.modules.base.BaseFragment
 import app.common.ui.ActivityCallback
 import app.harvest.lookup.HarvestReEstimateAdapter
-import app.harvest2.ReEstimateListBinding
 import app.viewmodel.factory.ViewModelFactory
 
 /**

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanterel.smartfarm.R;
 
-import app.harvest2.ClosedHarvestReEstimateBinding;
-import app.harvest2.HarvestReEstimateBinding;
+import app.harvest.reestimate.ClosedHarvestReEstimateBinding;
+import app.harvest.reestimate.HarvestReEstimateBinding;
 import app.farmer.form.FormTextUtils;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package app.harvest2;
+package app.harvest.reestimate;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -21,7 +21,6 @@ import com.lanterel.smartfarm.modules.tagmanagement.activity.LinkTagActivity;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
 import g.a.a.a.b0.tagadapters.TagDetailsAdapter;
-import g.a.a.a.b0.tagfragment.LinkTagCallback;
 
 import app.analytics.AnalyticsLogger;
 

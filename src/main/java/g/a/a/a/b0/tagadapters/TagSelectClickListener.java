@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanterel.smartfarm.core.entity.obj.TagMasterObj;
 
-import g.a.a.a.b0.tagfragment.LinkTagCallback;
+import com.lanterel.smartfarm.modules.tagmanagement.fragment.LinkTagCallback;
 
 /**
  * Toggles a row in the link list; only rows whose valid-to date is not past get this listener.

@@ -1,6 +1,5 @@
-package g.a.a.a.b0.tagfragment;
+package com.lanterel.smartfarm.modules.tagmanagement.fragment;
 
-import com.lanterel.smartfarm.modules.tagmanagement.fragment.AddEditTagFragment;
 import com.lanterel.smartfarm.modules.views.TagsEditText;
 
 /**

@@ -1,6 +1,4 @@
-package g.a.a.a.b0.tagfragment;
-
-import com.lanterel.smartfarm.modules.tagmanagement.fragment.LinkTagFragment;
+package com.lanterel.smartfarm.modules.tagmanagement.fragment;
 
 import g.a.a.a.b0.tagadapters.TagDetailsAdapter;
 

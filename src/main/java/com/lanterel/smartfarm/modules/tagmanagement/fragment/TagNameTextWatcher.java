@@ -1,10 +1,8 @@
-package g.a.a.a.b0.tagfragment;
+package com.lanterel.smartfarm.modules.tagmanagement.fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-
-import com.lanterel.smartfarm.modules.tagmanagement.fragment.AddEditTagFragment;
 
 import g.a.a.a.b0.tagadapters.TagSuggestionAdapter;
 

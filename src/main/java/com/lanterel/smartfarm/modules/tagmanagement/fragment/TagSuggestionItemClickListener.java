@@ -1,11 +1,10 @@
-package g.a.a.a.b0.tagfragment;
+package com.lanterel.smartfarm.modules.tagmanagement.fragment;
 
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.lanterel.smartfarm.core.entity.models.TagMaster;
 import com.lanterel.smartfarm.core.entity.obj.TagMasterObj;
-import com.lanterel.smartfarm.modules.tagmanagement.fragment.AddEditTagFragment;
 
 import app.util.DateUtils;
 

@@ -1,9 +1,8 @@
-package g.a.a.a.b0.tagfragment;
+package com.lanterel.smartfarm.modules.tagmanagement.fragment;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.lanterel.smartfarm.modules.tagmanagement.fragment.AddEditTagFragment;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
 import app.util.DatePickers;

@@ -15,8 +15,6 @@ import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import g.a.a.a.b0.tagadapters.TagListAdapter;
-import g.a.a.a.b0.tagliststate.TagListCallbackHolder;
-import g.a.a.a.b0.tagliststate.TagListScrollListener;
 
 import app.analytics.AnalyticsLogger;
 

@@ -13,7 +13,7 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.tagmanagement.activity.EditTagActivity;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
-import g.a.a.a.b0.tagliststate.TagListCallbackHolder;
+import com.lanterel.smartfarm.modules.tagmanagement.activity.TagListCallbackHolder;
 import app.util.DateUtils;
 
 import java.util.List;

@@ -1,8 +1,7 @@
-package g.a.a.a.b0.tagliststate;
+package com.lanterel.smartfarm.modules.tagmanagement.activity;
 
 import android.widget.AbsListView;
 
-import com.lanterel.smartfarm.modules.tagmanagement.activity.TagListActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**

@@ -1,6 +1,4 @@
-package g.a.a.a.b0.tagliststate;
-
-import com.lanterel.smartfarm.modules.tagmanagement.activity.TagListActivity;
+package com.lanterel.smartfarm.modules.tagmanagement.activity;
 
 import g.a.a.a.b0.tagadapters.TagListAdapter;
 

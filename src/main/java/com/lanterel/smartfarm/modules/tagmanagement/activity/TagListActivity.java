@@ -14,7 +14,7 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g.a.a.a.b0.tagadapters.TagListAdapter;
+import com.lanterel.smartfarm.modules.tagmanagement.adapter.TagListAdapter;
 
 import app.analytics.AnalyticsLogger;
 

@@ -1,6 +1,6 @@
 package com.lanterel.smartfarm.modules.tagmanagement.activity;
 
-import g.a.a.a.b0.tagadapters.TagListAdapter;
+import com.lanterel.smartfarm.modules.tagmanagement.adapter.TagListAdapter;
 
 /**
  * TagListAdapter casts its callback to this type to reach the activity when a row is tapped.

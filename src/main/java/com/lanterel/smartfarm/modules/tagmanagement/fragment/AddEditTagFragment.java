@@ -40,7 +40,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.farmer.form.FormTextUtils;
 import app.network.ApiClient;
-import g.a.a.a.b0.tagadapters.TagSuggestionAdapter;
+import com.lanterel.smartfarm.modules.tagmanagement.adapter.TagSuggestionAdapter;
 import app.farmer.tag.FarmerTagManager;
 import app.core.base.ui.tag.sync.TagSyncCallback;
 import app.alertimage.TransactionBuilder;

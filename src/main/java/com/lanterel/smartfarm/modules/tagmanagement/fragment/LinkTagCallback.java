@@ -1,6 +1,6 @@
 package com.lanterel.smartfarm.modules.tagmanagement.fragment;
 
-import g.a.a.a.b0.tagadapters.TagDetailsAdapter;
+import com.lanterel.smartfarm.modules.tagmanagement.adapter.TagDetailsAdapter;
 
 /**
  * TagSelectClickListener casts the adapter listener to this type to reach the fragment's tag list.

@@ -20,7 +20,7 @@ import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.tagmanagement.activity.LinkTagActivity;
 import com.lanterel.smartfarm.modules.views.AdvancedTextView;
 
-import g.a.a.a.b0.tagadapters.TagDetailsAdapter;
+import com.lanterel.smartfarm.modules.tagmanagement.adapter.TagDetailsAdapter;
 
 import app.analytics.AnalyticsLogger;
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import g.a.a.a.b0.tagadapters.TagSuggestionAdapter;
+import com.lanterel.smartfarm.modules.tagmanagement.adapter.TagSuggestionAdapter;
 
 public class TagNameTextWatcher implements TextWatcher {
     public final AddEditTagFragment fragment;

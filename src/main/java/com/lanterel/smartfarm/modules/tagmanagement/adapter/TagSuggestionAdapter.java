@@ -1,4 +1,4 @@
-package g.a.a.a.b0.tagadapters;
+package com.lanterel.smartfarm.modules.tagmanagement.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

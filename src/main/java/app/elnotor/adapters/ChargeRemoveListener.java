@@ -10,7 +10,7 @@ import app.harvest.receive.HarvestEntryFragment;
  * Removes one charge row when its delete button is pressed.
  */
 public class ChargeRemoveListener implements View.OnClickListener {
-	public final AdditionalChargesAdapter2 adapter;
+	public final AdditionalChargesEditAdapter adapter;
 	public final int position;
 	public final AdditionalCharges charges;
 	/**
@@ -19,7 +19,7 @@ public class ChargeRemoveListener implements View.OnClickListener {
 	 * @param position Position of the charges item
 	 * @param charges Additional charges item to change
 	 */
-	public ChargeRemoveListener(final AdditionalChargesAdapter2 adapter, final int position, final AdditionalCharges charges) {
+	public ChargeRemoveListener(final AdditionalChargesEditAdapter adapter, final int position, final AdditionalCharges charges) {
 		this.adapter = adapter;
 		this.position = position;
 		this.charges = charges;
@@ -32,7 +32,7 @@ public class ChargeRemoveListener implements View.OnClickListener {
 		// Removes by the index captured at bind time. Rows after it shift down, so the refresh
 		// below must rebind them to get their new indices.
 		fragment.additionalCharges.remove(position);
-		AdditionalChargesAdapter2 chargesAdapter = fragment.additionalChargesAdapter;
+		AdditionalChargesEditAdapter chargesAdapter = fragment.additionalChargesAdapter;
 		chargesAdapter.charges = fragment.additionalCharges;
 		// notify the adapter's observers that the data set changed
 		chargesAdapter.notifyDataSetChanged();

@@ -13,9 +13,9 @@ import app.harvest.receive.HarvestEntryFragment;
  * to adapter.configurations.get(n - 1).
  */
 public class ChargeTypeSelectListener implements AdapterView.OnItemSelectedListener {
-	public final AdditionalChargesAdapter2 adapter;
+	public final AdditionalChargesEditAdapter adapter;
 	public final int position;
-	public final AdditionalChargesAdapter2.ChargeViewHolder holder;
+	public final AdditionalChargesEditAdapter.ChargeViewHolder holder;
 	public final AdditionalCharges charges;
 	/**
 	 * Initialise a charge selection listener
@@ -25,8 +25,8 @@ public class ChargeTypeSelectListener implements AdapterView.OnItemSelectedListe
 	 * @param charges The charge item to change in
 	 */
 	public ChargeTypeSelectListener(
-		final AdditionalChargesAdapter2 adapter, final int position,
-		final AdditionalChargesAdapter2.ChargeViewHolder holder, final AdditionalCharges charges
+		final AdditionalChargesEditAdapter adapter, final int position,
+		final AdditionalChargesEditAdapter.ChargeViewHolder holder, final AdditionalCharges charges
 	) {
 		this.adapter = adapter;
 		this.position = position;

@@ -55,7 +55,7 @@ import app.common.ui.ActivityCallback;
 import app.farmer.form.FormTextUtils;
 import app.farmer.harvest.schedule.GradewiseBatchAdapter;
 import app.elnotor.adapters.AdditionalChargesAdapter;
-import app.elnotor.adapters.AdditionalChargesAdapter2;
+import app.elnotor.adapters.AdditionalChargesEditAdapter;
 import app.elnotor.harvest.Marker;
 import app.harvest.schedule.HarvestScheduleRepository;
 import app.ledger.report.LedgerQueries;
@@ -315,7 +315,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     public Bundle arguments;
     public LinearLayout authTypeWrapper;
     public int harvestCropTypeId;
-    public AdditionalChargesAdapter2 additionalChargesAdapter;
+    public AdditionalChargesEditAdapter additionalChargesAdapter;
     public CardView gradeCard;
     public AdvancedTextView addChargesButton;
     public TextInputLayout qtyInputLayout;
@@ -1904,7 +1904,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     public LinearLayout llHarvestDetails;
     public Bundle bundle;
     public int selectedIndex;
-    public AdditionalChargesAdapter2 adapterAdditionalCharges;
+    public AdditionalChargesEditAdapter adapterAdditionalCharges;
     public CardView cardViewPayAmountNow;
     public AdvancedTextView surveyFormNameText;
     public TextInputLayout tilQty;
@@ -2465,7 +2465,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             rvAdditionalCharges.setLayoutManager(layoutManager);
             // Both adapters receive the same additionalCharges list instance. Rows added through
             // the entry list are the ones the calculation list shows.
-            additionalChargesAdapter = adapterAdditionalCharges = new AdditionalChargesAdapter2(activity, additionalChargesConfiguration, additionalCharges, this, harvestUnit.getUnitNameTrn(), bagUnit.getUnitNameTrn());
+            additionalChargesAdapter = adapterAdditionalCharges = new AdditionalChargesEditAdapter(activity, additionalChargesConfiguration, additionalCharges, this, harvestUnit.getUnitNameTrn(), bagUnit.getUnitNameTrn());
             rvAdditionalCharges.setAdapter(adapterAdditionalCharges);
 
             LinearLayoutManager layoutManagerCpy = new LinearLayoutManager(activity);

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Adapter to manage Additional charges
  */
-public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
+public class AdditionalChargesEditAdapter extends RecyclerView.Adapter {
 	public BaseActivity activity;
 	public List<AdditionalChargeConfiguration> configurations;
 	public List<AdditionalCharges> charges;
@@ -60,7 +60,7 @@ public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
 	 * @param unitLabel The label for the quantity mentioning the units
 	 * @param currencyLabel The label for the cost mentioning the currency
 	 */
-	public AdditionalChargesAdapter2(
+	public AdditionalChargesEditAdapter(
 		final BaseActivity activity, final List<AdditionalChargeConfiguration> configurations,
 		final List<AdditionalCharges> charges, final Marker callback,
 		final String unitLabel, final String currencyLabel
@@ -291,8 +291,8 @@ public class AdditionalChargesAdapter2 extends RecyclerView.Adapter {
 		 * access the outer class's state
 		 * @return the outer class
 		 */
-		private AdditionalChargesAdapter2 outerAdapter() {
-			return AdditionalChargesAdapter2.this;
+		private AdditionalChargesEditAdapter outerAdapter() {
+			return AdditionalChargesEditAdapter.this;
 		}
 		
 	}

@@ -7,8 +7,8 @@ import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.UnSchedu
 public class FinishActivityDialogListener implements DialogInterface.OnClickListener {
     public final UnScheduledDalmeLorActivity activity;
 
-    public FinishActivityDialogListener(UnScheduledDalmeLorActivity activity2) {
-        this.activity = activity2;
+    public FinishActivityDialogListener(UnScheduledDalmeLorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

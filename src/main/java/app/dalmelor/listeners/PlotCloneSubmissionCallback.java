@@ -27,8 +27,7 @@ public class PlotCloneSubmissionCallback implements EvvoVikHelper.CloneSubmissio
             this.activity.selectPlotsText.setText(String.format(resources.getString(R.string.clone_plotSelection_lbl), new Object[]{Integer.valueOf(GalnoRelStore.getPlotCount())}));
             return;
         }
-        UnScheduledDalmeLorActivity activity2 = this.activity;
-        activity2.selectPlotsText.setText(activity2.getString(R.string.clone_seedInputFragment_selectPlots_lbl));
+        this.activity.selectPlotsText.setText(this.activity.getString(R.string.clone_seedInputFragment_selectPlots_lbl));
     }
 
     @Override

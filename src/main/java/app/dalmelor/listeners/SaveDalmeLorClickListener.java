@@ -112,8 +112,8 @@ public class SaveDalmeLorClickListener implements View.OnClickListener {
                         // positive dosage. The first row that breaks a rule is named in the toast.
                         boolean isEnteredDosage = false;
                         int idx = 0;
-                        int c = applications.size();
-                        while (idx < c) {
+                        int count = applications.size();
+                        while (idx < count) {
                             SprayRecord record = applications.get(idx);
                             if (record.dosage != null && record.dosage.doubleValue() > 0.0d) {
                                 if (record.getConcentration() != null && record.getConcentration().doubleValue() <= 0.0d) {
@@ -136,13 +136,13 @@ public class SaveDalmeLorClickListener implements View.OnClickListener {
                         hasValidationPassed = true;
                         // every survey form with a mandatory attribute has to be filled in
                         if (saveAppPlanAct.surveyForms != null && saveAppPlanAct.surveyForms.size() > 0) {
-                            for (int i2 = 0; i2 < saveAppPlanAct.surveyForms.size(); i2++) {
-                                for (SurveyFormAttributeMaster survey : saveAppPlanAct.getHelper().getSurveyFormAttributes(saveAppPlanAct.surveyForms.get(i2).getSurveyFormId())) {
+                            for (int i = 0; i < saveAppPlanAct.surveyForms.size(); i++) {
+                                for (SurveyFormAttributeMaster survey : saveAppPlanAct.getHelper().getSurveyFormAttributes(saveAppPlanAct.surveyForms.get(i).getSurveyFormId())) {
                                     // selectedPlotIds collects survey form ids here, not plot ids.
                                     // The contains check keeps a form already listed from being
                                     // added again. The list is an activity field and keeps its
                                     // entries across clicks.
-                                    if (survey.isMandatory() && !saveAppPlanAct.selectedPlotIds.contains(saveAppPlanAct.surveyForms.get(i2).getSurveyFormId())) {
+                                    if (survey.isMandatory() && !saveAppPlanAct.selectedPlotIds.contains(saveAppPlanAct.surveyForms.get(i).getSurveyFormId())) {
                                         saveAppPlanAct.selectedPlotIds.add(Integer.valueOf(survey.getSurveyFormId()));
                                     }
                                 }
@@ -174,113 +174,110 @@ public class SaveDalmeLorClickListener implements View.OnClickListener {
                             saveAppPlanAct.showToast(saveAppPlanAct.getString(R.string.fillMandatoryFieldsInSurveyForm));
                             return;
                         }
-                        final UnScheduledDalmeLorActivity activity2 = this.activity;
-                        List<SprayRecord> list = activity2.selectedChemicals;
                         // With cloning enabled and plots selected, the save goes to the clone
                         // confirm dialog. Nothing is stored here, because that callback's submit
                         // starts SaveApplicationTask.
-                        if (EvvoVikHelper.isCloneFormsEnabled(activity2.getHelper()) && EvvoVikHelper.hasSelectedPlots()) {
-                            EvvoVikHelper.showCloneConfirmDialog(activity2, new PlotCloneSubmissionCallback(activity2), activity2.getResources().getString(R.string.clone_plotclonningDialog_submission_lbl));
+                        if (EvvoVikHelper.isCloneFormsEnabled(saveAppPlanAct.getHelper()) && EvvoVikHelper.hasSelectedPlots()) {
+                            EvvoVikHelper.showCloneConfirmDialog(saveAppPlanAct, new PlotCloneSubmissionCallback(saveAppPlanAct), saveAppPlanAct.getResources().getString(R.string.clone_plotclonningDialog_submission_lbl));
                             return;
                         }
                         // The application row is created first so its local _id and server id can
                         // be set on every chemical and survey row below.
-                        final ElnoTorApplications elnoTorApplications = activity2.createApplication(Integer.valueOf(activity2.elnoTor.get_id()), activity2.elnoTor.getElnoTorId());
-                        ElnoTorApplicationsDTO applicationDTOData = AnalyticsLogger.elnoTorApplicationsMapper(activity2.getHelper()).mapToDTO(elnoTorApplications);
+                        final ElnoTorApplications elnoTorApplications = saveAppPlanAct.createApplication(Integer.valueOf(saveAppPlanAct.elnoTor.get_id()), saveAppPlanAct.elnoTor.getElnoTorId());
+                        ElnoTorApplicationsDTO applicationDTOData = AnalyticsLogger.elnoTorApplicationsMapper(saveAppPlanAct.getHelper()).mapToDTO(elnoTorApplications);
                         // When the DTO is null, no chemicals or surveys are stored, but the
                         // transaction and the save task still run with null data.
                         if (applicationDTOData != null) {
                             ArrayList<ElnoTorApplicationChemicalsDTO> chemicalDTOList = new ArrayList<>();
-                            for (SprayRecord sprayRecord : activity2.selectedChemicals) {
+                            for (SprayRecord sprayRecord : saveAppPlanAct.selectedChemicals) {
                                 // Rows with a null or zero dosage are not stored.
                                 if (!(sprayRecord.dosage == null || sprayRecord.dosage.doubleValue() == 0.0d)) {
-                                    ElnoTorApplicationChemicals elnoTorApplicationChemicals2 = new ElnoTorApplicationChemicals();
-                                    elnoTorApplicationChemicals2.setAppliedQuantityDouble(sprayRecord.dosage);
+                                    ElnoTorApplicationChemicals applicationChemical = new ElnoTorApplicationChemicals();
+                                    applicationChemical.setAppliedQuantityDouble(sprayRecord.dosage);
                                     // A null concentration is stored as 0.
                                     if (sprayRecord.getConcentration() != null) {
-                                        elnoTorApplicationChemicals2.setConcentrationDouble(sprayRecord.getConcentration());
+                                        applicationChemical.setConcentrationDouble(sprayRecord.getConcentration());
                                     } else {
-                                        elnoTorApplicationChemicals2.setConcentrationDouble(Double.valueOf(0.0d));
+                                        applicationChemical.setConcentrationDouble(Double.valueOf(0.0d));
                                     }
                                     if (!StringUtils.isEmpty(sprayRecord.sprayMethod)) {
-                                        elnoTorApplicationChemicals2.setApplicationFeedback(sprayRecord.sprayMethod);
+                                        applicationChemical.setApplicationFeedback(sprayRecord.sprayMethod);
                                     }
-                                    elnoTorApplicationChemicals2.setSynced(false);
-                                    elnoTorApplicationChemicals2.setActive(Boolean.TRUE);
-                                    elnoTorApplicationChemicals2.setAgroChemicalId(activity2.getHelper().getAgroChemicalById(sprayRecord.sprayId.intValue()).getAgroChemicalId());
-                                    elnoTorApplicationChemicals2.setClientId(AppUtils.generateUuid());
-                                    elnoTorApplicationChemicals2.setElnoTorApplicationId(elnoTorApplications.getElnoTorApplicationId());
-                                    elnoTorApplicationChemicals2.setElnoTorApplications_id(elnoTorApplications.get_id());
+                                    applicationChemical.setSynced(false);
+                                    applicationChemical.setActive(Boolean.TRUE);
+                                    applicationChemical.setAgroChemicalId(saveAppPlanAct.getHelper().getAgroChemicalById(sprayRecord.sprayId.intValue()).getAgroChemicalId());
+                                    applicationChemical.setClientId(AppUtils.generateUuid());
+                                    applicationChemical.setElnoTorApplicationId(elnoTorApplications.getElnoTorApplicationId());
+                                    applicationChemical.setElnoTorApplications_id(elnoTorApplications.get_id());
                                     // Only rows that the repository returns with a positive _id go
                                     // into the DTO list. Any other row is left out without notice.
-                                    elnoTorApplicationChemicals2 = activity2.chemicalsRepository.insert2(elnoTorApplicationChemicals2);
-                                    if (elnoTorApplicationChemicals2 != null && elnoTorApplicationChemicals2.get_id() > 0) {
-                                        chemicalDTOList.add(IElnoTorApplicationChemicalsDTOToModel.instance.mapToDTO(elnoTorApplicationChemicals2));
+                                    applicationChemical = saveAppPlanAct.chemicalsRepository.insert2(applicationChemical);
+                                    if (applicationChemical != null && applicationChemical.get_id() > 0) {
+                                        chemicalDTOList.add(IElnoTorApplicationChemicalsDTOToModel.instance.mapToDTO(applicationChemical));
                                     }
                                 }
                             }
                             // Stays null when there are no filled surveys, so the DTO gets a null
                             // survey list rather than an empty one.
                             ArrayList<ElnoTorApplicationSurveyDTO> surveyDTOList = null;
-                            if (activity2.filledSurveys != null) {
+                            if (saveAppPlanAct.filledSurveys != null) {
                                 surveyDTOList = new ArrayList<>();
-                                for (ElnoTorApplicationSurveyDTO surveyDTO2 : activity2.filledSurveys) {
+                                for (ElnoTorApplicationSurveyDTO surveyDTO : saveAppPlanAct.filledSurveys) {
                                     // The mapped survey is linked to the new application by both
                                     // ids and keeps the DTO's clientId. Chemical rows and survey
                                     // data rows get new UUIDs instead.
-                                    ElnoTorApplicationSurvey survey2 = IElnoTorApplicationSurveyDTOToModel.instance.mapToModel(surveyDTO2);
-                                    survey2.setElnoTorApplication_id(elnoTorApplications.get_id());
-                                    survey2.setElnoTorApplicationId(elnoTorApplications.getElnoTorApplicationId());
-                                    survey2.setCapturedDate(surveyDTO2.getCapturedDate());
-                                    survey2.setClientId(surveyDTO2.getClientId());
-                                    survey2.setLatitude(surveyDTO2.getLatitude());
-                                    survey2.setLongitude(surveyDTO2.getLongitude());
-                                    FormTextUtils.copySurveyFields(Boolean.TRUE, survey2, surveyDTO2);
-                                    ElnoTorApplicationSurvey c2 = activity2.surveysRepository.insert2(survey2);
-                                    if (c2 != null && c2.get_id() > 0) {
-                                        ElnoTorApplicationSurveyDTO elnoTorApplicationSurveyDTO2 = IElnoTorApplicationSurveyDTOToModel.instance.mapToDTO(c2);
-                                        int elnoTorApplicationSurveyId2 = c2.get_id();
-                                        List<ElnoTorApplicationSurveyDataDTO> surveyDataDTOS2 = surveyDTO2.getElnoTorApplicationSurveyDataList();
+                                    ElnoTorApplicationSurvey survey = IElnoTorApplicationSurveyDTOToModel.instance.mapToModel(surveyDTO);
+                                    survey.setElnoTorApplication_id(elnoTorApplications.get_id());
+                                    survey.setElnoTorApplicationId(elnoTorApplications.getElnoTorApplicationId());
+                                    survey.setCapturedDate(surveyDTO.getCapturedDate());
+                                    survey.setClientId(surveyDTO.getClientId());
+                                    survey.setLatitude(surveyDTO.getLatitude());
+                                    survey.setLongitude(surveyDTO.getLongitude());
+                                    FormTextUtils.copySurveyFields(Boolean.TRUE, survey, surveyDTO);
+                                    ElnoTorApplicationSurvey savedSurvey = saveAppPlanAct.surveysRepository.insert2(survey);
+                                    if (savedSurvey != null && savedSurvey.get_id() > 0) {
+                                        ElnoTorApplicationSurveyDTO savedSurveyDTO = IElnoTorApplicationSurveyDTOToModel.instance.mapToDTO(savedSurvey);
+                                        int savedSurveyId = savedSurvey.get_id();
+                                        List<ElnoTorApplicationSurveyDataDTO> surveyDataDTOs = surveyDTO.getElnoTorApplicationSurveyDataList();
                                         ArrayList<ElnoTorApplicationSurveyDataDTO> surveyDataDTOList = null;
-                                        if (surveyDataDTOS2 != null && !surveyDataDTOS2.isEmpty()) {
+                                        if (surveyDataDTOs != null && !surveyDataDTOs.isEmpty()) {
                                             surveyDataDTOList = new ArrayList<>();
-                                            Iterator it = surveyDataDTOS2.iterator();
+                                            Iterator it = surveyDataDTOs.iterator();
                                             while (it.hasNext()) {
-                                                ElnoTorApplicationSurveyDataDTO surveyDataDTO2 = (ElnoTorApplicationSurveyDataDTO) it.next();
-                                                ElnoTorApplicationSurveyData elnoTorApplicationSurveyData = IElnoTorApplicationSurveyDataDTOToModel.instance.mapToModel(surveyDataDTO2);
+                                                ElnoTorApplicationSurveyDataDTO surveyDataDTO = (ElnoTorApplicationSurveyDataDTO) it.next();
+                                                ElnoTorApplicationSurveyData elnoTorApplicationSurveyData = IElnoTorApplicationSurveyDataDTOToModel.instance.mapToModel(surveyDataDTO);
                                                 // Data rows link to the saved survey through its
                                                 // local _id.
-                                                elnoTorApplicationSurveyData.setElnoTorApplicationSurvey_id(elnoTorApplicationSurveyId2);
+                                                elnoTorApplicationSurveyData.setElnoTorApplicationSurvey_id(savedSurveyId);
                                                 elnoTorApplicationSurveyData.setClientId(AppUtils.generateUuid());
                                                 elnoTorApplicationSurveyData.setActive(Boolean.TRUE);
-                                                elnoTorApplicationSurveyData.setSurveyFormAttributeId(surveyDataDTO2.getSurveyFormAttributeId());
-                                                elnoTorApplicationSurveyData.setAttributeValue(surveyDataDTO2.getAttributeValue());
-                                                ElnoTorApplicationSurveyData elnoTorApplicationSurveyData2 = activity2.surveyDataRepository.insert2(elnoTorApplicationSurveyData);
-                                                if (elnoTorApplicationSurveyData2 != null && elnoTorApplicationSurveyData2.get_id() > 0) {
-                                                    surveyDataDTOList.add(IElnoTorApplicationSurveyDataDTOToModel.instance.mapToDTO(elnoTorApplicationSurveyData2));
+                                                elnoTorApplicationSurveyData.setSurveyFormAttributeId(surveyDataDTO.getSurveyFormAttributeId());
+                                                elnoTorApplicationSurveyData.setAttributeValue(surveyDataDTO.getAttributeValue());
+                                                ElnoTorApplicationSurveyData savedSurveyData = saveAppPlanAct.surveyDataRepository.insert2(elnoTorApplicationSurveyData);
+                                                if (savedSurveyData != null && savedSurveyData.get_id() > 0) {
+                                                    surveyDataDTOList.add(IElnoTorApplicationSurveyDataDTOToModel.instance.mapToDTO(savedSurveyData));
                                                 }
                                             }
                                         }
                                         // Replaces the mapped DTO's data list only when at least
                                         // one data row was saved.
                                         if (surveyDataDTOList != null && !surveyDataDTOList.isEmpty()) {
-                                            elnoTorApplicationSurveyDTO2.setElnoTorApplicationSurveyDataList(surveyDataDTOList);
+                                            savedSurveyDTO.setElnoTorApplicationSurveyDataList(surveyDataDTOList);
                                         }
-                                        int elnoTorApplicationSurveyId3 = c2.get_id();
                                         ArrayList<FileMasterDTO> fileMasterDTOs = null;
-                                        if (surveyDTO2.getFileDTO() != null) {
+                                        if (surveyDTO.getFileDTO() != null) {
                                             fileMasterDTOs = new ArrayList<>();
-                                            for (FileMasterDTO fileMasterDTO : surveyDTO2.getFileDTO()) {
+                                            for (FileMasterDTO fileMasterDTO : surveyDTO.getFileDTO()) {
                                                 // One file record is created per file name and is
                                                 // tied to the saved survey's _id under the survey
                                                 // table type.
-                                                FileMaster fileMaster = activity2.getHelper().createFileMaster(fileMasterDTO.getFileName(), elnoTorApplicationSurveyId3, activity2.getString(R.string.tabletype_elnoTorApplicationSurvey));
+                                                FileMaster fileMaster = saveAppPlanAct.getHelper().createFileMaster(fileMasterDTO.getFileName(), savedSurveyId, saveAppPlanAct.getString(R.string.tabletype_elnoTorApplicationSurvey));
                                                 fileMasterDTOs.add(IFileMasterDTOToModel.instance.mapToDTO(fileMaster));
                                             }
                                         }
                                         // Set to null when the source survey had no file list.
-                                        elnoTorApplicationSurveyDTO2.setFileDTO(fileMasterDTOs);
-                                        surveyDTOList.add(elnoTorApplicationSurveyDTO2);
+                                        savedSurveyDTO.setFileDTO(fileMasterDTOs);
+                                        surveyDTOList.add(savedSurveyDTO);
                                     }
                                 }
                             }
@@ -288,11 +285,11 @@ public class SaveDalmeLorClickListener implements View.OnClickListener {
                             applicationDTOData.setElnoTorApplicationChemicalList(chemicalDTOList);
                         }
                         // Runs whether or not any chemical or survey rows were stored.
-                        activity2.createTransaction(activity2.getHelper().getFarmerById(activity2.elnoTor.getFarmer_id()), activity2.elnoTor, false, elnoTorApplications.get_id());
-                        activity2.trackSaveEvent();
+                        saveAppPlanAct.createTransaction(saveAppPlanAct.getHelper().getFarmerById(saveAppPlanAct.elnoTor.getFarmer_id()), saveAppPlanAct.elnoTor, false, elnoTorApplications.get_id());
+                        saveAppPlanAct.trackSaveEvent();
                         // The save task gets the DTO, which may be null, and the local id of the
                         // application.
-                        activity2.new SubmitApplicationTask(applicationDTOData, elnoTorApplications.get_id()).execute(new Void[0]);
+                        saveAppPlanAct.new SubmitApplicationTask(applicationDTOData, elnoTorApplications.get_id()).execute(new Void[0]);
                         return;
                     }
                     // Reached only when the mixing answer is still the "Select" placeholder.

@@ -7,8 +7,8 @@ import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.UnSchedu
 public class SearchCloseListener implements SearchView.OnCloseListener {
     public final SearchView searchView;
 
-    public SearchCloseListener(UnScheduledDalmeLorActivity activity, SearchView searchView2) {
-        this.searchView = searchView2;
+    public SearchCloseListener(UnScheduledDalmeLorActivity activity, SearchView searchView) {
+        this.searchView = searchView;
     }
 
     @Override

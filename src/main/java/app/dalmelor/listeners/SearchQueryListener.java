@@ -9,8 +9,8 @@ import app.dalmelor.history.DalmeLorSearchAdapter;
 public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final UnScheduledDalmeLorActivity activity;
 
-    public SearchQueryListener(UnScheduledDalmeLorActivity activity2) {
-        this.activity = activity2;
+    public SearchQueryListener(UnScheduledDalmeLorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -79,26 +79,26 @@ public class AlertImageWidget implements View.OnClickListener {
      *
      * @param form
      *            the modules base form
-     * @param cropActivity2
+     * @param cropActivity
      *            the farmer crop activity
-     * @param category2
-     *            the category2
-     * @param imageType2
+     * @param category
+     *            the category
+     * @param imageType
      *            the image type
      */
-    public AlertImageWidget(final BaseActivity form, final ElnoTorActivities cropActivity2,
-                            final String category2, final String imageType2) {
+    public AlertImageWidget(final BaseActivity form, final ElnoTorActivities cropActivity,
+                            final String category, final String imageType) {
 
         activity = form;
-        this.cropActivity = cropActivity2;
-        if (cropActivity2 != null) {
+        this.cropActivity = cropActivity;
+        if (cropActivity != null) {
                 // elnoTor comes from the crop activity's farmer crop row. With no crop activity
                 // it stays null.
-                elnoTor = activity.getHelper().getElnoTorByRowId(cropActivity2.getElnoTor_id());
+                elnoTor = activity.getHelper().getElnoTorByRowId(cropActivity.getElnoTor_id());
 
         }
-        this.category = category2;
-        this.imageType = imageType2;
+        this.category = category;
+        this.imageType = imageType;
         findViews();
         // findViews() must run first, or alertImageLayout is null here.
         alertImageLayout.setOnClickListener(AlertImageWidget.this);
@@ -136,23 +136,23 @@ public class AlertImageWidget implements View.OnClickListener {
      *
      * @param form
      *            the modules base form
-     * @param farmerId2
+     * @param farmerId
      *            the farmer id
-     * @param elnoTor2
+     * @param elnoTor
      *            the modules farmer crop
-     * @param category2
-     *            the category2
-     * @param imageType2
+     * @param category
+     *            the category
+     * @param imageType
      *            the image type
      */
-    public AlertImageWidget(final BaseActivity form, final int farmerId2, final FarmerCrops elnoTor2,
-                            final String category2, final String imageType2) {
+    public AlertImageWidget(final BaseActivity form, final int farmerId, final FarmerCrops elnoTor,
+                            final String category, final String imageType) {
 
         activity = form;
-        farmerId = farmerId2;
-        elnoTor = elnoTor2;
-        this.category = category2;
-        this.imageType = imageType2;
+        this.farmerId = farmerId;
+        this.elnoTor = elnoTor;
+        this.category = category;
+        this.imageType = imageType;
         findViews();
         alertImageLayout.setOnClickListener(AlertImageWidget.this);
     }
@@ -160,27 +160,27 @@ public class AlertImageWidget implements View.OnClickListener {
     /**
      * Instantiates a new alert image widget.
      *
-     * @param activity2
-     *            the activity2
+     * @param activity
+     *            the activity
      * @param fragment
      *            the fragment that launches the camera
-     * @param farmerId2
-     *            the farmer id2
-     * @param elnoTor2
-     *            the farmer crop2
-     * @param category2
-     *            the category2
-     * @param imageType2
+     * @param farmerId
+     *            the farmer id
+     * @param elnoTor
+     *            the farmer crop
+     * @param category
+     *            the category
+     * @param imageType
      *            the image type
      */
-    public AlertImageWidget(final BaseActivity activity2, final Fragment fragment, final int farmerId2,
-                            final FarmerCrops elnoTor2, final String category2, final String imageType2) {
-        this.activity = activity2;
-        farmerId = farmerId2;
-        elnoTor = elnoTor2;
-        this.category = category2;
+    public AlertImageWidget(final BaseActivity activity, final Fragment fragment, final int farmerId,
+                            final FarmerCrops elnoTor, final String category, final String imageType) {
+        this.activity = activity;
+        this.farmerId = farmerId;
+        this.elnoTor = elnoTor;
+        this.category = category;
         this.fragment = fragment;
-        this.imageType = imageType2;
+        this.imageType = imageType;
         findViews();
         alertImageLayout.setOnClickListener(AlertImageWidget.this);
     }

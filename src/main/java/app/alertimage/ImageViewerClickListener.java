@@ -18,13 +18,13 @@ public class ImageViewerClickListener implements View.OnClickListener {
     /**
      * Instantiates a new image viewer click listener.
      *
-     * @param AlertImageWidget1
-     *            the alert image widget1
+     * @param alertImageWidget
+     *            the alert image widget
      * @param pos
      *            the pos
      */
-    public ImageViewerClickListener(final AlertImageWidget AlertImageWidget1, final int pos) {
-        widget = AlertImageWidget1;
+    public ImageViewerClickListener(final AlertImageWidget alertImageWidget, final int pos) {
+        widget = alertImageWidget;
         position = pos;
     }
 

@@ -253,12 +253,12 @@ public class ProcessedInventoryFragment extends BaseFragment implements
                     getContext());
             String lastMonthDisplayDate = DateUtils.formatServerDateTime(getContext(),
                     lastMonthDate);
-            String params3 = "\"" + lastMonthDisplayDate + "\"";
+            String sinceDate = "\"" + lastMonthDisplayDate + "\"";
             List<String> dates = new ArrayList<>();
             List<InventoryItemObj> inventoryItemObjList = new
                     QueryContainer<InventoryItemObj>()
                     .runQuery(getContext(), "ACCOUNT_GET_USER_LEDGER_CREATED_DATE",
-                            new String[] { ledgerHeadIdString, params3 },
+                            new String[] { ledgerHeadIdString, sinceDate },
                             InventoryItemObj.class);
             if (inventoryItemObjList != null) {
                 for (InventoryItemObj inventoryItemObj :inventoryItemObjList ) {
@@ -338,8 +338,8 @@ public class ProcessedInventoryFragment extends BaseFragment implements
             List<InventoryItemObj> inventoryItemObjList = null;
 
             if (stringList.size() != 0) {
-                Context params1 = getContext();
-                String params2 = searchText;
+                Context context = getContext();
+                String search = searchText;
 
                 String ledgerHeadIdString;
                 switch (filterGroup.getCheckedRadioButtonId()) {
@@ -371,14 +371,14 @@ public class ProcessedInventoryFragment extends BaseFragment implements
                         break;
                 }
 
-                String params4 = "'" + stringList.get(0) + "'";
-                String params5 = "'" + stringList.get(stringList.size() - 1) + "'";
+                String firstDate = "'" + stringList.get(0) + "'";
+                String lastDate = "'" + stringList.get(stringList.size() - 1) + "'";
 
-                String[] params6 = {ledgerHeadIdString, params5, params4, params2, params2, params2};
+                String[] queryArgs = {ledgerHeadIdString, lastDate, firstDate, search, search, search};
 
                 inventoryItemObjList = new QueryContainer<InventoryItemObj>()
-                        .runQuery(params1, "ACCOUNT_GET_USER_LEDGER_BY_LEDGER_HEAD_ID_AND_CREATED_DATES",
-                                params6,
+                        .runQuery(context, "ACCOUNT_GET_USER_LEDGER_BY_LEDGER_HEAD_ID_AND_CREATED_DATES",
+                                queryArgs,
                                 InventoryItemObj.class);
             } else {
                 synchronized (ProcessedInventoryFragment.this) {

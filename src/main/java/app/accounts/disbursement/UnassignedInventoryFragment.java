@@ -89,10 +89,10 @@ public class UnassignedInventoryFragment
     }
     
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {}
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
     
     @Override
-    public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {}
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {}
   };
   
   public UnassignedInventoryFragment()
@@ -113,11 +113,10 @@ public class UnassignedInventoryFragment
    */
   public final void resetList()
   {
-    InventoryItemsAdapter localInventoryItemsAdapter = adapter;
-    if (localInventoryItemsAdapter != null)
+    if (adapter != null)
     {
-      localInventoryItemsAdapter.items.clear();
-      localInventoryItemsAdapter.notifyDataSetChanged();
+      adapter.items.clear();
+      adapter.notifyDataSetChanged();
     }
     startLoading();
   }
@@ -171,12 +170,11 @@ public class UnassignedInventoryFragment
       totalGoods = directGoods + supplierGoods - deliveredGoods - returnedGoods;
     }
     atvTotalGoods.setText(getString(R.string.accounts_lbl_totalGoods, new Object[] { NumberFormatUtils.formatDouble(totalGoods, getBaseActivity().getLocale()) }));
-    AdvancedTextView localAdvancedTextView = atvTotalCash;
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append(currencySymbol);
-    localStringBuilder.append(" ");
-    localStringBuilder.append(NumberFormatUtils.formatDouble(totalCash, getBaseActivity().getLocale()));
-    localAdvancedTextView.setText(localStringBuilder.toString());
+    StringBuilder sb = new StringBuilder();
+    sb.append(currencySymbol);
+    sb.append(" ");
+    sb.append(NumberFormatUtils.formatDouble(totalCash, getBaseActivity().getLocale()));
+    atvTotalCash.setText(sb.toString());
     // The header is hidden only when both totals are zero under the All filter. A Cash or Goods
     // filter keeps it visible even at zero.
     if ((totalCash == 0.0D) && (totalGoods == 0.0D) && (filterMode.equals("FILTERBY_ALL")))
@@ -188,9 +186,9 @@ public class UnassignedInventoryFragment
   }
   
   @Override
-  public void onActivityCreated(Bundle paramBundle)
+  public void onActivityCreated(Bundle savedInstanceState)
   {
-    super.onActivityCreated(paramBundle);
+    super.onActivityCreated(savedInstanceState);
     setBaseActivity((BaseActivity)getActivity());
     emptyView = ((AdvancedTextView)rootView.findViewById(R.id.atvEmptyView));
     progressBar = ((ProgressBar)rootView.findViewById(R.id.pbLoading));
@@ -237,12 +235,12 @@ public class UnassignedInventoryFragment
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // 101 is the request code used by onItemClick. Checking the All radio fires
     // FilterModeListener, which sets filterMode before the totals are recomputed.
-    if (paramInt1 == 101)
+    if (requestCode == 101)
     {
       filterAllRadio.setChecked(Boolean.valueOf(true).booleanValue());
       updateTotals();
@@ -251,9 +249,9 @@ public class UnassignedInventoryFragment
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     default: 
       return;
@@ -308,20 +306,20 @@ public class UnassignedInventoryFragment
   }
   
   @Override
-  public void onItemClick(int paramInt, InventoryItemObj paramInventoryItemObj)
+  public void onItemClick(int position, InventoryItemObj item)
   {
     AppUtils.trackEvent(getBaseActivity(), getString(R.string.module_accounts), getString(R.string.feature_accounts_openDeliverReturnActivity));
-    Intent localIntent = new Intent(getContext(), DeliverOrReturnActivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putSerializable("inventoryItemObj", paramInventoryItemObj);
-    localIntent.putExtras(localBundle);
-    startActivityForResult(localIntent, 101);
+    Intent intent = new Intent(getContext(), DeliverOrReturnActivity.class);
+    Bundle extras = new Bundle();
+    extras.putSerializable("inventoryItemObj", item);
+    intent.putExtras(extras);
+    startActivityForResult(intent, 101);
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    rootView = paramLayoutInflater.inflate(R.layout.fragment_unassigned_inventory, paramViewGroup, false);
+    rootView = inflater.inflate(R.layout.fragment_unassigned_inventory, container, false);
     return rootView;
   }
   
@@ -354,21 +352,21 @@ public class UnassignedInventoryFragment
     private final int generation = loadGeneration;
     
     @Override
-    protected List<InventoryItemObj> doInBackground(Void... paramVarArgs)
+    protected List<InventoryItemObj> doInBackground(Void... params)
     {
       return repository.getMoneyTypeBalances(searchText, filterMode);
     }
     
     @Override
-    protected void onPostExecute(List<InventoryItemObj> paramList)
+    protected void onPostExecute(List<InventoryItemObj> result)
     {
       if (generation != loadGeneration) {
         return;
       }
-      if ((paramList != null) && (!paramList.isEmpty()))
+      if ((result != null) && (!result.isEmpty()))
       {
-        inventoryItems = paramList;
-        adapter.updateItems(paramList, Boolean.valueOf(false).booleanValue());
+        inventoryItems = result;
+        adapter.updateItems(result, Boolean.valueOf(false).booleanValue());
         emptyView.setVisibility(8);
       }
       new TotalCountTask().execute(new Void[0]);
@@ -391,23 +389,23 @@ public class UnassignedInventoryFragment
     private final int generation = loadGeneration;
     
     @Override
-    protected List<InventoryItemObj> doInBackground(Void... paramVarArgs)
+    protected List<InventoryItemObj> doInBackground(Void... params)
     {
       if (generation != loadGeneration) {
         return null;
       }
       int j = offset;
-      int i = pageSize;
-      // Example: with 23 ids and offset 20, k is 3, so the last page takes 3 ids and offset ends
+      int count = pageSize;
+      // Example: with 23 ids and offset 20, remaining is 3, so the last page takes 3 ids and offset ends
       // at 23.
-      int k = itemTotal - j;
+      int remaining = itemTotal - j;
       // Last page may hold fewer than pageSize ids
-      if (k < i) {
-        i = k;
+      if (remaining < count) {
+        count = remaining;
       }
       ArrayList<String> pageIds = new ArrayList<String>();
       j = 0;
-      while (j < i)
+      while (j < count)
       {
         pageIds.add((String)itemIds.get(offset));
         j += 1;
@@ -417,7 +415,7 @@ public class UnassignedInventoryFragment
     }
     
     @Override
-    protected void onPostExecute(List<InventoryItemObj> paramList)
+    protected void onPostExecute(List<InventoryItemObj> result)
     {
       if (generation != loadGeneration) {
         return;
@@ -428,7 +426,7 @@ public class UnassignedInventoryFragment
       {
         // A page whose ids match nothing under the current search or filter is skipped by chaining
         // the next page. This repeats until a page yields rows or the pages run out.
-        if ((pageNumber < pageCount) && ((paramList == null) || (paramList.isEmpty())))
+        if ((pageNumber < pageCount) && ((result == null) || (result.isEmpty())))
         {
           pageNumber += 1;
           if (pageNumber <= pageCount) {
@@ -440,14 +438,14 @@ public class UnassignedInventoryFragment
         {
           // The empty view is shown here only when the single page is empty and the initial load
           // produced nothing either.
-          if ((pageNumber == 1) && (pageCount == 1) && ((paramList == null) || (paramList.isEmpty())) && ((inventoryItems == null) || (inventoryItems.isEmpty()))) {
+          if ((pageNumber == 1) && (pageCount == 1) && ((result == null) || (result.isEmpty())) && ((inventoryItems == null) || (inventoryItems.isEmpty()))) {
             emptyView.setVisibility(0);
           }
-          if ((paramList != null) && (!paramList.isEmpty()))
+          if ((result != null) && (!result.isEmpty()))
           {
             emptyView.setVisibility(8);
             recyclerView.setVisibility(0);
-            adapter.updateItems(paramList, Boolean.valueOf(false).booleanValue());
+            adapter.updateItems(result, Boolean.valueOf(false).booleanValue());
           }
           else
           {
@@ -479,26 +477,26 @@ public class UnassignedInventoryFragment
     private final int generation = loadGeneration;
     
     @Override
-    protected List<String> doInBackground(Void... paramVarArgs)
+    protected List<String> doInBackground(Void... params)
     {
       return repository.getDistinctItemIds();
     }
     
     @Override
-    protected void onPostExecute(List<String> paramList)
+    protected void onPostExecute(List<String> result)
     {
       if (generation != loadGeneration) {
         return;
       }
       progressBar.setVisibility(8);
-      itemIds = paramList;
+      itemIds = result;
       // The list must be non-null, because size() is called on it directly.
-      itemTotal = paramList.size();
-      double d = itemTotal;
-      double d2 = pageSize;
+      itemTotal = result.size();
+      double total = itemTotal;
+      double perPage = pageSize;
       // Example: 23 ids with pageSize 10 gives ceil(2.3) = 3 pages. 0 ids gives 0 pages.
-      pageCount = ((int)Math.ceil(d / d2));
-      if ((itemTotal == 0) && (inventoryItems == null) && (paramList.isEmpty())) {
+      pageCount = ((int)Math.ceil(total / perPage));
+      if ((itemTotal == 0) && (inventoryItems == null) && (result.isEmpty())) {
         emptyView.setVisibility(0);
       }
       // pageNumber is 1 after startLoading, so no page is requested when there are no ids.

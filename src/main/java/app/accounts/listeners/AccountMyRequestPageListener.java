@@ -16,7 +16,7 @@ public class AccountMyRequestPageListener implements ViewPager.OnPageChangeListe
     public final BaseViewPagerAdapter adapter;
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public AccountMyRequestPageListener(AccountMyRequestActivity accountMyRequestActivity, BaseViewPagerAdapter baseViewPagerAdapter) {
@@ -25,19 +25,18 @@ public class AccountMyRequestPageListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
-        // Fires on every scroll frame. Position i is the leftmost visible page, so currentFragment
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Fires on every scroll frame. The position is the leftmost visible page, so currentFragment
         // can briefly point at the outgoing page during a swipe.
-        this.activity.currentFragment = (BaseFragment) this.adapter.getItem(i);
+        this.activity.currentFragment = (BaseFragment) this.adapter.getItem(position);
     }
 
     @Override
-    public void onPageSelected(int i) {
-        this.activity.currentFragment = (BaseFragment) this.adapter.getItem(i);
-        AccountMyRequestActivity accountMyRequestActivity = this.activity;
+    public void onPageSelected(int position) {
+        this.activity.currentFragment = (BaseFragment) this.adapter.getItem(position);
         // Refresh the selected page once after a result came back
-        if (accountMyRequestActivity.resultReceived) {
-            accountMyRequestActivity.currentFragment.refreshUI();
+        if (this.activity.resultReceived) {
+            this.activity.currentFragment.refreshUI();
             // Clearing the flag keeps later page switches from refreshing again until the next
             // result arrives.
             this.activity.resultReceived = false;

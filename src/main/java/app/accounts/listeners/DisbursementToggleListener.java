@@ -15,8 +15,8 @@ public class DisbursementToggleListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             activity.farmerSpinner.setEnabled(true);
         } else {
             // Disabling the spinner does not clear the farmer already selected.

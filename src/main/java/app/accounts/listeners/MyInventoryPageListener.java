@@ -16,7 +16,7 @@ public class MyInventoryPageListener implements ViewPager.OnPageChangeListener {
     public final BaseViewPagerAdapter adapter;
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public MyInventoryPageListener(MyInventoryTabActivity activity, BaseViewPagerAdapter adapter) {
@@ -25,15 +25,15 @@ public class MyInventoryPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Runs per scroll frame with the leftmost visible position, so it can lag behind the page
         // being swiped to.
-        this.activity.currentFragment = (BaseFragment) this.adapter.getItem(i);
+        this.activity.currentFragment = (BaseFragment) this.adapter.getItem(position);
     }
 
     @Override
-    public void onPageSelected(int i) {
-        this.activity.currentFragment = (BaseFragment) this.adapter.getItem(i);
+    public void onPageSelected(int position) {
+        this.activity.currentFragment = (BaseFragment) this.adapter.getItem(position);
         BaseFragment baseFragment = this.activity.currentFragment;
         // The adapter may return null, and in that case no refresh happens.
         if (baseFragment != null) {

@@ -17,8 +17,8 @@ public class ResendOtpTimer extends CountDownTimer {
     public Activity activity;
     public AdvancedTextView resendTextView;
 
-    public ResendOtpTimer(long j, long j2) {
-        super(j, j2);
+    public ResendOtpTimer(long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
     }
 
     @Override
@@ -30,10 +30,10 @@ public class ResendOtpTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // Minutes and seconds are each taken modulo 60, so whole hours drop out. For example,
         // 125000 ms passes 2 and 5, and 3725000 ms also passes 2 and 5.
-        String format = String.format(Locale.getDefault(), this.activity.getString(R.string.count_down_timer), new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(j) % 60), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) % 60)});
+        String format = String.format(Locale.getDefault(), this.activity.getString(R.string.count_down_timer), new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60)});
         StringBuilder sb = new StringBuilder();
         sb.append("( ");
         sb.append(format);

@@ -104,19 +104,16 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
             // The last page is clamped to what is left; totalCount 23, loadOffset 20 and pageSize
             // 10 give 3.
             int count = totalCount - loadOffset;
-            int i = pageSize;
-            if (count < i) {
-                i = totalCount - loadOffset;
+            int batchSize = pageSize;
+            if (count < batchSize) {
+                batchSize = totalCount - loadOffset;
             }
             List<String> nextPageRecords = new ArrayList<>();
-            for (int i2 = 0; i2 < i; i2++) {
+            for (int i = 0; i < batchSize; i++) {
                 // loadOffset advances once per id taken, so the next page starts right after this
                 // one.
                 if (formIds.size() > loadOffset) {
-                    List<String> list = formIds;
-                    int i3 = loadOffset;
-                    loadOffset = i3 + 1;
-                    nextPageRecords.add(list.get(i3));
+                    nextPageRecords.add(formIds.get(loadOffset++));
                 }
             }
             // While searching, an empty filter map means nothing matched, so the page counts as
@@ -178,9 +175,9 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
                             items.add(listItem);
                         }
                         for (FormItem item : lhm.get(key)) {
-                            ActionListItem listItem2 = new ActionListItem();
-                            listItem2.listener = item;
-                            items.add(listItem2);
+                            ActionListItem actionItem = new ActionListItem();
+                            actionItem.listener = item;
+                            items.add(actionItem);
                         }
                     }
                     adapter.items.addAll(items);

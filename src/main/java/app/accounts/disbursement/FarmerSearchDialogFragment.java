@@ -93,7 +93,7 @@ public class FarmerSearchDialogFragment extends DialogFragment {
                 ArrayList<String> farmerIds = new ArrayList<>();
                 farmerIds.add(String.valueOf(activity.farmer.getFarmerId()));
                 List<FarmerLedgerObj> ledgerList =
-                        activity.ledgerHelper.getFarmerLedgers((String) null, (List) farmerIds, (String) null);
+                        activity.ledgerHelper.getFarmerLedgers(null, farmerIds, null);
                 double balance;
                 if (ledgerList != null && !ledgerList.isEmpty()) {
                     // Balance is debit minus credit of the first ledger row: debit 500 and credit

@@ -407,7 +407,7 @@ public class UnassignedInventoryFragment
       j = 0;
       while (j < count)
       {
-        pageIds.add((String)itemIds.get(offset));
+        pageIds.add(itemIds.get(offset));
         j += 1;
         offset += 1;
       }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import app.util.DatePickers;
 import app.util.FormViewFactory;
 
-import java.util.Date;
 
 /**
  * Makes each date field built by FormViewFactory open a date picker when tapped.
@@ -24,7 +23,7 @@ public class DateClickListener implements FormViewFactory.DateListener {
             public void onClick(View view) {
                 // The picker opens with no preset date and writes the chosen date into the tapped
                 // view.
-                DatePickers.bindDatePickerToView(DateClickListener.this.fragment.activity, (View) textView, (Date) null);
+                DatePickers.bindDatePickerToView(DateClickListener.this.fragment.activity, textView, null);
             }
         });
     }

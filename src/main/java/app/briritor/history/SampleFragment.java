@@ -49,7 +49,6 @@ import db.query.SelectQuery;
 import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -85,7 +84,7 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
             selectQuery.addTable(QualityParametersOptions.class);
             QueryBuilder queryBuilder = new QueryBuilder(selectQuery);
             queryBuilder.equalTo("OptionsGroupId", Integer.valueOf(i));
-            queryBuilder.equalTo("Active", (Object) true);
+            queryBuilder.equalTo("Active", true);
             queryBuilder.and(queryBuilder, queryBuilder);
             return new LocalDataRepository(this.activity.getHelper().appController).findAll(QualityParametersOptions.class, queryBuilder);
         } catch (IllegalAccessException unused) {
@@ -104,7 +103,7 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
             selectQuery.addTable(CropTypeQualityParameters.class);
             QueryBuilder queryBuilder = new QueryBuilder(selectQuery);
             queryBuilder.equalTo("CropTypeId", Integer.valueOf(this.elnoTor.getCropTypeId()));
-            queryBuilder.equalTo("Active", (Object) true);
+            queryBuilder.equalTo("Active", true);
             queryBuilder.and(queryBuilder, queryBuilder);
             this.cropTypeParameters = new LocalDataRepository<CropTypeQualityParameters>(this.activity.getHelper().appController).findAll(CropTypeQualityParameters.class, queryBuilder);
         } catch (IllegalAccessException unused) {
@@ -414,7 +413,7 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                 return;
             case R.id.sample_date_bt:
                 // Tapping the date field opens a picker with no preset date.
-                DatePickers.bindDatePickerToView(this.activity, (View) this.sampleDateInput, (Date) null);
+                DatePickers.bindDatePickerToView(this.activity, this.sampleDateInput, null);
                 return;
             default:
                 return;

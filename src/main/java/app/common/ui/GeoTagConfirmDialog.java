@@ -105,7 +105,7 @@ public class GeoTagConfirmDialog extends androidx.fragment.app.DialogFragment im
             androidx.fragment.app.FragmentManager fragmentActivity = manager;
             FragmentTransaction fragmentTransaction = fragmentActivity.beginTransaction();
             fragmentTransaction.add(this, tag);
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commitAllowingStateLoss();
         } catch (IllegalStateException i) {
             if (getActivity() != null) {

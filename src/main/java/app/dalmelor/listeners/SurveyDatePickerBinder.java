@@ -3,7 +3,6 @@ package app.dalmelor.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.ApplicationSurveyDetailsActivity;
 
 import app.util.DatePickers;
@@ -27,7 +26,7 @@ public class SurveyDatePickerBinder implements FormViewFactory.DateListener{
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DatePickers.bindDatePickerToView((BaseActivity) activity,
+                DatePickers.bindDatePickerToView(activity,
                         textView, null);
             }
         });

@@ -3,13 +3,11 @@ package app.elnotor.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.elnotor.farmercropactivities.activities.ElnoTorActivityUpdate;
 
 import app.util.DatePickers;
 import app.util.FormViewFactory;
 
-import java.util.Date;
 
 public class DatePickerBinder implements FormViewFactory.DateListener {
 
@@ -28,7 +26,7 @@ public class DatePickerBinder implements FormViewFactory.DateListener {
         field.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DatePickers.bindDatePickerToView((BaseActivity) activity, field, (Date) null);
+                DatePickers.bindDatePickerToView(activity, field, null);
             }
         });
     }

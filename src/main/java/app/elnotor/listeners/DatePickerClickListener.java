@@ -2,12 +2,10 @@ package app.elnotor.listeners;
 
 import android.view.View;
 
-import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.elnotor.farmercropactivities.activities.ElnoTorActivityUpdate;
 
 import app.util.DatePickers;
 
-import java.util.Date;
 
 public class DatePickerClickListener implements View.OnClickListener {
 
@@ -20,6 +18,6 @@ public class DatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always targets the activity's visitDate, whichever view was clicked.
-        DatePickers.bindDatePickerToView((BaseActivity) activity, (View) activity.visitDate, (Date) null);
+        DatePickers.bindDatePickerToView(activity, activity.visitDate, null);
     }
 }

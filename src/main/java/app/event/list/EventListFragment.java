@@ -42,7 +42,6 @@ import app.util.DatePickers;
 import app.util.DateUtils;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -167,7 +166,7 @@ public class EventListFragment extends BaseFragment implements
     public void onClick(View view) {
         switch (view.getId()) {
         case R.id.aetFilterEventStartDate:
-            DatePickers.bindDatePickerToView(activity, (View) startDateInput, (Date) null);
+            DatePickers.bindDatePickerToView(activity, startDateInput, null);
             break;
         case R.id.aetEventSubtype:
             // Nothing opens until a type selection has filled subTypes.
@@ -206,7 +205,7 @@ public class EventListFragment extends BaseFragment implements
             if (isStartDateEmpty) {
                 activity.showToast(R.string.enter_start_date);
             } else {
-                DatePickers.bindDatePickerToView(activity, (View) endDateInput, (Date) null);
+                DatePickers.bindDatePickerToView(activity, endDateInput, null);
             }
             break;
 

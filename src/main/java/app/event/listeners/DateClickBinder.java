@@ -3,13 +3,11 @@ package app.event.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.event.activities.EventFeedbackActivity;
 
 import app.util.DatePickers;
 import app.util.FormViewFactory;
 
-import java.util.Date;
 
 public class DateClickBinder implements FormViewFactory.DateListener {
 
@@ -26,7 +24,7 @@ public class DateClickBinder implements FormViewFactory.DateListener {
     dateField.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        DatePickers.bindDatePickerToView((BaseActivity) activity, (View) dateField, (Date) null);
+        DatePickers.bindDatePickerToView(activity, dateField, null);
       }
     });
   }

@@ -3,10 +3,8 @@ package app.event.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.event.activities.EventParticipantFeedbackActivity;
 
-import java.util.Date;
 
 import app.util.DatePickers;
 import app.util.FormViewFactory;
@@ -27,7 +25,7 @@ public class DatePickerClickBinder implements FormViewFactory.DateListener {
         dateField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DatePickers.bindDatePickerToView((BaseActivity)activity, (View) dateField, (Date) null);
+                DatePickers.bindDatePickerToView(activity, dateField, null);
             }
         });
     }

@@ -118,7 +118,7 @@ public class EventFeedbackSaveClickListener implements View.OnClickListener {
                     // Form views use the attribute id as their view id. If no spinner is found,
                     // the value is left untouched.
                     if (selectSpinner != null && selectSpinner.getId() == surveyFormAttributeMaster.getSurveyFormAttributeId()) {
-                        String surveyFormAttributeValue = (String) FormTextUtils.lookupById(selectSpinner, activity.selectedValues);
+                        String surveyFormAttributeValue = FormTextUtils.lookupById(selectSpinner, activity.selectedValues);
                         // A mandatory multi-select with nothing chosen sets flag false but does
                         // not leave the loop. The check further down then stops it.
                         if (surveyFormAttributeMaster.isMandatory()) {

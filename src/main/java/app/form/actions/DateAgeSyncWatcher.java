@@ -1,6 +1,5 @@
 package app.form.actions;
 
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -33,7 +32,7 @@ public class DateAgeSyncWatcher implements TextWatcher {
             if (this.form.ready && this.form.plantationAgeLayout.getVisibility() == View.VISIBLE) {
                 this.form.ready = false;
                 Date dd = new Date();
-                int resdays = DateUtils.compareWithNow((Context) this.form.getBaseActivity(), this.form.sowingDate.getText().toString());
+                int resdays = DateUtils.compareWithNow(this.form.getBaseActivity(), this.form.sowingDate.getText().toString());
                 // Only a positive result from compareWithNow gives a year count; anything else
                 // sets the age to 0.
                 if (resdays > 0) {

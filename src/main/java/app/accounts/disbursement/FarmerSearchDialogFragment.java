@@ -3,6 +3,7 @@ package app.accounts.disbursement;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
@@ -108,26 +109,26 @@ public class FarmerSearchDialogFragment extends DialogFragment {
                 StringBuilder farmerName = new StringBuilder(entity.getFirstName()).append("(")
                         .append(activity.farmer.getFarmerCode()).append(")");
                 activity.farmerSpinner.setText(farmerName);
-                activity.spinnerLabelView.setVisibility(0);
+                activity.spinnerLabelView.setVisibility(View.VISIBLE);
                 activity.spinnerLabelView.setText(R.string.accounts_lbl_farmer);
                 Integer itemId = activity.itemId;
                 // When an item is chosen, the quantity field appears and the amount hint becomes
                 // the unit price. Otherwise the hint is a plain amount.
                 if (itemId != null && itemId.intValue() > 0) {
-                    activity.skuLayout.setVisibility(0);
+                    activity.skuLayout.setVisibility(View.VISIBLE);
                     activity.priceLayout.setHint(activity.getString(R.string.accounts_lbl_unit_price, activity.currencyUnit));
                 } else {
-                    activity.skuLayout.setVisibility(8);
+                    activity.skuLayout.setVisibility(View.GONE);
                     activity.priceLayout.setHint(activity.getString(R.string.accounts_lbl_amount, activity.currencyUnit));
                 }
                 if (activity.farmerCheckBox.isChecked()) {
-                    activity.commentsLayout.setVisibility(0);
+                    activity.commentsLayout.setVisibility(View.VISIBLE);
                 } else {
-                    activity.commentsLayout.setVisibility(8);
+                    activity.commentsLayout.setVisibility(View.GONE);
                 }
-                activity.priceLayout.setVisibility(0);
-                activity.signatureLayout.setVisibility(0);
-                activity.farmerLedgerLayout.setVisibility(0);
+                activity.priceLayout.setVisibility(View.VISIBLE);
+                activity.signatureLayout.setVisibility(View.VISIBLE);
+                activity.farmerLedgerLayout.setVisibility(View.VISIBLE);
                 /* Ledger access depends on the farmer ledger menu permission */
                 UserOperation operation = activity.getHelper().getUserOperation("menu_farmerLedger");
                 // The ledger button is disabled unless the operation exists with a positive

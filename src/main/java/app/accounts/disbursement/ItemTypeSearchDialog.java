@@ -37,10 +37,9 @@ public class ItemTypeSearchDialog extends DialogFragment {
         dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.itemtype_search_list_dialog);
 
-        // Both -1 values are MATCH_PARENT, so the dialog window fills the screen in both
-        // directions.
-        dialog.getWindow().setLayout(-1, -1);
-        dialog.getWindow().getAttributes().width = -1;
+        // The dialog window fills the screen in both directions.
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
 
         if (getArguments() != null) {
             // If the argument is absent this is an empty string. If there are no arguments at all,

@@ -103,8 +103,8 @@ public class UnassignedInventoryFragment
   
   public final void collapseBottomSheet()
   {
-    // Collapses the filter sheet. 4 is BottomSheetBehavior.STATE_COLLAPSED.
-    bottomSheetBehavior.setState(4);
+    // Collapses the filter sheet.
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
   }
   
   /**
@@ -131,7 +131,7 @@ public class UnassignedInventoryFragment
     pageNumber = 1;
     offset = 0;
     inventoryItems = null;
-    recyclerView.setVisibility(0);
+    recyclerView.setVisibility(View.VISIBLE);
     updateTotals();
     new InitialLoadTask().execute(new Void[0]);
   }
@@ -179,10 +179,10 @@ public class UnassignedInventoryFragment
     // filter keeps it visible even at zero.
     if ((totalCash == 0.0D) && (totalGoods == 0.0D) && (filterMode.equals("FILTERBY_ALL")))
     {
-      unassignedHeader.setVisibility(8);
+      unassignedHeader.setVisibility(View.GONE);
       return;
     }
-    unassignedHeader.setVisibility(0);
+    unassignedHeader.setVisibility(View.VISIBLE);
   }
   
   @Override
@@ -211,7 +211,7 @@ public class UnassignedInventoryFragment
     crossIcon = ((ImageView)rootView.findViewById(R.id.ivCross));
     filterGroup = ((RadioGroup)rootView.findViewById(R.id.radioGroupShow));
     appBarLayout = ((AppBarLayout)rootView.findViewById(R.id.appbar));
-    appBarLayout.setVisibility(8);
+    appBarLayout.setVisibility(View.GONE);
     unassignedHeader = ((ConstraintLayout)rootView.findViewById(R.id.unassignedInventoryHeader));
     cancelSearchIcon.setOnClickListener(this);
     filterIcon.setOnClickListener(this);
@@ -222,8 +222,7 @@ public class UnassignedInventoryFragment
     searchEditText.addTextChangedListener(searchWatcher);
     filterGroup.setOnCheckedChangeListener(new FilterModeListener(this));
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-    // 1 is RecyclerView.VERTICAL.
-    layoutManager.setOrientation(1);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     currencySymbol = getBaseActivity().getHelper().getCurrencySymbol();
     adapter = new InventoryItemsAdapter(getBaseActivity(), this, currencySymbol);
@@ -256,24 +255,24 @@ public class UnassignedInventoryFragment
     default: 
       return;
     case R.id.ivSearchItem: 
-      if (filterMenu.getVisibility() == 0)
+      if (filterMenu.getVisibility() == View.VISIBLE)
       {
-        filterMenu.setVisibility(8);
-        searchView.setVisibility(0);
+        filterMenu.setVisibility(View.GONE);
+        searchView.setVisibility(View.VISIBLE);
         searchEditText.requestFocus();
         getBaseActivity().showSoftKeyboard();
         return;
       }
-      filterMenu.setVisibility(0);
-      searchView.setVisibility(8);
+      filterMenu.setVisibility(View.VISIBLE);
+      searchView.setVisibility(View.GONE);
       return;
     case R.id.ivFilterItem: 
-      emptyView.setVisibility(8);
+      emptyView.setVisibility(View.GONE);
       animateButton(getContext(), bottomView, bottomSheetBehavior);
       return;
     case R.id.ivCross: 
       collapseBottomSheet();
-      searchView.setVisibility(8);
+      searchView.setVisibility(View.GONE);
       return;
     case R.id.ivCancelSearch: 
       searchText = "";
@@ -284,8 +283,8 @@ public class UnassignedInventoryFragment
       searchEditText.addTextChangedListener(searchWatcher);
       resetList();
       updateTotals();
-      searchView.setVisibility(8);
-      filterMenu.setVisibility(0);
+      searchView.setVisibility(View.GONE);
+      filterMenu.setVisibility(View.VISIBLE);
       return;
     case R.id.atvClearFilter: 
       // The radio change resets filterMode to All through FilterModeListener before updateTotals
@@ -337,8 +336,8 @@ public class UnassignedInventoryFragment
   {
     if (fragment.adapter.getItemCount() == 0)
     {
-      fragment.emptyView.setVisibility(0);
-      fragment.recyclerView.setVisibility(8);
+      fragment.emptyView.setVisibility(View.VISIBLE);
+      fragment.recyclerView.setVisibility(View.GONE);
     }
   }
   
@@ -367,7 +366,7 @@ public class UnassignedInventoryFragment
       {
         inventoryItems = result;
         adapter.updateItems(result, Boolean.valueOf(false).booleanValue());
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
       }
       new TotalCountTask().execute(new Void[0]);
     }
@@ -376,7 +375,7 @@ public class UnassignedInventoryFragment
     protected void onPreExecute()
     {
       super.onPreExecute();
-      progressBar.setVisibility(0);
+      progressBar.setVisibility(View.VISIBLE);
     }
   }
   
@@ -439,12 +438,12 @@ public class UnassignedInventoryFragment
           // The empty view is shown here only when the single page is empty and the initial load
           // produced nothing either.
           if ((pageNumber == 1) && (pageCount == 1) && ((result == null) || (result.isEmpty())) && ((inventoryItems == null) || (inventoryItems.isEmpty()))) {
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
           }
           if ((result != null) && (!result.isEmpty()))
           {
-            emptyView.setVisibility(8);
-            recyclerView.setVisibility(0);
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             adapter.updateItems(result, Boolean.valueOf(false).booleanValue());
           }
           else
@@ -456,7 +455,7 @@ public class UnassignedInventoryFragment
             new PageLoadTask().execute(new Void[0]);
           }
         }
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
       }
     }
     
@@ -464,7 +463,7 @@ public class UnassignedInventoryFragment
     protected void onPreExecute()
     {
       super.onPreExecute();
-      progressBar.setVisibility(0);
+      progressBar.setVisibility(View.VISIBLE);
     }
   }
   
@@ -488,7 +487,7 @@ public class UnassignedInventoryFragment
       if (generation != loadGeneration) {
         return;
       }
-      progressBar.setVisibility(8);
+      progressBar.setVisibility(View.GONE);
       itemIds = result;
       // The list must be non-null, because size() is called on it directly.
       itemTotal = result.size();
@@ -497,7 +496,7 @@ public class UnassignedInventoryFragment
       // Example: 23 ids with pageSize 10 gives ceil(2.3) = 3 pages. 0 ids gives 0 pages.
       pageCount = ((int)Math.ceil(total / perPage));
       if ((itemTotal == 0) && (inventoryItems == null) && (result.isEmpty())) {
-        emptyView.setVisibility(0);
+        emptyView.setVisibility(View.VISIBLE);
       }
       // pageNumber is 1 after startLoading, so no page is requested when there are no ids.
       if (pageNumber <= pageCount) {
@@ -509,7 +508,7 @@ public class UnassignedInventoryFragment
     protected void onPreExecute()
     {
       super.onPreExecute();
-      progressBar.setVisibility(0);
+      progressBar.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,34 +149,31 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                 }
                 this.viewFactory.spinnerListener = new SpinnerSelectionListener(this);
                 this.viewFactory.dateListener = new DateClickListener(this);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and orientation 0 below is
-                // horizontal.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(5, 2, 5, 0);
                 LinearLayout rowLayout = new LinearLayout(this.activity);
                 rowLayout.setLayoutParams(layoutParams);
-                rowLayout.setOrientation(0);
-                // Converts 120 dp to pixels for the label width; unit 1 is dip. Gravity 16 below
-                // is center-vertical, and text size unit 2 is sp.
-                int labelWidth = (int) TypedValue.applyDimension(1, 120.0f, getResources().getDisplayMetrics());
-                TypedValue.applyDimension(1, 40.0f, getResources().getDisplayMetrics());
+                rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+                // Converts 120 dp to pixels for the label width.
+                int labelWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, getResources().getDisplayMetrics());
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, getResources().getDisplayMetrics());
                 TextView labelView = new TextView(this.activity);
                 labelView.setSingleLine(false);
                 labelView.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.dark_grey));
                 labelView.setText(next.getNameTrn());
-                labelView.setGravity(16);
-                labelView.setTextSize(2, 15.0f);
+                labelView.setGravity(Gravity.CENTER_VERTICAL);
+                labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                 TextView colonView = new TextView(this.activity);
-                colonView.setTextSize(2, 15.0f);
+                colonView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                 colonView.setSingleLine(false);
                 colonView.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.dark_grey));
-                colonView.setGravity(16);
+                colonView.setGravity(Gravity.CENTER_VERTICAL);
                 colonView.setText(":");
-                colonView.setTextSize(2, 15.0f);
-                labelView.setLayoutParams(new LinearLayout.LayoutParams(labelWidth, -2));
+                colonView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
+                labelView.setLayoutParams(new LinearLayout.LayoutParams(labelWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
                 labelView.setPadding(7, 3, 0, 3);
-                LinearLayout.LayoutParams colonParams = new LinearLayout.LayoutParams(-2, -2);
-                colonParams.gravity = 16;
+                LinearLayout.LayoutParams colonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                colonParams.gravity = Gravity.CENTER_VERTICAL;
                 colonParams.setMargins(10, 0, 10, 0);
                 colonView.setLayoutParams(colonParams);
                 colonView.setPadding(0, 3, 0, 3);
@@ -195,27 +193,27 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                 // input by that id inside parameterContainer, so parameter ids must be unique
                 // within the form.
                 View createView = this.viewFactory.createView(this.activity, next.getCropTypeQualityParameterId(), dataTypeName, hint, true, this.options, "", 500);
-                LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(0, -2, 3.0f);
+                LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0f);
                 inputParams.setMargins(0, 2, 0, 1);
-                LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, -1, 2.0f);
+                LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 2.0f);
                 labelParams.setMargins(0, 2, 0, 1);
                 createView.setPadding(5, 3, 0, 3);
                 LinearLayout labelLayout = new LinearLayout(this.activity);
-                labelLayout.setOrientation(0);
-                labelLayout.setGravity(16);
+                labelLayout.setOrientation(LinearLayout.HORIZONTAL);
+                labelLayout.setGravity(Gravity.CENTER_VERTICAL);
                 labelLayout.setLayoutParams(labelParams);
                 labelLayout.addView(labelView);
                 labelLayout.addView(colonView);
                 labelLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.white));
-                createView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 3.0f));
+                createView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 3.0f));
                 LinearLayout inputLayout = new LinearLayout(this.activity);
                 inputLayout.setLayoutParams(inputParams);
-                inputLayout.setGravity(17);
+                inputLayout.setGravity(Gravity.CENTER);
                 inputLayout.addView(createView);
                 inputLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.activity, R.color.white));
                 rowLayout.addView(labelLayout);
                 rowLayout.addView(inputLayout);
-                this.parameterContainer.addView(rowLayout, new LinearLayout.LayoutParams(-1, -2));
+                this.parameterContainer.addView(rowLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             // The quantity hint is the name of the crop's harvest unit. The same unit is stored on
             // the sample when it is saved.

@@ -44,9 +44,9 @@ public class ApplyPlotSelectionClickListener implements View.OnClickListener {
         // Visibility 0 is VISIBLE and 8 is GONE. The note shows only while a chemical remains
         // selected.
         if (this.activity.selectedIdList.size() > 0) {
-            this.activity.noteText.setVisibility(0);
+            this.activity.noteText.setVisibility(View.VISIBLE);
         } else {
-            this.activity.noteText.setVisibility(8);
+            this.activity.noteText.setVisibility(View.GONE);
         }
     }
 }

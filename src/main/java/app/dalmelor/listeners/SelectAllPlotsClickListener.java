@@ -37,9 +37,9 @@ public class SelectAllPlotsClickListener implements View.OnClickListener {
         // Visibility 0 is VISIBLE and 8 is GONE. The note shows only while at least one chemical
         // is selected.
         if (this.activity.selectedIdList.size() > 0) {
-            this.activity.noteText.setVisibility(0);
+            this.activity.noteText.setVisibility(View.VISIBLE);
         } else {
-            this.activity.noteText.setVisibility(8);
+            this.activity.noteText.setVisibility(View.GONE);
         }
     }
 }

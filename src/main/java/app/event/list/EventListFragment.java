@@ -330,7 +330,7 @@ public class EventListFragment extends BaseFragment implements
      * Used by the close button and by both successful apply paths.
      */
     public final void collapseFilterSheet(){
-       filterSheetBehavior.setState(4);
+       filterSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Override

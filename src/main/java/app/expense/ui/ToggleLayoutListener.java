@@ -21,14 +21,13 @@ public class ToggleLayoutListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A visibility of 0 means VISIBLE. A visible layout is hidden, and any other state is made
-        // visible.
-        if (this.layout.getVisibility() == 0) {
+        // A visible layout is hidden, and any other state is made visible.
+        if (this.layout.getVisibility() == View.VISIBLE) {
             this.arrowIcon.setImageResource(R.drawable.ic_down);
             this.layout.setVisibility(View.GONE);
         } else {
             this.arrowIcon.setImageResource(R.drawable.ic_up);
-            this.layout.setVisibility(0);
+            this.layout.setVisibility(View.VISIBLE);
         }
     }
 }

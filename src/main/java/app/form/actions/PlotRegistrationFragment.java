@@ -1,6 +1,7 @@
 package app.form.actions;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -602,9 +603,9 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only the first file name is kept for saving, while every
+        // Only the first file name is kept for saving, while every
         // returned file is loaded in turn, so the last one stays in the image.
-        if (requestCode == 1100 && resultCode == -1) {
+        if (requestCode == 1100 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Bundle b = data.getExtras();
                 if (b != null) {
@@ -620,7 +621,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
                     }
                 }
             }
-        } else if (requestCode == 1002 && resultCode == -1) {
+        } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             // The link-tag screen started with request code 1002 returns the full tag list. The
             // earlier tag selection is dropped and the chips are rebuilt from nameToRoot.
             if (data != null) {

@@ -79,9 +79,9 @@ public class DalmeLorListAdapter extends BaseAdapter {
 
         View vi = convertView;
         if (convertView == null) {
-            LayoutInflater vi3 =
+            LayoutInflater inflater =
                     (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            vi = vi3.inflate(R.layout.app_application_plan_list, parent, false);
+            vi = inflater.inflate(R.layout.app_application_plan_list, parent, false);
 
         }
         try {

@@ -486,15 +486,15 @@ public class PlotSelectAdapter extends BaseExpandableListAdapter {
         });
 
             // do the binding
-        String str1 = StringUtils.capitalize(farmers.get(groupPosition).get("farmer_name"));
+        String displayName = StringUtils.capitalize(farmers.get(groupPosition).get("farmer_name"));
             // Builds the name with the current-farmer suffix: the name in bold black, the suffix
             // in grey. It is used only when farmer_current is "YES".
-            String str2 = activity.getString(R.string.clone_lbl_current);
-            SpannableString farmerLabel = new SpannableString(str1);
-            farmerLabel.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.trueBlack)), 0, str1.length(), 0);
-            farmerLabel.setSpan(new StyleSpan(Typeface.BOLD), 0, str1.length(), 0);
-            SpannableString currentLabel = new SpannableString(str2);
-            currentLabel.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.grey9)), 0, str2.length(), 0);
+            String currentSuffix = activity.getString(R.string.clone_lbl_current);
+            SpannableString farmerLabel = new SpannableString(displayName);
+            farmerLabel.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.trueBlack)), 0, displayName.length(), 0);
+            farmerLabel.setSpan(new StyleSpan(Typeface.BOLD), 0, displayName.length(), 0);
+            SpannableString currentLabel = new SpannableString(currentSuffix);
+            currentLabel.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.grey9)), 0, currentSuffix.length(), 0);
             CharSequence label = TextUtils.concat(farmerLabel, " ", currentLabel);
 
             if (farmers.get(groupPosition).get("farmer_current") != null && farmers.get(groupPosition).get("farmer_current").equalsIgnoreCase("YES")) {

@@ -47,9 +47,9 @@ public class CountFactorTotalWatcher implements TextWatcher {
             } catch (NumberFormatException e) {
                 return;
             }
-            double count2 = quantityField.getDouble();
+            double quantity = quantityField.getDouble();
             // Example: count 5, rate 20 and typed value 2 give 5 * (20 * 2) = 200.
-            double total = count2 * (rate * factor);
+            double total = quantity * (rate * factor);
             FormTextUtils.setFormattedDoubleInput(fragment.activity, total, totalField);
         }
     }

@@ -51,7 +51,7 @@ public class FarmerTagManager extends EntitySyncBase {
      * With a null or empty list nothing is saved, but a positive farmerId still runs link removal
      * with an empty id list.
      */
-    public void saveTags(int farmerId, Integer farmerId2, FarmerCrops elnoTor, List<TagMasterObj> tagMasterArrayList) {
+    public void saveTags(int farmerId, Integer serverFarmerId, FarmerCrops elnoTor, List<TagMasterObj> tagMasterArrayList) {
 
         LookupValues farmerTagLookup = queryHelper.getLookupValue(context.getString(R.string.lookup_tagManagement_farmerTag),
                 context.getString(R.string.lookUpValues_tag_tagType_tableName));
@@ -60,7 +60,7 @@ public class FarmerTagManager extends EntitySyncBase {
 
         // A missing lookup gives type id 0, so tags of type 0 match it. A short code that is not
         // numeric makes parseInt throw NumberFormatException.
-        int elnoTorTag = elnoTorTagLookup != null ? Integer.parseInt(elnoTorTagLookup.getShortCode()) : 0,
+        int elnoTorTypeTagId = elnoTorTagLookup != null ? Integer.parseInt(elnoTorTagLookup.getShortCode()) : 0,
                 farmerTypeTagId = farmerTagLookup != null ? Integer.parseInt(farmerTagLookup.getShortCode()) : 0;
 
         ArrayList<FarmerTag> farmerTags = new ArrayList<>();
@@ -77,10 +77,10 @@ public class FarmerTagManager extends EntitySyncBase {
                     //Farmer Tag creation...
                     FarmerTag farmerTag = FarmerTag.getFarmerTag(context, tagMaster.getTagId(), farmerId);
                     // An existing link is reactivated and marked unsynced rather than duplicated.
-                    // farmerId2 replaces its stored value only when it is non-null.
+                    // serverFarmerId replaces its stored value only when it is non-null.
                     if (farmerTag != null) {
-                        if (farmerId2 != null)
-                            farmerTag.setFarmerId(farmerId2);
+                        if (serverFarmerId != null)
+                            farmerTag.setFarmerId(serverFarmerId);
 
                         farmerTag.setActive(true);
                         farmerTag.setSynced(false);
@@ -88,8 +88,8 @@ public class FarmerTagManager extends EntitySyncBase {
                         continue;
                     }
 
-                    farmerTags.add(createFarmerTag(tagMaster, farmerId, farmerId2));
-                } else if (tagType == elnoTorTag) {
+                    farmerTags.add(createFarmerTag(tagMaster, farmerId, serverFarmerId));
+                } else if (tagType == elnoTorTypeTagId) {
                     //ElnoTor Tag creation...
                     ElnoTorTag elnoTorTag1 = ElnoTorTag.getElnoTorTag(context, tagMaster.getTagId(), elnoTor.get_id());
                     if (elnoTorTag1 != null) {

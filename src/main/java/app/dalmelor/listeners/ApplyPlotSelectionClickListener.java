@@ -35,14 +35,12 @@ public class ApplyPlotSelectionClickListener implements View.OnClickListener {
                 int removePosition = this.activity.selectedIdList.indexOf(entry.getKey());
                 UnScheduledDalmeLorActivity.removeChemical(this.activity, (Integer) entry.getKey());
                 this.activity.selectedPlansAdapter.notifyItemRemoved(removePosition);
-                UnScheduledDalmeLorActivity unScheduledDalmeLorActivity = this.activity;
-                unScheduledDalmeLorActivity.selectedPlansAdapter.notifyItemRangeChanged(unScheduledDalmeLorActivity.selectedIdList.indexOf(entry.getKey()), this.activity.selectedChemicals.size());
+                this.activity.selectedPlansAdapter.notifyItemRangeChanged(this.activity.selectedIdList.indexOf(entry.getKey()), this.activity.selectedChemicals.size());
                 this.activity.selectedIdList.remove(entry.getKey());
             }
         }
         this.dialog.dismiss();
-        // Visibility 0 is VISIBLE and 8 is GONE. The note shows only while a chemical remains
-        // selected.
+        // The note shows only while a chemical remains selected.
         if (this.activity.selectedIdList.size() > 0) {
             this.activity.noteText.setVisibility(View.VISIBLE);
         } else {

@@ -34,8 +34,7 @@ public class SelectAllPlotsClickListener implements View.OnClickListener {
         }
         this.activity.productAdapter.notifyDataSetChanged();
         this.dialog.dismiss();
-        // Visibility 0 is VISIBLE and 8 is GONE. The note shows only while at least one chemical
-        // is selected.
+        // The note shows only while at least one chemical is selected.
         if (this.activity.selectedIdList.size() > 0) {
             this.activity.noteText.setVisibility(View.VISIBLE);
         } else {

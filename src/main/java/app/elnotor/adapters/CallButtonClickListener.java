@@ -31,10 +31,9 @@ public class CallButtonClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(final View v) {
-		ElnoTorAdapter.ElnoTorCallListener l = adapter.callListener;
 		FarmerRecord farmerInfo = farmer;
 		// The adapter's callListener must be a HarvestListFragment, or this cast throws.
-		HarvestListFragment fragment = (HarvestListFragment) l;
+		HarvestListFragment fragment = (HarvestListFragment) adapter.callListener;
 
 		// A number made only of whitespace counts as missing.
 		if (farmerInfo.mobileNumber != null && !farmerInfo.mobileNumber.trim().isEmpty()) {

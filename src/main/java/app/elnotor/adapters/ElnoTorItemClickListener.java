@@ -19,11 +19,8 @@ public class ElnoTorItemClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(final View v) {
-		ElnoTorAdapter.ElnoTorItemListener l = adapter.itemListener;
-		FarmerRecord farmerInfo = farmer;
 		// Uses the position captured at bind time. The item listener must be a
 		// HarvestListFragment, or the cast throws.
-		int position = this.position;
-		((HarvestListFragment) l).queryFarmerCrops(farmerInfo, position);
+		((HarvestListFragment) adapter.itemListener).queryFarmerCrops(farmer, position);
 	}
 }

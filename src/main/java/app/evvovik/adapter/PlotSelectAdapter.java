@@ -205,9 +205,9 @@ public class PlotSelectAdapter extends BaseExpandableListAdapter {
                             notifyDataSetChanged();
                             ArrayList<GalnoRelObj> tempArray = new ArrayList<>();
                             GalnoRelObj obj = buildGalnoRelObj(groupPosition, childPosition);
-                            Integer aLong = obj.landLocalId;
+                            Integer landLocalId = obj.landLocalId;
 
-                            GalnoRelStore.selectedPlotIds.add(aLong);
+                            GalnoRelStore.selectedPlotIds.add(landLocalId);
 
                             if (GalnoRelStore.sortedPlotsByKey.containsKey(farmerInfo)) {
                                 List<GalnoRelObj> objs = GalnoRelStore.sortedPlotsByKey.get(farmerInfo);
@@ -222,9 +222,9 @@ public class PlotSelectAdapter extends BaseExpandableListAdapter {
                         checkedCount = 0;
                         plotsByFarmer.get(groupPosition).get(childPosition).put("is_checked", "NO");
                         notifyDataSetChanged();
-                        Integer aLong = Integer.valueOf(plotsByFarmer.get(groupPosition).get(childPosition).get("sub_land_local_id"));
+                        Integer landLocalId = Integer.valueOf(plotsByFarmer.get(groupPosition).get(childPosition).get("sub_land_local_id"));
 
-                        GalnoRelStore.selectedPlotIds.remove(aLong);
+                        GalnoRelStore.selectedPlotIds.remove(landLocalId);
                         // The stored entry is matched by comparing elnoTorLocalId with the
                         // row's farmer_crop_local_id text, and the first match is removed.
                         if (GalnoRelStore.sortedPlotsByKey.containsKey(farmerInfo)) {
@@ -397,9 +397,9 @@ public class PlotSelectAdapter extends BaseExpandableListAdapter {
                         for (int j = 0; j < plotsByFarmer.get(groupPosition).size(); j++) {
                             if (plotsByFarmer.get(groupPosition).get(j).get("sub_farmer_clone").equalsIgnoreCase("NO") && plotsByFarmer.get(groupPosition).get(j).get("sub_land_added") != null && plotsByFarmer.get(groupPosition).get(j).get("sub_land_added").equalsIgnoreCase("NO")) {
                                 GalnoRelObj obj = buildGalnoRelObj(groupPosition, j);
-                                Integer aLong = obj.landLocalId;
+                                Integer landLocalId = obj.landLocalId;
 
-                                GalnoRelStore.selectedPlotIds.add(aLong);
+                                GalnoRelStore.selectedPlotIds.add(landLocalId);
                                 tempArray.add(obj);
                                 plotsByFarmer.get(groupPosition).get(j).put("is_checked", "YES");
                                 if (!GalnoRelStore.sortedPlotsByKey.containsValue(obj)) {
@@ -439,8 +439,8 @@ public class PlotSelectAdapter extends BaseExpandableListAdapter {
                             for (int j = 0; j < plotsByFarmer.get(groupPosition).size(); j++) {
                                 if (plotsByFarmer.get(groupPosition).get(j).get("sub_land_added") != null && plotsByFarmer.get(groupPosition).get(j).get("sub_land_added").equalsIgnoreCase("NO")) {
                                     plotsByFarmer.get(groupPosition).get(j).put("is_checked", "NO");
-                                    Integer aLong = Integer.valueOf(plotsByFarmer.get(groupPosition).get(j).get("sub_land_local_id"));
-                                    GalnoRelStore.selectedPlotIds.remove(aLong);
+                                    Integer landLocalId = Integer.valueOf(plotsByFarmer.get(groupPosition).get(j).get("sub_land_local_id"));
+                                    GalnoRelStore.selectedPlotIds.remove(landLocalId);
                                 }
                             }
                             GalnoRelStore.sortedPlotsByKey.remove(farmerInfo);
@@ -458,8 +458,8 @@ public class PlotSelectAdapter extends BaseExpandableListAdapter {
                     for (int j = 0; j < plotsByFarmer.get(groupPosition).size(); j++) {
                         if (plotsByFarmer.get(groupPosition).get(j).get("sub_farmer_clone").equalsIgnoreCase("NO") && plotsByFarmer.get(groupPosition).get(j).get("sub_land_added") != null && plotsByFarmer.get(groupPosition).get(j).get("sub_land_added").equalsIgnoreCase("NO")) {
                             plotsByFarmer.get(groupPosition).get(j).put("is_checked", "NO");
-                            Integer aLong = Integer.valueOf(plotsByFarmer.get(groupPosition).get(j).get("sub_land_local_id"));
-                            GalnoRelStore.selectedPlotIds.remove(aLong);
+                            Integer landLocalId = Integer.valueOf(plotsByFarmer.get(groupPosition).get(j).get("sub_land_local_id"));
+                            GalnoRelStore.selectedPlotIds.remove(landLocalId);
                         }
                     }
                     // For the current farmer, only plots other than the current plot are removed
@@ -468,8 +468,8 @@ public class PlotSelectAdapter extends BaseExpandableListAdapter {
                     if (farmers.get(groupPosition).get("farmer_current") != null && farmers.get(groupPosition).get("farmer_current").equalsIgnoreCase("YES")) {
                         for (int k = 0; k < plotsByFarmer.get(groupPosition).size(); k++) {
                             if (plotsByFarmer.get(groupPosition).get(k).get("sub_current_plot").equalsIgnoreCase("NO")) {
-                                Integer aLong = Integer.valueOf(plotsByFarmer.get(groupPosition).get(k).get("sub_land_local_id"));
-                                GalnoRelStore.selectedPlotIds.remove(aLong);
+                                Integer landLocalId = Integer.valueOf(plotsByFarmer.get(groupPosition).get(k).get("sub_land_local_id"));
+                                GalnoRelStore.selectedPlotIds.remove(landLocalId);
                                 // obj is rebuilt from the row, so remove() finds the stored
                                 // entry only through GalnoRelObj's equals.
                                 GalnoRelObj obj = buildGalnoRelObj(groupPosition, k);

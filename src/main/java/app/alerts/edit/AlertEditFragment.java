@@ -475,7 +475,7 @@ public class AlertEditFragment extends Fragment implements View.OnClickListener,
         super.onActivityResult(reqCode, resCode, data);
         Bundle bundle = null;
         switch (reqCode) {
-            case 1100:
+            case CameraLauncher.REQUEST_CAMERA:
                 if (resCode == Activity.RESULT_OK) {
                     bundle = data.getExtras();
                     if (bundle != null) {

@@ -605,7 +605,7 @@ public class PlotRegistrationFragment extends BaseFragment implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first file name is kept for saving, while every
         // returned file is loaded in turn, so the last one stays in the image.
-        if (requestCode == 1100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CameraLauncher.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Bundle b = data.getExtras();
                 if (b != null) {

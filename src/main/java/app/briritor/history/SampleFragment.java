@@ -284,7 +284,7 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                     // The sample and each value get their own client-generated UUID.
                     elnoTorQualitySample.setClientId(AppUtils.generateUuid());
                     ContentTransactionStore valueStore = new ContentTransactionStore(this.activity);
-                    ArrayList<ElnoTorQualitySampleValues> arrayList = new ArrayList<>();
+                    ArrayList<ElnoTorQualitySampleValues> sampleValuesList = new ArrayList<>();
                     boolean allInRange = true;
                     // Collects one value per filled parameter. Parameters whose data type is not
                     // known are skipped. Empty inputs are left out rather than stored as zero.
@@ -309,7 +309,7 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                                         // matching the selectLabel string, and it is not stored.
                                         if (!qualityParametersOptions.getOptionValue().equalsIgnoreCase(getString(R.string.selectLabel))) {
                                             sampleValues.setQualityParameterOptionsId(qualityParametersOptions.getQualityParameterOptionsId());
-                                            arrayList.add(sampleValues);
+                                            sampleValuesList.add(sampleValues);
                                         }
                                     }
                                 }
@@ -336,7 +336,7 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                                         break;
                                     } else {
                                         sampleValues.setQualityParameterValue(valueInput.getDouble().doubleValue());
-                                        arrayList.add(sampleValues);
+                                        sampleValuesList.add(sampleValues);
                                     }
                                 } else {
                                     double value;
@@ -350,7 +350,7 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                                     }
                                     sampleValues.setQualityParameterValue(value);
                                     if (value > 0.0d) {
-                                        arrayList.add(sampleValues);
+                                        sampleValuesList.add(sampleValues);
                                     }
                                 }
                             }
@@ -362,7 +362,7 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                         elnoTorQualitySample.setElnoTor_id(this.elnoTor.get_id());
                         // At least one parameter value is required. A sample with only a date and
                         // a quantity is refused with a toast.
-                        if (!arrayList.isEmpty()) {
+                        if (!sampleValuesList.isEmpty()) {
                             Button button = this.saveButton;
                             if (button != null) {
                                 // The save button is disabled and dimmed so it can't be pressed
@@ -373,12 +373,12 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
                             // The sample is inserted before its values because its _id, read after
                             // insert, links each value row and the transaction record.
                             sampleStore.insert2(elnoTorQualitySample);
-                            for (ElnoTorQualitySampleValues storedValues : arrayList) {
+                            for (ElnoTorQualitySampleValues storedValues : sampleValuesList) {
                                 storedValues.setElnoTorQualitySample_id(elnoTorQualitySample.get_id());
                                 storedValues.setSynced(Boolean.FALSE);
                                 valueStore.insert2(storedValues);
                             }
-                            List<ElnoTorQualitySampleValuesDTO> valuesDtos = IElnoTorQualitySampleValuesDTOToModel.instance.mapToDTO(arrayList);
+                            List<ElnoTorQualitySampleValuesDTO> valuesDtos = IElnoTorQualitySampleValuesDTOToModel.instance.mapToDTO(sampleValuesList);
                             Farmers farmers = this.activity.getHelper().getFarmerByRowId(this.elnoTor.getFarmer_id());
                             TransactionBuilder transactionBuilder = new TransactionBuilder(this.activity);
                             transactionBuilder.elnoTor = this.elnoTor;
@@ -436,12 +436,12 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
         public ElnoTorQualitySampleDTO dto;
         public int sampleId;
 
-        public SaveSampleTask(ElnoTorQualitySampleDTO elnoTorQualitySampleDTO, int i, TransactionStore<ElnoTorQualitySample> transactionStore) {
+        public SaveSampleTask(ElnoTorQualitySampleDTO elnoTorQualitySampleDTO, int sampleId, TransactionStore<ElnoTorQualitySample> transactionStore) {
             this.dto = elnoTorQualitySampleDTO;
-            this.sampleId = i;
+            this.sampleId = sampleId;
         }
 
-        public String doInBackground(Void... voidArr) {
+        public String doInBackground(Void... params) {
             // When offline, the upload is skipped but the result is still "success". The same
             // saved toast shows, and the local rows stay marked unsynced.
             if (SampleFragment.this.sampleSyncHelper.isNetworkAvailable()) {
@@ -454,8 +454,8 @@ public class SampleFragment extends Fragment implements ActivityCallback, View.O
          * Resets the quantity and every parameter input, returning spinners to position 0 (the
          * placeholder). The sample date is kept, then the save button is restored.
          */
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             SampleFragment.this.activity.closeProgress();
             SampleFragment.this.activity.showToast(R.string.crop_sample_saved);
             SampleFragment.this.quantityInput.setText("");

@@ -100,7 +100,7 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
         }
 
         @Override
-        public Object doInBackground(Object[] objArr) {
+        public Object doInBackground(Object[] params) {
             // The last page is clamped to what is left; totalCount 23, loadOffset 20 and pageSize
             // 10 give 3.
             int count = totalCount - loadOffset;
@@ -126,8 +126,8 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            List<FormItem> forms = (List<FormItem>) obj;
+        public void onPostExecute(Object result) {
+            List<FormItem> forms = (List<FormItem>) result;
             if (generation != loadGeneration)
                 return;
             if (isAdded() && isVisible()) {
@@ -206,13 +206,13 @@ public class SubmittedFormsFragment extends BaseFragment implements View.OnClick
         }
 
         @Override
-        public Object doInBackground(Object[] objArr) {
+        public Object doInBackground(Object[] params) {
             return formDao.getCaptureDates(statusFilter);
         }
 
         @Override
-        public void onPostExecute(Object obj) {
-            List<String> list = (List<String>) obj;
+        public void onPostExecute(Object result) {
+            List<String> list = (List<String>) result;
             if (generation != loadGeneration)
                 return;
             if (isAdded() && isVisible()) {

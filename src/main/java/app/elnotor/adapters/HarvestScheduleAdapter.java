@@ -61,31 +61,31 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
         String area = harvestScheduleObj.getArea();
         String lat = harvestScheduleObj.getLatitude(), lon = harvestScheduleObj.getLongitude();
         if (plotName != null && !plotName.isEmpty()) {
-            harvestScheduleViewHolder.x.setText(plotName);
-            harvestScheduleViewHolder.x.setVisibility(View.VISIBLE);
+            harvestScheduleViewHolder.plotNameView.setText(plotName);
+            harvestScheduleViewHolder.plotNameView.setVisibility(View.VISIBLE);
         } else {
-            harvestScheduleViewHolder.x.setVisibility(View.GONE);
+            harvestScheduleViewHolder.plotNameView.setVisibility(View.GONE);
         }
         // Main and sub crop are joined as "Maize | Hybrid". A sub crop without a main crop is
         // never shown.
         if (mainCrop != null && !mainCrop.isEmpty() && subCrop != null && !subCrop.isEmpty()) {
-            harvestScheduleViewHolder.y.setText(mainCrop + " | " + subCrop);
-            harvestScheduleViewHolder.y.setVisibility(View.VISIBLE);
+            harvestScheduleViewHolder.cropNameView.setText(mainCrop + " | " + subCrop);
+            harvestScheduleViewHolder.cropNameView.setVisibility(View.VISIBLE);
         } else if (mainCrop != null && !mainCrop.isEmpty()) {
-            harvestScheduleViewHolder.y.setText(mainCrop);
-            harvestScheduleViewHolder.y.setVisibility(View.VISIBLE);
+            harvestScheduleViewHolder.cropNameView.setText(mainCrop);
+            harvestScheduleViewHolder.cropNameView.setVisibility(View.VISIBLE);
         } else {
-            harvestScheduleViewHolder.y.setVisibility(View.GONE);
+            harvestScheduleViewHolder.cropNameView.setVisibility(View.GONE);
         }
         // This shows "<name> (<code>)". A code without a name hides the view.
         if (farmername != null && !farmername.isEmpty() && code != null && !code.isEmpty()) {
-            harvestScheduleViewHolder.w.setText(FormTextUtils.concatFiveStrings(farmername, " ", "(", code, ")"));
-            harvestScheduleViewHolder.w.setVisibility(View.VISIBLE);
+            harvestScheduleViewHolder.farmerNameView.setText(FormTextUtils.concatFiveStrings(farmername, " ", "(", code, ")"));
+            harvestScheduleViewHolder.farmerNameView.setVisibility(View.VISIBLE);
         } else if (farmername != null && !farmername.isEmpty()) {
-            harvestScheduleViewHolder.w.setText(farmername);
-            harvestScheduleViewHolder.w.setVisibility(View.VISIBLE);
+            harvestScheduleViewHolder.farmerNameView.setText(farmername);
+            harvestScheduleViewHolder.farmerNameView.setVisibility(View.VISIBLE);
         } else {
-            harvestScheduleViewHolder.w.setVisibility(View.GONE);
+            harvestScheduleViewHolder.farmerNameView.setVisibility(View.GONE);
         }
         String functionalDate = null;
         // The harvest date wins over the schedule date. With neither, functionalDate stays null,
@@ -122,27 +122,27 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
         if(functionalDate != null && !functionalDate.isEmpty()) {
             FormTextUtils.appendThreeStrings(harvestNameAndDate, "-", " ", functionalDate);
         }
-        harvestScheduleViewHolder.u.setText(harvestNameAndDate.toString());
+        harvestScheduleViewHolder.harvestNameView.setText(harvestNameAndDate.toString());
         if (harvestScheduleObj.getExpectedQuantity() != null && !harvestScheduleObj.getExpectedQuantity().toString().isEmpty()) {
             double expectedQuantity = harvestScheduleObj.getExpectedQuantity();
             String expectedUnitName = harvestScheduleObj.getUnitName();
-            harvestScheduleViewHolder.v.setText(NumberFormatUtils.formatDouble(expectedQuantity, activity.getLocale()) + " " +
+            harvestScheduleViewHolder.expectedQuantityView.setText(NumberFormatUtils.formatDouble(expectedQuantity, activity.getLocale()) + " " +
                     expectedUnitName + " " + activity.getString(R.string.expected));
-            harvestScheduleViewHolder.v.setVisibility(View.VISIBLE);
+            harvestScheduleViewHolder.expectedQuantityView.setVisibility(View.VISIBLE);
         } else {
-            harvestScheduleViewHolder.v.setVisibility(View.GONE);
+            harvestScheduleViewHolder.expectedQuantityView.setVisibility(View.GONE);
         }
 
         if (mobileNumber != null && !mobileNumber.isEmpty()) {
-            harvestScheduleViewHolder.A.setImageResource(R.drawable.ic_call_green);
+            harvestScheduleViewHolder.mobileIcon.setImageResource(R.drawable.ic_call_green);
         } else {
-            harvestScheduleViewHolder.A.setImageResource(R.drawable.ic_call_gray);
+            harvestScheduleViewHolder.mobileIcon.setImageResource(R.drawable.ic_call_gray);
         }
         // The green icon and a distance need both coordinates and a current location fix.
         // Double.valueOf throws on text that is not a number.
         if (lat != null && lon != null && activity.getCurrentLocation() != null &&
                 !lat.isEmpty() && !lon.isEmpty()) {
-            harvestScheduleViewHolder.B.setImageResource(R.drawable.direction_green);
+            harvestScheduleViewHolder.directionIcon.setImageResource(R.drawable.direction_green);
             // distanceText is an adapter field. Both branches set it, so a row never reads the
             // previous row's distance.
             distanceText = NumberFormatUtils.formatDouble(AnalyticsLogger.getDistance(activity.getCurrentLocation(),
@@ -150,7 +150,7 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
                     " " + distanceUnit;
         } else {
             distanceText = null;
-            harvestScheduleViewHolder.B.setImageResource(R.drawable.direction_gray);
+            harvestScheduleViewHolder.directionIcon.setImageResource(R.drawable.direction_gray);
         }
        // This runs on every bind, ahead of the getAreaUnitName lookups below.
        UnitConversionHelper.init(activity.getApp());
@@ -165,37 +165,37 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
         // The result is "<area> <unit> | <distance>", or the not-geotagged label after the bar
         // when there is no distance.
         if (areaText != null && !areaText.isEmpty()) {
-            harvestScheduleViewHolder.z.setVisibility(View.VISIBLE);
+            harvestScheduleViewHolder.areaView.setVisibility(View.VISIBLE);
             if (distanceText != null) {
                areaText = FormTextUtils.newBuilderTwo(areaText, " | ").append(distanceText).toString();
-               harvestScheduleViewHolder.z.setText(areaText);
+               harvestScheduleViewHolder.areaView.setText(areaText);
             } else {
                areaText = FormTextUtils.newBuilderTwo(areaText, " | ").append(activity.getString(R.string.task_lbl_notGeoTagged)).toString();
-                harvestScheduleViewHolder.z.setText(areaText);
+                harvestScheduleViewHolder.areaView.setText(areaText);
             }
         } else {
-            harvestScheduleViewHolder.z.setVisibility(View.GONE);
+            harvestScheduleViewHolder.areaView.setVisibility(View.GONE);
         }
 
         // Zero, which includes rows with no date, gets green. Positive gets blue and negative gets
         // orange.
         if(daysCount == 0){
-            harvestScheduleViewHolder.C.setImageResource(R.drawable.ic_harvest_green);
-            harvestScheduleViewHolder.D.setBackgroundResource(R.color.frog_green_10);
+            harvestScheduleViewHolder.taskIcon.setImageResource(R.drawable.ic_harvest_green);
+            harvestScheduleViewHolder.taskIconBackground.setBackgroundResource(R.color.frog_green_10);
         }else  if(daysCount > 0){
-            harvestScheduleViewHolder.C.setImageResource(R.drawable.ic_harvest_blue);
-            harvestScheduleViewHolder.D.setBackgroundResource(R.color.task_blue_bg);
+            harvestScheduleViewHolder.taskIcon.setImageResource(R.drawable.ic_harvest_blue);
+            harvestScheduleViewHolder.taskIconBackground.setBackgroundResource(R.color.task_blue_bg);
         } else {
-            harvestScheduleViewHolder.C.setImageResource(R.drawable.ic_harvest_orange);
-            harvestScheduleViewHolder.D.setBackgroundResource(R.color.orange_pumpkin);
+            harvestScheduleViewHolder.taskIcon.setImageResource(R.drawable.ic_harvest_orange);
+            harvestScheduleViewHolder.taskIconBackground.setBackgroundResource(R.color.orange_pumpkin);
         }
 
         // Listeners are rebuilt on each bind, so they carry this row's number, coordinates and
         // index.
-        harvestScheduleViewHolder.A.setOnClickListener(new MobileUpdateClickListener(this,
+        harvestScheduleViewHolder.mobileIcon.setOnClickListener(new MobileUpdateClickListener(this,
                 mobileNumber, harvestScheduleObj, tempposition));
-        harvestScheduleViewHolder.B.setOnClickListener(new MapOpenClickListener(this, lat, lon));
-        harvestScheduleViewHolder.w.setOnClickListener(new FarmerInfoClickListener(this, tempposition));
+        harvestScheduleViewHolder.directionIcon.setOnClickListener(new MapOpenClickListener(this, lat, lon));
+        harvestScheduleViewHolder.farmerNameView.setOnClickListener(new FarmerInfoClickListener(this, tempposition));
     }
 
     @Override
@@ -215,21 +215,21 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter {
      * This is an inner class, so the click handler can reach the adapter's list and fragment.
      */
     public class HarvestScheduleViewHolder extends RecyclerView.ViewHolder {
-        public TextView u, v, w, x, y, z;
-        public ImageView A, B, C;
-        public LinearLayout D;
+        public TextView harvestNameView, expectedQuantityView, farmerNameView, plotNameView, cropNameView, areaView;
+        public ImageView mobileIcon, directionIcon, taskIcon;
+        public LinearLayout taskIconBackground;
         public HarvestScheduleViewHolder(View itemView) {
             super(itemView);
-            u = (TextView) itemView.findViewById(R.id.atvHarvestNameAndDate);
-            v = (TextView) itemView.findViewById(R.id.atvExpectedQuantity);
-            w = (TextView) itemView.findViewById(R.id.atvFarmerName);
-            x = (TextView) itemView.findViewById(R.id.atvPlotName);
-            y = (TextView) itemView.findViewById(R.id.atvCropName);
-            z = (TextView) itemView.findViewById(R.id.atvArea);
-            A = (ImageView) itemView.findViewById(R.id.ivMobileNumber);
-            B = (ImageView) itemView.findViewById(R.id.ivPlotDirection);
-            C = (ImageView) itemView.findViewById(R.id.ivTaskImage);
-            D = (LinearLayout) itemView.findViewById(R.id.llTaskImageBackground);
+            harvestNameView = (TextView) itemView.findViewById(R.id.atvHarvestNameAndDate);
+            expectedQuantityView = (TextView) itemView.findViewById(R.id.atvExpectedQuantity);
+            farmerNameView = (TextView) itemView.findViewById(R.id.atvFarmerName);
+            plotNameView = (TextView) itemView.findViewById(R.id.atvPlotName);
+            cropNameView = (TextView) itemView.findViewById(R.id.atvCropName);
+            areaView = (TextView) itemView.findViewById(R.id.atvArea);
+            mobileIcon = (ImageView) itemView.findViewById(R.id.ivMobileNumber);
+            directionIcon = (ImageView) itemView.findViewById(R.id.ivPlotDirection);
+            taskIcon = (ImageView) itemView.findViewById(R.id.ivTaskImage);
+            taskIconBackground = (LinearLayout) itemView.findViewById(R.id.llTaskImageBackground);
             LinearLayout wrapperView = (LinearLayout) itemView.findViewById(R.id.harvestDetailsWrapper);
             wrapperView.setOnClickListener(new View.OnClickListener() {
                 @Override

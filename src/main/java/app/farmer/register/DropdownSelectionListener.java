@@ -8,10 +8,10 @@ import android.widget.AdapterView;
  */
 public class DropdownSelectionListener implements AdapterView.OnItemSelectedListener {
 
-    public final DropdownModel m;
+    public final DropdownModel model;
 
     public DropdownSelectionListener(AddFarmerFragment activity, DropdownModel model) {
-        this.m = model;
+        this.model = model;
     }
 
     @Override
@@ -19,12 +19,12 @@ public class DropdownSelectionListener implements AdapterView.OnItemSelectedList
         // Position 0 is the select placeholder that DropdownModel adds to its lists.
         if (position > 0) {
             parent.getAdapter().getItem(position);
-            DropdownModel d = (DropdownModel) parent.getAdapter().getItem(position);
+            DropdownModel item = (DropdownModel) parent.getAdapter().getItem(position);
             // Positions in labels and values line up, so the shown label's index picks its value.
-            m.selected = d.values.get(position);
+            model.selected = item.values.get(position);
         } else {
             // Choosing the placeholder clears the selection to an empty string.
-            m.selected = "";
+            model.selected = "";
         }
     }
 

@@ -19,11 +19,10 @@ public class ExistingBatchSelectListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(final View v) {
-		ExistingBatchNumberAdapter.ExistingBatchListener l = adapter.listener;
 		String batchNumberValue = batchNumber.label;
 		// The adapter's listener must be an ExistingBatchNumberActivity.ResultListener, or this
 		// cast throws ClassCastException.
-		ExistingBatchNumberActivity.ResultListener resultListener = (ExistingBatchNumberActivity.ResultListener) l;
+		ExistingBatchNumberActivity.ResultListener resultListener = (ExistingBatchNumberActivity.ResultListener) adapter.listener;
 		// Return the selected batch number to the caller and close the activity
 		Intent intent = new Intent();
 		ExistingBatchNumberActivity.getResultKey();

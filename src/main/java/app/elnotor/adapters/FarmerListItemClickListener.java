@@ -19,11 +19,8 @@ public class FarmerListItemClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(final View v) {
-		FarmerListAdapter.FarmerListListener l = adapter.listener;
-		FarmerRecord farmer = FarmerListItemClickListener.this.farmer;
 		// The listener must be a HarvestListFragment. The constructor never sets it, so it has to
 		// be assigned before any tap.
-		int position = FarmerListItemClickListener.this.position;
-		((HarvestListFragment) l).queryFarmerCrops(farmer, position);
+		((HarvestListFragment) adapter.listener).queryFarmerCrops(farmer, position);
 	}
 }

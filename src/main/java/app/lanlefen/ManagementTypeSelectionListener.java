@@ -44,9 +44,8 @@ public class ManagementTypeSelectionListener implements AdapterView.OnItemSelect
                     activity.sowingDateButton.setTextColor(activity.getResources().getColor(R.color.white));
                     activity.copyInProgress = false;
                     activity.sowedText.setText(activity.getString(R.string.sowingdate));
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    activity.pruningDateLayout.setVisibility(8);
-                    activity.plantationAgeLayout.setVisibility(8);
+                    activity.pruningDateLayout.setVisibility(View.GONE);
+                    activity.plantationAgeLayout.setVisibility(View.GONE);
                     activity.updateAreaDisplay();
                 } else {
                     // Plantation and perennial types both use plantation mode: a plantation date
@@ -65,8 +64,8 @@ public class ManagementTypeSelectionListener implements AdapterView.OnItemSelect
                     } else {
                         activity.areaCroppedText.setText(activity.getString(R.string.areacropped) + "(" + UnitConversionHelper.getAreaUnitName() + ")");
                     }
-                    activity.pruningDateLayout.setVisibility(0);
-                    activity.plantationAgeLayout.setVisibility(0);
+                    activity.pruningDateLayout.setVisibility(View.VISIBLE);
+                    activity.plantationAgeLayout.setVisibility(View.VISIBLE);
                     activity.applyEditRestrictions();
                 }
             }

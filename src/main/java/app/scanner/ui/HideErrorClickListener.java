@@ -3,7 +3,7 @@ package app.scanner.ui;
 import android.view.View;
 
 /**
- * Sets the total-quantity layout to GONE (8), taking it out of the layout entirely.
+ * Sets the total-quantity layout to GONE, taking it out of the layout entirely.
  */
 public class HideErrorClickListener implements View.OnClickListener {
     public final MechanismSelectorDialog dialog;
@@ -14,6 +14,6 @@ public class HideErrorClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.dialog.totalQtyLayout.setVisibility(8);
+        this.dialog.totalQtyLayout.setVisibility(View.GONE);
     }
 }

@@ -43,7 +43,7 @@ public class MechanismSelectorDialog extends DialogFragment {
         // The total field shows only while bulk is checked. The radio listeners below keep it in
         // step on each click.
         if (!this.bulkRadio.isChecked()) {
-            this.totalQtyLayout.setVisibility(8);
+            this.totalQtyLayout.setVisibility(View.GONE);
         }
         this.individualRadio.setOnClickListener(new HideErrorClickListener(this));
         this.bulkRadio.setOnClickListener(new ShowErrorClickListener(this));

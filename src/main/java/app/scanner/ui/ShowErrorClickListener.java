@@ -3,7 +3,7 @@ package app.scanner.ui;
 import android.view.View;
 
 /**
- * Sets the total-quantity layout back to VISIBLE (0) so it can be filled in.
+ * Sets the total-quantity layout back to VISIBLE so it can be filled in.
  */
 public class ShowErrorClickListener implements View.OnClickListener {
     public final MechanismSelectorDialog dialog;
@@ -14,6 +14,6 @@ public class ShowErrorClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.dialog.totalQtyLayout.setVisibility(0);
+        this.dialog.totalQtyLayout.setVisibility(View.VISIBLE);
     }
 }

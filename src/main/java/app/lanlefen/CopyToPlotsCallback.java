@@ -1,5 +1,6 @@
 package app.lanlefen;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.lanterel.smartfarm.modules.elnotor.crops.EditCropActivity;
@@ -34,8 +35,8 @@ public class CopyToPlotsCallback implements EvvoVikHelper.PlotCloneCallback {
 
     @Override
     public void onCancel() {
-        // -1 is Activity.RESULT_OK, telling the caller the edit and copy completed.
-        host.activity.setResult(-1);
+        // RESULT_OK tells the caller the edit and copy completed.
+        host.activity.setResult(Activity.RESULT_OK);
         host.activity.finish();
     }
 }

@@ -1773,9 +1773,9 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         }
         Intent intent = new Intent();
         intent.putExtra("harvestLocalId", elnoTorHarvests.get_id());
-        // -1 is Activity.RESULT_OK. The caller receives the local harvest id under
+        // The caller receives the local harvest id under
         // "harvestLocalId".
-        mainActivity.setResult(-1, intent);
+        mainActivity.setResult(Activity.RESULT_OK, intent);
     }
 
     /**

@@ -174,8 +174,7 @@ import java.util.HashSet
                         }
                     }
 
-                    // A dialog needs an Activity context. Any other context gets a long toast,
-                    // since duration 1 is Toast.LENGTH_LONG.
+                    // A dialog needs an Activity context. Any other context gets a long toast.
                     if (ussdIntialized == false) {
                         if (context1 is Activity) {
                             val alertBuilder: AlertDialog.Builder =
@@ -203,7 +202,7 @@ import java.util.HashSet
                             Toast.makeText(
                                 context1,
                                 "voipUSSD accessibility service is not enabled",
-                                1
+                                Toast.LENGTH_LONG
                             ).show()
                         }
                     }
@@ -257,9 +256,9 @@ import java.util.HashSet
                                     "slotIdx"
                                 )
                                 val intent = Intent("android.intent.action.CALL", uri)
-                                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity
-                                // requires when the manager's context is not an Activity.
-                                intent.setFlags(268435456)
+                                // startActivity requires FLAG_ACTIVITY_NEW_TASK when the
+                                // manager's context is not an Activity.
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 intent.putExtra("com.android.phone.force.slot", true)
                                 intent.putExtra("Cdma_Supp", true)
                                 // The bound must match the length of simNumIndentifier (16). A

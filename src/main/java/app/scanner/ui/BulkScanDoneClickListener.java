@@ -1,5 +1,6 @@
 package app.scanner.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -19,19 +20,18 @@ public class BulkScanDoneClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         ArrayList<String> arrayList = this.activity.scannedItems;
-        // A null or empty list shows a long toast (1) and leaves the scanner open.
+        // A null or empty list shows a long toast and leaves the scanner open.
         if (arrayList == null || arrayList.isEmpty()) {
-            Toast.makeText(this.activity, R.string.msg_noscanitem, 1).show();
+            Toast.makeText(this.activity, R.string.msg_noscanitem, Toast.LENGTH_LONG).show();
             return;
         }
         BulkScannerActivity bulkScannerActivity = this.activity;
         Intent intent = new Intent();
-        // Keys must match what the caller reads. isCountMode travels under IS_BULK_MECHANISM, and
-        // -1 is RESULT_OK.
+        // Keys must match what the caller reads. isCountMode travels under IS_BULK_MECHANISM.
         intent.putExtra("SCANNED_ITEMS", bulkScannerActivity.scannedItems);
         intent.putExtra("SCANNED_ITEMS_QTY", bulkScannerActivity.totalQuantity);
         intent.putExtra("IS_BULK_MECHANISM", bulkScannerActivity.isCountMode);
-        bulkScannerActivity.setResult(-1, intent);
+        bulkScannerActivity.setResult(Activity.RESULT_OK, intent);
         bulkScannerActivity.finish();
     }
 }

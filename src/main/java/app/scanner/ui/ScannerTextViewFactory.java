@@ -1,5 +1,7 @@
 package app.scanner.ui;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -19,11 +21,9 @@ public class ScannerTextViewFactory implements ViewSwitcher.ViewFactory {
     @Override // android.widget.ViewSwitcher.ViewFactory
     public View makeView() {
         TextView textView = new TextView(this.activity);
-        // 49 is Gravity.TOP | CENTER_HORIZONTAL (48 + 1). The -1 below is opaque white,
-        // 0xFFFFFFFF.
-        textView.setGravity(49);
+        textView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         textView.setTextSize(36.0f);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         return textView;
     }
 }

@@ -1,5 +1,6 @@
 package app.recording;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 
@@ -78,7 +79,7 @@ public class VoiceRecorder {
         // Ask for the recording permissions; the recorder starts from the permission callback
         Context context = app.recorder.RecorderState.context;
         new ArrayList<>();
-        String[] permissions = new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         app.core.Registry.listener = new RecorderLauncher(recorderInitializer, storageDir);
         ArrayList<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
         context.startActivity(new Intent(context, GotaActivity.class).putStringArrayListExtra("permissions", permissionList)

@@ -39,11 +39,10 @@ public class LocationFinder implements LocationListener {
             this.activity = (BaseActivity) context;
         }
 
-        // "location" is the system service name for the LocationManager.
-        this.locationManager = (LocationManager) this.context.getSystemService("location");
+        this.locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
         this.singleFix = singleFix;
         this.retryEnabled = retryEnabled;
-        this.provider = this.locationManager.getProvider("gps");
+        this.provider = this.locationManager.getProvider(LocationManager.GPS_PROVIDER);
     }
 
 

@@ -1,9 +1,12 @@
 package app.signin;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
@@ -114,16 +117,16 @@ public class LoginTask extends AsyncTask<Void, Void, LoginTask.LoginResult> {
             Activity fetcherActivity = locationFetcher.activity;
             if (fetcherActivity != null) {
               locationFetcher.locationManager =
-                  (LocationManager) fetcherActivity.getSystemService("location");
-              // 0 is PERMISSION_GRANTED; either fine or coarse permission is enough to read the
+                  (LocationManager) fetcherActivity.getSystemService(Context.LOCATION_SERVICE);
+              // Either fine or coarse permission is enough to read the
               // cached fix.
               if (ContextCompat.checkSelfPermission(
-                          locationFetcher.activity, "android.permission.ACCESS_FINE_LOCATION")
-                      == 0
+                          locationFetcher.activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                      == PackageManager.PERMISSION_GRANTED
                   || ContextCompat.checkSelfPermission(
-                          locationFetcher.activity, "android.permission.ACCESS_COARSE_LOCATION")
-                      == 0) {
-                lastKnownLocation = locationFetcher.locationManager.getLastKnownLocation("gps");
+                          locationFetcher.activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                      == PackageManager.PERMISSION_GRANTED) {
+                lastKnownLocation = locationFetcher.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
               }
             }
             this.location = lastKnownLocation;

@@ -28,10 +28,9 @@ public class LocationTracker extends Service implements LocationListener {
         // Any failure, including a null manager, is swallowed; fields already set keep their
         // values.
         try {
-            // "location" is Context.LOCATION_SERVICE.
-            this.locationManager = (LocationManager) this.context.getSystemService("location");
-            this.gpsEnabled = this.locationManager.isProviderEnabled("gps");
-            this.networkEnabled = this.locationManager.isProviderEnabled("network");
+            this.locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
+            this.gpsEnabled = this.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            this.networkEnabled = this.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             // The block runs when the manager exists and GPS or the network provider is enabled.
             if (this.locationManager != null && (this.gpsEnabled || this.networkEnabled)) {
                 this.hasProvider = true;
@@ -39,9 +38,9 @@ public class LocationTracker extends Service implements LocationListener {
                     try {
                         // Asks for updates at most every 60 s or 10 m. Without location permission
                         // the SecurityException is swallowed and the location stays null.
-                        this.locationManager.requestLocationUpdates("network", 60000, 10.0f, this);
+                        this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 10.0f, this);
                         if (this.locationManager != null) {
-                            this.location = this.locationManager.getLastKnownLocation("network");
+                            this.location = this.locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                             if (this.location != null) {
                                 this.latitude = this.location.getLatitude();
                                 this.longitude = this.location.getLongitude();
@@ -54,10 +53,10 @@ public class LocationTracker extends Service implements LocationListener {
                 if (this.gpsEnabled && this.location == null) {
                     try {
                         if (this.locationManager != null) {
-                            this.locationManager.requestLocationUpdates("gps", 60000, 10.0f, this);
+                            this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60000, 10.0f, this);
                         }
                         if (this.locationManager != null) {
-                            this.location = this.locationManager.getLastKnownLocation("gps");
+                            this.location = this.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                             if (this.location != null) {
                                 this.latitude = this.location.getLatitude();
                                 this.longitude = this.location.getLongitude();

@@ -1,5 +1,6 @@
 package app.melvelix.listeners;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +22,7 @@ public class CallFarmerClickListener implements View.OnClickListener {
         // Nothing happens when the farmer has no mobile number.
         if (!StringUtils.isEmpty(activity.farmer.getMobileNumber())) {
 
-            String[] perms = {"android.permission.CALL_PHONE"};
+            String[] perms = {Manifest.permission.CALL_PHONE};
             // The number is copied onto elnoTorObject, which is the object later handed to
             // callFarmer.
             activity.elnoTorObject.mobileNumber = activity.farmer.getMobileNumber();

@@ -145,14 +145,14 @@ import java.util.HashSet
                                 // service is treated as not enabled.
                                 accessibilityEnabled = Settings.Secure.getInt(
                                     context1.getApplicationContext().getContentResolver(),
-                                    "accessibility_enabled"
+                                    Settings.Secure.ACCESSIBILITY_ENABLED
                                 )
                             } catch (e: Settings.SettingNotFoundException) {
                             }
                             if (accessibilityEnabled == 1) {
                                 val settingValue: String? = Settings.Secure.getString(
                                     context1.getApplicationContext().getContentResolver(),
-                                    "enabled_accessibility_services"
+                                    Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
                                 )
                                 if (settingValue != null) {
                                     // 58 is ':', the separator between entries of
@@ -255,7 +255,7 @@ import java.util.HashSet
                                     "slotId",
                                     "slotIdx"
                                 )
-                                val intent = Intent("android.intent.action.CALL", uri)
+                                val intent = Intent(Intent.ACTION_CALL, uri)
                                 // startActivity requires FLAG_ACTIVITY_NEW_TASK when the
                                 // manager's context is not an Activity.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -278,7 +278,7 @@ import java.util.HashSet
                                     // added and the slot extras alone apply.
                                     if (phoneAccountHandleList != null && phoneAccountHandleList.size > simCardId) {
                                         intent.putExtra(
-                                            "android.telecom.extra.PHONE_ACCOUNT_HANDLE",
+                                            TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE,
                                             phoneAccountHandleList.get(simCardId)
                                         )
                                     }

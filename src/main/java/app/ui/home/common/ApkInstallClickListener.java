@@ -19,7 +19,7 @@ public class ApkInstallClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         Uri parse = Uri.parse(apkVersion.getApkFilePath() + apkVersion.getApkFileName());
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
         activity.startActivity(intent);
         HomeActivity.stopSync(activity);
     }

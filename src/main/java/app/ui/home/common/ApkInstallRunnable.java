@@ -52,13 +52,13 @@ public class ApkInstallRunnable implements Runnable {
         if (apkFile.exists()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = FileProvider.getUriForFile(activity, "com.lanterel.smartfarm.provider", apkFile);
-                Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE");
+                Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                 intent.setData(uri);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(intent);
             } else {
                 Uri uri = Uri.fromFile(apkFile);
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);

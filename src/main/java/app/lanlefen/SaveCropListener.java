@@ -153,7 +153,7 @@ public class SaveCropListener implements View.OnClickListener {
                 String sowingStr = activity.sowingDateButton.getText().toString();
                 // The blanktext placeholder counts as "no date", the same as an empty string.
                 if (!sowingStr.isEmpty() && !sowingStr.equals(activity.getString(R.string.blanktext))) {
-                    Date cal = DateUtils.parseDateWithZone(activity, sowingStr, (Boolean) true);
+                    Date cal = DateUtils.parseDateWithZone(activity, sowingStr, true);
                     Date today = DateUtils.getCurrentDate(activity.getApp());
                     CompanyLookupValues values = activity.getHelper().findCompanyLookupValues(activity.getString(R.string.lookUpValues_shortCode_ElnoTor_SowingDateValidity), activity.getString(R.string.mobile_config));
                     // Defaults to 6 months. With 6, a sowing date up to six months after today

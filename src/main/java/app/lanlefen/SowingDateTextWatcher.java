@@ -50,7 +50,7 @@ public class SowingDateTextWatcher implements TextWatcher {
             // order of the two dates.
             if (DateUtils.compareWithNow((Context) activity, activity.sowingDateButton.getText().toString()) > 0) {
                 Date now = new Date();
-                Date sowingDate = DateUtils.parseDateWithZone(activity, activity.sowingDateButton.getText().toString(), (Boolean) false);
+                Date sowingDate = DateUtils.parseDateWithZone(activity, activity.sowingDateButton.getText().toString(), false);
                 int age = Math.abs(DateUtils.yearsBetween(now, sowingDate));
                 String tag = EditCropActivity.TAG;
                 activity.plantationAgeEdit.setText(String.valueOf(age));

@@ -757,8 +757,8 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
 
     @Override
     public void refreshData() throws SQLException {
-        PrefsHelper.saveAuthToken((Context) appController3, (String) null);
-        PrefsHelper.saveAuthToken((Context) appController3, (String) null);
+        PrefsHelper.saveAuthToken(appController3, null);
+        PrefsHelper.saveAuthToken(appController3, null);
 
         ContentTransactionStore dao1 = new ContentTransactionStore<SignedUser>(database3.appController);
         SelectQuery createItem = FormTextUtils.createLimitedItem(SignedUser.class, 1);

@@ -2,8 +2,6 @@ package app.harvest.receive;
 
 import android.view.View;
 
-import com.lanterel.smartfarm.modules.base.BaseActivity;
-
 import app.farmer.form.FormTextUtils;
 import app.util.DatePickers;
 import app.util.DateUtils;
@@ -24,12 +22,12 @@ public class DatePickerClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         if (adapter.harvestDateInput.getText() == null || FormTextUtils
                 .isAdvancedInputEmpty(adapter.harvestDateInput)) {
-            DatePickers.bindDatePickerToView((BaseActivity) adapter.activity, adapter.harvestDateInput, null);
+            DatePickers.bindDatePickerToView(adapter.activity, adapter.harvestDateInput, null);
         } else {
             // The current text is parsed back into a Date so the picker opens on it.
             Date date = DateUtils.parseDateWithZone(adapter.getBaseActivity(),
                     adapter.harvestDateInput.getText().toString(), false);
-            DatePickers.bindDatePickerToView((BaseActivity) adapter.activity, adapter.harvestDateInput, date);
+            DatePickers.bindDatePickerToView(adapter.activity, adapter.harvestDateInput, date);
         }
     }
 }

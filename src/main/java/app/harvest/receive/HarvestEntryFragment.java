@@ -2511,7 +2511,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             editTextHarvestDate.setText(DateUtils.formatDisplayDate(getActivity(), Calendar.getInstance().getTime()));
             editTextHarvestDate.setOnClickListener(new DatePickerClickListener(this));
 
-            staDate.setOnClickListener(v -> DatePickers.bindDatePickerToView((BaseActivity) activity, (View) staDate, (Date) null));
+            staDate.setOnClickListener(v -> DatePickers.bindDatePickerToView(activity, staDate, null));
 
             final TextInputLayout staDisplayLayout = (TextInputLayout) rootView.findViewById(R.id.tilsta);
             final LinearLayout staDateLayout = (LinearLayout) rootView.findViewById(R.id.stadatelayout);
@@ -4732,7 +4732,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 queryBuilder.lessOrEqual("ValidFrom", DateUtils.currentServerDateTimeUtc(mDb.appController));
                 conditions[2] = queryBuilder;
                 queryBuilder.equalTo("GeoId", 0);
-                queryBuilder.equalTo("GeoId", (Object) null);
+                queryBuilder.equalTo("GeoId", null);
                 queryBuilder.or(queryBuilder, queryBuilder);
                 conditions[3] = queryBuilder;
                 queryBuilder.and(queryBuilder, queryBuilder, conditions);
@@ -4756,7 +4756,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 unitQueryBuilder.equalTo("CropTypeId", unitCropTypeId);
                 conditions[1] = unitQueryBuilder;
                 unitQueryBuilder.equalTo("GeoId", 0);
-                unitQueryBuilder.equalTo("GeoId", (Object) null);
+                unitQueryBuilder.equalTo("GeoId", null);
                 unitQueryBuilder.or(unitQueryBuilder, unitQueryBuilder);
                 conditions[2] = unitQueryBuilder;
                 unitQueryBuilder.and(unitQueryBuilder, unitQueryBuilder, conditions);

@@ -158,7 +158,7 @@ import java.util.HashSet
                                     // 58 is ':', the separator between entries of
                                     // enabled_accessibility_services.
                                     val splitter =
-                                        TextUtils.SimpleStringSplitter(58.toChar() as Char)
+                                        TextUtils.SimpleStringSplitter(58.toChar())
                                     splitter.setString(settingValue)
                                     while (splitter.hasNext()) {
                                         val accessibilityService = splitter.next()
@@ -194,7 +194,7 @@ import java.util.HashSet
                             alertBuilder.setCancelable(true)
                             alertBuilder.setNeutralButton(
                                 "ok",
-                                AccessibilityDialogListener(context1 as Activity)
+                                AccessibilityDialogListener(context1)
                             )
                             val alert: AlertDialog? = alertBuilder.create()
                             alert?.show()

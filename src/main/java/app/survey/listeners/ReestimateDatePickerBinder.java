@@ -3,13 +3,10 @@ package app.survey.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.surveyforms.ElnoTorHarvestReestimateSurveyActivity;
 
 import app.util.DatePickers;
 import app.util.FormViewFactory;
-
-import java.util.Date;
 
 public class ReestimateDatePickerBinder implements FormViewFactory.DateListener {
 
@@ -28,9 +25,8 @@ public class ReestimateDatePickerBinder implements FormViewFactory.DateListener 
             @Override
             public void onClick(View v) {
 
-                // The Date cast tells the compiler which parameter the null fills, so no initial
-                // date is passed. The activity is passed as a BaseActivity.
-                DatePickers.bindDatePickerToView(((BaseActivity) activity), textView, (Date) null);
+                // No initial date is passed.
+                DatePickers.bindDatePickerToView(activity, textView, null);
             }
         });
     }

@@ -8,8 +8,6 @@ import com.lanterel.smartfarm.modules.surveyforms.SurveyFormFragment;
 import app.util.DatePickers;
 import app.util.FormViewFactory;
 
-import java.util.Date;
-
 public class SurveyFormDatePickerBinder implements FormViewFactory.DateListener {
 
     private final SurveyFormFragment fragment;
@@ -27,9 +25,8 @@ public class SurveyFormDatePickerBinder implements FormViewFactory.DateListener 
             @Override
             public void onClick(View v) {
 
-                // Uses the fragment's host activity. The Date cast picks which parameter the null
-                // fills, so no initial date is passed.
-                DatePickers.bindDatePickerToView(fragment.activity, textView, (Date) null);
+                // Uses the fragment's host activity. No initial date is passed.
+                DatePickers.bindDatePickerToView(fragment.activity, textView, null);
             }
         });
     }

@@ -667,7 +667,7 @@ public class FarmerSurveyFragment extends BaseFragment implements View.OnClickLi
 	 */
 	public final void bindSelection(final MultiSelectSpinner spinner, List<SelectableItem> groupValues, int loadedFormId) {
 		if (loadedFormId == spinner.getId()) {
-			String surveyValue = (String) FormTextUtils.lookupById(spinner, selectedValues);
+			String surveyValue = FormTextUtils.lookupById(spinner, selectedValues);
 			if (surveyValue == null){
 				surveyValue = getString(R.string.selectLabel) ;
 			}

@@ -62,13 +62,13 @@ public class LocationTracker extends Service implements LocationListener {
                                 this.longitude = this.location.getLongitude();
                             }
                         }
-                    } catch (SecurityException e2) {
+                    } catch (SecurityException e) {
                     }
                 }
                 // The listener keeps no state, so the registration is dropped once construction is done.
                 this.locationManager.removeUpdates(this);
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
     }
 

@@ -195,7 +195,7 @@ public class HarvestReestimateFragment extends BaseFragment implements View.OnCl
         searchView.setQueryHint(getResources().getString(R.string.lbl_search_stage_dialog));
         searchView.setOnQueryTextListener(new SearchQueryListener());
 
-        tvClose.setOnClickListener(view14 -> dialogCardType.dismiss());
+        tvClose.setOnClickListener(v -> dialogCardType.dismiss());
 
         stageAdapter = new StageAdapter(context, localData);
         rvCardType.setLayoutManager(new LinearLayoutManager

@@ -11,8 +11,8 @@ import com.lanterel.smartfarm.modules.imageviewer.activity.ImageViewerActivity;
 public class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
     public final ImageViewerActivity activity;
 
-    public ImagePageChangeListener(ImageViewerActivity activity2) {
-        activity = activity2;
+    public ImagePageChangeListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,5 +6,5 @@ package app.scanner.ui;
 public interface EditQtyListener {
     void onEditCancelled();
 
-    void onQtyEdited(String str, String str2);
+    void onQtyEdited(String origQrCode, String editQrCode);
 }

@@ -6,5 +6,5 @@ package app.scanner.ui;
 public interface MechanismSelectionListener {
     void onMechanismCancelled();
 
-    void onMechanismSelected(boolean z, Double weight);
+    void onMechanismSelected(boolean isBulk, Double weight);
 }

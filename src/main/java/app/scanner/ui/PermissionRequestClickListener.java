@@ -13,9 +13,9 @@ public class PermissionRequestClickListener implements View.OnClickListener {
     public final Activity activity;
     public final String[] permissions;
 
-    public PermissionRequestClickListener(BarcodeReaderActivity barcodeReaderActivity, Activity activity, String[] strArr) {
+    public PermissionRequestClickListener(BarcodeReaderActivity barcodeReaderActivity, Activity activity, String[] permissions) {
         this.activity = activity;
-        this.permissions = strArr;
+        this.permissions = permissions;
     }
 
     @Override // android.view.View.OnClickListener

@@ -11,9 +11,9 @@ public class PermissionSnackBarListener implements ISnackBarListener {
     public final BulkScannerActivity activity;
     public final String[] permissions;
 
-    public PermissionSnackBarListener(BulkScannerActivity bulkScannerActivity, String[] strArr) {
+    public PermissionSnackBarListener(BulkScannerActivity bulkScannerActivity, String[] permissions) {
         this.activity = bulkScannerActivity;
-        this.permissions = strArr;
+        this.permissions = permissions;
     }
 
     @Override // com.lanterel.smartfarm.modules.base.ISnackBarListener

@@ -6,7 +6,7 @@ import com.lanterel.smartfarm.modules.surveyforms.usersurvey.UserSurveyFormListA
 import java.util.Comparator;
 
 public class SurveyFormComparator implements Comparator {
-    public SurveyFormComparator(UserSurveyFormListActivity.LoadFormsTask v1) {
+    public SurveyFormComparator(UserSurveyFormListActivity.LoadFormsTask loadFormsTask) {
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.lanterel.smartfarm.modules.views.NumericEditText;
  */
 public class BagCountWatcher implements TextWatcher {
     public final NumericEditText bagCountEdit;
-    public final HarvestEntryFragment adapter;
+    public final HarvestEntryFragment fragment;
 
-    public BagCountWatcher(HarvestEntryFragment adapter, NumericEditText bagCountEdit){
-      this.adapter = adapter;
+    public BagCountWatcher(HarvestEntryFragment fragment, NumericEditText bagCountEdit){
+      this.fragment = fragment;
       this.bagCountEdit = bagCountEdit;
     }
     @Override
@@ -24,8 +24,8 @@ public class BagCountWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(final CharSequence charSequence, int i, int i1, int i2) {
-        if(!HarvestEntryFragment.hasGradeSelected(adapter, bagCountEdit)) {
-            adapter.activity.showToast(R.string.harvest_grade_error);
+        if(!HarvestEntryFragment.hasGradeSelected(fragment, bagCountEdit)) {
+            fragment.activity.showToast(R.string.harvest_grade_error);
             // Clear edit text without triggering watcher
             bagCountEdit.removeTextChangedListener(this);
             bagCountEdit.setText("");
@@ -33,7 +33,7 @@ public class BagCountWatcher implements TextWatcher {
             return;
         }
 
-        int index = adapter.getGradeIndex(bagCountEdit);
+        int index = fragment.getGradeIndex(bagCountEdit);
 
         if(index < 0) {
             return;
@@ -41,16 +41,16 @@ public class BagCountWatcher implements TextWatcher {
 
         // Makes the text parseable: empty becomes "0.0", and ".5" becomes "0.5".
         String charseq = charSequence.length() == 0 ? "0.0" : charSequence.toString().startsWith(".") ? "0" + charSequence : charSequence.toString();
-        adapter.qualityItems.get(index).setNoofbags(Double.valueOf(charseq));
+        fragment.qualityItems.get(index).setNoofbags(Double.valueOf(charseq));
         // The harvest's sack total is updated only when the bag field exists.
-        if (adapter.bagsField != null) {
-            adapter.harvest.setNoOfSacks(adapter.getTotalBags());
+        if (fragment.bagsField != null) {
+            fragment.harvest.setNoOfSacks(fragment.getTotalBags());
             // The total is truncated for display, so 7.9 bags shows as 7.
-            final int totalSack = adapter.harvest.getNoOfSacks() == 0 ? 0 : adapter.harvest.getNoOfSacks().intValue();
-            adapter.bagsField.setText(Integer.toString(totalSack));
+            final int totalSack = fragment.harvest.getNoOfSacks() == 0 ? 0 : fragment.harvest.getNoOfSacks().intValue();
+            fragment.bagsField.setText(Integer.toString(totalSack));
         }
 
-        adapter.updatePayableAmount();
+        fragment.updatePayableAmount();
     }
 
 

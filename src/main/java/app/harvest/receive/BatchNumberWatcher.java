@@ -17,12 +17,12 @@ import java.util.Date;
 public class BatchNumberWatcher implements TextWatcher {
 
     public final NumericEditText quantityEdit;
-    public final HarvestEntryFragment adapter;
+    public final HarvestEntryFragment fragment;
     public final AdvancedEditText batchNumberEdit;
 
-    public BatchNumberWatcher(HarvestEntryFragment adapter,
+    public BatchNumberWatcher(HarvestEntryFragment fragment,
                               NumericEditText quantityEdit, AdvancedEditText batchNumberEdit){
-        this.adapter = adapter;
+        this.fragment = fragment;
         this.quantityEdit = quantityEdit;
         this.batchNumberEdit = batchNumberEdit;
     }
@@ -34,17 +34,17 @@ public class BatchNumberWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        int index = adapter.getGradeIndex(quantityEdit);
+        int index = fragment.getGradeIndex(quantityEdit);
 
         if (index < 0) {
             return;
         }
-        adapter.qualityItems.get(index).setBatchNumber(batchNumberEdit.getText().toString());
-        Date creationDate = DateUtils.getCurrentDate(adapter.activity);
-        String date = DateUtils.formatServerDateTime(adapter.activity, creationDate);
+        fragment.qualityItems.get(index).setBatchNumber(batchNumberEdit.getText().toString());
+        Date creationDate = DateUtils.getCurrentDate(fragment.activity);
+        String date = DateUtils.formatServerDateTime(fragment.activity, creationDate);
         // When formatting yields null, the previous creation date is kept.
         if (date != null) {
-            adapter.qualityItems.get(index).setBatchCreationDate(date);
+            fragment.qualityItems.get(index).setBatchCreationDate(date);
         }
     }
 

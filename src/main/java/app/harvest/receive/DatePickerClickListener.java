@@ -13,21 +13,21 @@ import java.util.Date;
  * no date when the field is empty.
  */
 public class DatePickerClickListener implements View.OnClickListener {
-    public final HarvestEntryFragment adapter;
+    public final HarvestEntryFragment fragment;
 
-    public DatePickerClickListener(HarvestEntryFragment adapter){
-        this.adapter = adapter;
+    public DatePickerClickListener(HarvestEntryFragment fragment){
+        this.fragment = fragment;
     }
     @Override
     public void onClick(final View view) {
-        if (adapter.harvestDateInput.getText() == null || FormTextUtils
-                .isAdvancedInputEmpty(adapter.harvestDateInput)) {
-            DatePickers.bindDatePickerToView(adapter.activity, adapter.harvestDateInput, null);
+        if (fragment.harvestDateInput.getText() == null || FormTextUtils
+                .isAdvancedInputEmpty(fragment.harvestDateInput)) {
+            DatePickers.bindDatePickerToView(fragment.activity, fragment.harvestDateInput, null);
         } else {
             // The current text is parsed back into a Date so the picker opens on it.
-            Date date = DateUtils.parseDateWithZone(adapter.getBaseActivity(),
-                    adapter.harvestDateInput.getText().toString(), false);
-            DatePickers.bindDatePickerToView(adapter.activity, adapter.harvestDateInput, date);
+            Date date = DateUtils.parseDateWithZone(fragment.getBaseActivity(),
+                    fragment.harvestDateInput.getText().toString(), false);
+            DatePickers.bindDatePickerToView(fragment.activity, fragment.harvestDateInput, date);
         }
     }
 }

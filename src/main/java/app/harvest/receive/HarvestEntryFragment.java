@@ -349,7 +349,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     public LinearLayout addGradeLayout;
     public RadioButton manualRadio;
     public AdvancedTextView amountView;
-    public NumericEditText bagsField2;
+    public NumericEditText recoveryAmountField;
     public RadioButton automaticRadio;
     public AdvancedTextView deductionView;
     public NumericEditText recoveryPercentEdit;
@@ -576,9 +576,9 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             }
             // Same guard in the other direction: the amount watcher is detached so this write does
             // not trigger a percentage recalculation and loop back.
-            bagsField2.removeTextChangedListener(recoveryAmountWatcher);
-            bagsField2.setText(NumberFormatUtils.formatDouble(recoveryAmount, getBaseActivity().getLocale()));
-            bagsField2.addTextChangedListener(recoveryAmountWatcher);
+            recoveryAmountField.removeTextChangedListener(recoveryAmountWatcher);
+            recoveryAmountField.setText(NumberFormatUtils.formatDouble(recoveryAmount, getBaseActivity().getLocale()));
+            recoveryAmountField.addTextChangedListener(recoveryAmountWatcher);
             balanceAmount = recoveryAmount;
             updatePayableAmount();
         }
@@ -652,14 +652,14 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         // Both watchers are removed before clearing the fields. Otherwise each cleared field would
         // be parsed and validated as user input. Recovery is zeroed and payable refreshed before
         // the watchers come back.
-        bagsField2.removeTextChangedListener(recoveryAmountWatcher);
+        recoveryAmountField.removeTextChangedListener(recoveryAmountWatcher);
         recoveryPercentEdit.removeTextChangedListener(recoveryPercentWatcher);
         recoveryPercentEdit.setText("");
-        bagsField2.setText("");
+        recoveryAmountField.setText("");
         balanceAmount = 0.0d;
         updatePayableAmount();
         recoveryPercentEdit.addTextChangedListener(recoveryPercentWatcher);
-        bagsField2.addTextChangedListener(recoveryAmountWatcher);
+        recoveryAmountField.addTextChangedListener(recoveryAmountWatcher);
     }
 
     public final void validateAndConfirm() {
@@ -727,8 +727,8 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             bags = this.bagsField.getDouble();
         }
         double price = this.priceField.getDouble() == null ? 0.0d : this.priceField.getDouble().doubleValue();
-        NumericEditText recoveryField = this.bagsField2;
-        double recoveryAmount = recoveryField != null && recoveryField.getDouble() != null ? this.bagsField2.getDouble().doubleValue() : 0.0d;
+        NumericEditText recoveryField = this.recoveryAmountField;
+        double recoveryAmount = recoveryField != null && recoveryField.getDouble() != null ? this.recoveryAmountField.getDouble().doubleValue() : 0.0d;
         bundle.putBoolean("isGrade", isGradeWise());
         bundle.putBoolean("isSKUApplicable", bagsEnabled);
         bundle.putBoolean("isUssdPaymentEnabled", isUssdPaymentEnabled);
@@ -765,13 +765,13 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         if (list == null) {
             return 0.0d;
         }
-        double d = 0.0d;
+        double totalBags = 0.0d;
         int size = list.size();
         for (int i = 0; i < size; i++) {
             // Each grade adds both its current and previous bag counts.
-            d = d + qualityItems.get(i).getNoofbags() + qualityItems.get(i).getPreviousBags();
+            totalBags = totalBags + qualityItems.get(i).getNoofbags() + qualityItems.get(i).getPreviousBags();
         }
-        return d;
+        return totalBags;
     }
 
     public double getTotalValue() {
@@ -779,14 +779,14 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         if (list == null) {
             return 0.0d;
         }
-        double d = 0.0d;
+        double totalValue = 0.0d;
         int size = list.size();
         for (int i = 0; i < size; i++) {
             // Value is the sum of quantity × price per grade, and previous quantities are not
             // included. For example, 10 × 4 + 5 × 6 gives 70.
-            d += qualityItems.get(i).getQuantity() * qualityItems.get(i).getPrice();
+            totalValue += qualityItems.get(i).getQuantity() * qualityItems.get(i).getPrice();
         }
-        return d;
+        return totalValue;
     }
 
     /**
@@ -2216,7 +2216,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         amountEditText = amount_et = quantityEditText;
         bagsField = bagsEditText;
         priceField = price_et = priceEditText;
-        bagsField2 = etRecoveryAmount;
+        recoveryAmountField = etRecoveryAmount;
         recoveryPercentEdit = etRecoveryPercentage;
         attribute1Field = attribute1_et = attributeValue1;
         attribute2Field = attribute2_et = attributeValue2;
@@ -3475,7 +3475,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     }
 
     public final double getBagsValue() {
-        String bagsValue = bagsField2.getText().toString();
+        String bagsValue = recoveryAmountField.getText().toString();
         double bags = 0;
         // Empty text gives 0 without parsing. Other text is parsed with the activity locale.
         if (bagsValue.length() > 0) {
@@ -5009,20 +5009,20 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                         HarvestEntryFragment.this.batchDetailsText.setText(HarvestEntryFragment.this.harvestSchedule.getBatchNumber());
                     }
                     if (HarvestEntryFragment.this.harvestSchedule.getHarvestDate() != null && !HarvestEntryFragment.this.harvestSchedule.getHarvestDate().isEmpty()) {
-                        String m = DateUtils.toLocalDateTime(HarvestEntryFragment.this.getBaseActivity().getApp(), HarvestEntryFragment.this.harvestSchedule.getHarvestDate());
-                        if (m != null && !m.isEmpty()) {
-                            HarvestEntryFragment.this.harvestDateInput.setText(DateUtils.formatDate(HarvestEntryFragment.this.getBaseActivity(), m));
+                        String harvestDateTime = DateUtils.toLocalDateTime(HarvestEntryFragment.this.getBaseActivity().getApp(), HarvestEntryFragment.this.harvestSchedule.getHarvestDate());
+                        if (harvestDateTime != null && !harvestDateTime.isEmpty()) {
+                            HarvestEntryFragment.this.harvestDateInput.setText(DateUtils.formatDate(HarvestEntryFragment.this.getBaseActivity(), harvestDateTime));
                         }
                     }
-                    String m2 = null;
+                    String scheduleDateTime = null;
                     // The schedule date is converted to local time once. The same value then fills
                     // both the date field and the pickup time field.
                     if (!(HarvestEntryFragment.this.harvestSchedule.getScheduleDate() == null || HarvestEntryFragment.this.harvestSchedule.getScheduleDate().isEmpty())) {
-                        m2 = DateUtils.toLocalDateTime(HarvestEntryFragment.this.getBaseActivity().getApp(), HarvestEntryFragment.this.harvestSchedule.getScheduleDate());
+                        scheduleDateTime = DateUtils.toLocalDateTime(HarvestEntryFragment.this.getBaseActivity().getApp(), HarvestEntryFragment.this.harvestSchedule.getScheduleDate());
                     }
-                    if (m2 != null && !m2.isEmpty()) {
-                        HarvestEntryFragment.this.scheduleDateInput.setText(DateUtils.formatDate(HarvestEntryFragment.this.getBaseActivity(), m2));
-                        HarvestEntryFragment.this.pickupTimeEdit.setText(DateUtils.formatTime(HarvestEntryFragment.this.getBaseActivity(), m2));
+                    if (scheduleDateTime != null && !scheduleDateTime.isEmpty()) {
+                        HarvestEntryFragment.this.scheduleDateInput.setText(DateUtils.formatDate(HarvestEntryFragment.this.getBaseActivity(), scheduleDateTime));
+                        HarvestEntryFragment.this.pickupTimeEdit.setText(DateUtils.formatTime(HarvestEntryFragment.this.getBaseActivity(), scheduleDateTime));
                     }
                     if (HarvestEntryFragment.this.harvestSchedule.getVehicleId() != null) {
                         Integer vehicleId = HarvestEntryFragment.this.harvestSchedule.getVehicleId();
@@ -5038,11 +5038,11 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                     if (HarvestEntryFragment.this.skuTypes != null) {
                         // The loop does not break, so if several SKU types share the schedule's
                         // id, the last one becomes skuType.
-                        for (SKUTypeMaster sKUTypeMaster : HarvestEntryFragment.this.skuTypes) {
-                            if (!(HarvestEntryFragment.this.harvestSchedule == null || sKUTypeMaster.getSkuTypeId() != HarvestEntryFragment.this.harvestSchedule.getSkuTypeId())) {
+                        for (SKUTypeMaster skuTypeMaster : HarvestEntryFragment.this.skuTypes) {
+                            if (!(HarvestEntryFragment.this.harvestSchedule == null || skuTypeMaster.getSkuTypeId() != HarvestEntryFragment.this.harvestSchedule.getSkuTypeId())) {
                                 HarvestEntryFragment.this.harvestSchedule.getSkuTypeId();
-                                HarvestEntryFragment.this.skuType = sKUTypeMaster;
-                                HarvestEntryFragment.setSkuTypeText(HarvestEntryFragment.this, sKUTypeMaster);
+                                HarvestEntryFragment.this.skuType = skuTypeMaster;
+                                HarvestEntryFragment.setSkuTypeText(HarvestEntryFragment.this, skuTypeMaster);
                             }
                         }
                     }
@@ -5067,11 +5067,11 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
         @Override
         public void onPostExecute(Object obj) {
-            String str = (String) obj;
-            super.onPostExecute(str);
+            String lastBatchNumber = (String) obj;
+            super.onPostExecute(lastBatchNumber);
             // A null last batch number leaves currencyUnit at its previous value.
-            if (str != null) {
-                HarvestEntryFragment.this.currencyUnit = str;
+            if (lastBatchNumber != null) {
+                HarvestEntryFragment.this.currencyUnit = lastBatchNumber;
             }
         }
     }

@@ -16,12 +16,12 @@ import app.util.NumberFormatUtils;
 public class HarvestQuantityWatcher implements TextWatcher {
     public final NumericEditText quantityEdit;
     public final NumericEditText sackCountEdit;
-    public final HarvestEntryFragment adapter;
+    public final HarvestEntryFragment fragment;
 
-    public HarvestQuantityWatcher(HarvestEntryFragment adapter,
+    public HarvestQuantityWatcher(HarvestEntryFragment fragment,
                                   NumericEditText quantityEdit,
                                   NumericEditText sackCountEdit) {
-        this.adapter = adapter;
+        this.fragment = fragment;
         this.quantityEdit = quantityEdit;
         this.sackCountEdit = sackCountEdit;
     }
@@ -33,8 +33,8 @@ public class HarvestQuantityWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if(!HarvestEntryFragment.hasGradeSelected(adapter, quantityEdit)) {
-            adapter.activity.showToast(R.string.harvest_grade_error);
+        if(!HarvestEntryFragment.hasGradeSelected(fragment, quantityEdit)) {
+            fragment.activity.showToast(R.string.harvest_grade_error);
             // Clear edit text without triggering watcher
             quantityEdit.removeTextChangedListener(this);
             quantityEdit.setText("");
@@ -42,7 +42,7 @@ public class HarvestQuantityWatcher implements TextWatcher {
             return;
         }
 
-        int index = adapter.getGradeIndex(quantityEdit);
+        int index = fragment.getGradeIndex(quantityEdit);
 
         if(index < 0) {
             return;
@@ -50,9 +50,9 @@ public class HarvestQuantityWatcher implements TextWatcher {
 
         // Empty or unparsable text counts as 0.
         double qty = (quantityEdit.getDouble() == null) ? 0 : quantityEdit.getDouble();
-        adapter.qualityItems.get(index).setQuantity(qty);
+        fragment.qualityItems.get(index).setQuantity(qty);
 
-        SKUTypeMaster selectedSKU = adapter.skuType;
+        SKUTypeMaster selectedSKU = fragment.skuType;
 
         if(selectedSKU != null) {
             // Computed only when an SKU is chosen, from the quantity and that SKU's capacity.
@@ -60,20 +60,20 @@ public class HarvestQuantityWatcher implements TextWatcher {
             sackCountEdit.setText(String.valueOf(sackCount));
         }
 
-        if (adapter.amountEditText != null) {
-            double quantity = adapter.getTotalQuantity();
-            adapter.amountEditText.setText(NumberFormatUtils.formatDouble(quantity, adapter.activity.getLocale()));
-            adapter.harvest.setHarvestQuantity(quantity);
+        if (fragment.amountEditText != null) {
+            double quantity = fragment.getTotalQuantity();
+            fragment.amountEditText.setText(NumberFormatUtils.formatDouble(quantity, fragment.activity.getLocale()));
+            fragment.harvest.setHarvestQuantity(quantity);
         }
         //Show error if quantity is greater than lot qty
-        if (adapter.qualityItems.get(index).getActualQuantity() != null && (adapter.qualityItems.get(index).getActualQuantity() < adapter.qualityItems.get(index).getQuantity())) {
-            adapter.activity.showToast(R.string.quantitycannotbegreater);
+        if (fragment.qualityItems.get(index).getActualQuantity() != null && (fragment.qualityItems.get(index).getActualQuantity() < fragment.qualityItems.get(index).getQuantity())) {
+            fragment.activity.showToast(R.string.quantitycannotbegreater);
             // This setText is made with the watcher attached, so it re-enters onTextChanged with
             // the capped value and recomputes the totals before this call returns.
-            quantityEdit.setText(NumberFormatUtils.formatNumericString(adapter.qualityItems.get(index).getActualQuantity().toString(), adapter.activity.getLocale()));
+            quantityEdit.setText(NumberFormatUtils.formatNumericString(fragment.qualityItems.get(index).getActualQuantity().toString(), fragment.activity.getLocale()));
         }
 
-        adapter.updatePayableAmount();
+        fragment.updatePayableAmount();
     }
 
     @Override

@@ -95,24 +95,22 @@ import java.util.HashSet
                         )
                     )
                     keyedSets["KEY_ERROR"] = errorSet
-                    var map = keyedSets
                     // Each placeholder is replaced everywhere it occurs, and absent ones leave the
                     // format unchanged. For example, "*1*@AMOUNT*@PASSCODE#" with amount 50 and
                     // password 99 becomes "*1*50*99#".
-                    var ussdString12 = ussdConfig!!.ussdFormat
-                    if (ussdString12.contains("@MOBILE_NUMBER")) {
-                        ussdString12 =
-                            ussdString12.replace("@MOBILE_NUMBER", activity.farmer.mobileNumber)
+                    var ussdString = ussdConfig!!.ussdFormat
+                    if (ussdString.contains("@MOBILE_NUMBER")) {
+                        ussdString =
+                            ussdString.replace("@MOBILE_NUMBER", activity.farmer.mobileNumber)
                     }
 
-                    if (ussdString12.contains("@AMOUNT")) {
-                        ussdString12 = ussdString12.replace("@AMOUNT", activity.amountText.text.toString())
+                    if (ussdString.contains("@AMOUNT")) {
+                        ussdString = ussdString.replace("@AMOUNT", activity.amountText.text.toString())
                     }
-                    if (ussdString12.contains("@PASSCODE")) {
-                        ussdString12 = ussdString12.replace("@PASSCODE", password)
+                    if (ussdString.contains("@PASSCODE")) {
+                        ussdString = ussdString.replace("@PASSCODE", password)
                     }
 
-                    var ussdString = ussdString12
                     val simCardId = activity.simCardId
 
                     // The callback is installed before the accessibility check so that every
@@ -121,10 +119,10 @@ import java.util.HashSet
                         activity
                     )
 
-                    callbackManager.keyedSets = map
-                    val context1 = callbackManager.context
+                    callbackManager.keyedSets = keyedSets
+                    val managerContext = callbackManager.context
                     val accessibilityManager =
-                        context1.getSystemService(Context.ACCESSIBILITY_SERVICE)
+                        managerContext.getSystemService(Context.ACCESSIBILITY_SERVICE)
                     if (accessibilityManager != null) {
                         val enabledAccessibilityServiceList =
                             (accessibilityManager as AccessibilityManager)
@@ -136,7 +134,7 @@ import java.util.HashSet
                         while (serviceIterator.hasNext()) {
                             val service: AccessibilityServiceInfo =
                                 serviceIterator.next() as AccessibilityServiceInfo
-                            if (!service.getId().contains(context1.getPackageName())) {
+                            if (!service.getId().contains(managerContext.getPackageName())) {
                                 continue
                             }
                             val serviceId: String = service.getId()
@@ -144,14 +142,14 @@ import java.util.HashSet
                                 // If the setting is missing, accessibilityEnabled stays 0 and the
                                 // service is treated as not enabled.
                                 accessibilityEnabled = Settings.Secure.getInt(
-                                    context1.getApplicationContext().getContentResolver(),
+                                    managerContext.getApplicationContext().getContentResolver(),
                                     Settings.Secure.ACCESSIBILITY_ENABLED
                                 )
                             } catch (e: Settings.SettingNotFoundException) {
                             }
                             if (accessibilityEnabled == 1) {
                                 val settingValue: String? = Settings.Secure.getString(
-                                    context1.getApplicationContext().getContentResolver(),
+                                    managerContext.getApplicationContext().getContentResolver(),
                                     Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
                                 )
                                 if (settingValue != null) {
@@ -176,31 +174,31 @@ import java.util.HashSet
 
                     // A dialog needs an Activity context. Any other context gets a long toast.
                     if (ussdIntialized == false) {
-                        if (context1 is Activity) {
+                        if (managerContext is Activity) {
                             val alertBuilder: AlertDialog.Builder =
-                                AlertDialog.Builder(context1)
+                                AlertDialog.Builder(managerContext)
                             alertBuilder.setTitle("USSD Accessibility permission")
-                            val appInfo = context1.applicationInfo
+                            val appInfo = managerContext.applicationInfo
                             val stringId = appInfo.labelRes
                             // labelRes 0 means the label has no string resource, so the
                             // non-localized label is used.
                             val appName = if (stringId == 0) {
                                 appInfo.nonLocalizedLabel.toString()
                             } else {
-                                context1.getString(stringId)
+                                managerContext.getString(stringId)
                             }
 
                             alertBuilder.setMessage("You must enable accessibility permissions for the app \'$appName\'")
                             alertBuilder.setCancelable(true)
                             alertBuilder.setNeutralButton(
                                 "ok",
-                                AccessibilityDialogListener(context1)
+                                AccessibilityDialogListener(managerContext)
                             )
                             val alert: AlertDialog? = alertBuilder.create()
                             alert?.show()
                         } else {
                             Toast.makeText(
-                                context1,
+                                managerContext,
                                 "voipUSSD accessibility service is not enabled",
                                 Toast.LENGTH_LONG
                             ).show()
@@ -213,8 +211,8 @@ import java.util.HashSet
                         val callback = callbackManager.callbackInvoke
                         (callback as UssdResultCallback).onResult("Check your accessibility")
                     } else {
-                        val keyedSets1 = callbackManager.keyedSets
-                        if (keyedSets1 == null || !keyedSets1.containsKey("KEY_ERROR") || !keyedSets1.containsKey(
+                        val managerKeyedSets = callbackManager.keyedSets
+                        if (managerKeyedSets == null || !managerKeyedSets.containsKey("KEY_ERROR") || !managerKeyedSets.containsKey(
                                 "KEY_LOGIN"
                             )
                         ) {
@@ -235,7 +233,6 @@ import java.util.HashSet
                                 // Set just before dialing, so the manager is only enabled when a
                                 // call is actually started.
                                 callbackManager.enabled = true
-                                val context2 = callbackManager.context
                                 // Extras used by different dialers to pick the SIM slot
                                 val simNumIndentifier = arrayOf<String?>(
                                     "extra_asus_dial_use_dualsim",
@@ -286,7 +283,7 @@ import java.util.HashSet
 
                                 // ACTION_CALL dials directly, and it needs the CALL_PHONE
                                 // permission to be granted.
-                                context2.startActivity(intent)
+                                managerContext.startActivity(intent)
                             }
                         }
                     }

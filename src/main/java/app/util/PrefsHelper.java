@@ -79,16 +79,16 @@ public class PrefsHelper
         StringBuilder builder = new StringBuilder(template.length() + 16 * args.length);
         int templateStart = 0;
 
-        int i1 = template.indexOf("%s", templateStart);
-        while (i < args.length && i1 != -1) {
-            builder.append(template, templateStart, i1);
+        int placeholderStart = template.indexOf("%s", templateStart);
+        while (i < args.length && placeholderStart != -1) {
+            builder.append(template, templateStart, placeholderStart);
             builder.append(args[i++]);
-            templateStart = i1 + 2;
+            templateStart = placeholderStart + 2;
             if (i >= args.length) {
                 break;
             }
 
-            i1 = template.indexOf("%s", templateStart);
+            placeholderStart = template.indexOf("%s", templateStart);
         }
 
         builder.append(template, templateStart, template.length());
@@ -336,16 +336,16 @@ public static String formatWithNullArray(
         StringBuilder builder = new StringBuilder(template.length() + 16 * args.length);
         int templateStart = 0;
 
-        int i1 = template.indexOf("%s", templateStart);
-        while (i < args.length && i1 != -1) {
-            builder.append(template, templateStart, i1);
+        int placeholderStart = template.indexOf("%s", templateStart);
+        while (i < args.length && placeholderStart != -1) {
+            builder.append(template, templateStart, placeholderStart);
             builder.append(args[i++]);
-            templateStart = i1 + 2;
+            templateStart = placeholderStart + 2;
             if (i >= args.length) {
                 break;
             }
 
-            i1 = template.indexOf("%s", templateStart);
+            placeholderStart = template.indexOf("%s", templateStart);
         }
 
         builder.append(template, templateStart, template.length());

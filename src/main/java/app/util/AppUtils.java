@@ -384,10 +384,8 @@ public class AppUtils {
 	 * NumberFormatException, and a null bound throws.
 	 */
 	public static int compareDecimal(String value,BigDecimal minValue ) {
-		BigDecimal d1  =  new BigDecimal(value);
-		BigDecimal d2 =   minValue;
-		int i = d1.compareTo(d2);
-		return i;
+		BigDecimal decimal = new BigDecimal(value);
+		return decimal.compareTo(minValue);
 	}
 
 	public static boolean hasValueRange(ActivityAttributeDataType attributeType){

@@ -253,13 +253,13 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public List<FarmerRecord> getEntityRange(int i, int limit) throws SQLException {
+    public List<FarmerRecord> getEntityRange(int offset, int limit) throws SQLException {
         final String sqlGetFarmer = "Select f._id, fc._id, f.FirstName, case when  lv.[Values] <>'Plantation-Plant' then fc.Area else 0 end as Area,c.CropTypeDescTrn,c.CropTypeDesc,l.landName,f.Photo,f.FarmerCode, um.UnitName, f.Address1, c.CropNameTrn,c.CropName, sv.SubVarietyName, sv.SubVarietyNameTrn ,case when  lv.[Values]='Plantation-Plant' then fc.Area else 0 end as Plants, lv.[values] AS managmentType, case when  lv.[Values] <>'Plantation-Plant' then fc.AuditedArea else 0 end as AuditedArea,\n" +
                 "fc.CropAudited, f.MobileNumber  From Farmers f join FarmerCrops fc on f._id = fc.Farmer_id and f.Active = 1  join UnitMaster um on fc.AreaUnitId = um.UnitId and um.active = 1  join Crops c on fc.CropTypeId = c.CropTypeId and c.active = 1  LEFT join LookupValues lv ON c.ManagementTypeId=lv.ShortCode " +
                 " AND lv.TableName='ManagementType'  join Lands l on fc.Land_id = l._id and l.active = 1  LEFT JOIN SubVariety sv on fc.SubVarietyId = sv.SubVarietyId AND sv.ACTIVE = 1  Where  fc.Active = 1 and fc.assigned = 1  and fc.SowingDate > 0 " +
                 "order by f.firstName COLLATE NOCASE  LIMIT ";
 
-        String query = sqlGetFarmer + limit + " OFFSET " + i;
+        String query = sqlGetFarmer + limit + " OFFSET " + offset;
         List<FarmerRecord> records = new ArrayList<>();
         Cursor cursor = database3.openDatabase().rawQuery(query, null);
 
@@ -1829,7 +1829,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public PaymentLedgerDTO savePaymentLedger(PaymentLedgerDTO dto, int localId, int localId1, String transactionName) {
+    public PaymentLedgerDTO savePaymentLedger(PaymentLedgerDTO dto, int supplierLedgerLocalId, int userLedgerLocalId, String transactionName) {
         SupplierLedgerDTO supplierLedgerDTO = dto.getSupplierLedgerDTO();
         UserLedgerDTO userLedgerDTO = dto.getUserLedgerDTO();
         if ((apiClient.isOnline() && userLedgerDTO != null)
@@ -1841,7 +1841,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
                         (supplierLedgerDTO.getElnoTorHarvest_Id() != null && supplierLedgerDTO.getElnoTorHarvest_Id() > 0 && supplierLedgerDTO.getElnoTorHarvestId() != null && supplierLedgerDTO.getElnoTorHarvestId() > 0))
                 ) {
                     UserTransactions userTransaction =
-                            UserTransactions.userTransactionOfLastInsert(appController3, localId, "SupplierLedger");
+                            UserTransactions.userTransactionOfLastInsert(appController3, supplierLedgerLocalId, "SupplierLedger");
                     userTransactions.add(userTransaction);
                 }
 
@@ -1849,7 +1849,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
 
             // the user ledger is always sent
             UserTransactions userTransaction1 =
-                    UserTransactions.userTransactionOfLastInsert(appController3, localId1, "UserLedger");
+                    UserTransactions.userTransactionOfLastInsert(appController3, userLedgerLocalId, "UserLedger");
             userTransactions.add(userTransaction1);
 
             List<UserTransactionsDTO> userTransactionsDTOS = IUserTransactionsDTOToModel.instance.mapToDTO(userTransactions);
@@ -2048,10 +2048,10 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
     }
 
     @Override
-    public void updateAlert(Alerts alerts, Alerts alerts1) throws Exception {
+    public void updateAlert(Alerts alert, Alerts existingAlert) throws Exception {
         ContentTransactionStore store = new ContentTransactionStore<>(database3.appController);
-        store.insert2(alerts);
-        store.save(alerts1);
+        store.insert2(alert);
+        store.save(existingAlert);
     }
 
     @Override
@@ -2288,8 +2288,8 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
 
     @Override
     public List<PaymentLedgerOnRequestDTO> savePaymentLedgerOnRequests(
-            List<PaymentLedgerOnRequestDTO> paymentLedgerOnRequestList2) {
-        if (apiClient.isOnline() && paymentLedgerOnRequestList2 != null) {
+            List<PaymentLedgerOnRequestDTO> paymentLedgerOnRequests) {
+        if (apiClient.isOnline() && paymentLedgerOnRequests != null) {
             ArrayList<PaymentLedgerOnRequestDTO> survey = new ArrayList<>();
 
             DisbursementDeliveryDTO disbursementDelivery;
@@ -2308,7 +2308,7 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
 
             ContentWithUserTransactionListDTO<PaymentLedgerOnRequestDTO> paymentLedgerOnRequestContent;
 
-            for (PaymentLedgerOnRequestDTO paymentLedgerOnRequest : paymentLedgerOnRequestList2) {
+            for (PaymentLedgerOnRequestDTO paymentLedgerOnRequest : paymentLedgerOnRequests) {
                 supplierLedgerDTO = paymentLedgerOnRequest.getSupplierLedgerDTO();
                 List<UserTransactions> userTransactions = new ArrayList<>();
 

@@ -84,9 +84,9 @@ public class HarvestQualityAdapter extends BaseAdapter {
         ElnoTorHarvestsQualityObj rowObj = mList.get(position);
         ElnoTorHarvestsQuality grwItem = rowObj.getElnoTorHarvestsQuality();
 
-        final AdvancedTextView tx1 = convertView.findViewById(R.id.grade_tv);
+        final AdvancedTextView gradeText = convertView.findViewById(R.id.grade_tv);
         final NumericEditText etQty = convertView.findViewById(R.id.quantity_et);
-        final AdvancedTextView tx3 = convertView.findViewById(R.id.finalQty_layout_grade);
+        final AdvancedTextView finalQtyText = convertView.findViewById(R.id.finalQty_layout_grade);
         final NumericEditText bagsText = (NumericEditText) convertView.findViewById(R.id.bags_et);
 
         // Digits only, since bag counts are whole numbers.
@@ -109,7 +109,7 @@ public class HarvestQualityAdapter extends BaseAdapter {
                     ((NumberFormatUtils.DoubleCallback) listener).showTotals(getTotalReceivedQuantity());
                     ((NumberFormatUtils.DoubleCallback) listener).showQuantity(getTotalBags());
                 }
-                updateRowTotal(position, tx3);
+                updateRowTotal(position, finalQtyText);
                 updateRowQuantity(position, bagsText);
                 // Marks the view as edited, so the next bind shows the received quantity.
                 finalConvertView.setTag(true);
@@ -169,7 +169,7 @@ public class HarvestQualityAdapter extends BaseAdapter {
 
         Double rcvQty = grwItem.getReceivedQuantity() == null ? 0.0
                 : grwItem.getReceivedQuantity();
-        tx1.setText(mActivity.getHelper().getQualityById(grwItem.getQualityId()).getQualityDescTrn());
+        gradeText.setText(mActivity.getHelper().getQualityById(grwItem.getQualityId()).getQualityDescTrn());
 
         // An unedited view shows the actual quantity. An edited one shows the received quantity,
         // with null read as 0.
@@ -179,15 +179,15 @@ public class HarvestQualityAdapter extends BaseAdapter {
         // setText fires qtyTextWatcher, which is already attached. So binding stores the shown
         // value as the received quantity and marks the view edited.
         etQty.setText(NumberFormatUtils.formatDouble(netQty, mActivity.getLocale()));
-        tx3.setText(NumberFormatUtils.formatDouble(netQty, mActivity.getLocale()));
+        finalQtyText.setText(NumberFormatUtils.formatDouble(netQty, mActivity.getLocale()));
 
         // These overwrite the bag and final-quantity text set above. Calling setText on bagsText
         // also fires the bag watcher.
         updateRowQuantity(position, bagsText);
-        updateRowTotal(position, tx3);
+        updateRowTotal(position, finalQtyText);
         // Final values are parsed back from the displayed, locale-formatted text, so they carry
         // its rounding.
-        rowObj.setFinalqantity(NumberFormatUtils.parseNumber(tx3.getText().toString(),mActivity.getLocale()).doubleValue());
+        rowObj.setFinalqantity(NumberFormatUtils.parseNumber(finalQtyText.getText().toString(),mActivity.getLocale()).doubleValue());
         rowObj.setFinalbags(NumberFormatUtils.parseNumber(bagsText.getText().toString(),mActivity.getLocale()).doubleValue());
 
         // Cleared after bind, so only typing done after binding counts as a change.
@@ -220,7 +220,7 @@ public class HarvestQualityAdapter extends BaseAdapter {
      * Shows net × (100 − lossPercent) / 100. For example, 200 at a 5% loss shows 190. The grand
      * total pushed to the listener is not loss-adjusted.
      */
-    public final void updateRowTotal(int position, AdvancedTextView tx3) {
+    public final void updateRowTotal(int position, AdvancedTextView finalQtyText) {
 
         ElnoTorHarvestsQuality grwItem = mList.get(position)
                 .getElnoTorHarvestsQuality();
@@ -234,7 +234,7 @@ public class HarvestQualityAdapter extends BaseAdapter {
         } else {
             finalQty = netQty;
         }
-        tx3.setText(NumberFormatUtils.formatDouble(finalQty, mActivity.getLocale()));
+        finalQtyText.setText(NumberFormatUtils.formatDouble(finalQty, mActivity.getLocale()));
 
         ((NumberFormatUtils.DoubleCallback) listener).showTotals(getTotalReceivedQuantity());
 

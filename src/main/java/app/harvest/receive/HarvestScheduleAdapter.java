@@ -35,9 +35,7 @@ public class HarvestScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ScheduleViewHolder simpleItemHolder = (ScheduleViewHolder) holder;
-        // The item is read at the bound position, the position argument.
-        int position1 = position;
-        HarvestSchedule schedule = displayedSchedules.get(position1);
+        HarvestSchedule schedule = displayedSchedules.get(position);
         simpleItemHolder.nameView.setText(schedule.getHarvestScheduleName());
         // A fresh listener is set on each bind, so a recycled row always reports the schedule it
         // currently shows.

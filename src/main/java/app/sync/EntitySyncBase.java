@@ -1912,17 +1912,17 @@ public abstract class EntitySyncBase implements IFileType {
      * Save disbursement along with user who processed it.
      *
      * @param entities   List<Object>
-     * @param entities1  List<Object>
+     * @param entityList List<Object>
      * @param baseEntity Entity
      */
-    public final void saveDisbursementChildren(List<?> entities, List<? extends BaseEntity> entities1, BaseEntity baseEntity) {
+    public final void saveDisbursementChildren(List<?> entities, List<? extends BaseEntity> entityList, BaseEntity baseEntity) {
         // Disbursements are paired with DTOs by position, and each saved disbursement also stores
         // its processing user as a Users row.
         if (baseEntity instanceof DisbursementRequest) {
-            int size = entities1.size();
+            int size = entityList.size();
 
             for (int i = 0; i < size; i++) {
-                DisbursementRequest disbursementRequest = (DisbursementRequest) entities1.get(i);
+                DisbursementRequest disbursementRequest = (DisbursementRequest) entityList.get(i);
                 DisbursementRequestDTO disbursementRequestDTO = (DisbursementRequestDTO) entities.get(i);
                 database.save(disbursementRequest);
                 if (disbursementRequest.get_id() > 0) {

@@ -14,11 +14,11 @@ public class DimensionUnitsComparator implements Comparator {
     }
     @Override
     public int compare(Object arg0, Object arg1) {
-         DimensionMaster blh1 = (DimensionMaster) arg0;
-        DimensionMaster blh2 = (DimensionMaster) arg1;
+         DimensionMaster first = (DimensionMaster) arg0;
+        DimensionMaster second = (DimensionMaster) arg1;
 
         // The operands are swapped (second against first) to get descending order.
-        return Double.valueOf(blh2.getNoOfUnits()).compareTo(Double.valueOf(blh1.getNoOfUnits()));
+        return Double.valueOf(second.getNoOfUnits()).compareTo(Double.valueOf(first.getNoOfUnits()));
     }
 
 }

@@ -11,8 +11,7 @@ public class TextWidthProbe {
     // Compares the width of a Myanmar consonant with that of the same consonant stacked by a virama.
     public TextWidthProbe(Context context) {
         TextView t = new TextView(context);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both dimensions.
-        t.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        t.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         t.setText("\u1000");
         t.measure(-2, -2);
         int width1 = t.getMeasuredWidth();

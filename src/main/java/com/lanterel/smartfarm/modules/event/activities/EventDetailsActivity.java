@@ -1,6 +1,7 @@
 package com.lanterel.smartfarm.modules.event.activities;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -254,7 +255,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         // Results are ignored unless the event is loaded, the app is available and resultCode is
         // RESULT_OK (-1). Request code 1500 from the attendance screen has no case, so it ends in
         // default with nothing refreshed.
-        if (this.event != null && getApp() != null && resultCode == -1) {
+        if (this.event != null && getApp() != null && resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Photo result. The "Files" extra is a comma-separated list of new image names.
                 // Each name becomes a FileMaster row owned by this event through its local _id,
@@ -318,8 +319,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
                     // Runs for every successful 1100 result, including one that carried no files.
                     UserLockBottomSheetBehavior userLockBottomSheetBehavior = this.bottomSheetBehavior;
-                    if (userLockBottomSheetBehavior != null && userLockBottomSheetBehavior.getState() == 3) {
-                        userLockBottomSheetBehavior.setState(4);
+                    if (userLockBottomSheetBehavior != null && userLockBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        userLockBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                     break;
                 }
@@ -333,8 +334,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
                     this.descriptionPopupText.setText(this.event.getDescription());
                     UserLockBottomSheetBehavior userLockBottomSheetBehavior = this.bottomSheetBehavior;
-                    if (userLockBottomSheetBehavior != null && userLockBottomSheetBehavior.getState() == 3) {
-                        userLockBottomSheetBehavior.setState(4);
+                    if (userLockBottomSheetBehavior != null && userLockBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        userLockBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 }
                 // fall through
@@ -346,8 +347,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     refreshEventDetails();
                     bindParticipantStats();
                     UserLockBottomSheetBehavior userLockBottomSheetBehavior2 = this.bottomSheetBehavior;
-                    if (userLockBottomSheetBehavior2 != null && userLockBottomSheetBehavior2.getState() == 3) {
-                        userLockBottomSheetBehavior2.setState(4);
+                    if (userLockBottomSheetBehavior2 != null && userLockBottomSheetBehavior2.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        userLockBottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                     updateActionList();
                 }
@@ -356,8 +357,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     this.event = getHelper().getEvent(this.eventLocalId);
                     refreshEventDetails();
                     UserLockBottomSheetBehavior userLockBottomSheetBehavior3 = this.bottomSheetBehavior;
-                    if (userLockBottomSheetBehavior3 != null && userLockBottomSheetBehavior3.getState() == 3) {
-                        userLockBottomSheetBehavior3.setState(4);
+                    if (userLockBottomSheetBehavior3 != null && userLockBottomSheetBehavior3.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        userLockBottomSheetBehavior3.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                     break;
                 }
@@ -370,15 +371,15 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         UserLockBottomSheetBehavior userLockBottomSheetBehavior = this.bottomSheetBehavior;
-        // While the sheet's z field reads 3, back only calls c(4) and the screen stays open.
-        if (userLockBottomSheetBehavior.getState() == 3) {
-            userLockBottomSheetBehavior.setState(4);
+        // While the sheet is expanded, back only collapses it and the screen stays open.
+        if (userLockBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            userLockBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return;
         }
         Intent intent = new Intent();
         // viewPagerPosition stays null unless an edit or complete result supplied one.
         intent.putExtra("eventViewPagerPosition", this.viewPagerPosition);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
         super.onBackPressed();
     }
@@ -514,9 +515,9 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar up button. It goes through onBackPressed, so
+        // android.R.id.home is the toolbar up button. It goes through onBackPressed, so
         // it also collapses the sheet first.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();
@@ -575,7 +576,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             if (list == null || list.size() <= 0) {
                 LinearLayout linearLayout = this.imageGalleryLayout;
                 if (linearLayout != null) {
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -595,21 +596,21 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     hashMap.put(fileMaster, createThumbnail(this.resources, file));
                 }
             }
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE. Each branch needs its views to be
+            // Each branch needs its views to be
             // non-null; otherwise the next condition is tried.
             if (hashMap.isEmpty() && this.pendingDownloads.isEmpty()) {
                 LinearLayout linearLayout2 = this.imageGalleryLayout;
                 if (linearLayout2 != null) {
-                    linearLayout2.setVisibility(8);
+                    linearLayout2.setVisibility(View.GONE);
                     return;
                 }
             }
             if (!hashMap.isEmpty() && this.pendingDownloads.isEmpty()) {
                 LinearLayout linearLayout3 = this.imageGalleryLayout;
                 if (linearLayout3 != null && this.downloadImageLayout != null) {
-                    linearLayout3.setVisibility(0);
-                    this.imageGalleryRecyclerView.setVisibility(0);
-                    this.downloadImageLayout.setVisibility(8);
+                    linearLayout3.setVisibility(View.VISIBLE);
+                    this.imageGalleryRecyclerView.setVisibility(View.VISIBLE);
+                    this.downloadImageLayout.setVisibility(View.GONE);
                     this.imageGalleryRecyclerView.setAdapter(new AlertImageAdapter(this, hashMap));
                     return;
                 }
@@ -617,8 +618,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             if (hashMap.isEmpty() && !this.pendingDownloads.isEmpty()) {
                 LinearLayout linearLayout4 = this.imageGalleryLayout;
                 if (linearLayout4 != null && this.downloadImageLayout != null && this.imageCountText != null) {
-                    linearLayout4.setVisibility(0);
-                    this.downloadImageLayout.setVisibility(0);
+                    linearLayout4.setVisibility(View.VISIBLE);
+                    this.downloadImageLayout.setVisibility(View.VISIBLE);
                     this.imageCountText.setText(String.format(getString(R.string.lbl_imageToDownload), new Object[]{Integer.valueOf(this.pendingDownloads.size())}));
                     return;
                 }
@@ -626,9 +627,9 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             if (!hashMap.isEmpty() && !this.pendingDownloads.isEmpty()) {
                 LinearLayout linearLayout5 = this.imageGalleryLayout;
                 if (linearLayout5 != null && this.imageGalleryRecyclerView != null && this.downloadImageLayout != null && this.imageCountText != null) {
-                    linearLayout5.setVisibility(0);
-                    this.imageGalleryRecyclerView.setVisibility(0);
-                    this.downloadImageLayout.setVisibility(0);
+                    linearLayout5.setVisibility(View.VISIBLE);
+                    this.imageGalleryRecyclerView.setVisibility(View.VISIBLE);
+                    this.downloadImageLayout.setVisibility(View.VISIBLE);
                     this.imageGalleryRecyclerView.setAdapter(new AlertImageAdapter(this, hashMap));
                     this.imageCountText.setText(String.format(getString(R.string.lbl_imageToDownload), new Object[]{Integer.valueOf(this.pendingDownloads.size())}));
                 }
@@ -717,7 +718,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         if (descriptionView != null && descriptionView.getText().length() > 50) {
             TextView showMoreView = this.descriptionShowMoreText;
             if (showMoreView != null) {
-                showMoreView.setVisibility(0);
+                showMoreView.setVisibility(View.VISIBLE);
             }
         }
         SurveyFormMaster surveyFormMaster = this.eventSurveyForm;
@@ -736,7 +737,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         // Type 3 shows the training-type row. Its label comes from the lookup table, keyed by the
         // training type id as a string.
         if (event3 != null && event3.getEventTypeId() == 3 && this.trainingTypeLayout != null) {
-            this.trainingTypeLayout.setVisibility(0);
+            this.trainingTypeLayout.setVisibility(View.VISIBLE);
             LookupValues trainingType = getHelper().getLookupValue2(getString(R.string.lookUpValues_tableName_eventTrainingType), String.valueOf(this.event.getTrainingTypeId()));
             if (trainingType == null || trainingType.getShortCodeTrn() == null || trainingType.getShortCodeTrn().isEmpty()) {
                 this.trainingTypeText.setText(getString(R.string.nalabel));
@@ -749,7 +750,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         // Type 2 shows the DAS, products, variety and demo-plot rows. DAS is an integer formatted
         // for the current locale.
         if (this.event != null && this.event.getEventTypeId() == 2 && this.dasLayout != null) {
-            this.dasLayout.setVisibility(0);
+            this.dasLayout.setVisibility(View.VISIBLE);
             if (this.dasText != null) {
                 if (this.event.getDas() != null) {
                     this.dasText.setText(NumberFormatUtils.formatNumericString(Integer.toString(this.event.getDas().intValue()), getLocale()));
@@ -759,7 +760,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             }
         }
         if (this.event != null && this.event.getEventTypeId() == 2 && this.productLayout != null) {
-            this.productLayout.setVisibility(0);
+            this.productLayout.setVisibility(View.VISIBLE);
             List<ItemTypeMaster> list3 = getHelper().loadItemTypes(this.eventLocalId);
             int size = list3.size();
             StringBuilder sb2 = new StringBuilder();
@@ -778,7 +779,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             }
         }
         if (this.event != null && this.event.getEventTypeId() == 2 && this.varietyLayout != null) {
-            this.varietyLayout.setVisibility(0);
+            this.varietyLayout.setVisibility(View.VISIBLE);
             ArrayList<Crops> arrayList2 = new ArrayList<>();
             Cursor cursorRawQuery = sQLiteDatabaseOpenDatabase.rawQuery("SELECT c.CropTypeDesc FROM EventItemType eit join Crops c on eit.referenceid = c.croptypeid where eit.referencetabletypeid = 21 and eit.Active = 1 and  eit.EventLocal_id = " + this.eventLocalId, null);
             while (cursorRawQuery.moveToNext()) {
@@ -807,7 +808,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         }
         Event event4 = this.event;
         if (event4 != null && event4.getEventTypeId() == 2 && this.demoPlotLayout != null) {
-            this.demoPlotLayout.setVisibility(0);
+            this.demoPlotLayout.setVisibility(View.VISIBLE);
             if (this.event.getDemoPlotId() != null) {
                 FarmerRecord eventElnoTor = getHelper().getEventElnoTor(this.event.getDemoPlotId());
                 if (eventElnoTor != null && this.demoPlotText != null) {
@@ -830,30 +831,30 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         Event event2 = this.event;
         if (event2 != null && EventActivityHelper.getDateStatusForType(this, event2.getEventStatusId(), this.event.getStartDate()) == 2) {
             if (!(this.registeredParticipantsLayout == null || this.registeredParticipantText == null)) {
-                this.registeredParticipantsLayout.setVisibility(0);
+                this.registeredParticipantsLayout.setVisibility(View.VISIBLE);
                 this.registeredParticipantText.setText(String.valueOf(getHelper().countEventParticipants(this.eventLocalId)));
             }
             if (this.event != null && this.attendanceLayout != null && this.attendanceText != null) {
-                this.attendanceLayout.setVisibility(0);
+                this.attendanceLayout.setVisibility(View.VISIBLE);
                 this.attendanceText.setText(String.valueOf(getHelper().countEventParticipants2(this.event.getEventId())));
             }
             if (!(this.actualParticipantsLayout == null || this.actualParticipantsText == null)) {
-                this.actualParticipantsLayout.setVisibility(0);
+                this.actualParticipantsLayout.setVisibility(View.VISIBLE);
                 this.actualParticipantsText.setText(String.valueOf(this.event.getActualParticipantCount()));
             }
             // The completion date and time rows need a non-empty completion date. The time is
             // formatted from the same value after conversion to server date-time.
             if (!(this.completionDateLayout == null || this.completionDateText == null || this.event.getCompletionDate() == null || this.event.getCompletionDate().isEmpty())) {
-                this.completionDateLayout.setVisibility(0);
+                this.completionDateLayout.setVisibility(View.VISIBLE);
                 this.completionDateText.setText(DateUtils.formatDateTimeForDisplay(this, this.event.getCompletionDate()));
             }
             if (!(this.completionTimeLayout == null || this.completionTimeText == null || this.event.getCompletionDate() == null || this.event.getCompletionDate().isEmpty())) {
-                this.completionTimeLayout.setVisibility(0);
+                this.completionTimeLayout.setVisibility(View.VISIBLE);
                 this.completionTimeText.setText(DateUtils.formatTimeOfDay(this, DateUtils.toServerDateTime(this, this.event.getCompletionDate())));
             }
             LinearLayout linearLayout = this.costLayout;
             if (linearLayout != null) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
             if (this.costText != null) {
                 // Shows 0 when there is no session user, no user locale or no total cost.
@@ -906,23 +907,23 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Shows the bottom view with a 2-second bounce and flips the sheet: z equal to 4 sends c(3),
-     * any other value sends c(4). Visibility is set before the check at the end, so the animation
+     * Shows the bottom view with a 2-second bounce and flips the sheet: collapsed goes to expanded,
+     * any other state to collapsed. Visibility is set before the check at the end, so the animation
      * always starts.
      */
     public final void animateAndToggleSheet(View view) {
         Animation animationLoadAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
         animationLoadAnimation.setDuration((long) 2000.0d);
         animationLoadAnimation.setInterpolator(new DampedOscillationInterpolator(0.1d, 10.0d));
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.clearAnimation();
         UserLockBottomSheetBehavior userLockBottomSheetBehavior = this.bottomSheetBehavior;
-        if (userLockBottomSheetBehavior.getState() == 4) {
-            userLockBottomSheetBehavior.setState(3);
+        if (userLockBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            userLockBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            userLockBottomSheetBehavior.setState(4);
+            userLockBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             view.startAnimation(animationLoadAnimation);
         }
     }
@@ -946,7 +947,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
                 // View.setForeground exists only from API 23, so older devices show the dialog
                 // without the overlay.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.parentLayout.setForeground(getDrawable(R.drawable.transparent_foreground));
                 }
             }
@@ -1036,8 +1037,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 if (this.event == null || getCurrentLocation() == null) {
                     setLocationRequired(true);
                     showGpsDialog(true);
-                    LocationManager locationManager = (LocationManager) getSystemService("location");
-                    if (locationManager == null || !locationManager.isProviderEnabled("gps")) {
+                    LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                    if (locationManager == null || !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         showGPSEnableDialog();
                     } else {
                         startLocationTracking();

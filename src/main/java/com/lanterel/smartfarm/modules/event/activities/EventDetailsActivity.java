@@ -216,7 +216,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onPostExecute(@Nullable Object obj) {
-            super.onPostExecute((List) obj);
+            super.onPostExecute(obj);
         }
     }
 
@@ -237,7 +237,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onPostExecute(@Nullable Object obj) {
-            super.onPostExecute((List) obj);
+            super.onPostExecute(obj);
             EventDetailsActivity.this.closeProgress();
             EventDetailsActivity.this.showToast(R.string.geo_tag_success);
         }
@@ -957,7 +957,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             if (this.apiClient.isNetworkAvailable()) {
                 new ImageDownloadTask(this.pendingDownloads).execute(new ArrayList[0]);
             } else {
-                showToast((int) R.string.no_internet);
+                showToast(R.string.no_internet);
             }
         } else if (id == R.id.rlAllTask) {
             LinearLayout linearLayout2 = this.bottomViewLayout;
@@ -1008,18 +1008,18 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 // the participant error. When fewer farmers have numbers than are listed (for
                 // example 3 of 5), the warning dialog replaces the plain confirmation.
                 if (event2 == null || event2.getStartDate() == null || this.event.getStartDate().isEmpty()) {
-                    showToast((int) R.string.event_details_sms_startdate_error_msg);
+                    showToast(R.string.event_details_sms_startdate_error_msg);
                 } else if (!this.apiClient.isNetworkAvailable()) {
-                    showToast((int) R.string.internetNotWorking);
+                    showToast(R.string.internetNotWorking);
                 } else {
                     // getEventFarmerList must return an ArrayList; any other List type fails this
                     // cast.
                     ArrayList<FarmerRecord> farmers = (ArrayList<FarmerRecord>) eventFarmerList;
                     if (farmers.isEmpty() || mobileCount <= 0) {
                         if (mobileCount == 0) {
-                            showToast((int) R.string.event_no_active_mobile_error);
+                            showToast(R.string.event_no_active_mobile_error);
                         } else {
-                            showToast((int) R.string.event_no_active_participant_error);
+                            showToast(R.string.event_no_active_participant_error);
                         }
                     } else if (mobileCount < farmers.size()) {
                         showDialog(getString(R.string.event_sms_alert_text), getString(R.string.yes), getString(R.string.no));

@@ -64,7 +64,6 @@ import com.lanterel.smartfarm.core.entity.models.FileMaster;
 import com.lanterel.smartfarm.core.entity.models.ItemTypeMaster;
 import com.lanterel.smartfarm.core.entity.models.LookupValues;
 import com.lanterel.smartfarm.core.entity.models.SurveyFormMaster;
-import com.lanterel.smartfarm.core.entity.models.TransactionEntity;
 import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.event.fragment.EventHeaderFragment;
 import com.lanterel.smartfarm.modules.imageviewer.activity.ImageViewerActivity;
@@ -285,7 +284,6 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                                     this.fileStore.insert2(fileMaster);
                                 }
                                 if (!this.event.getFileName().isEmpty()) {
-                                    Event event2 = this.event;
                                     StringBuilder sb = new StringBuilder();
                                     sb.append(this.event.getFileName());
                                     sb.append(",");
@@ -294,7 +292,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                                     // becomes "x.jpg,a.jpg,b.jpg". The split above already drops
                                     // the trailing empty piece.
                                     sb.append(string.substring(0, string.length() - 1));
-                                    event2.setFileName(sb.toString());
+                                    this.event.setFileName(sb.toString());
                                 } else {
                                     this.event.setFileName(string.substring(0, string.length() - 1));
                                 }
@@ -318,9 +316,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                     // Runs for every successful 1100 result, including one that carried no files.
-                    UserLockBottomSheetBehavior userLockBottomSheetBehavior = this.bottomSheetBehavior;
-                    if (userLockBottomSheetBehavior != null && userLockBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                        userLockBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    if (this.bottomSheetBehavior != null && this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                     break;
                 }
@@ -333,9 +330,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                         this.viewPagerPosition = Integer.valueOf(intent.getExtras().getInt("eventViewPagerPosition"));
                     }
                     this.descriptionPopupText.setText(this.event.getDescription());
-                    UserLockBottomSheetBehavior userLockBottomSheetBehavior = this.bottomSheetBehavior;
-                    if (userLockBottomSheetBehavior != null && userLockBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                        userLockBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    if (this.bottomSheetBehavior != null && this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 }
                 // fall through
@@ -346,9 +342,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     this.event = getHelper().getEvent(this.eventLocalId);
                     refreshEventDetails();
                     bindParticipantStats();
-                    UserLockBottomSheetBehavior userLockBottomSheetBehavior2 = this.bottomSheetBehavior;
-                    if (userLockBottomSheetBehavior2 != null && userLockBottomSheetBehavior2.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                        userLockBottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    if (this.bottomSheetBehavior != null && this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                     updateActionList();
                 }
@@ -356,9 +351,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 case 1400: {
                     this.event = getHelper().getEvent(this.eventLocalId);
                     refreshEventDetails();
-                    UserLockBottomSheetBehavior userLockBottomSheetBehavior3 = this.bottomSheetBehavior;
-                    if (userLockBottomSheetBehavior3 != null && userLockBottomSheetBehavior3.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                        userLockBottomSheetBehavior3.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    if (this.bottomSheetBehavior != null && this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                     break;
                 }
@@ -370,10 +364,9 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        UserLockBottomSheetBehavior userLockBottomSheetBehavior = this.bottomSheetBehavior;
         // While the sheet is expanded, back only collapses it and the screen stays open.
-        if (userLockBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            userLockBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        if (this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return;
         }
         Intent intent = new Intent();
@@ -466,14 +459,12 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         this.descriptionDialog.setCancelable(false);
         this.descriptionDialog.setCanceledOnTouchOutside(false);
         this.dialogLayoutParams = new WindowManager.LayoutParams();
-        WindowManager.LayoutParams layoutParams = this.dialogLayoutParams;
         // The dialog size is kept in dialogLayoutParams and applied on each show: 75% of screen
         // height and 95% of width, truncated. For example, 1920 and 1080 give 1440 and 1026.
         double screenHeight = getScreenHeight(this);
-        layoutParams.height = (int) (screenHeight * 0.75d);
-        WindowManager.LayoutParams layoutParams2 = this.dialogLayoutParams;
+        this.dialogLayoutParams.height = (int) (screenHeight * 0.75d);
         double screenWidth = getScreenWidth(this);
-        layoutParams2.width = (int) (screenWidth * 0.95d);
+        this.dialogLayoutParams.width = (int) (screenWidth * 0.95d);
         imageView.setOnClickListener(new DismissSheetListener(this));
     }
 
@@ -487,9 +478,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 return;
             }
         }
-        Event event2 = this.event;
         DatabaseHelper helper = getHelper();
-        TransactionEntity entity = this.event;
         AppController appController = helper.appController;
         LocalDataRepository repository = new ContentTransactionStore<>(appController);
         SelectQuery participantTable = FormTextUtils.queryFor(EventParticipant.class);
@@ -497,11 +486,11 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         try {
             // Selects participants by the event's local _id. The list is handed to
             // SendEventSmsTask as is.
-            participantQuery.equalTo("Event_id", Integer.valueOf(entity.get_id()));
+            participantQuery.equalTo("Event_id", Integer.valueOf(this.event.get_id()));
         } catch (IllegalAccessException e) {
         }
         List participants = repository.findAll(EventParticipant.class, participantQuery);
-        new SendEventSmsTask(this, event2, participants).execute(new Void[0]);
+        new SendEventSmsTask(this, this.event, participants).execute(new Void[0]);
     }
 
     @Override
@@ -540,8 +529,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     public final void updateActionList() {
         ArrayList<EventActionIconList> arrayList = new ArrayList<>();
-        Event event2 = this.event;
-        if (event2 != null && EventActivityHelper.getDateStatusForType(this, event2.getEventStatusId(), this.event.getStartDate()) == 2) {
+        if (this.event != null && EventActivityHelper.getDateStatusForType(this, this.event.getEventStatusId(), this.event.getStartDate()) == 2) {
             arrayList.add(new EventActionIconList(R.drawable.attendance, getString(R.string.attendance), 6));
         } else if (this.event != null && EventActivityHelper.getDateStatusForType(this, this.event.getEventStatusId(), this.event.getStartDate()) == 3) {
             arrayList.add(new EventActionIconList(R.drawable.menu_editcrop_default, getString(R.string.msg_alert_edit), 1));
@@ -574,9 +562,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             List<FileMaster> list = this.eventFiles;
             // No image rows: the gallery is hidden and pendingDownloads is left as it was.
             if (list == null || list.size() <= 0) {
-                LinearLayout linearLayout = this.imageGalleryLayout;
-                if (linearLayout != null) {
-                    linearLayout.setVisibility(View.GONE);
+                if (this.imageGalleryLayout != null) {
+                    this.imageGalleryLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -584,9 +571,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             // Cleared on every load so the queue reflects only the current files.
             // ImageDownloadTask holds this same list object.
             this.pendingDownloads.clear();
-            List<FileMaster> list2 = this.eventFiles;
             HashMap<FileMaster, Bitmap> hashMap = new HashMap<>();
-            for (FileMaster fileMaster : list2) {
+            for (FileMaster fileMaster : this.eventFiles) {
                 File file = new File(getPhotoPath() + fileMaster.getFileName());
                 if (!file.exists() || file.length() <= 0) {
                     if (fileMaster.isPushed()) {
@@ -599,16 +585,14 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             // Each branch needs its views to be
             // non-null; otherwise the next condition is tried.
             if (hashMap.isEmpty() && this.pendingDownloads.isEmpty()) {
-                LinearLayout linearLayout2 = this.imageGalleryLayout;
-                if (linearLayout2 != null) {
-                    linearLayout2.setVisibility(View.GONE);
+                if (this.imageGalleryLayout != null) {
+                    this.imageGalleryLayout.setVisibility(View.GONE);
                     return;
                 }
             }
             if (!hashMap.isEmpty() && this.pendingDownloads.isEmpty()) {
-                LinearLayout linearLayout3 = this.imageGalleryLayout;
-                if (linearLayout3 != null && this.downloadImageLayout != null) {
-                    linearLayout3.setVisibility(View.VISIBLE);
+                if (this.imageGalleryLayout != null && this.downloadImageLayout != null) {
+                    this.imageGalleryLayout.setVisibility(View.VISIBLE);
                     this.imageGalleryRecyclerView.setVisibility(View.VISIBLE);
                     this.downloadImageLayout.setVisibility(View.GONE);
                     this.imageGalleryRecyclerView.setAdapter(new AlertImageAdapter(this, hashMap));
@@ -616,18 +600,16 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 }
             }
             if (hashMap.isEmpty() && !this.pendingDownloads.isEmpty()) {
-                LinearLayout linearLayout4 = this.imageGalleryLayout;
-                if (linearLayout4 != null && this.downloadImageLayout != null && this.imageCountText != null) {
-                    linearLayout4.setVisibility(View.VISIBLE);
+                if (this.imageGalleryLayout != null && this.downloadImageLayout != null && this.imageCountText != null) {
+                    this.imageGalleryLayout.setVisibility(View.VISIBLE);
                     this.downloadImageLayout.setVisibility(View.VISIBLE);
                     this.imageCountText.setText(String.format(getString(R.string.lbl_imageToDownload), new Object[]{Integer.valueOf(this.pendingDownloads.size())}));
                     return;
                 }
             }
             if (!hashMap.isEmpty() && !this.pendingDownloads.isEmpty()) {
-                LinearLayout linearLayout5 = this.imageGalleryLayout;
-                if (linearLayout5 != null && this.imageGalleryRecyclerView != null && this.downloadImageLayout != null && this.imageCountText != null) {
-                    linearLayout5.setVisibility(View.VISIBLE);
+                if (this.imageGalleryLayout != null && this.imageGalleryRecyclerView != null && this.downloadImageLayout != null && this.imageCountText != null) {
+                    this.imageGalleryLayout.setVisibility(View.VISIBLE);
                     this.imageGalleryRecyclerView.setVisibility(View.VISIBLE);
                     this.downloadImageLayout.setVisibility(View.VISIBLE);
                     this.imageGalleryRecyclerView.setAdapter(new AlertImageAdapter(this, hashMap));
@@ -701,8 +683,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         } else {
             this.subTypeText.setText(R.string.nalabel);
         }
-        Event event2 = this.event;
-        if (event2 == null || event2.getSpeakerName() == null || this.event.getSpeakerName().isEmpty()) {
+        if (this.event == null || this.event.getSpeakerName() == null || this.event.getSpeakerName().isEmpty()) {
             this.speakerNameText.setText(getString(R.string.nalabel));
         } else {
             this.speakerNameText.setText(this.event.getSpeakerName());
@@ -721,22 +702,19 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 showMoreView.setVisibility(View.VISIBLE);
             }
         }
-        SurveyFormMaster surveyFormMaster = this.eventSurveyForm;
-        if (surveyFormMaster != null) {
-            this.surveyText.setText(surveyFormMaster.getFormDisplayNameTrn());
+        if (this.eventSurveyForm != null) {
+            this.surveyText.setText(this.eventSurveyForm.getFormDisplayNameTrn());
         } else {
             this.surveyText.setText(getString(R.string.nalabel));
         }
-        SurveyFormMaster surveyFormMaster2 = this.participantSurveyForm;
-        if (surveyFormMaster2 == null || surveyFormMaster2.getFormDisplayNameTrn() == null || this.participantSurveyForm.getFormDisplayNameTrn().isEmpty()) {
+        if (this.participantSurveyForm == null || this.participantSurveyForm.getFormDisplayNameTrn() == null || this.participantSurveyForm.getFormDisplayNameTrn().isEmpty()) {
             this.participantSurveyText.setText(getString(R.string.nalabel));
         } else {
             this.participantSurveyText.setText(this.participantSurveyForm.getFormDisplayNameTrn());
         }
-        Event event3 = this.event;
         // Type 3 shows the training-type row. Its label comes from the lookup table, keyed by the
         // training type id as a string.
-        if (event3 != null && event3.getEventTypeId() == 3 && this.trainingTypeLayout != null) {
+        if (this.event != null && this.event.getEventTypeId() == 3 && this.trainingTypeLayout != null) {
             this.trainingTypeLayout.setVisibility(View.VISIBLE);
             LookupValues trainingType = getHelper().getLookupValue2(getString(R.string.lookUpValues_tableName_eventTrainingType), String.valueOf(this.event.getTrainingTypeId()));
             if (trainingType == null || trainingType.getShortCodeTrn() == null || trainingType.getShortCodeTrn().isEmpty()) {
@@ -769,12 +747,11 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 sb2.append(", ");
             }
             String strTrim2 = sb2.toString().trim();
-            AdvancedTextView advancedTextView3 = this.productsText;
-            if (advancedTextView3 != null) {
+            if (this.productsText != null) {
                 if (!strTrim2.isEmpty()) {
-                    advancedTextView3.setText(strTrim2.substring(0, strTrim2.lastIndexOf(",")));
+                    this.productsText.setText(strTrim2.substring(0, strTrim2.lastIndexOf(",")));
                 } else {
-                    advancedTextView3.setText(getString(R.string.nalabel));
+                    this.productsText.setText(getString(R.string.nalabel));
                 }
             }
         }
@@ -797,17 +774,15 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 sb3.append(", ");
             }
             String strTrim3 = sb3.toString().trim();
-            AdvancedTextView advancedTextView4 = this.varietyText;
-            if (advancedTextView4 != null) {
+            if (this.varietyText != null) {
                 if (!strTrim3.isEmpty()) {
-                    advancedTextView4.setText(strTrim3.substring(0, strTrim3.lastIndexOf(",")));
+                    this.varietyText.setText(strTrim3.substring(0, strTrim3.lastIndexOf(",")));
                 } else {
-                    advancedTextView4.setText(getString(R.string.nalabel));
+                    this.varietyText.setText(getString(R.string.nalabel));
                 }
             }
         }
-        Event event4 = this.event;
-        if (event4 != null && event4.getEventTypeId() == 2 && this.demoPlotLayout != null) {
+        if (this.event != null && this.event.getEventTypeId() == 2 && this.demoPlotLayout != null) {
             this.demoPlotLayout.setVisibility(View.VISIBLE);
             if (this.event.getDemoPlotId() != null) {
                 FarmerRecord eventElnoTor = getHelper().getEventElnoTor(this.event.getDemoPlotId());
@@ -828,8 +803,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
      * attendance is counted by server event id.
      */
     public final void bindParticipantStats() {
-        Event event2 = this.event;
-        if (event2 != null && EventActivityHelper.getDateStatusForType(this, event2.getEventStatusId(), this.event.getStartDate()) == 2) {
+        if (this.event != null && EventActivityHelper.getDateStatusForType(this, this.event.getEventStatusId(), this.event.getStartDate()) == 2) {
             if (!(this.registeredParticipantsLayout == null || this.registeredParticipantText == null)) {
                 this.registeredParticipantsLayout.setVisibility(View.VISIBLE);
                 this.registeredParticipantText.setText(String.valueOf(getHelper().countEventParticipants(this.eventLocalId)));
@@ -852,9 +826,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 this.completionTimeLayout.setVisibility(View.VISIBLE);
                 this.completionTimeText.setText(DateUtils.formatTimeOfDay(this, DateUtils.toServerDateTime(this, this.event.getCompletionDate())));
             }
-            LinearLayout linearLayout = this.costLayout;
-            if (linearLayout != null) {
-                linearLayout.setVisibility(View.VISIBLE);
+            if (this.costLayout != null) {
+                this.costLayout.setVisibility(View.VISIBLE);
             }
             if (this.costText != null) {
                 // Shows 0 when there is no session user, no user locale or no total cost.
@@ -877,29 +850,23 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 // For type 3 the six rows get alternating white and grey12 backgrounds, starting
                 // with white.
                 if (this.event.getEventTypeId() == 3) {
-                    LinearLayout linearLayout2 = this.registeredParticipantsLayout;
-                    if (linearLayout2 != null) {
-                        linearLayout2.setBackgroundResource(R.color.white);
+                    if (this.registeredParticipantsLayout != null) {
+                        this.registeredParticipantsLayout.setBackgroundResource(R.color.white);
                     }
-                    LinearLayout linearLayout3 = this.attendanceLayout;
-                    if (linearLayout3 != null) {
-                        linearLayout3.setBackgroundResource(R.color.grey12);
+                    if (this.attendanceLayout != null) {
+                        this.attendanceLayout.setBackgroundResource(R.color.grey12);
                     }
-                    LinearLayout linearLayout4 = this.actualParticipantsLayout;
-                    if (linearLayout4 != null) {
-                        linearLayout4.setBackgroundResource(R.color.white);
+                    if (this.actualParticipantsLayout != null) {
+                        this.actualParticipantsLayout.setBackgroundResource(R.color.white);
                     }
-                    LinearLayout linearLayout5 = this.completionDateLayout;
-                    if (linearLayout5 != null) {
-                        linearLayout5.setBackgroundResource(R.color.grey12);
+                    if (this.completionDateLayout != null) {
+                        this.completionDateLayout.setBackgroundResource(R.color.grey12);
                     }
-                    LinearLayout linearLayout6 = this.completionTimeLayout;
-                    if (linearLayout6 != null) {
-                        linearLayout6.setBackgroundResource(R.color.white);
+                    if (this.completionTimeLayout != null) {
+                        this.completionTimeLayout.setBackgroundResource(R.color.white);
                     }
-                    LinearLayout linearLayout7 = this.costLayout;
-                    if (linearLayout7 != null) {
-                        linearLayout7.setBackgroundResource(R.color.grey12);
+                    if (this.costLayout != null) {
+                        this.costLayout.setBackgroundResource(R.color.grey12);
                     }
                 }
             }
@@ -917,11 +884,10 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         animationLoadAnimation.setInterpolator(new DampedOscillationInterpolator(0.1d, 10.0d));
         view.setVisibility(View.VISIBLE);
         view.clearAnimation();
-        UserLockBottomSheetBehavior userLockBottomSheetBehavior = this.bottomSheetBehavior;
-        if (userLockBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
-            userLockBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        if (this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            userLockBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         if (view.getVisibility() == View.VISIBLE) {
             view.startAnimation(animationLoadAnimation);
@@ -932,9 +898,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.atvAllTask) {
-            LinearLayout linearLayout = this.bottomViewLayout;
-            if (linearLayout != null) {
-                animateAndToggleSheet(linearLayout);
+            if (this.bottomViewLayout != null) {
+                animateAndToggleSheet(this.bottomViewLayout);
             }
         } else if (id == R.id.atvEventDescriptionShowMore) {
             if (this.event != null) {
@@ -960,9 +925,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 showToast(R.string.no_internet);
             }
         } else if (id == R.id.rlAllTask) {
-            LinearLayout linearLayout2 = this.bottomViewLayout;
-            if (linearLayout2 != null) {
-                animateAndToggleSheet(linearLayout2);
+            if (this.bottomViewLayout != null) {
+                animateAndToggleSheet(this.bottomViewLayout);
             }
         }
     }
@@ -1002,12 +966,11 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     mobileCount = cursorRawQuery.getInt(0);
                 }
                 cursorRawQuery.close();
-                Event event2 = this.event;
                 // Checks run in this order: start date, network, then counts. A zero mobile count
                 // always gives the no-mobile error. No listed farmers with a positive count gives
                 // the participant error. When fewer farmers have numbers than are listed (for
                 // example 3 of 5), the warning dialog replaces the plain confirmation.
-                if (event2 == null || event2.getStartDate() == null || this.event.getStartDate().isEmpty()) {
+                if (this.event == null || this.event.getStartDate() == null || this.event.getStartDate().isEmpty()) {
                     showToast(R.string.event_details_sms_startdate_error_msg);
                 } else if (!this.apiClient.isNetworkAvailable()) {
                     showToast(R.string.internetNotWorking);

@@ -160,8 +160,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 
         @NonNull
         @Override
-        public Object doInBackground(@NonNull Object[] objArr) {
-            ArrayList[] arrayListArr = (ArrayList[]) objArr;
+        public Object doInBackground(@NonNull Object[] params) {
+            ArrayList[] arrayListArr = (ArrayList[]) params;
             if (EventDetailsActivity.this.apiClient.isNetworkAvailable()) {
                 ApiClient client = EventDetailsActivity.this.apiClient;
                 StringBuilder sb = new StringBuilder();
@@ -170,10 +170,10 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 sb.append(EventDetailsActivity.this.fileBaseUrl);
                 sb.append(EventDetailsActivity.this.getHelper().findLookupValues(EventDetailsActivity.this.getString(R.string.lookUpValues_smartFarmFilePath), EventDetailsActivity.this.getString(R.string.lookUpValues_s3tableName)).getValues());
                 sb.append("/");
-                String string = sb.toString();
+                String baseUrl = sb.toString();
                 boolean downloaded = true;
                 for (int i = 0; i < this.fileNames.size(); i++) {
-                    downloaded &= client.downloadFile(string, this.fileNames.get(i), EventDetailsActivity.this.getPhotoPath(), EventDetailsActivity.this);
+                    downloaded &= client.downloadFile(baseUrl, this.fileNames.get(i), EventDetailsActivity.this.getPhotoPath(), EventDetailsActivity.this);
                 }
                 return downloaded;
             }
@@ -181,10 +181,10 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onPostExecute(@NonNull Object obj) {
-            Boolean bool = (Boolean) obj;
-            super.onPostExecute(bool);
-            if (bool) {
+        public void onPostExecute(@NonNull Object result) {
+            Boolean downloaded = (Boolean) result;
+            super.onPostExecute(downloaded);
+            if (downloaded) {
                 EventDetailsActivity.this.closeProgress();
                 EventDetailsActivity.this.showToast(R.string.downloadCompleted);
                 EventDetailsActivity.this.loadImageGallery();
@@ -208,14 +208,14 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 
         @Nullable
         @Override
-        public Object doInBackground(@NonNull Object[] objArr) {
-            Event[] eventArr = (Event[]) objArr;
+        public Object doInBackground(@NonNull Object[] params) {
+            Event[] eventArr = (Event[]) params;
             return null;
         }
 
         @Override
-        public void onPostExecute(@Nullable Object obj) {
-            super.onPostExecute(obj);
+        public void onPostExecute(@Nullable Object result) {
+            super.onPostExecute(result);
         }
     }
 
@@ -229,14 +229,14 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 
         @Nullable
         @Override
-        public Object doInBackground(@NonNull Object[] objArr) {
-            Void[] voidArr = (Void[]) objArr;
+        public Object doInBackground(@NonNull Object[] params) {
+            Void[] voidArr = (Void[]) params;
             return null;
         }
 
         @Override
-        public void onPostExecute(@Nullable Object obj) {
-            super.onPostExecute(obj);
+        public void onPostExecute(@Nullable Object result) {
+            super.onPostExecute(result);
             EventDetailsActivity.this.closeProgress();
             EventDetailsActivity.this.showToast(R.string.geo_tag_success);
         }
@@ -264,12 +264,12 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                         Bundle extras = intent.getExtras();
                         if (extras != null) {
                             FileMaster fileMaster = new FileMaster();
-                            String string = extras.getString("Files");
-                            if (!(string == null || string.isEmpty())) {
-                                List asList = Arrays.asList(string.split(","));
-                                int size = asList.size();
+                            String fileNames = extras.getString("Files");
+                            if (!(fileNames == null || fileNames.isEmpty())) {
+                                List names = Arrays.asList(fileNames.split(","));
+                                int size = names.size();
                                 for (int index = 0; index < size; index++) {
-                                    fileMaster.setFileName((String) asList.get(index));
+                                    fileMaster.setFileName((String) names.get(index));
                                     fileMaster.setFileType(getString(R.string.image_file));
                                     fileMaster.setPushed(false);
                                     fileMaster.setReferenceId(0);
@@ -291,10 +291,10 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                                     // stored as "a.jpg,b.jpg". With an existing "x.jpg" the field
                                     // becomes "x.jpg,a.jpg,b.jpg". The split above already drops
                                     // the trailing empty piece.
-                                    sb.append(string.substring(0, string.length() - 1));
+                                    sb.append(fileNames.substring(0, fileNames.length() - 1));
                                     this.event.setFileName(sb.toString());
                                 } else {
-                                    this.event.setFileName(string.substring(0, string.length() - 1));
+                                    this.event.setFileName(fileNames.substring(0, fileNames.length() - 1));
                                 }
                                 // The event row is marked unsynced and saved. A photo transaction
                                 // is then recorded that references its local _id and the current
@@ -449,12 +449,12 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         bindParticipantStats();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        View viewInflate = getLayoutInflater().inflate(R.layout.event_description_dialog, null);
-        ImageView imageView = (ImageView) viewInflate.findViewById(R.id.ivEventDescriptionPopupCloseBtn);
+        View dialogView = getLayoutInflater().inflate(R.layout.event_description_dialog, null);
+        ImageView closeButton = (ImageView) dialogView.findViewById(R.id.ivEventDescriptionPopupCloseBtn);
         // Assigned only after the details are bound. The popup text is filled when show-more is
         // tapped or after an edit result.
-        this.descriptionPopupText = (AdvancedTextView) viewInflate.findViewById(R.id.atvEventDescriptionPopup);
-        builder.setView(viewInflate);
+        this.descriptionPopupText = (AdvancedTextView) dialogView.findViewById(R.id.atvEventDescriptionPopup);
+        builder.setView(dialogView);
         this.descriptionDialog = builder.create();
         this.descriptionDialog.setCancelable(false);
         this.descriptionDialog.setCanceledOnTouchOutside(false);
@@ -465,7 +465,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         this.dialogLayoutParams.height = (int) (screenHeight * 0.75d);
         double screenWidth = getScreenWidth(this);
         this.dialogLayoutParams.width = (int) (screenWidth * 0.95d);
-        imageView.setOnClickListener(new DismissSheetListener(this));
+        closeButton.setOnClickListener(new DismissSheetListener(this));
     }
 
     @Override
@@ -571,7 +571,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             // Cleared on every load so the queue reflects only the current files.
             // ImageDownloadTask holds this same list object.
             this.pendingDownloads.clear();
-            HashMap<FileMaster, Bitmap> hashMap = new HashMap<>();
+            HashMap<FileMaster, Bitmap> thumbnails = new HashMap<>();
             for (FileMaster fileMaster : this.eventFiles) {
                 File file = new File(getPhotoPath() + fileMaster.getFileName());
                 if (!file.exists() || file.length() <= 0) {
@@ -579,27 +579,27 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                         this.pendingDownloads.add(fileMaster.getFileName());
                     }
                 } else {
-                    hashMap.put(fileMaster, createThumbnail(this.resources, file));
+                    thumbnails.put(fileMaster, createThumbnail(this.resources, file));
                 }
             }
             // Each branch needs its views to be
             // non-null; otherwise the next condition is tried.
-            if (hashMap.isEmpty() && this.pendingDownloads.isEmpty()) {
+            if (thumbnails.isEmpty() && this.pendingDownloads.isEmpty()) {
                 if (this.imageGalleryLayout != null) {
                     this.imageGalleryLayout.setVisibility(View.GONE);
                     return;
                 }
             }
-            if (!hashMap.isEmpty() && this.pendingDownloads.isEmpty()) {
+            if (!thumbnails.isEmpty() && this.pendingDownloads.isEmpty()) {
                 if (this.imageGalleryLayout != null && this.downloadImageLayout != null) {
                     this.imageGalleryLayout.setVisibility(View.VISIBLE);
                     this.imageGalleryRecyclerView.setVisibility(View.VISIBLE);
                     this.downloadImageLayout.setVisibility(View.GONE);
-                    this.imageGalleryRecyclerView.setAdapter(new AlertImageAdapter(this, hashMap));
+                    this.imageGalleryRecyclerView.setAdapter(new AlertImageAdapter(this, thumbnails));
                     return;
                 }
             }
-            if (hashMap.isEmpty() && !this.pendingDownloads.isEmpty()) {
+            if (thumbnails.isEmpty() && !this.pendingDownloads.isEmpty()) {
                 if (this.imageGalleryLayout != null && this.downloadImageLayout != null && this.imageCountText != null) {
                     this.imageGalleryLayout.setVisibility(View.VISIBLE);
                     this.downloadImageLayout.setVisibility(View.VISIBLE);
@@ -607,12 +607,12 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
             }
-            if (!hashMap.isEmpty() && !this.pendingDownloads.isEmpty()) {
+            if (!thumbnails.isEmpty() && !this.pendingDownloads.isEmpty()) {
                 if (this.imageGalleryLayout != null && this.imageGalleryRecyclerView != null && this.downloadImageLayout != null && this.imageCountText != null) {
                     this.imageGalleryLayout.setVisibility(View.VISIBLE);
                     this.imageGalleryRecyclerView.setVisibility(View.VISIBLE);
                     this.downloadImageLayout.setVisibility(View.VISIBLE);
-                    this.imageGalleryRecyclerView.setAdapter(new AlertImageAdapter(this, hashMap));
+                    this.imageGalleryRecyclerView.setAdapter(new AlertImageAdapter(this, thumbnails));
                     this.imageCountText.setText(String.format(getString(R.string.lbl_imageToDownload), new Object[]{Integer.valueOf(this.pendingDownloads.size())}));
                 }
             }
@@ -624,7 +624,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
      * fresh data reload it first. The database is opened up front for the variety query below.
      */
     public final void refreshEventDetails() {
-        SQLiteDatabase sQLiteDatabaseOpenDatabase = getHelper().openDatabase();
+        SQLiteDatabase database = getHelper().openDatabase();
         if (this.event == null) {
             this.event = getHelper().getEvent(this.eventLocalId);
         }
@@ -654,9 +654,9 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         // Sub-type names are joined with ", ", trimmed and cut at the last comma, so "A, B, "
         // becomes "A, B". With no active mappings the row shows the NA label.
         if (list != null && !list.isEmpty()) {
-            ArrayList<Integer> arrayList = new ArrayList<>();
+            ArrayList<Integer> subTypeIds = new ArrayList<>();
             for (EventSubTypeMapping eventSubTypeMapping : list) {
-                arrayList.add(Integer.valueOf(eventSubTypeMapping.getEventSubTypeId()));
+                subTypeIds.add(Integer.valueOf(eventSubTypeMapping.getEventSubTypeId()));
             }
             StringBuilder sb = new StringBuilder();
             DatabaseHelper subTypeHelper = getHelper();
@@ -665,19 +665,19 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             QueryBuilder subTypeQuery = new QueryBuilder(subTypeTable);
             try {
                 subTypeQuery.equalTo("Active", Integer.valueOf(1));
-                subTypeQuery.in("EventSubTypeId", arrayList);
+                subTypeQuery.in("EventSubTypeId", subTypeIds);
                 subTypeQuery.and(subTypeQuery, subTypeQuery);
             } catch (IllegalAccessException e) {
             }
-            List<EventSubType> list2 = subTypeRepository.findAll(EventSubType.class, subTypeQuery);
-            if (list2 != null && !list2.isEmpty()) {
-                for (EventSubType eventSubType : list2) {
+            List<EventSubType> subTypes = subTypeRepository.findAll(EventSubType.class, subTypeQuery);
+            if (subTypes != null && !subTypes.isEmpty()) {
+                for (EventSubType eventSubType : subTypes) {
                     sb.append(eventSubType.getSubTypeName());
                     sb.append(", ");
                 }
-                String strTrim = sb.toString().trim();
-                if (!strTrim.isEmpty() && this.subTypeText != null) {
-                    this.subTypeText.setText(strTrim.substring(0, strTrim.lastIndexOf(",")));
+                String subTypeLabel = sb.toString().trim();
+                if (!subTypeLabel.isEmpty() && this.subTypeText != null) {
+                    this.subTypeText.setText(subTypeLabel.substring(0, subTypeLabel.lastIndexOf(",")));
                 }
             }
         } else {
@@ -739,17 +739,17 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         }
         if (this.event != null && this.event.getEventTypeId() == 2 && this.productLayout != null) {
             this.productLayout.setVisibility(View.VISIBLE);
-            List<ItemTypeMaster> list3 = getHelper().loadItemTypes(this.eventLocalId);
-            int size = list3.size();
-            StringBuilder sb2 = new StringBuilder();
+            List<ItemTypeMaster> itemTypes = getHelper().loadItemTypes(this.eventLocalId);
+            int size = itemTypes.size();
+            StringBuilder productNames = new StringBuilder();
             for (int index = 0; index < size; index++) {
-                sb2.append(list3.get(index).getItemTypeDesc());
-                sb2.append(", ");
+                productNames.append(itemTypes.get(index).getItemTypeDesc());
+                productNames.append(", ");
             }
-            String strTrim2 = sb2.toString().trim();
+            String productLabel = productNames.toString().trim();
             if (this.productsText != null) {
-                if (!strTrim2.isEmpty()) {
-                    this.productsText.setText(strTrim2.substring(0, strTrim2.lastIndexOf(",")));
+                if (!productLabel.isEmpty()) {
+                    this.productsText.setText(productLabel.substring(0, productLabel.lastIndexOf(",")));
                 } else {
                     this.productsText.setText(getString(R.string.nalabel));
                 }
@@ -757,26 +757,26 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         }
         if (this.event != null && this.event.getEventTypeId() == 2 && this.varietyLayout != null) {
             this.varietyLayout.setVisibility(View.VISIBLE);
-            ArrayList<Crops> arrayList2 = new ArrayList<>();
-            Cursor cursorRawQuery = sQLiteDatabaseOpenDatabase.rawQuery("SELECT c.CropTypeDesc FROM EventItemType eit join Crops c on eit.referenceid = c.croptypeid where eit.referencetabletypeid = 21 and eit.Active = 1 and  eit.EventLocal_id = " + this.eventLocalId, null);
-            while (cursorRawQuery.moveToNext()) {
+            ArrayList<Crops> varieties = new ArrayList<>();
+            Cursor cursor = database.rawQuery("SELECT c.CropTypeDesc FROM EventItemType eit join Crops c on eit.referenceid = c.croptypeid where eit.referencetabletypeid = 21 and eit.Active = 1 and  eit.EventLocal_id = " + this.eventLocalId, null);
+            while (cursor.moveToNext()) {
                 Crops crops = new Crops();
-                crops.setCropTypeDesc(cursorRawQuery.getString(0));
-                arrayList2.add(crops);
+                crops.setCropTypeDesc(cursor.getString(0));
+                varieties.add(crops);
             }
             // Closed before the text is built, so the cursor is released even when no rows
             // matched.
-            cursorRawQuery.close();
-            int size2 = arrayList2.size();
-            StringBuilder sb3 = new StringBuilder();
-            for (int index = 0; index < size2; index++) {
-                sb3.append(arrayList2.get(index).getCropTypeDescTrn());
-                sb3.append(", ");
+            cursor.close();
+            int varietyCount = varieties.size();
+            StringBuilder varietyNames = new StringBuilder();
+            for (int index = 0; index < varietyCount; index++) {
+                varietyNames.append(varieties.get(index).getCropTypeDescTrn());
+                varietyNames.append(", ");
             }
-            String strTrim3 = sb3.toString().trim();
+            String varietyLabel = varietyNames.toString().trim();
             if (this.varietyText != null) {
-                if (!strTrim3.isEmpty()) {
-                    this.varietyText.setText(strTrim3.substring(0, strTrim3.lastIndexOf(",")));
+                if (!varietyLabel.isEmpty()) {
+                    this.varietyText.setText(varietyLabel.substring(0, varietyLabel.lastIndexOf(",")));
                 } else {
                     this.varietyText.setText(getString(R.string.nalabel));
                 }
@@ -843,9 +843,9 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 int localId = this.eventLocalId;
                 // Currency unit name for this event. The text is set to null when no unit row
                 // matches.
-                Cursor cursorRawQuery = helper.database.rawQuery("SELECT um.unitname FROM Event ev join UnitMaster um on ev.currencyunitid = um.unitid where ev._id = " + localId, null);
-                String unitName = cursorRawQuery.moveToFirst() ? cursorRawQuery.getString(0) : null;
-                cursorRawQuery.close();
+                Cursor cursor = helper.database.rawQuery("SELECT um.unitname FROM Event ev join UnitMaster um on ev.currencyunitid = um.unitid where ev._id = " + localId, null);
+                String unitName = cursor.moveToFirst() ? cursor.getString(0) : null;
+                cursor.close();
                 unitView.setText(unitName);
                 // For type 3 the six rows get alternating white and grey12 backgrounds, starting
                 // with white.
@@ -879,9 +879,9 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
      * always starts.
      */
     public final void animateAndToggleSheet(View view) {
-        Animation animationLoadAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        animationLoadAnimation.setDuration((long) 2000.0d);
-        animationLoadAnimation.setInterpolator(new DampedOscillationInterpolator(0.1d, 10.0d));
+        Animation bounce = AnimationUtils.loadAnimation(this, R.anim.bounce);
+        bounce.setDuration((long) 2000.0d);
+        bounce.setInterpolator(new DampedOscillationInterpolator(0.1d, 10.0d));
         view.setVisibility(View.VISIBLE);
         view.clearAnimation();
         if (this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -890,7 +890,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         if (view.getVisibility() == View.VISIBLE) {
-            view.startAnimation(animationLoadAnimation);
+            view.startAnimation(bounce);
         }
     }
 
@@ -960,12 +960,12 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 // Counts active participants of this event who are active farmers with a non-blank
                 // mobile number. The inner join on GeoMaster drops farmers whose GeoId has no
                 // match.
-                String strConcatStringIntString = FormTextUtils.concatStringIntString("select count(*)\n from farmers f  \njoin eventparticipant epn on f._id = epn.farmer_id \n join GeoMaster gm on f.GeoId=gm.GeoId \n where f.active=1 and epn.active = 1\n and epn.Event_Id =", localId, " and  trim(F.MOBILENUMBER) <>'' and F.MOBILENUMBER IS NOT NULL ");
-                Cursor cursorRawQuery = smsHelper.database.rawQuery(strConcatStringIntString, null);
-                if (cursorRawQuery.moveToNext()) {
-                    mobileCount = cursorRawQuery.getInt(0);
+                String countQuery = FormTextUtils.concatStringIntString("select count(*)\n from farmers f  \njoin eventparticipant epn on f._id = epn.farmer_id \n join GeoMaster gm on f.GeoId=gm.GeoId \n where f.active=1 and epn.active = 1\n and epn.Event_Id =", localId, " and  trim(F.MOBILENUMBER) <>'' and F.MOBILENUMBER IS NOT NULL ");
+                Cursor cursor = smsHelper.database.rawQuery(countQuery, null);
+                if (cursor.moveToNext()) {
+                    mobileCount = cursor.getInt(0);
                 }
-                cursorRawQuery.close();
+                cursor.close();
                 // Checks run in this order: start date, network, then counts. A zero mobile count
                 // always gives the no-mobile error. No listed farmers with a positive count gives
                 // the participant error. When fewer farmers have numbers than are listed (for

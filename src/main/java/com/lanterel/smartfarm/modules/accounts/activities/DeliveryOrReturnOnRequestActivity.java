@@ -131,7 +131,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
             if (requestCode != BARCODE_READER_REQUEST_CODE) {
                 return;
             }
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (!BarcodeReaderActivity.isScanForCompanyFarm(this, intent, this.farmer.getFarmerId().intValue())) {
                     showToast(R.string.error_unmatched_qrcode);
                     finish();
@@ -142,19 +142,19 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
             finish();
             return;
         }
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             this.signatureFileName = intent.getStringExtra("filename");
             boolean signatureCaptured = intent.getBooleanExtra("signatureTaken", false);
             this.signatureTaken = signatureCaptured;
             if (signatureCaptured) {
-                this.signaturePadButton.setVisibility(8);
+                this.signaturePadButton.setVisibility(View.GONE);
                 this.galleryView.setVisibility(View.VISIBLE);
                 this.signatureGalleryButton.setImageBitmap(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + getString(R.string.signaturepath) + this.signatureFileName));
                 this.signatureGalleryButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 return;
             }
             this.signaturePadButton.setVisibility(View.VISIBLE);
-            this.galleryView.setVisibility(8);
+            this.galleryView.setVisibility(View.GONE);
         }
     }
 
@@ -164,9 +164,9 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
             case R.id.atvCancelBtn:
                 AppUtils.trackEvent(this, getString(R.string.module_accounts), getString(R.string.feature_cancel));
                 if (this.resultOk) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                 } else {
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                 }
                 finish();
                 return;
@@ -359,24 +359,24 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
             this.submitButton.setText(getString(R.string.accounts_myInventory_deliver));
             this.submitButton.setBackgroundColor(getColor(R.color.trueGreen));
             this.signatureLayout.setVisibility(View.VISIBLE);
-            this.failureReasonInput.setVisibility(8);
-            this.cannotReturnReasonView.setVisibility(8);
-            this.spinnerView.setVisibility(8);
-            this.returnHeaderView.setVisibility(8);
+            this.failureReasonInput.setVisibility(View.GONE);
+            this.cannotReturnReasonView.setVisibility(View.GONE);
+            this.spinnerView.setVisibility(View.GONE);
+            this.returnHeaderView.setVisibility(View.GONE);
             this.dividerView.setBackground(getDrawable(R.drawable.ic_keyboard_arrow_down_24_px));
             this.signaturePadButton.setVisibility(View.VISIBLE);
-            this.galleryView.setVisibility(8);
+            this.galleryView.setVisibility(View.GONE);
         } else {
             if (this.hasNamedItem != this.allItemsUnnamed) {
                 if (!this.hasNamedItem) {
-                    this.returnHeaderView.setVisibility(8);
-                    this.spinnerView.setVisibility(8);
+                    this.returnHeaderView.setVisibility(View.GONE);
+                    this.spinnerView.setVisibility(View.GONE);
                 } else {
-                    this.cannotReturnReasonView.setVisibility(8);
+                    this.cannotReturnReasonView.setVisibility(View.GONE);
                 }
             }
             setToolbar((int) R.string.accounts_delivery_failed);
-            this.signatureLayout.setVisibility(8);
+            this.signatureLayout.setVisibility(View.GONE);
             this.submitButton.setText(this.resources.getString(R.string.accounts_myInventory_mark_as_failed));
             this.submitButton.setBackgroundColor(this.resources.getColor(R.color.orange1));
             this.submitButton.setEnabled(false);
@@ -400,7 +400,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
         }
         getString(R.string.transaction_paymentLedgerOnRequest);
         InventoryItemAdapter adapter = new InventoryItemAdapter(this, this.inventoryItems);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.itemsList.setLayoutManager(layoutManager);
         this.itemsList.setAdapter(adapter);
         if (this.isDeliverChecked) {
@@ -557,11 +557,11 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                 Intent intent = new Intent(DeliveryOrReturnOnRequestActivity.this, DeliveryConformationActivity.class);
                 intent.putExtra("farmerObject", DeliveryOrReturnOnRequestActivity.this.farmer);
                 DeliveryOrReturnOnRequestActivity.this.startActivity(intent);
-                DeliveryOrReturnOnRequestActivity.this.setResult(-1);
+                DeliveryOrReturnOnRequestActivity.this.setResult(RESULT_OK);
                 DeliveryOrReturnOnRequestActivity.this.finish();
                 return;
             }
-            DeliveryOrReturnOnRequestActivity.this.setResult(-1);
+            DeliveryOrReturnOnRequestActivity.this.setResult(RESULT_OK);
             DeliveryOrReturnOnRequestActivity.this.finish();
         }
     }

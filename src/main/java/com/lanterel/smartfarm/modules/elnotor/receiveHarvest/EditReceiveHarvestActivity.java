@@ -236,7 +236,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                 FormTextUtils.setFormattedReceivedDouble(EditReceiveHarvestActivity.this, receivedTotal, EditReceiveHarvestActivity.this.receivedTotal);
             }
         });
-        detailsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        detailsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         detailsList.setAdapter(gradeAdapter);
 
     }
@@ -348,7 +348,7 @@ public class EditReceiveHarvestActivity extends BaseActivity implements Location
                 }
             }
             activity.skuTypeAdapter = new SkuTypeAdapter(baseActivity, skuTypeList);
-            rvSkuType.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+            rvSkuType.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             rvSkuType.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(activity, 1));
             rvSkuType.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 

@@ -1567,7 +1567,7 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
         RecyclerView confirmRecyclerView = clonedPlotDialog.findViewById(R.id.plotConfirmRecyclerView);
         TextView backText = clonedPlotDialog.findViewById(R.id.backButton);
         confirmRecyclerView.setHasFixedSize(true);
-        confirmRecyclerView.setLayoutManager(new LinearLayoutManager(galnoRelActivity, 1, false));
+        confirmRecyclerView.setLayoutManager(new LinearLayoutManager(galnoRelActivity, LinearLayoutManager.VERTICAL, false));
         PlotConfirmAdapter adapter = new PlotConfirmAdapter(confirmPlotsList, galnoRelActivity.multiSelect, new PlotCountUpdater(galnoRelActivity, dialogTitle, res));
         confirmRecyclerView.setAdapter(adapter);
         backText.setOnClickListener(new ConfirmDismissListener(galnoRelActivity, clonedPlotDialog));

@@ -495,7 +495,7 @@ public class AddAlertActivity extends BaseActivity implements View.OnClickListen
         // Register the file for the next recording once the permission request is answered
         if (recorder != null && !recorder.activity.isFinishing()) {
             String path;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 path = recorder.outputPath;
             } else {
                 path = "TEMP_AUD_" + recorder.activity.getCurrentUser().getUserId() + "_" + recorder.fileIndex + ".3gp";

@@ -167,7 +167,7 @@ public class InfoAlertActivity extends BaseActivity implements View.OnClickListe
                 alertListAdapter.farmerCrops = farmerCrops;
                 alertListAdapter.cropTypeName = managementType;
 
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 adviceRecyclerView.setLayoutManager(layoutManager);
                 adviceRecyclerView.setAdapter(alertListAdapter);
             }

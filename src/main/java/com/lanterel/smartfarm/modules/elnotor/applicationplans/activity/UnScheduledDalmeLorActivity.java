@@ -299,7 +299,7 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
         }
         UnScheduledItemHolder itemHolder = new UnScheduledItemHolder(this);
         selectedPlansAdapter = new SelectedApplicationAdapter(selectedChemicals, itemHolder);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         selectedApplicationList.setLayoutManager(linearLayoutManager);
         selectedApplicationList.setAdapter(selectedPlansAdapter);
         chemicalsRepository = new ContentTransactionStore<>(this);

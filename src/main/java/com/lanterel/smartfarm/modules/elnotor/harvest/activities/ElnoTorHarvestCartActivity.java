@@ -885,9 +885,9 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
                 showToast(R.string.datasaved);
                 Intent data = new Intent();
                 data.putExtra("isBulkHarvest", true);
-                // -1 is Activity.RESULT_OK. The caller always gets isBulkHarvest=true, whichever
+                // The caller always gets isBulkHarvest=true, whichever
                 // mode was used.
-                setResult(-1, data);
+                setResult(RESULT_OK, data);
                 finish();
             } else {
                 showToast(R.string.msg_unableToSave);

@@ -68,7 +68,7 @@ public class LinkedHarvestInformationActivity extends BaseActivity {
         // The adapter holds this same displayItems list. bindItems refills it in place, so the
         // field must never be reassigned.
         adapter = new LinkedHarvestFarmerAdapter(this, displayItems);
-        final LinearLayoutManager imageLayout = new LinearLayoutManager(this, 1, false);
+        final LinearLayoutManager imageLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         farmerList.setLayoutManager(imageLayout);
         farmerList.setAdapter(adapter);
 

@@ -298,7 +298,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_delivery_return_onrequest);
+        setContentView(R.layout.activity_delivery_return_onrequest);
         if (getIntent().getExtras() != null) {
             this.isDeliverChecked = getIntent().getExtras().getBoolean("isDeliverChecked");
             String supplierId = getIntent().getExtras().getString("supplierId");
@@ -355,7 +355,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
         this.farmerNameView.setText(this.farmer.getFirstName());
         this.farmerCodeView.setText(String.valueOf(this.farmer.getFarmerCode()));
         if (this.isDeliverChecked) {
-            setToolbar((int) R.string.accounts_delivery_to_farmer);
+            setToolbar(R.string.accounts_delivery_to_farmer);
             this.submitButton.setText(getString(R.string.accounts_myInventory_deliver));
             this.submitButton.setBackgroundColor(getColor(R.color.trueGreen));
             this.signatureLayout.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                     this.cannotReturnReasonView.setVisibility(View.GONE);
                 }
             }
-            setToolbar((int) R.string.accounts_delivery_failed);
+            setToolbar(R.string.accounts_delivery_failed);
             this.signatureLayout.setVisibility(View.GONE);
             this.submitButton.setText(this.resources.getString(R.string.accounts_myInventory_mark_as_failed));
             this.submitButton.setBackgroundColor(this.resources.getColor(R.color.orange1));
@@ -551,7 +551,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
 
         @Override
         public void onPostExecute(Void aVoid) {
-            super.onPostExecute((Void) aVoid);
+            super.onPostExecute(aVoid);
             DeliveryOrReturnOnRequestActivity.this.closeProgress();
             if (DeliveryOrReturnOnRequestActivity.this.isDeliverChecked) {
                 Intent intent = new Intent(DeliveryOrReturnOnRequestActivity.this, DeliveryConformationActivity.class);
@@ -568,12 +568,12 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
 
     public final void updateRequestStatus(DisbursementRequest request, int ledgerHeadId) {
         int deliveryStatusId;
-        if (matchesLedgerHead(ledgerHeadId, (int) R.string.ledger_head_del_cash_supplier_req) || matchesLedgerHead(ledgerHeadId, (int) R.string.ledger_head_del_good_supplier_req)) {
+        if (matchesLedgerHead(ledgerHeadId, R.string.ledger_head_del_cash_supplier_req) || matchesLedgerHead(ledgerHeadId, R.string.ledger_head_del_good_supplier_req)) {
             deliveryStatusId = 2;
         } else {
             deliveryStatusId = 1;
         }
-        if (matchesLedgerHead(ledgerHeadId, (int) R.string.ledger_head_ret_good_req) || matchesLedgerHead(ledgerHeadId, (int) R.string.ledger_head_ret_cash_req)) {
+        if (matchesLedgerHead(ledgerHeadId, R.string.ledger_head_ret_good_req) || matchesLedgerHead(ledgerHeadId, R.string.ledger_head_ret_cash_req)) {
             deliveryStatusId = 4;
         }
         if (request != null) {

@@ -201,8 +201,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                         }
                         return;
                     } else {
-                        Farmers farmers = this.farmer;
-                        if (farmers == null || farmers.isMobileSynced()) {
+                        if (this.farmer == null || this.farmer.isMobileSynced()) {
                             if (!this.signatureTaken) {
                                 showToast(R.string.signature_mandatory);
                                 return;
@@ -219,8 +218,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                                     tableTypeId = tableTypeMaster.getTableTypeId();
                                 }
                                 this.jsonParams.put("emailOrMobileNumber", this.mobileNumber);
-                                Farmers farmers2 = this.farmer;
-                                if (!(farmers2 == null || farmers2.getFarmerId() == null)) {
+                                if (!(this.farmer == null || this.farmer.getFarmerId() == null)) {
                                     this.jsonParams.put("referenceId", this.farmer.getFarmerId());
                                 }
                                 this.jsonParams.put("smsType", "Mobile_Accounts_ItemDeliver");
@@ -257,8 +255,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                 } else {
                     AppUtils.trackEvent(this, getString(R.string.module_accounts), getString(R.string.feature_account_assigned_markAsFailed));
                     if (this.hasNamedItem) {
-                        LocationMaster locationMaster = this.inventoryLocation;
-                        if (locationMaster == null || locationMaster.getLocationId() == 0) {
+                        if (this.inventoryLocation == null || this.inventoryLocation.getLocationId() == 0) {
                             showToast(R.string.accounts_lbl_mwarehouse);
                             return;
                         } else {
@@ -435,7 +432,6 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
 
         @Override
         public Void doInBackground(Void... params) {
-            SupplierLedger supplierLedger2;
             if (DeliveryOrReturnOnRequestActivity.this.isDeliverChecked) {
                 ArrayList<PaymentLedgerOnRequestDTO> dtoList = new ArrayList<>();
                 for (InventoryItemObj inventoryItemObj : DeliveryOrReturnOnRequestActivity.this.inventoryItems) {
@@ -447,37 +443,35 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                     }
                     int userLedgerId = userLedger.get_id();
                     if (userLedgerId > 0) {
-                        SupplierLedger supplierLedger3 = new SupplierLedger();
-                        supplierLedger3.setSupplierId(inventoryItemObj.getSupplierId());
+                        SupplierLedger supplierLedger = new SupplierLedger();
+                        supplierLedger.setSupplierId(inventoryItemObj.getSupplierId());
                         if (inventoryItemObj.getItemId() != null) {
-                            supplierLedger3.setItemId(inventoryItemObj.getItemId());
-                            supplierLedger3.setQuantity(inventoryItemObj.getQuantity());
-                            supplierLedger3.setCreditAmount(inventoryItemObj.getCreditAmount());
-                            supplierLedger3.setDebitAmount(0.0d);
-                            supplierLedger3.setLedgerHeadId(DeliveryOrReturnOnRequestActivity.this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_del_good_supplier_req));
-                            supplierLedger2 = supplierLedger3;
+                            supplierLedger.setItemId(inventoryItemObj.getItemId());
+                            supplierLedger.setQuantity(inventoryItemObj.getQuantity());
+                            supplierLedger.setCreditAmount(inventoryItemObj.getCreditAmount());
+                            supplierLedger.setDebitAmount(0.0d);
+                            supplierLedger.setLedgerHeadId(DeliveryOrReturnOnRequestActivity.this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_del_good_supplier_req));
                         } else {
-                            supplierLedger3.setMoneyTypeId(inventoryItemObj.getMoneyTypeId());
-                            supplierLedger3.setCreditAmount(inventoryItemObj.getCreditAmount());
-                            supplierLedger3.setDebitAmount(0.0d);
-                            supplierLedger3.setLedgerHeadId(DeliveryOrReturnOnRequestActivity.this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_del_cash_supplier_req));
-                            supplierLedger2 = supplierLedger3;
+                            supplierLedger.setMoneyTypeId(inventoryItemObj.getMoneyTypeId());
+                            supplierLedger.setCreditAmount(inventoryItemObj.getCreditAmount());
+                            supplierLedger.setDebitAmount(0.0d);
+                            supplierLedger.setLedgerHeadId(DeliveryOrReturnOnRequestActivity.this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_del_cash_supplier_req));
                         }
-                        supplierLedger2.setDisbursementDetailsId(inventoryItemObj.getDisbursementDetailsId());
-                        supplierLedger2.setSupplier_id(inventoryItemObj.getSupplierLocalId());
-                        supplierLedger2.setUserLedger_id(userLedgerId);
-                        supplierLedger2.setClientId(AppUtils.generateUuid());
-                        supplierLedger2.setSignatureCaptured(DeliveryOrReturnOnRequestActivity.this.signatureTaken);
-                        supplierLedger2.setSynced(Boolean.FALSE);
-                        supplierLedger2.setCreatedDate(DateUtils.formatCurrentDate(DeliveryOrReturnOnRequestActivity.this));
-                        supplierLedger2.setLastModifiedDate(DateUtils.formatCurrentDate(DeliveryOrReturnOnRequestActivity.this));
+                        supplierLedger.setDisbursementDetailsId(inventoryItemObj.getDisbursementDetailsId());
+                        supplierLedger.setSupplier_id(inventoryItemObj.getSupplierLocalId());
+                        supplierLedger.setUserLedger_id(userLedgerId);
+                        supplierLedger.setClientId(AppUtils.generateUuid());
+                        supplierLedger.setSignatureCaptured(DeliveryOrReturnOnRequestActivity.this.signatureTaken);
+                        supplierLedger.setSynced(Boolean.FALSE);
+                        supplierLedger.setCreatedDate(DateUtils.formatCurrentDate(DeliveryOrReturnOnRequestActivity.this));
+                        supplierLedger.setLastModifiedDate(DateUtils.formatCurrentDate(DeliveryOrReturnOnRequestActivity.this));
                         if (!(DeliveryOrReturnOnRequestActivity.this.getApp() == null || DeliveryOrReturnOnRequestActivity.this.getApp().getCurrentUser() == null)) {
-                            supplierLedger2.setCreatedBy(DeliveryOrReturnOnRequestActivity.this.getApp().getCurrentUser().getUserId());
-                            supplierLedger2.setLastModifiedBy(DeliveryOrReturnOnRequestActivity.this.getApp().getCurrentUser().getUserId());
+                            supplierLedger.setCreatedBy(DeliveryOrReturnOnRequestActivity.this.getApp().getCurrentUser().getUserId());
+                            supplierLedger.setLastModifiedBy(DeliveryOrReturnOnRequestActivity.this.getApp().getCurrentUser().getUserId());
                         }
-                        DeliveryOrReturnOnRequestActivity.this.getHelper().saveSupplierLedger(supplierLedger2);
-                        int supplierLedgerId = supplierLedger2.get_id();
-                        DisbursementDelivery delivery = DeliveryOrReturnOnRequestActivity.this.buildDisbursementDelivery(inventoryItemObj, supplierLedger2, userLedger);
+                        DeliveryOrReturnOnRequestActivity.this.getHelper().saveSupplierLedger(supplierLedger);
+                        int supplierLedgerId = supplierLedger.get_id();
+                        DisbursementDelivery delivery = DeliveryOrReturnOnRequestActivity.this.buildDisbursementDelivery(inventoryItemObj, supplierLedger, userLedger);
                         int deliveryId = delivery.get_id();
                         TransactionBuilder transactionBuilder = new TransactionBuilder(DeliveryOrReturnOnRequestActivity.this, DeliveryOrReturnOnRequestActivity.this.getCurrentUser());
                         transactionBuilder.location = DeliveryOrReturnOnRequestActivity.this.getCurrentLocation();
@@ -501,7 +495,7 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                         transactionBuilder3.referenceId = deliveryId;
                         transactionBuilder3.buildTransaction();
                         TransactionEntity entity = DeliveryOrReturnOnRequestActivity.this.getHelper().saveSignatureFile(supplierLedgerId, DeliveryOrReturnOnRequestActivity.this.getString(R.string.tabletype_supplierLedger), DeliveryOrReturnOnRequestActivity.this.signatureFileName);
-                        SupplierLedgerDTO supplierLedgerDTO = AnalyticsLogger.supplierLedgerMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(supplierLedger2);
+                        SupplierLedgerDTO supplierLedgerDTO = AnalyticsLogger.supplierLedgerMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(supplierLedger);
                         UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(userLedger);
                         DisbursementDeliveryDTO disbursementDeliveryDTO = AnalyticsLogger.disbursementDeliveryMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(delivery);
                         if (entity.get_id() > 0 && supplierLedgerId > 0) {
@@ -587,18 +581,16 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
         UserLedger item;
         if (obj != null) {
             if (obj.getItemId() != null) {
-                UserLedger item2 = new UserLedger();
-                item2.setItemId(obj.getItemId());
-                item2.setDebitAmount(obj.getCreditAmount());
-                item2.setQuantity(obj.getQuantity());
+                item = new UserLedger();
+                item.setItemId(obj.getItemId());
+                item.setDebitAmount(obj.getCreditAmount());
+                item.setQuantity(obj.getQuantity());
                 if (this.isDeliverChecked) {
-                    item2.setCreditAmount(0.0d);
-                    item2.setLedgerHeadId(this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_del_good_supplier_req));
-                    item = item2;
+                    item.setCreditAmount(0.0d);
+                    item.setLedgerHeadId(this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_del_good_supplier_req));
                 } else {
-                    item2.setInventoryLocationId(this.inventoryLocation.getLocationId());
-                    item2.setLedgerHeadId(this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_ret_good_req));
-                    item = item2;
+                    item.setInventoryLocationId(this.inventoryLocation.getLocationId());
+                    item.setLedgerHeadId(this.ledgerHeadResolver.getLedgerHeadId(R.string.ledger_head_ret_good_req));
                 }
             } else {
                 item = new UserLedger();

@@ -282,10 +282,10 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                 return;
             case R.id.signature_gallery_edit:
                 AppUtils.trackEvent(this, getString(R.string.module_addFarmerSurveyForm), getString(R.string.feature_editSignature));
-                Intent signatureIntent2 = new Intent(this, SignaturePadActivity.class);
-                signatureIntent2.putExtra("name", this.farmer.getFirstName());
-                signatureIntent2.putExtra("signatureStatement", (String) null);
-                startActivityForResult(signatureIntent2, CAPTURE_SIGNATURE_REQUEST);
+                Intent editSignatureIntent = new Intent(this, SignaturePadActivity.class);
+                editSignatureIntent.putExtra("name", this.farmer.getFirstName());
+                editSignatureIntent.putExtra("signatureStatement", (String) null);
+                startActivityForResult(editSignatureIntent, CAPTURE_SIGNATURE_REQUEST);
                 return;
             default:
                 return;
@@ -480,20 +480,20 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                         transactionBuilder.farmer = DeliveryOrReturnOnRequestActivity.this.farmer;
                         transactionBuilder.referenceId = supplierLedgerId;
                         transactionBuilder.buildTransaction();
-                        TransactionBuilder transactionBuilder2 = new TransactionBuilder(DeliveryOrReturnOnRequestActivity.this, DeliveryOrReturnOnRequestActivity.this.getCurrentUser());
-                        transactionBuilder2.location = DeliveryOrReturnOnRequestActivity.this.getCurrentLocation();
-                        transactionBuilder2.transactionName = DeliveryOrReturnOnRequestActivity.this.getString(R.string.userTransaction_label_userLedger_onRequest);
-                        transactionBuilder2.entityType = "UserLedger";
-                        transactionBuilder2.farmer = DeliveryOrReturnOnRequestActivity.this.farmer;
-                        transactionBuilder2.referenceId = userLedgerId;
-                        transactionBuilder2.buildTransaction();
-                        TransactionBuilder transactionBuilder3 = new TransactionBuilder(DeliveryOrReturnOnRequestActivity.this, DeliveryOrReturnOnRequestActivity.this.getCurrentUser());
-                        transactionBuilder3.location = DeliveryOrReturnOnRequestActivity.this.getCurrentLocation();
-                        transactionBuilder3.transactionName = DeliveryOrReturnOnRequestActivity.this.getString(R.string.userTransaction_label_disbursmentDelivery_onRequest);
-                        transactionBuilder3.entityType = "DisbursementDeliveryRequest";
-                        transactionBuilder3.farmer = DeliveryOrReturnOnRequestActivity.this.farmer;
-                        transactionBuilder3.referenceId = deliveryId;
-                        transactionBuilder3.buildTransaction();
+                        TransactionBuilder userLedgerTransaction = new TransactionBuilder(DeliveryOrReturnOnRequestActivity.this, DeliveryOrReturnOnRequestActivity.this.getCurrentUser());
+                        userLedgerTransaction.location = DeliveryOrReturnOnRequestActivity.this.getCurrentLocation();
+                        userLedgerTransaction.transactionName = DeliveryOrReturnOnRequestActivity.this.getString(R.string.userTransaction_label_userLedger_onRequest);
+                        userLedgerTransaction.entityType = "UserLedger";
+                        userLedgerTransaction.farmer = DeliveryOrReturnOnRequestActivity.this.farmer;
+                        userLedgerTransaction.referenceId = userLedgerId;
+                        userLedgerTransaction.buildTransaction();
+                        TransactionBuilder deliveryTransaction = new TransactionBuilder(DeliveryOrReturnOnRequestActivity.this, DeliveryOrReturnOnRequestActivity.this.getCurrentUser());
+                        deliveryTransaction.location = DeliveryOrReturnOnRequestActivity.this.getCurrentLocation();
+                        deliveryTransaction.transactionName = DeliveryOrReturnOnRequestActivity.this.getString(R.string.userTransaction_label_disbursmentDelivery_onRequest);
+                        deliveryTransaction.entityType = "DisbursementDeliveryRequest";
+                        deliveryTransaction.farmer = DeliveryOrReturnOnRequestActivity.this.farmer;
+                        deliveryTransaction.referenceId = deliveryId;
+                        deliveryTransaction.buildTransaction();
                         TransactionEntity entity = DeliveryOrReturnOnRequestActivity.this.getHelper().saveSignatureFile(supplierLedgerId, DeliveryOrReturnOnRequestActivity.this.getString(R.string.tabletype_supplierLedger), DeliveryOrReturnOnRequestActivity.this.signatureFileName);
                         SupplierLedgerDTO supplierLedgerDTO = AnalyticsLogger.supplierLedgerMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(supplierLedger);
                         UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(userLedger);
@@ -512,33 +512,33 @@ public class DeliveryOrReturnOnRequestActivity extends BaseActivity implements V
                 }
                 DeliveryOrReturnOnRequestActivity.this.listPresenter.savePaymentLedgerOnRequests(dtoList);
             } else {
-                ArrayList<PaymentLedgerOnRequestDTO> dtoList2 = new ArrayList<>();
-                for (InventoryItemObj inventoryItemObj2 : DeliveryOrReturnOnRequestActivity.this.inventoryItems) {
-                    UserLedger userLedger2 = DeliveryOrReturnOnRequestActivity.this.buildUserLedger(inventoryItemObj2);
-                    DeliveryOrReturnOnRequestActivity.this.getHelper().saveUserLedger(userLedger2);
-                    DisbursementRequest request2 = DeliveryOrReturnOnRequestActivity.this.getHelper().getDisbursementRequestByLocalId(inventoryItemObj2.getDisbursementRequestLocalId().intValue());
-                    if (request2 != null) {
-                        DeliveryOrReturnOnRequestActivity.this.updateRequestStatus(request2, userLedger2.getLedgerHeadId().intValue());
+                ArrayList<PaymentLedgerOnRequestDTO> dtoList = new ArrayList<>();
+                for (InventoryItemObj inventoryItemObj : DeliveryOrReturnOnRequestActivity.this.inventoryItems) {
+                    UserLedger userLedger = DeliveryOrReturnOnRequestActivity.this.buildUserLedger(inventoryItemObj);
+                    DeliveryOrReturnOnRequestActivity.this.getHelper().saveUserLedger(userLedger);
+                    DisbursementRequest request = DeliveryOrReturnOnRequestActivity.this.getHelper().getDisbursementRequestByLocalId(inventoryItemObj.getDisbursementRequestLocalId().intValue());
+                    if (request != null) {
+                        DeliveryOrReturnOnRequestActivity.this.updateRequestStatus(request, userLedger.getLedgerHeadId().intValue());
                     }
-                    int userLedgerId2 = userLedger2.get_id();
-                    if (userLedgerId2 > 0) {
-                        DisbursementDelivery delivery2 = DeliveryOrReturnOnRequestActivity.this.buildDisbursementDelivery(inventoryItemObj2, null, userLedger2);
-                        TransactionBuilder transactionBuilder4 = new TransactionBuilder(DeliveryOrReturnOnRequestActivity.this, DeliveryOrReturnOnRequestActivity.this.getCurrentUser());
-                        transactionBuilder4.location = DeliveryOrReturnOnRequestActivity.this.getCurrentLocation();
-                        transactionBuilder4.transactionName = DeliveryOrReturnOnRequestActivity.this.getString(R.string.userTransaction_label_userLedger);
-                        transactionBuilder4.entityType = "UserLedger";
-                        transactionBuilder4.farmer = DeliveryOrReturnOnRequestActivity.this.farmer;
-                        transactionBuilder4.referenceId = userLedgerId2;
-                        transactionBuilder4.buildTransaction();
-                        UserLedgerDTO userLedgerDTO2 = AnalyticsLogger.userLedgerMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(userLedger2);
-                        DisbursementDeliveryDTO disbursementDeliveryDTO2 = AnalyticsLogger.disbursementDeliveryMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(delivery2);
-                        PaymentLedgerOnRequestDTO paymentLedgerOnRequestDTO2 = new PaymentLedgerOnRequestDTO();
-                        paymentLedgerOnRequestDTO2.setUserLedgerDTO(userLedgerDTO2);
-                        paymentLedgerOnRequestDTO2.setDisbursementDeliveryDTO(disbursementDeliveryDTO2);
-                        dtoList2.add(paymentLedgerOnRequestDTO2);
+                    int userLedgerId = userLedger.get_id();
+                    if (userLedgerId > 0) {
+                        DisbursementDelivery delivery = DeliveryOrReturnOnRequestActivity.this.buildDisbursementDelivery(inventoryItemObj, null, userLedger);
+                        TransactionBuilder transactionBuilder = new TransactionBuilder(DeliveryOrReturnOnRequestActivity.this, DeliveryOrReturnOnRequestActivity.this.getCurrentUser());
+                        transactionBuilder.location = DeliveryOrReturnOnRequestActivity.this.getCurrentLocation();
+                        transactionBuilder.transactionName = DeliveryOrReturnOnRequestActivity.this.getString(R.string.userTransaction_label_userLedger);
+                        transactionBuilder.entityType = "UserLedger";
+                        transactionBuilder.farmer = DeliveryOrReturnOnRequestActivity.this.farmer;
+                        transactionBuilder.referenceId = userLedgerId;
+                        transactionBuilder.buildTransaction();
+                        UserLedgerDTO userLedgerDTO = AnalyticsLogger.userLedgerMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(userLedger);
+                        DisbursementDeliveryDTO disbursementDeliveryDTO = AnalyticsLogger.disbursementDeliveryMapper(DeliveryOrReturnOnRequestActivity.this.getHelper()).mapToDTO(delivery);
+                        PaymentLedgerOnRequestDTO paymentLedgerOnRequestDTO = new PaymentLedgerOnRequestDTO();
+                        paymentLedgerOnRequestDTO.setUserLedgerDTO(userLedgerDTO);
+                        paymentLedgerOnRequestDTO.setDisbursementDeliveryDTO(disbursementDeliveryDTO);
+                        dtoList.add(paymentLedgerOnRequestDTO);
                     }
                 }
-                DeliveryOrReturnOnRequestActivity.this.listPresenter.savePaymentLedgerOnRequests(dtoList2);
+                DeliveryOrReturnOnRequestActivity.this.listPresenter.savePaymentLedgerOnRequests(dtoList);
             }
             return null;
         }

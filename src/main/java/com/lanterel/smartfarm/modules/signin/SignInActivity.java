@@ -121,7 +121,7 @@ public class SignInActivity extends BaseActivity
     public Object doInBackground(String tag) {
         switch (tag) {
             case "DisableForceClearData":
-                HashMap<String, Object> response = connectionHelper.executeTransaction(getString(R.string.transaction_userDisableForceClear), (String) null);
+                HashMap<String, Object> response = connectionHelper.executeTransaction(getString(R.string.transaction_userDisableForceClear), null);
                 if (connectionHelper.isSuccess(response))
                     return true;
         }

@@ -533,7 +533,7 @@ public class ElnoTorHarvestReestimateSurveyActivity extends BaseActivity {
      */
     public final void showSelectionDialog(final MultiSelectSpinner spinner, final List<SelectableItem> selectableItems, final int dataTypeId) {
         if (dataTypeId == spinner.getId()) {
-            String selectedValue = (String) FormTextUtils.lookupById(spinner, selectedValues);
+            String selectedValue = FormTextUtils.lookupById(spinner, selectedValues);
             if (selectedValue == null)
                 selectedValue = getString(R.string.selectLabel);
             spinner.setData(selectableItems, selectedValue, -1, new MultiSelectSpinner.OnSelectionListener() {
@@ -591,7 +591,7 @@ public class ElnoTorHarvestReestimateSurveyActivity extends BaseActivity {
             if (FormViewFactory.isMultiSelect(harvestReestimateSurveyActivity.dataType.getDataTypeName())) {
                 MultiSelectSpinner spinner = harvestReestimateSurveyActivity.dynamicLayout.findViewById(attributeDataType.getAttributeDataTypeId());
                 if (spinner != null && spinner.getId() == attributeDataType.getAttributeDataTypeId()) {
-                    String selectedValue = (String) FormTextUtils.lookupById(spinner, harvestReestimateSurveyActivity.selectedValues);
+                    String selectedValue = FormTextUtils.lookupById(spinner, harvestReestimateSurveyActivity.selectedValues);
                     if (attributeDataType.isMandatory()) {
                         // A multi-select counts as unanswered when no text is stored or the text
                         // is the select placeholder.

@@ -387,7 +387,7 @@ public class SurveyFormFragment extends BaseFragment {
         // Does nothing unless the spinner's view id is this attribute id. Without a saved value
         // the spinner shows the "select" label.
         if (id == spinner.getId()) {
-            String savedValue = (String) FormTextUtils.lookupById(spinner, selectedValues);
+            String savedValue = FormTextUtils.lookupById(spinner, selectedValues);
 
             if (savedValue == null) {
                 savedValue = getString(R.string.selectLabel);

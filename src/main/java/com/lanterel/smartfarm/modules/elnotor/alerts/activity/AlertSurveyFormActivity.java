@@ -234,7 +234,7 @@ public class AlertSurveyFormActivity extends BaseActivity {
 		if (id == spinner.getId()) {
 			// With no stored selection, the spinner shows the "select" placeholder, which
 			// submitSurvey treats as empty.
-			String value = (String) FormTextUtils.lookupById(spinner, selectedValuesForTextField);
+			String value = FormTextUtils.lookupById(spinner, selectedValuesForTextField);
 			if (value == null) {
 				value = getString(R.string.selectLabel);
 			}
@@ -297,7 +297,7 @@ public class AlertSurveyFormActivity extends BaseActivity {
 			if (FormViewFactory.isMultiSelect(activity.dataType.getDataTypeName())) {
 				final MultiSelectSpinner spinner = (MultiSelectSpinner) activity.dynamicLayout.findViewById(type.getAttributeDataTypeId());
 				if (spinner != null && spinner.getId() == type.getAttributeDataTypeId()) {
-					String selectedMultiData = (String) FormTextUtils.lookupById(spinner, activity.selectedValuesForTextField);
+					String selectedMultiData = FormTextUtils.lookupById(spinner, activity.selectedValuesForTextField);
 					// The spinner's text equals the "select" placeholder until something is
 					// chosen, so the placeholder counts as no value.
 					if (type.isMandatory()) {

@@ -927,7 +927,7 @@ public class ScheduledConfirmDetailsActivity extends BaseActivity implements Vie
 
         @Override
         public void onPostExecute(Object o) {
-            super.onPostExecute((List) o);
+            super.onPostExecute(o);
             submitting = false;
             showToast(R.string.datasaved);
             closeProgress();

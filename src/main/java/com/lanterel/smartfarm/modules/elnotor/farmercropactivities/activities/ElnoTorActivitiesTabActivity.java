@@ -157,7 +157,7 @@ public class ElnoTorActivitiesTabActivity extends BaseActivity implements PhotoC
                     if (prev != null) {
                         ft.remove(prev);
                     }
-                    ft.addToBackStack((String) null);
+                    ft.addToBackStack(null);
                     plotDialog.show(ft, "dialog");
                     dialogShowing = true;
                 }

@@ -1124,7 +1124,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
                         if (multiView != null && multiView.getId() == (type.getAttributeDataTypeId())) {
                             // The multi-select reading is the display text kept in selectedValues,
                             // not read from the view. The "Select" placeholder counts as no value.
-                            String multiselected = (String) FormTextUtils.lookupById(multiView, selectedValues);
+                            String multiselected = FormTextUtils.lookupById(multiView, selectedValues);
 
                             if (approvalStatusId == 4 || !type.isMandatory()) {
                                 if (multiselected != null && !multiselected.equalsIgnoreCase(getString(R.string.selectLabel))) {
@@ -2047,7 +2047,7 @@ public class ElnoTorActivityUpdate extends BaseActivity {
     public final void bindMultiSelect(final MultiSelectSpinner multiSelectSpinner, List<SelectableItem> items, final int attributeDataTypeId) {
         // Only bind when the view belongs to this attribute
         if (attributeDataTypeId == multiSelectSpinner.getId()) {
-            String multiSelectValues = (String) FormTextUtils.lookupById(multiSelectSpinner, selectedValues);
+            String multiSelectValues = FormTextUtils.lookupById(multiSelectSpinner, selectedValues);
             // Without a stored value, the placeholder "Select" text is shown. saveActivity treats
             // that text as no value.
             if (multiSelectValues == null) {

@@ -193,7 +193,7 @@ public class AddHarvestSurveyActivity extends BaseActivity {
         // Data is set only when the view is the one created for this attribute; otherwise the
         // picker is left untouched.
         if (attributeDataTypeId == pickerView.getId()) {
-            String selectedText = (String) FormTextUtils.lookupById(pickerView, selectedValues);
+            String selectedText = FormTextUtils.lookupById(pickerView, selectedValues);
             // Without a remembered selection, the picker shows the select placeholder, which save
             // treats as no selection.
             selectedText = selectedText == null ? getString(R.string.selectLabel) : selectedText;
@@ -638,7 +638,7 @@ public class AddHarvestSurveyActivity extends BaseActivity {
 
                     // The text stored by the selection listener or by bindAttributeValue. The
                     // placeholder counts as no selection.
-                    String selectedItemPosition = (String) FormTextUtils.lookupById(spinner, formFragment.selectedValues);
+                    String selectedItemPosition = FormTextUtils.lookupById(spinner, formFragment.selectedValues);
                     if (attributeType.isMandatory() && (selectedItemPosition == null ||
                             selectedItemPosition.equalsIgnoreCase(formFragment.getString(R.string.selectLabel)))) {
                         validInput = false;

@@ -217,12 +217,12 @@ public class FarmerFilterActivity extends BaseFilterActivity {
     }
 
     // True when the first row's translated value (column 0) equals the given text.
-    public final boolean matchesQueryValue(String str1, String str2) {
-        Cursor query = getHelper().getDatabase().rawQuery(str1, null);
+    public final boolean matchesQueryValue(String sql, String value) {
+        Cursor query = getHelper().getDatabase().rawQuery(sql, null);
         boolean flag = true;
-        if (query.moveToNext() && str2 != null) {
-            if (!str2.equals(query.getString(0))) {
-                str2.equals(query.getString(1));
+        if (query.moveToNext() && value != null) {
+            if (!value.equals(query.getString(0))) {
+                value.equals(query.getString(1));
                 flag = false;
             }
         } else {

@@ -172,26 +172,26 @@ public class MultiSpinnerSearchEvent extends AppCompatSpinner implements
                 }
 
                 String spinnerText = spinnerBuffer.toString();
-                String str;
+                String displayText;
 
                 // For these two default texts the spinner always shows defaultText, whatever is
                 // checked.
                 if (defaultText.equalsIgnoreCase(getContext().getString(R.string.event_addEvent_eventSubType)) || defaultText.equalsIgnoreCase(getResources().getString(R.string.event_addInvitees_selectVillage))) {
-                    str = defaultText;
+                    displayText = defaultText;
                 } else {
                     if (spinnerText.isEmpty()) {
-                        str = getContext().getString(R.string.selectLabel);
+                        displayText = getContext().getString(R.string.selectLabel);
                     } else {
                         // Drops the trailing ", ", so "Rice, Wheat, " becomes "Rice, Wheat".
                         if (spinnerText.length() > 2) {
-                            str = spinnerText.substring(0, spinnerText.length() - 2);
+                            displayText = spinnerText.substring(0, spinnerText.length() - 2);
                         } else {
-                            str = defaultText;
+                            displayText = defaultText;
                         }
                     }
                 }
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.textview_spinner_material, new String[]{str});
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.textview_spinner_material, new String[]{displayText});
                 setAdapter(adapter);
                 if (searchAdapter != null) {
                     searchAdapter.notifyDataSetChanged();

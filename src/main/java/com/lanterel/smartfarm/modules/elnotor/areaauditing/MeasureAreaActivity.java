@@ -512,7 +512,7 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     @Override
-    public void onProviderDisabled(String str) {
+    public void onProviderDisabled(String provider) {
 
         String message = getString(R.string.gps_disabled_confirmation);
         String onAlertPostiveBtn = getString(R.string.yes);
@@ -545,11 +545,11 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     @Override
-    public void onProviderEnabled(String str) {
+    public void onProviderEnabled(String provider) {
     }
 
     @Override
-    public void onStatusChanged(String str, int i, Bundle bundle) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
 

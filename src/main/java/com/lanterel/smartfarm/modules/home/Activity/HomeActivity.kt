@@ -811,7 +811,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
         customerCares = LocalDataRepository<CustomerCare>(helper.context).findAllBy(CustomerCare::class.java, "Active", true)
         if (customerCares != null && !customerCares!!.isEmpty()) {
             callCustomerButton!!.setImageResource(R.drawable.ic_helpline)
-            callCustomerButton!!.setOnClickListener(callback2)
+            callCustomerButton!!.setOnClickListener(customerCareClickListener)
 
         } else {
             callCustomerButton!!
@@ -824,7 +824,7 @@ class HomeActivity : BaseActivity(), UserOperationListener, IFileLoadStatus, ISy
      * isCustomerCareShown prevents stacking dialogs on repeated taps. The dialog reports back
      * through onResult to allow the next one.
      */
-    private val callback2 = View.OnClickListener {
+    private val customerCareClickListener = View.OnClickListener {
         if (!isCustomerCareShown) {
             val newFragment = CustomerCareDialogFragment()
             if (!customerCares!!.isEmpty()) {

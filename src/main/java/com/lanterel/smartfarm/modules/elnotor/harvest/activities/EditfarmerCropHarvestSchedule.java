@@ -130,13 +130,13 @@ public class EditfarmerCropHarvestSchedule extends BaseActivity implements View.
                 int minute = Math.abs(60 * NumberFormatUtils.parseIntSafe(split[1])) / (int) Math.pow(10, split[1].length());
                 // This text is the fallback. It is replaced by the locale-formatted value whenever
                 // getLocale() is not null.
-                String str = (dayOfMonth < 10 ? FormTextUtils.concatStringIntPair("0", dayOfMonth) : Integer.toString(dayOfMonth)) + "/" + (monthOfYear + 1 < 10 ? FormTextUtils.concatStringIntPair("0", monthOfYear + 1) : Integer.toString(monthOfYear + 1)) + "/" + year;
+                String pickupDateText = (dayOfMonth < 10 ? FormTextUtils.concatStringIntPair("0", dayOfMonth) : Integer.toString(dayOfMonth)) + "/" + (monthOfYear + 1 < 10 ? FormTextUtils.concatStringIntPair("0", monthOfYear + 1) : Integer.toString(monthOfYear + 1)) + "/" + year;
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, monthOfYear, dayOfMonth, hourOfDay, minute, 0);
                 if (getLocale() != null) {
-                    str = DateUtils.formatDateTimeForDisplay(getApp(), DateUtils.formatDateTimeLocal(getApp(), calendar.getTime()));
+                    pickupDateText = DateUtils.formatDateTimeForDisplay(getApp(), DateUtils.formatDateTimeLocal(getApp(), calendar.getTime()));
                 }
-                pickupDateField.setText(str);
+                pickupDateField.setText(pickupDateText);
                 // Picking a pickup date opens the time picker straight away, so the date and time
                 // are chosen together.
                 TimePickers.showTimePickerReset(EditfarmerCropHarvestSchedule.this, null, timeSetListener);

@@ -221,14 +221,14 @@ class ReceiptAddHarvest : ReceiptActivity() {
     private val View.tvUnit get() = findViewById<TextView>(R.id.tvUnit)
     private val View.tvQty get() = findViewById<TextView>(R.id.tvQty)
 
-    private var viewCache2: HashMap<Int,View>? = null
+    private var cachedViews: HashMap<Int,View>? = null
 
     // Looks views up by id once and keeps them; a missing view is looked up again next time.
     fun findViewCached(viewId: Int): View? {
-        if (viewCache2 == null){
-            viewCache2 = HashMap()
+        if (cachedViews == null){
+            cachedViews = HashMap()
         }
-        val viewCache = viewCache2!!
+        val viewCache = cachedViews!!
 
         return if (viewCache[viewId] != null) {
             viewCache[viewId]

@@ -445,7 +445,6 @@ public class MeasureAreaActivity extends BaseActivity implements OnMapReadyCallb
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.area_activity_menu, menu);
         saveMenuItem = menu.findItem(R.id.action_save);
-        MapLayerSelector mapTypeController = this.mapTypeController;
         return super.onCreateOptionsMenu(menu);
     }
 

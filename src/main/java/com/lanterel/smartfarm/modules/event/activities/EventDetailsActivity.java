@@ -259,7 +259,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 // Photo result. The "Files" extra is a comma-separated list of new image names.
                 // Each name becomes a FileMaster row owned by this event through its local _id,
                 // marked not pushed and not synced, with reference id 0.
-                case 1100: {
+                case CameraLauncher.REQUEST_CAMERA: {
                     if (intent != null) {
                         Bundle extras = intent.getExtras();
                         if (extras != null) {

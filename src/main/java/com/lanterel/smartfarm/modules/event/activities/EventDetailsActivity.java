@@ -197,8 +197,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            EventDetailsActivity eventDetailsActivity = EventDetailsActivity.this;
-            eventDetailsActivity.showProgress(eventDetailsActivity.getString(R.string.msg_downloading));
+            EventDetailsActivity.this.showProgress(EventDetailsActivity.this.getString(R.string.msg_downloading));
         }
     }
 
@@ -243,8 +242,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onPreExecute() {
-            EventDetailsActivity eventDetailsActivity = EventDetailsActivity.this;
-            eventDetailsActivity.showProgress(eventDetailsActivity.getString(R.string.fetchingLocationmessage));
+            EventDetailsActivity.this.showProgress(EventDetailsActivity.this.getString(R.string.fetchingLocationmessage));
         }
     }
 

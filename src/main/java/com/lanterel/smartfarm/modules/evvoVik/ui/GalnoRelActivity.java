@@ -512,10 +512,9 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
 
         @Override
         protected List<GalnoRelObj> doInBackground(Void... voids) {
-            GalnoRelActivity galnoRelActivity = GalnoRelActivity.this;
             // Page size is the smaller of 20 and the ids still unread. For example, 45 ids with
             // plotOffset at 40 leave 5, so the last page reads 5 ids.
-            int totalPlots = galnoRelActivity.plotTotal - galnoRelActivity.plotOffset;
+            int totalPlots = plotTotal - plotOffset;
             int pageSize = 20;
             if (totalPlots < pageSize) {
                 pageSize = totalPlots;

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import app.harvest.receive.HarvestEntryFragment;
 
 /**
- * Jobs 26 and 27: from the crop hub of the seeded plot (farmer Kiran, Tomato, ElnoTorId 2) the
+ * From the crop hub of the seeded plot (farmer Kiran, Tomato, ElnoTorId 2) the
  * harvest tile and its "add unscheduled" button open the harvest entry. A harvest typed there with
  * a batch number, quantity and price is stored and pushed, and its receipt is written as a PDF.
  */

@@ -21,7 +21,7 @@ import app.database.DatabaseHelper;
 import localserver.LocalServer;
 
 /**
- * Job 16 from the crop hub: the seed's scheduled activity is filled in ElnoTorActivityUpdate
+ * From the crop hub: the seed's scheduled activity is filled in ElnoTorActivityUpdate
  * (opened from ElnoTorActivitiesTabActivity) and a custom form from CustomFormsTabActivity; each
  * lands in ElnoTorActivities and is pushed to the server replacement (one saved offline by Home's
  * next refresh). A visit date left empty is refused with its message.

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17 from the crop hub's input applications tile (ElnoTorApplicationTabActivity) on Kiran's
+ * From the crop hub's input applications tile (ElnoTorApplicationTabActivity) on Kiran's
  * tomato plot: the seed's scheduled spray ("First spray", product Mancozeb) is recorded in
  * ScheduledApplicationFormActivity and saved from ScheduledConfirmDetailsActivity; an unscheduled
  * one is entered in UnScheduledDalmeLorActivity (product picked in its dialog, the application

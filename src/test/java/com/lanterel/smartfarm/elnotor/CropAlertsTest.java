@@ -40,7 +40,7 @@ import app.alerts.edit.AlertHistoryFragment;
 import localserver.LocalServer;
 
 /**
- * Job 24 from the crop hub's alert tile: an alert raised with a type, an affected area and a
+ * From the crop hub's alert tile: an alert raised with a type, an affected area and a
  * photo is stored and pushed, the photo file uploaded; the plot's open alert (seeded) is edited
  * and closed, and a sync pushes the change; an affected area beyond the plot's area is refused with affectedareaerror.
  * A tap on an alert shows it, a long press shows its history; a voice note is kept with the alert

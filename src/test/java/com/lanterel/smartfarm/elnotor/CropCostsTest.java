@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 22-23 from the crop hub: an expense and a seed input are stored and a sync pushes them to
+ * From the crop hub: an expense and a seed input are stored and a sync pushes them to
  * the server replacement; a zero total cost is refused with costvalidationcop.
  */
 @RunWith(RobolectricTestRunner.class)

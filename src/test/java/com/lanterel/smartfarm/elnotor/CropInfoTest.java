@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 43: the home menu's weather tile shows the forecast the weather_api lookup value points at
- * (served by the server replacement) for the device's position. Job 44 from the crop hub: the
+ * The home menu's weather tile shows the forecast the weather_api lookup value points at
+ * (served by the server replacement) for the device's position. From the crop hub: the
  * instructions mapped to the plot's crop type (variety level) and the satellite view over the
  * plot's rasters, both pulled from the server replacement; from Home's sync status, the crop summary.
  */
@@ -47,7 +47,7 @@ public class CropInfoTest {
         assertEquals("Every 3 days", ((TextView) attribute.findViewById(hub.host.id("atvciChildAttributeValue"))).getText().toString());
     }
 
-    /** Job 44 from Home's sync status: an alert raised offline lists its crop there, and a tap on that row shows the crop's summary. */
+    /** From Home's sync status: an alert raised offline lists its crop there, and a tap on that row shows the crop's summary. */
     @Test
     public void cropSummaryOpensFromSyncStatus() throws Exception {
         CropHub hub = new CropHub();

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 19-20 from the crop hub: a quality sample and a lab sample are stored and pushed to the
+ * From the crop hub: a quality sample and a lab sample are stored and pushed to the
  * server replacement; a zero sample quantity and a lab-send date before the sample date are
  * refused with their messages.
  */

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18 from the crop hub's stage tile: a stage chosen with a photo is stored and pushed to the
+ * From the crop hub's stage tile: a stage chosen with a photo is stored and pushed to the
  * server replacement; without a photo it is refused with cropphoto.
  */
 @RunWith(RobolectricTestRunner.class)

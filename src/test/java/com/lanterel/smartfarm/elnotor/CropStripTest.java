@@ -17,7 +17,7 @@ import app.torrivo.form.TorriVoFragment;
 import com.lanterel.smartfarm.modules.views.AdvancedEditText;
 
 /**
- * Job 21 from the crop hub's strip-test tile: a strip test is stored and pushed; one without a
+ * From the crop hub's strip-test tile: a strip test is stored and pushed; one without a
  * dimension is refused with torriVo_toast_dimension; a tap on a field's clear icon empties it.
  */
 @RunWith(RobolectricTestRunner.class)

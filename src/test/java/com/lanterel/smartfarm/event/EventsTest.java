@@ -42,7 +42,7 @@ import app.home.menu.HomeMenuAdapter;
 import localserver.LocalServer;
 
 /**
- * Job 39 from HomeActivity's events tile after signing in as the seeded user: the server's event,
+ * From HomeActivity's events tile after signing in as the seeded user: the server's event,
  * pulled at sign-in, is listed; an event is added (its screen closes), farmers are invited, an
  * invitee's attendance is marked by tapping the row and signing, participant and event feedback
  * (the seed's type 7 and 11 forms) are saved, an SMS goes to the participants and the event is

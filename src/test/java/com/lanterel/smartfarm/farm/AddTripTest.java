@@ -19,7 +19,7 @@ import app.util.DateUtils;
 import localserver.LocalServer;
 
 /**
- * Job 25 from HomeActivity: the QR of farmer Kiran's Tomato plot (ElnoTorId 2, on the seed's
+ * From HomeActivity: the QR of farmer Kiran's Tomato plot (ElnoTorId 2, on the seed's
  * harvest plan 1) opens its crop hub; Harvest, then "Add new trip", offers the plan's schedules.
  * A trip on one of them is stored for the plot and sent to the server; an empty expected
  * quantity is refused.

@@ -25,7 +25,7 @@ import com.lanterel.smartfarm.modules.evvoVik.ui.GalnoRelActivity;
 import localserver.LocalServer;
 
 /**
- * Job 13 from the farmer profile's plot list: a long-pressed harvested plot (Kiran's Brook Field) is replaced by a new
+ * From the farmer profile's plot list: a long-pressed harvested plot (Kiran's Brook Field) is replaced by a new
  * crop (CloneReplaceActivity); the old crop and land are deactivated, the new ones saved and a
  * sync pushes the new crop to the server replacement. Replacing without a crop, or with a sowing
  * date before the plot's last harvest, is refused. The crop details edited on one plot are copied

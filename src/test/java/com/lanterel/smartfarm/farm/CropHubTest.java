@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * Jobs 12, 14 and 15 from HomeActivity: a scanned plot QR (a farmer's id) opens the crop hub for
+ * From HomeActivity: a scanned plot QR (a farmer's id) opens the crop hub for
  * the farmer's plot (stubs/resources/localserver/seed.json). On Asha's North Field, the hub's
  * edit-crop screen refuses an empty cropped area. The hub's geo-tag screen re-tags the plot at the device's fix,
  * which a sync sends with the crop; a save with no point is refused.

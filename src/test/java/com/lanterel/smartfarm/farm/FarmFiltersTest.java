@@ -28,7 +28,7 @@ import app.home.menu.FragmentTabAdapter;
 import localserver.LocalServer;
 
 /**
- * Jobs 11 and 40, the filters and the tag links: the farmer level of HomeActivity's Farmers tab is
+ * The filters and the tag links: the farmer level of HomeActivity's Farmers tab is
  * narrowed by the farmer filter (a farmer's name); the tag list of HomeActivity's manage-tags entry
  * is narrowed by the tag filter; a tag picked on the farmer profile's link-tag screen (after
  * filtering it) is kept for the farmer and a sync sends it with the farmer to the server

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 9 and 11 from HomeActivity: a farmer registered with the quick-add form lands in the
+ * From HomeActivity: a farmer registered with the quick-add form lands in the
  * database and a sync pushes it to the server replacement; an empty farmer name is refused. The
  * seeded farmer's profile, opened from the Farmers tab, edits her address, which a sync sends;
  * a too-short mobile number is refused.

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import localserver.LocalServer;
 
 /**
- * Job 29 from HomeActivity: the QR of farmer Kiran's Tomato plot (ElnoTorId 2, expected harvest
+ * From HomeActivity: the QR of farmer Kiran's Tomato plot (ElnoTorId 2, expected harvest
  * 2027-03-01, delivery 2027-03-05, quantity 100 less its alert's affected area) opens its crop hub,
  * whose re-estimate tile opens the re-estimate form. An estimate equal to the current one is
  * refused; a changed quantity is stored for the plot and a sync sends it to the server. A

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import localserver.LocalServer;
 
 /**
- * Job 41 from HomeActivity's location entry: the seeded collection centre is geo-tagged with the
+ * From HomeActivity's location entry: the seeded collection centre is geo-tagged with the
  * device's fix and sent to the server replacement; without a fix the screen says so.
  */
 @RunWith(RobolectricTestRunner.class)

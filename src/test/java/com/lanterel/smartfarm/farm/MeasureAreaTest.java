@@ -25,7 +25,7 @@ import com.lanterel.smartfarm.modules.elnotor.areaauditing.MeasureAreaActivity;
 import localserver.LocalServer;
 
 /**
- * Job 15 (area audit) from the crop hub of the seeded plot: walking the plot's corners in manual
+ * Area audit from the crop hub of the seeded plot: walking the plot's corners in manual
  * mode measures its area, which is saved on the crop and its land and sent to the server
  * replacement; a drawn measurement of one point is refused.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 10 and 12 from HomeActivity. A plot registered from the seeded farmer's profile (Farmers
+ * Plots from HomeActivity. A plot registered from the seeded farmer's profile (Farmers
  * tab) lands in the database and a sync pushes it; a plot named like her plot North Field is
  * refused. Standing on the seeded plot, the nearby screen lists it; a scanned QR of too few parts
  * and a nearby search with no plot within reach are refused with their messages.

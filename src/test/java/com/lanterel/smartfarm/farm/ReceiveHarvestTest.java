@@ -23,7 +23,7 @@ import app.home.menu.FragmentTabAdapter;
 import localserver.LocalServer;
 
 /**
- * Job 28 from HomeActivity: the Receive-harvest tab lists the seed's harvest of 85 (batch B-2001,
+ * From HomeActivity: the Receive-harvest tab lists the seed's harvest of 85 (batch B-2001,
  * Kiran's Tomato, no SKU type); received as 80 at the collection centre it needs an SKU type, and
  * the picker offers the one in Tomato's unit (Crate of 20). The received harvest is stored and
  * sent to the server.

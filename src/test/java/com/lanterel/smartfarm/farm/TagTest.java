@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import localserver.LocalServer;
 
 /**
- * Job 40 from HomeActivity's manage-tags entry: the tag list's add button opens the add-tag form.
+ * From HomeActivity's manage-tags entry: the tag list's add button opens the add-tag form.
  * A tag under the seeded parent tag is sent to the server replacement and kept locally; an empty
  * tag name is refused.
  */

@@ -31,7 +31,7 @@ import app.database.DatabaseHelper;
 import localserver.LocalServer;
 
 /**
- * Jobs 35-38 after signing in as the seeded user: the seed's staff survey ("Staff visit report",
+ * After signing in as the seeded user: the seed's staff survey ("Staff visit report",
  * attributes 1-4: text, number, date, dropdown) is filled with a signature and saved as a draft,
  * reopened from Filled forms and submitted to the server replacement; an empty mandatory answer is
  * refused with its message. The seed's household survey is filled for farmer Asha, saved as a

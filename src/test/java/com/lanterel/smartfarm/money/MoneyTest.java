@@ -43,7 +43,7 @@ import app.database.DatabaseHelper;
 import localserver.LocalServer;
 
 /**
- * Jobs 30 to 34 (money and stock) on the screens HomeActivity's accounts and inventory tiles open,
+ * Money and stock on the screens HomeActivity's accounts and inventory tiles open,
  * after signing in as the seeded user, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class MoneyTest {
     }
 
     /**
-     * Job 32: Accounts -> My inventory -> Unassigned lists what the seed's UserLedger hands the agent
+     * Accounts -> My inventory -> Unassigned lists what the seed's UserLedger hands the agent
      * (cash of money type 1, and fertiliser bags); its cash row opens the delivery form, where the
      * farmer field's search dialog picks farmer Asha.
      */
@@ -130,7 +130,7 @@ public class MoneyTest {
     }
 
     /**
-     * Job 32: on the cash row's form the user first looks at Return and picks the seeded warehouse,
+     * On the cash row's form the user first looks at Return and picks the seeded warehouse,
      * then goes back to Deliver and hands the cash to a named person who is no farmer.
      */
     @Test
@@ -170,7 +170,7 @@ public class MoneyTest {
     }
 
     /**
-     * Job 34: Home -> Inventory shows the agent's field stock (the seed's 10 Seed Packs); its issue
+     * Home -> Inventory shows the agent's field stock (the seed's 10 Seed Packs); its issue
      * button lists the farmers, and farmer Asha's row opens the issue and return form.
      */
     Activity openIssueAndReturn() throws Exception {
@@ -205,7 +205,7 @@ public class MoneyTest {
                 .anyMatch(row -> row.get("farmerId") != null && ((Number) row.get("quantity")).doubleValue() == 4.0), 60000));
     }
 
-    /** Job 30: paying the seeded farmer (who has a mobile number) by USSD mobile money. */
+    /** Paying the seeded farmer (who has a mobile number) by USSD mobile money. */
     @Test
     public void emptyUssdPasswordIsRefused() throws Exception {
         Activity screen = openPayment(2);
@@ -251,7 +251,7 @@ public class MoneyTest {
         host.idle();
     }
 
-    /** Job 31: farmer Asha's ledger (a seeded cash delivery of 150), pulled at sign-in. */
+    /** Farmer Asha's ledger (a seeded cash delivery of 150), pulled at sign-in. */
     @Test
     public void farmerLedgerShowsThePulledEntries() throws Exception {
         openAccounts();
@@ -268,7 +268,7 @@ public class MoneyTest {
         assertTrue(shadowOf(ledger).getLastLoadDataWithBaseURL().data.contains("<td>Money Type Master 1 - Cash</td><td>150</td>"));
     }
 
-    /** Job 33: a money request for no farmer is raised, reaches the server, and is deleted there from the pending list. */
+    /** A money request for no farmer is raised, reaches the server, and is deleted there from the pending list. */
     @Test
     public void moneyRequestIsRaisedAndDeleted() throws Exception {
         openAccounts();
@@ -311,7 +311,7 @@ public class MoneyTest {
         return n;
     }
 
-    /** Job 30: Accounts -> Farmer ledger -> farmer Asha -> Make payment (the seed's Ussd mobile config is on). */
+    /** Accounts -> Farmer ledger -> farmer Asha -> Make payment (the seed's Ussd mobile config is on). */
     Activity openPayment(int mode) throws Exception {
         openAccounts();
         host.view("llFarmerLedger").performClick();
@@ -369,7 +369,7 @@ public class MoneyTest {
         assertEquals("tel:*150*5550200*25*4321%23", call.getDataString());
     }
 
-    /** Job 32: searching the Unassigned tab for the fertiliser bags leaves the agent's cash out of its cash total. */
+    /** Searching the Unassigned tab for the fertiliser bags leaves the agent's cash out of its cash total. */
     @Test
     public void inventorySearchNarrowsTheCashTotal() throws Exception {
         Activity screen = openUnassigned();
@@ -382,7 +382,7 @@ public class MoneyTest {
         assertEquals("USD 0", String.valueOf(((TextView) tab.findViewById(host.id("atvTotalCash"))).getText()));
     }
 
-    /** Job 33: from the accounts screen, My request -> a new fertiliser money request of 60, for farmer Asha or for no farmer. */
+    /** From the accounts screen, My request -> a new fertiliser money request of 60, for farmer Asha or for no farmer. */
     void raiseFertiliserRequest(Activity accounts, boolean forAsha) throws Exception {
         host.current = accounts;
         host.view("llMyRequest").performClick();
@@ -409,7 +409,7 @@ public class MoneyTest {
         assertTrue(host.waitUntil(() -> count(helper, "select count(*) from DisbursementRequest where MoneyTypeId = 3") == raised, 30000));
     }
 
-    /** Job 33: one pending request for farmer Asha and one for no farmer make two on the Pending tab. */
+    /** One pending request for farmer Asha and one for no farmer make two on the Pending tab. */
     @Test
     public void pendingTabCountsBothRequests() throws Exception {
         openAccounts();

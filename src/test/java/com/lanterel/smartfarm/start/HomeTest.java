@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: HomeActivity builds its tabs and its drawer's module tiles from the user's operations,
+ * HomeActivity builds its tabs and its drawer's module tiles from the user's operations,
  * and a tile opens its module; a user granted none of the tab modules is told so.
  */
 @RunWith(RobolectricTestRunner.class)

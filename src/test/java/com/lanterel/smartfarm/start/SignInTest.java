@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 1-6 and 47: the seeded user signs in and reaches HomeActivity, by user name or by mobile
+ * The seeded user signs in and reaches HomeActivity, by user name or by mobile
  * number with an ISD code picked from the list; an empty user name is refused with its message;
  * refusing the splash's permissions closes the app; leaving the app during the splash still shows
  * the login form on return; logging out from home returns to the launcher;

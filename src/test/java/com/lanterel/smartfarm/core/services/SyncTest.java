@@ -30,7 +30,7 @@ import app.util.PrefsHelper;
 import localserver.LocalServer;
 
 /**
- * Job 8: signed in as the seeded user, the home screen's refresh button runs SyncService the way
+ * Signed in as the seeded user, the home screen's refresh button runs SyncService the way
  * the app starts it. One sync pushes a farmer saved offline to the server replacement and pulls
  * the master tables, including a crop the server gained after sign-in. After the phone starts up,
  * the boot receiver's repeating alarm (lookup syncInterval) starts the same sync.

@@ -45,7 +45,7 @@ import localserver.LocalServer;
 import net.lingala.zip4j.core.ZipFile;
 
 /**
- * Jobs 8 (sync status), 42, 45 and 46 and the QR scanner, started from HomeActivity after
+ * The sync status, the home tools and the QR scanner, started from HomeActivity after
  * signing in as the seeded user: the report list opens a report page, the help page loads its
  * bundled HTML, the helpline dials the company's customer-care number, the unsynced list shows a
  * farmer saved offline, the backup alarm's password-protected zip of the database reaches the

@@ -2,6 +2,7 @@ package location;
 
 import android.content.Context;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Looper;
 import android.util.Log;
@@ -52,7 +53,7 @@ public class LocationTracker  {
         this.locationRequest = new LocationRequest();
         this.locationRequest.setInterval(120000);
         this.locationRequest.setFastestInterval(60000);
-        this.locationRequest.setPriority(100);
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         ArrayList arrayList = new ArrayList();
         if (this.locationRequest != null) {
             arrayList.add(this.locationRequest);
@@ -80,7 +81,7 @@ public class LocationTracker  {
                 public void onSuccess(Object obj) {
                     LocationSettingsResponse response = (LocationSettingsResponse) obj;
                     Log.i(TAG, "All location settings are satisfied.");
-                    if (ContextCompat.checkSelfPermission(LocationTracker.this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(LocationTracker.this.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         LocationTracker tracker = LocationTracker.this;
                         tracker.fusedLocationClient.requestLocationUpdates(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
                     }
@@ -103,13 +104,13 @@ public class LocationTracker  {
                         if (statusCode == 8502) {
                             Log.e(TAG, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.");
                             Toast.makeText(LocationTracker.this.context,
-                                    "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", 1)
+                                    "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", Toast.LENGTH_LONG)
                                     .show();
                         }
                     } else {
                         Log.i(TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");
                         Context context = LocationTracker.this.context;
-                        Toast.makeText(context, context.getString(R.string.farmerfilter_toast_locationnotfound), 1).show();
+                        Toast.makeText(context, context.getString(R.string.farmerfilter_toast_locationnotfound), Toast.LENGTH_LONG).show();
                     }
                     LocationTracker.this.requesting = false;
                 }
@@ -123,7 +124,7 @@ public class LocationTracker  {
             public void onSuccess(Object obj) {
                 LocationSettingsResponse response = (LocationSettingsResponse) obj;
                 Log.i(TAG, "All location settings are satisfied.");
-                if (ContextCompat.checkSelfPermission(LocationTracker.this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(LocationTracker.this.activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     LocationTracker tracker = LocationTracker.this;
                     tracker.requesting = true;
                     tracker.fusedLocationClient.requestLocationUpdates(tracker.locationRequest, tracker.locationCallback, Looper.myLooper());
@@ -140,7 +141,7 @@ public class LocationTracker  {
                     if (statusCode == 8502) {
                         Log.e(TAG, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.");
                         Toast.makeText(LocationTracker.this.activity,
-                                "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", 1)
+                                "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", Toast.LENGTH_LONG)
                                 .show();
                     }
                 } else {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -62,10 +63,10 @@ public class AlertTypeDialog implements View.OnClickListener, AlertTypeAdapter.A
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         double height = activity.getResources().getDisplayMetrics().heightPixels;
         // The window is 75% of the screen height, so a 1920 px tall screen gives 1440 px. A width
-        // of -1 (MATCH_PARENT) fills the screen width.
+        // of MATCH_PARENT fills the screen width.
         height = 0.75 * height;
         dialog.getWindow().setGravity(Gravity.CENTER);
-        dialog.getWindow().setLayout(-1, (int) height);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) height);
 
         if (alertTypes == null || alertTypes.isEmpty()) {
             activity.showToast(R.string.alerttypesnotfound);

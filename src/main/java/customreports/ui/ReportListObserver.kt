@@ -29,7 +29,7 @@ class ReportListObserver<T>(private val activity: CustomReportListActivity) :
                 activity.findViewById<RecyclerView>(ViewIds.rvCustomReportList)
             rcvReportList.setVisibility(View.VISIBLE)
             val recyclerView = activity.findViewById<RecyclerView>(ViewIds.rvCustomReportList)
-            recyclerView.setLayoutManager(LinearLayoutManager(activity, 1, false))
+            recyclerView.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
             recyclerView.setAdapter(ReportListAdapter(activity, data))
         }
     }

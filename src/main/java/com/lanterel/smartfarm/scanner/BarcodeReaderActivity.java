@@ -35,6 +35,7 @@ import app.scanner.ui.BarcodeProcessorFactory;
 import app.scanner.ui.BarcodeUpdateListener;
 import app.scanner.ui.PermissionRequestClickListener;
 import com.lanterel.smartfarm.scanner.camera.CameraSource;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.MultiProcessor;
 
@@ -224,7 +225,7 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
         // The camera source is still built when the detector is not ready, so the preview can
         // start and detection can begin once it becomes ready.
         CameraSource.Builder builder1 = new CameraSource.Builder(getApplicationContext(), barcodeDetector);
-        builder1.setFacing(0);
+        builder1.setFacing(CameraSource.CAMERA_FACING_BACK);
         builder1.setRequestedPreviewSize(screenHeight, screenWidth);
         builder1.setRequestedFps(30.0f);
 
@@ -349,7 +350,7 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
         int code = GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(getApplicationContext());
 
-        if (code != 0) {
+        if (code != ConnectionResult.SUCCESS) {
             Dialog dlg =
                     GoogleApiAvailability.getInstance()
                             .getErrorDialog(this, code, 9001);

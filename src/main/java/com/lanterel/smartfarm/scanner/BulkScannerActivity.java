@@ -45,6 +45,7 @@ import app.scanner.ui.ScannerTextViewFactory;
 import app.scanner.ui.WeightInputListener;
 import com.lanterel.smartfarm.scanner.camera.CameraSource;
 import app.util.AppUtils;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.io.IOException;
@@ -208,7 +209,7 @@ public class BulkScannerActivity extends BaseActivity implements BarcodeUpdateLi
         // show an error dialog when the availability check fails
         int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
         // A non-zero result only shows the dialog. The start below is still attempted.
-        if (code != 0) {
+        if (code != ConnectionResult.SUCCESS) {
             GoogleApiAvailability.getInstance().getErrorDialog(this, code, CROP_QRCODE).show();
         }
 

@@ -49,8 +49,8 @@ public class AudioListAdapter extends RecyclerView.Adapter {
 
             // Minutes, then the leftover seconds. For example, 125000 ms gives 2 min and 125 − 120
             // = 5 s, shown as "02 : 05".
-            String time = String.format("%02d : %02d", TimeUnit.MILLISECONDS.toMinutes((long) duration),
-                    TimeUnit.MILLISECONDS.toSeconds((long) duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration)));
+            String time = String.format("%02d : %02d", TimeUnit.MILLISECONDS.toMinutes(duration),
+                    TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)));
             audioHolder.durationText.setText(time);
         } else {
             audioHolder.durationText.setText("");

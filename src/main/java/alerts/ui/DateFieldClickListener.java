@@ -6,10 +6,7 @@ import android.widget.TextView;
 import app.util.DatePickers;
 import app.util.FormViewFactory;
 
-import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.elnotor.alerts.activity.AlertSurveyFormActivity;
-
-import java.util.Date;
 
 public class DateFieldClickListener implements FormViewFactory.DateListener {
     public final AlertSurveyFormActivity activity;
@@ -24,7 +21,7 @@ public class DateFieldClickListener implements FormViewFactory.DateListener {
             @Override
             public void onClick(View v) {
                 // No initial date is passed to the picker.
-                DatePickers.bindDatePickerToView((BaseActivity) activity, (View) field, (Date) null);
+                DatePickers.bindDatePickerToView(activity, field, null);
             }
         });
     }

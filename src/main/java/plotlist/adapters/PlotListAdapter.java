@@ -63,7 +63,7 @@ public class PlotListAdapter extends BaseAdapter implements Filterable {
             view.setTag(holder);
         } else
             holder = (PlotItemHolder) view.getTag();
-        final PlotInformationDTO plot = (PlotInformationDTO) getItem(position);
+        final PlotInformationDTO plot = getItem(position);
         if (plot.isSelected())
             view.setBackgroundColor(context.getResources().getColor(R.color.grey7));
         else

@@ -49,7 +49,7 @@ public class InventoryItemsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         final int pos = viewHolder.getAdapterPosition();
-        final InventoryItemObj itemObj = (InventoryItemObj) items.get(pos);
+        final InventoryItemObj itemObj = items.get(pos);
 
         // The disbursement type must be non-null; only the exact value CASH takes the cash layout.
         if (itemObj.getDisbursementType().equals("CASH")) {

@@ -40,13 +40,13 @@ public class SFFirebaseMessagingService extends FirebaseMessagingService {
         JsonMapper<Object> objectMapper = new ObjectMapper();
 
         try {
-            dataPayload = objectMapper.parseMap((String) remoteMessage.getData().get("data"));
+            dataPayload = objectMapper.parseMap(remoteMessage.getData().get("data"));
         } catch (IOException jcMappingException) {
             dataPayload = null;
         }
 
         // A missing msgType or a type not listed below does nothing.
-        String msgType = (String) remoteMessage.getData().get("msgType");
+        String msgType = remoteMessage.getData().get("msgType");
         if (msgType == null) {
             return;
         }

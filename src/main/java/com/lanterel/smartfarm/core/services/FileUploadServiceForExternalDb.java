@@ -6,8 +6,6 @@ import com.lanterel.smartfarm.core.entity.models.FileMaster;
 
 import app.database.ExternalDataRepository;
 
-import java.util.List;
-
 /**
  * The upload SyncService starts after pushing the external database: the same upload as
  * UploadUnSyncedFilesService, over the FileMaster rows of the external database.
@@ -21,7 +19,7 @@ public class FileUploadServiceForExternalDb extends UploadUnSyncedFilesService {
     @Override
     public void onHandleIntent(Intent intent) {
         ExternalDataRepository<FileMaster> store = new ExternalDataRepository<>(this);
-        for (FileMaster file : (List<FileMaster>) store.findAllBy(FileMaster.class, "Pushed", Boolean.FALSE)) {
+        for (FileMaster file : store.findAllBy(FileMaster.class, "Pushed", Boolean.FALSE)) {
             if (upload(file)) {
                 file.setPushed(true);
                 store.update3(file, "_id = ?", new String[]{String.valueOf(file.get_id())});

@@ -142,21 +142,21 @@ public class FarmerCrops extends TransactionEntity {
             selectQuery.addTable(FarmerCrops.class);
             selectQuery.setLimit(1);
             QueryBuilder builder = new QueryBuilder(selectQuery);
-            builder.equalTo("Active", (Object) 1);
-            builder.equalTo("_id", (Object) Integer.valueOf(plotId));
+            builder.equalTo("Active", 1);
+            builder.equalTo("_id", Integer.valueOf(plotId));
             builder.and(builder, builder);
             ContentTransactionStore store2 = new ContentTransactionStore(context);
             SelectQuery selectAlertQuery = new SelectQuery();
             selectAlertQuery.addTable(Alerts.class);
             QueryBuilder alertBuilder = new QueryBuilder(selectAlertQuery);
-            alertBuilder.equalTo("Active", (Object) 1);
-            alertBuilder.equalTo("ElnoTor_id", (Object) Integer.valueOf(plotId));
+            alertBuilder.equalTo("Active", 1);
+            alertBuilder.equalTo("ElnoTor_id", Integer.valueOf(plotId));
             alertBuilder.and(alertBuilder, alertBuilder);
             FarmerCrops crops = (FarmerCrops) store.findFirst(FarmerCrops.class, builder);
             // Adds up getAreaAffected of every active alert whose ElnoTor_id equals plotId.
             float PH = 0.0f;
             for (Object alerts : store2.findAll(Alerts.class, alertBuilder)) {
-                PH = (float) (((double) PH) + ((Alerts) alerts).getAreaAffected());
+                PH = (float) (PH + ((Alerts) alerts).getAreaAffected());
             }
             // Example: alerts of 30, 50 and 40 sum to 120, which is capped to 100, so the whole
             // expected quantity counts as lost.

@@ -87,12 +87,11 @@ public class LocationTracker  {
                     }
                 }
             };
-            com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTaskImpl = settingsTask;
-            if (settingsTaskImpl == null) {
+            if (settingsTask == null) {
                 // throw null raises a NullPointerException.
                 throw null;
             }
-            settingsTaskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+            settingsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
             com.google.android.gms.tasks.OnFailureListener failureListener = new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public void onFailure(Exception exception) {
@@ -115,7 +114,7 @@ public class LocationTracker  {
                     LocationTracker.this.requesting = false;
                 }
             };
-            settingsTaskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
+            settingsTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
             return;
         }
         com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTask = this.settingsClient.checkLocationSettings(this.settingsRequest);

@@ -15,9 +15,7 @@ public class AlertTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertTypeAdapter.AlertTypeSelectionCallback callback = adapter.callback;
-        AlertType selected = alertType;
-        ((AlertTypeDialog) callback).selectListener.onSelect(selected);
+        ((AlertTypeDialog) adapter.callback).selectListener.onSelect(alertType);
         // The dialog closes only after the selection has been reported.
         adapter.dialog.dismiss();
     }

@@ -166,10 +166,9 @@ public class QueryBuilder {
         if (this.stackSize == MAX_STACK) {
             throw new IllegalAccessException("Stack overflow exception");
         }
-        Condition[] conditionArr = this.stack;
         int i = this.stackSize;
         this.stackSize = i + 1;
-        conditionArr[i] = condition;
+        this.stack[i] = condition;
     }
 
     /**

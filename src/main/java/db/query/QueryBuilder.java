@@ -135,8 +135,8 @@ public class QueryBuilder {
     /**
      * Always builds IN, never NOT IN.
      */
-    public QueryBuilder in(String column, Iterable columnArray) throws IllegalAccessException {
-        push(new InCondition(column, columnArray, true));
+    public QueryBuilder in(String column, Iterable values) throws IllegalAccessException {
+        push(new InCondition(column, values, true));
         return this;
     }
 
@@ -154,8 +154,8 @@ public class QueryBuilder {
         return this;
     }
 
-    public QueryBuilder isNull(String string) throws IllegalAccessException {
-        push(new IsNullCondition(string));
+    public QueryBuilder isNull(String column) throws IllegalAccessException {
+        push(new IsNullCondition(column));
         return this;
     }
 

@@ -22,13 +22,13 @@ public class SelectQuery {
     public SelectQuery() {
     }
 
-    public SelectQuery(Class xClass) {
-        addTable(xClass);
+    public SelectQuery(Class tableClass) {
+        addTable(tableClass);
     }
 
-    public SelectQuery(Class xClass, int num) {
-        this(xClass);
-        setLimit(num);
+    public SelectQuery(Class tableClass, int limit) {
+        this(tableClass);
+        setLimit(limit);
     }
 
     /**
@@ -47,26 +47,26 @@ public class SelectQuery {
             firstLine = false;
         }
     }
-    public SelectQuery addOrderNoCase(String xString, boolean z) {
-        this.orders.add(FormTextUtils.newBuilderTwo(xString, " COLLATE NOCASE ").append(z ? " ASC" : " DESC").toString());
+    public SelectQuery addOrderNoCase(String column, boolean ascending) {
+        this.orders.add(FormTextUtils.newBuilderTwo(column, " COLLATE NOCASE ").append(ascending ? " ASC" : " DESC").toString());
         return this;
     }
 
     /**
      * Square brackets quote the table name as an identifier.
      */
-    public SelectQuery addTable(Class xClass) {
-        this.tables.add(FormTextUtils.startBuilder("[").append(TableUtil.getTableName(xClass)).append("]").toString());
+    public SelectQuery addTable(Class tableClass) {
+        this.tables.add(FormTextUtils.startBuilder("[").append(TableUtil.getTableName(tableClass)).append("]").toString());
         return this;
     }
 
-    public SelectQuery addOrder(String xString, boolean z) {
-        this.orders.add(FormTextUtils.startBuilder(xString).append(z ? " ASC" : " DESC").toString());
+    public SelectQuery addOrder(String column, boolean ascending) {
+        this.orders.add(FormTextUtils.startBuilder(column).append(ascending ? " ASC" : " DESC").toString());
         return this;
     }
 
-    public SelectQuery setLimit(int num) {
-        this.limit = num;
+    public SelectQuery setLimit(int limit) {
+        this.limit = limit;
         return this;
     }
 }

@@ -11,11 +11,11 @@ public abstract class Condition {
     public Object value;
     public String operator;
 
-    public Condition(String xString, Object obj, String str) {
-        // Trims and brackets the column name, so xString must not be null.
-        this.column = FormTextUtils.startBuilder("[").append(xString.trim()).append("]").toString();
-        this.value = obj;
-        this.operator = str;
+    public Condition(String column, Object value, String operator) {
+        // Trims and brackets the column name, so column must not be null.
+        this.column = FormTextUtils.startBuilder("[").append(column.trim()).append("]").toString();
+        this.value = value;
+        this.operator = operator;
     }
 
     @Override
@@ -41,17 +41,17 @@ public abstract class Condition {
             // single quotes inside the value are escaped so they cannot close the literal
             return FormTextUtils.startBuilder(this.column).append(" ").append(this.operator).append(" '").append(((String) this.value).replace("'", "''")).append("' ").toString();
         } else {
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(this.column);
-            stringBuilder2.append(" ");
-            stringBuilder2.append(this.operator);
-            stringBuilder2.append(" ");
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(this.column);
+            stringBuilder.append(" ");
+            stringBuilder.append(this.operator);
+            stringBuilder.append(" ");
             Object obj = this.value;
             if (obj instanceof Boolean) {
                 obj = Integer.valueOf(((Boolean) obj) ? 1 : 0);
             }
-            stringBuilder2.append(obj);
-            return stringBuilder2.toString();
+            stringBuilder.append(obj);
+            return stringBuilder.toString();
         }
     }
 }

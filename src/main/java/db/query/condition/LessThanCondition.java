@@ -4,7 +4,7 @@ package db.query.condition;
  * Renders "[column] < value", quoting and escaping string values.
  */
 public class LessThanCondition extends Condition {
-    public LessThanCondition(String column, Object obj) {
-        super(column, obj, "<");
+    public LessThanCondition(String column, Object value) {
+        super(column, value, "<");
     }
 }

@@ -4,7 +4,7 @@ package db.query.condition;
  * The operator contains LIKE, so strings take the double-quoted path.
  */
 public class NotLikeCondition extends Condition {
-    public NotLikeCondition(String column, Object obj) {
-        super(column, obj, "NOT LIKE");
+    public NotLikeCondition(String column, Object value) {
+        super(column, value, "NOT LIKE");
     }
 }

@@ -12,10 +12,10 @@ public class AffectedAreaCheckListener implements CompoundButton.OnCheckedChange
         this.activity = activity;
     }
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Reacts only to the area-affected checkbox.
         if(buttonView.getId() == R.id.cbIsAreaAffected) {
-            if (b) {
+            if (isChecked) {
                 activity.affectedAreaContainer.setVisibility(View.VISIBLE);
             } else {
                 activity.affectedAreaContainer.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class AlertListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = FormTextUtils.inflateView(viewGroup, R.layout.dialog_info_close_alert_detail, viewGroup, false);
 
         return new AlertViewHolder(view);

@@ -43,7 +43,7 @@ public class AlertTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = FormTextUtils.inflateView(viewGroup, R.layout.detail_alert_type_for_list, viewGroup, false);
         return new AlertTypeViewHolder(view);
     }

@@ -24,13 +24,13 @@ public class AudioListAdapter extends RecyclerView.Adapter {
     public AudioSelectionCallback selectionCallback;
     public List<String> audioPaths;
 
-    public AudioListAdapter(List<String> alerts, Context context) {
-        this.audioPaths = alerts;
+    public AudioListAdapter(List<String> audioPaths, Context context) {
+        this.audioPaths = audioPaths;
         this.context = context;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.alert_audio, viewGroup, false);
         return new AudioViewHolder(view);
     }

@@ -29,14 +29,14 @@ class ReportListAdapter(
     }
 
 
-    override fun onBindViewHolder(holder: ReportViewHolder, i: Int) {
-        val config = reports[i]
+    override fun onBindViewHolder(holder: ReportViewHolder, position: Int) {
+        val config = reports[position]
         holder.reportNameView.text = config.reportName
         holder.descriptionView.setText(config.description)
         holder.itemLayout.setOnClickListener(ReportClickListener(context, config))
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ReportViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ReportViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)
         return ReportViewHolder(
             context,

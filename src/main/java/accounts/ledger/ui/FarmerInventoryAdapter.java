@@ -100,14 +100,14 @@ public class FarmerInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public int getSectionForPosition(int i) {
+    public int getSectionForPosition(int position) {
         return 0;
     }
 
     @Override
-    public int getPositionForSection(int i) {
+    public int getPositionForSection(int section) {
         // sectionPositions is only filled by getSections, which must run first.
-        return sectionPositions.get(i);
+        return sectionPositions.get(section);
     }
 
     @Override

@@ -44,9 +44,9 @@ public class InventoryItemAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-		int position2 = itemViewHolder.getAdapterPosition();
+		int adapterPosition = itemViewHolder.getAdapterPosition();
 		// Reads the item at the index the holder reports, not at the position argument.
-		InventoryItemObj itemObj = items.get(position2);
+		InventoryItemObj itemObj = items.get(adapterPosition);
 
 		// A null item id marks a cash entry; its amount moves to the name line and the money type
 		// to the value line.
@@ -64,7 +64,7 @@ public class InventoryItemAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+	public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View v = FormTextUtils.inflateView(parent, R.layout.inventory_items, parent, false);
 		ItemViewHolder holder = new ItemViewHolder(v);
 		return holder;

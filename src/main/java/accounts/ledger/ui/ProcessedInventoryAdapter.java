@@ -113,10 +113,10 @@ public class ProcessedInventoryAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        int viewType = viewHolder.getAdapterPosition();
+        int adapterPosition = viewHolder.getAdapterPosition();
         switch (viewHolder.getItemViewType()) {
             case 0:
-                TextListItem textItem = (TextListItem) items.get(viewType);
+                TextListItem textItem = (TextListItem) items.get(adapterPosition);
                 HeaderHolder headerItem = (HeaderHolder) viewHolder;
                 // Header text is a date string. It is shown as is unless it falls on today.
                 String formattedDate = textItem.text;
@@ -137,7 +137,7 @@ public class ProcessedInventoryAdapter extends RecyclerView.Adapter<RecyclerView
 
                 break;
             case 1:
-                InventoryListItem inventoryListItem = (InventoryListItem) items.get(viewType);
+                InventoryListItem inventoryListItem = (InventoryListItem) items.get(adapterPosition);
                 final InventoryItemObj item = inventoryListItem.inventoryItem;
                 InventoryItemHolder holder = (InventoryItemHolder) viewHolder;
                 if (item != null) {

@@ -13,29 +13,29 @@ import com.lanterel.smartfarm.modules.evvoVik.ui.GalnoRelActivity;
  * task's addAlertActivity.
  */
 public class AddAlertCallbacks implements EvvoVikHelper.PlotCloneCallback {
-    public final AddAlertActivity.SavePlotsTask activity;
+    public final AddAlertActivity.SavePlotsTask task;
 
-    public AddAlertCallbacks(AddAlertActivity.SavePlotsTask activity) {
-        this.activity = activity;
+    public AddAlertCallbacks(AddAlertActivity.SavePlotsTask task) {
+        this.task = task;
     }
 
     @Override
     public void onConfirm() {
         // Sends the crop type, crop and farmer ids, plus an "add_alert" marker, to the plot filter
         // screen.
-        Intent intent = new Intent(activity.addAlertActivity, GalnoRelActivity.class);
-        intent.putExtra("cropTypeId", activity.addAlertActivity.elnoTor.getCropTypeId());
-        intent.putExtra(AddAlertActivity.CROP_ID_EXTRA, activity.addAlertActivity.elnoTor.get_id());
-        intent.putExtra(AddAlertActivity.FARMER_ID_EXTRA, activity.addAlertActivity.elnoTor.getFarmer_id());
+        Intent intent = new Intent(task.addAlertActivity, GalnoRelActivity.class);
+        intent.putExtra("cropTypeId", task.addAlertActivity.elnoTor.getCropTypeId());
+        intent.putExtra(AddAlertActivity.CROP_ID_EXTRA, task.addAlertActivity.elnoTor.get_id());
+        intent.putExtra(AddAlertActivity.FARMER_ID_EXTRA, task.addAlertActivity.elnoTor.getFarmer_id());
         intent.putExtra("plot_clonning", "add_alert");
 
-        activity.addAlertActivity.startActivity(intent);
+        task.addAlertActivity.startActivity(intent);
     }
 
     @Override
     public void onCancel() {
         // Sets RESULT_OK before finish so the calling screen receives it.
-        activity.addAlertActivity.setResult(Activity.RESULT_OK);
-        activity.addAlertActivity.finish();
+        task.addAlertActivity.setResult(Activity.RESULT_OK);
+        task.addAlertActivity.finish();
     }
 }

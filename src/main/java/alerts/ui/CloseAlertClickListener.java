@@ -10,17 +10,17 @@ import com.lanterel.smartfarm.core.entity.models.Alerts;
 public class CloseAlertClickListener implements View.OnClickListener {
 
 
-    public final AlertsAdapter activity;
+    public final AlertsAdapter adapter;
     public final Alerts alert;
 
-    public CloseAlertClickListener(AlertsAdapter activity, Alerts alert) {
+    public CloseAlertClickListener(AlertsAdapter adapter, Alerts alert) {
 
-        this.activity = activity;
+        this.adapter = adapter;
         this.alert = alert;
     }
 
     @Override
     public void onClick(View v) {
-        activity.listener.onAlertAction(alert, "ALERT_CLOSE");
+        adapter.listener.onAlertAction(alert, "ALERT_CLOSE");
     }
 }

@@ -10,17 +10,17 @@ import com.lanterel.smartfarm.core.entity.models.Alerts;
 public class EditAlertClickListener implements View.OnClickListener {
 
 
-    public final AlertsAdapter activity;
+    public final AlertsAdapter adapter;
     public final Alerts alert;
 
-    public EditAlertClickListener(AlertsAdapter activity, Alerts alert) {
+    public EditAlertClickListener(AlertsAdapter adapter, Alerts alert) {
 
-        this.activity = activity;
+        this.adapter = adapter;
         this.alert = alert;
     }
 
     @Override
     public void onClick(View v) {
-        activity.listener.onAlertAction(alert, "ALERT_EDIT");
+        adapter.listener.onAlertAction(alert, "ALERT_EDIT");
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 public class FarmerInventoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
     public BaseActivity activity;
     public List<ListItem> items;
-    public String partyName;
+    public String currency;
     public List<Integer> sectionPositions;
 
     public FarmerActionListener listener;
@@ -47,8 +47,8 @@ public class FarmerInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public FarmerInventoryAdapter(BaseActivity activity) {
         this.activity = activity;
         this.items = new ArrayList<>();
-        // partyName holds the helper's currency and is used as the currency in cash rows.
-        partyName = this.activity.getHelper().getCurrency();
+        // The helper's currency is used as the currency in cash rows.
+        currency = this.activity.getHelper().getCurrency();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class FarmerInventoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // activity's locale.
                     contentViewHolder.textTwo.setText(NumberFormatUtils.formatNumericString(String.valueOf(itemObj.getQuantity()), activity.getLocale()));
                 } else {
-                    contentViewHolder.textOne.setText(activity.getString(R.string.accounts_lbl_cashDetail, partyName,
+                    contentViewHolder.textOne.setText(activity.getString(R.string.accounts_lbl_cashDetail, currency,
                             NumberFormatUtils.formatNumericString(String.valueOf(itemObj.getCreditAmount()), activity.getLocale())));
                     contentViewHolder.textTwo.setText(String.valueOf(itemObj.getMoneyType()));
                 }

@@ -41,7 +41,7 @@ import static org.apache.commons.lang3.StringUtils.capitalize;
 public class PendingRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public BaseActivity activity;
   public PendingRequestListener listener;
-  public String userId;
+  public String currencyUnit;
   public List<ListItem> items;
   public String todayLabel;
   public Drawable callActiveIcon;
@@ -59,9 +59,9 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     this.listener = listener;
     this.items = new ArrayList<>();
 
-    // Labels and call icons are loaded once here rather than on every bind. userId holds the currency unit shown in the
+    // Labels and call icons are loaded once here rather than on every bind. currencyUnit is shown in the
     // cash detail line.
-    this.userId = activity.getHelper().getCurrencyUnit();
+    this.currencyUnit = activity.getHelper().getCurrencyUnit();
     this.todayLabel = activity.getString(R.string.forms_lblToday);
     this.callActiveIcon = activity.getResources().getDrawable(R.drawable.ic_call_green);
     this.callInactiveIcon = activity.getResources().getDrawable(R.drawable.ic_call_gray);
@@ -145,7 +145,7 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         // An itemId above 0 marks an item request: the quantity is formatted for the activity
-        // locale, followed by a space and the unit. Otherwise it is a cash request: userId and the
+        // locale, followed by a space and the unit. Otherwise it is a cash request: currencyUnit and the
         // amount fill the cash detail string, and the description replaces the item name.
         if (item.itemId > 0) {
 
@@ -156,7 +156,7 @@ public class PendingRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
           String amount = NumberFormatUtils.formatDouble(item.amount, activity.getLocale());
           holder.itemType.setText(String.format(
-              activity.getString(R.string.accounts_lbl_cashDetail), userId, amount));
+              activity.getString(R.string.accounts_lbl_cashDetail), currencyUnit, amount));
           holder.itemName.setText(item.description);
         }
         // The tags carry the bound request to onClick. Holders are reused, so the tags are reset

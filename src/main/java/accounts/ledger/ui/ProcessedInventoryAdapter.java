@@ -43,7 +43,7 @@ public class ProcessedInventoryAdapter extends RecyclerView.Adapter<RecyclerView
     public List<ListItem> items;
     public Drawable callGreenIcon;
     public Drawable callGrayIcon;
-    public String loggedInUser;
+    public String currencyUnit;
     public String todayLabel;
     public String deliveredText;
     public String unassignedText;
@@ -53,14 +53,14 @@ public class ProcessedInventoryAdapter extends RecyclerView.Adapter<RecyclerView
     public LedgerQueries ledgerHeadResolver;
 
     /**
-     * Strings, colours, icons and the logged-in user are resolved once here, so binding a row does
-     * no resource lookups. The activity's helper must be ready, because both the user name and the
+     * Strings, colours, icons and the currency unit are resolved once here, so binding a row does
+     * no resource lookups. The activity's helper must be ready, because both the currency unit and the
      * ledger head resolver come from it.
      */
     public ProcessedInventoryAdapter(BaseActivity activity) {
         this.activity = activity;
         items = new ArrayList<>();
-        loggedInUser = activity.getHelper().getCurrencyUnit();
+        currencyUnit = activity.getHelper().getCurrencyUnit();
         todayLabel = activity.getString(R.string.forms_lblToday);
         greenColor = activity.getResources().getColor(R.color.trueGreen);
         deliveredText = activity.getString(R.string.accounts_processed_inventory_delivered);
@@ -157,15 +157,15 @@ public class ProcessedInventoryAdapter extends RecyclerView.Adapter<RecyclerView
                         } else {
                             if (getTransactionAmount(item) > 0) {
                                 String value = NumberFormatUtils.formatDouble(getTransactionAmount(item), activity.getLocale());
-                                // processedValueFormat takes the user name first, then the
+                                // processedValueFormat takes the currency unit first, then the
                                 // formatted amount.
-                                commaSeparatedComasendItemvalue = FormTextUtils.startBuilder(" | ").append(String.format(processedValueFormat, loggedInUser, value)).toString();
+                                commaSeparatedComasendItemvalue = FormTextUtils.startBuilder(" | ").append(String.format(processedValueFormat, currencyUnit, value)).toString();
                             }
                         }
                         holder.itemView.setText(quantity + " " + commaSeparatedComasendItemvalue);
                     } else {
                         String value = NumberFormatUtils.formatDouble(getTransactionAmount(item), activity.getLocale());
-                        holder.itemTypeView.setText(String.format(activity.getString(R.string.accounts_lbl_cashDetail), loggedInUser, value));
+                        holder.itemTypeView.setText(String.format(activity.getString(R.string.accounts_lbl_cashDetail), currencyUnit, value));
                         holder.itemView.setText(StringUtils.capitalize(item.getMoneyType()));
                     }
                     // A recycled holder may have hidden these for an agent-return row, so they are

@@ -39,7 +39,7 @@ public class ProcessedRequestAdapter extends RecyclerView.Adapter<RecyclerView.V
 
   public BaseActivity activity;
   public List<ListItem> items;
-  public String userId;
+  public String currencyUnit;
   public int rejectedColor;
   public String showDetailsLabel;
   public String approvedLabel;
@@ -59,7 +59,7 @@ public class ProcessedRequestAdapter extends RecyclerView.Adapter<RecyclerView.V
   public ProcessedRequestAdapter(BaseActivity activity) {
     this.activity = activity;
     this.items = new ArrayList<>();
-    this.userId = activity.getHelper().getCurrencyUnit();
+    this.currencyUnit = activity.getHelper().getCurrencyUnit();
     // Colours, labels and icons are resolved once here and reused on every bind.
     this.rejectedColor = activity.getResources().getColor(R.color.trueOrange);
     this.showDetailsLabel = activity.getString(R.string.accounts_lbl_show_details);
@@ -136,7 +136,7 @@ public class ProcessedRequestAdapter extends RecyclerView.Adapter<RecyclerView.V
           double amountValue = item.approvedAmount == 0 ? item.amount : item.approvedAmount;
           String amount = NumberFormatUtils.formatDouble(amountValue, activity.getLocale());
           holder.itemType.setText(String.format(
-              activity.getString(R.string.accounts_lbl_cashDetail), userId, amount));
+              activity.getString(R.string.accounts_lbl_cashDetail), currencyUnit, amount));
           holder.itemName.setText(capitalize(item.description));
         }
 

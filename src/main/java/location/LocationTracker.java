@@ -176,7 +176,7 @@ public class LocationTracker  {
             }
             removeTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
         } else {
-            com.google.android.gms.tasks.Task<Void> removeTaskImpl = this.fusedLocationClient.removeLocationUpdates(this.locationCallback);
+            com.google.android.gms.tasks.Task<Void> removeTask = this.fusedLocationClient.removeLocationUpdates(this.locationCallback);
             BaseActivity baseActivity = this.activity;
             com.google.android.gms.tasks.OnCompleteListener activityCompleteListener = new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                 @Override
@@ -184,11 +184,11 @@ public class LocationTracker  {
                     LocationTracker.this.requesting = Boolean.valueOf(false);
                 }
             };
-            if (removeTaskImpl == null) {
+            if (removeTask == null) {
                 throw null;
             }
             // register the listener so it is removed again when the activity stops
-            removeTaskImpl.addOnCompleteListener(baseActivity, activityCompleteListener);
+            removeTask.addOnCompleteListener(baseActivity, activityCompleteListener);
         }
     }
 

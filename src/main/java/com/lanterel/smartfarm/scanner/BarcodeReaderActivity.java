@@ -224,19 +224,19 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeUpdate
 
         // The camera source is still built when the detector is not ready, so the preview can
         // start and detection can begin once it becomes ready.
-        CameraSource.Builder builder1 = new CameraSource.Builder(getApplicationContext(), barcodeDetector);
-        builder1.setFacing(CameraSource.CAMERA_FACING_BACK);
-        builder1.setRequestedPreviewSize(screenHeight, screenWidth);
-        builder1.setRequestedFps(30.0f);
+        CameraSource.Builder builder = new CameraSource.Builder(getApplicationContext(), barcodeDetector);
+        builder.setFacing(CameraSource.CAMERA_FACING_BACK);
+        builder.setRequestedPreviewSize(screenHeight, screenWidth);
+        builder.setRequestedFps(30.0f);
 
-        builder1.cameraSource.flashMode = useFlash ? Camera.Parameters.FLASH_MODE_TORCH : null;
-        CameraSource source = builder1.cameraSource;
+        builder.cameraSource.flashMode = useFlash ? Camera.Parameters.FLASH_MODE_TORCH : null;
+        CameraSource source = builder.cameraSource;
         source.focusMode = autoFocus ? Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE : null;
-        source.frameProcessor = source.new FrameProcessor(builder1.detector);
+        source.frameProcessor = source.new FrameProcessor(builder.detector);
 
         // The field is assigned only after flash, focus and frame processor are set, so
         // startCameraPreview never sees a half-configured source.
-        cameraSource = builder1.cameraSource;
+        cameraSource = builder.cameraSource;
     }
 
     /**

@@ -16,10 +16,10 @@ public class AlarmForSyncService extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context != null) {
-            ApiClient c = new ApiClient(context);
+            ApiClient apiClient = new ApiClient(context);
             // The sync service starts only when ApiClient reports a network. Otherwise this
             // broadcast is dropped, and sync waits for the next alarm.
-            if (c.isNetworkAvailable())
+            if (apiClient.isNetworkAvailable())
                 ContextCompat.startForegroundService(context, new Intent(context, SyncService.class));
         }
     }

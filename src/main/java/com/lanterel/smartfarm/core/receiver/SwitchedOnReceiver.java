@@ -40,10 +40,10 @@ public class SwitchedOnReceiver extends BroadcastReceiver {
             alarm.setInexactRepeating(AlarmManager.RTC_WAKEUP, alarm_interval, alarm_interval, pendingIntent);
 
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            SharedPreferences.Editor e = sharedPreferences.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             // Written only after the alarm has been scheduled.
-            e.putBoolean("isSyncAlarmSet", true);
-            e.apply();
+            editor.putBoolean("isSyncAlarmSet", true);
+            editor.apply();
         }
     }
 }

@@ -826,11 +826,11 @@ public class SyncService extends IntentService implements ILanguageDelegate {
         return failedTables.isEmpty() || failedTables.contains(TableUtil.getTableName(clazz)) ? Boolean.TRUE : false;
     }
 
-    public final void recordMasterTableProgress(List<String> tablesWithError, boolean pullStatus, Class<? extends BaseEntity> clazz, int i) {
+    public final void recordMasterTableProgress(List<String> tablesWithError, boolean pullStatus, Class<? extends BaseEntity> clazz, int step) {
         // The total 57 is fixed and equals the number of table steps in pullMasterData, so adding
         // or removing a step means changing it here too. On a partial retry only the requested
-        // tables advance i: retrying three tables shows 1/57, 2/57 and 3/57.
-        String sharedSyncStatus = getString(R.string.masterdatainprogress) + " [" + i + "/57 ]";
+        // tables advance the step: retrying three tables shows 1/57, 2/57 and 3/57.
+        String sharedSyncStatus = getString(R.string.masterdatainprogress) + " [" + step + "/57 ]";
         progressReporter.publishMessage(sharedSyncStatus);
         TableUtil.getTableName(clazz);
         if (!pullStatus) {

@@ -145,7 +145,7 @@ public class FarmerCrops extends TransactionEntity {
             builder.equalTo("Active", 1);
             builder.equalTo("_id", Integer.valueOf(plotId));
             builder.and(builder, builder);
-            ContentTransactionStore store2 = new ContentTransactionStore(context);
+            ContentTransactionStore alertStore = new ContentTransactionStore(context);
             SelectQuery selectAlertQuery = new SelectQuery();
             selectAlertQuery.addTable(Alerts.class);
             QueryBuilder alertBuilder = new QueryBuilder(selectAlertQuery);
@@ -154,14 +154,14 @@ public class FarmerCrops extends TransactionEntity {
             alertBuilder.and(alertBuilder, alertBuilder);
             FarmerCrops crops = (FarmerCrops) store.findFirst(FarmerCrops.class, builder);
             // Adds up getAreaAffected of every active alert whose ElnoTor_id equals plotId.
-            float PH = 0.0f;
-            for (Object alerts : store2.findAll(Alerts.class, alertBuilder)) {
-                PH = (float) (PH + ((Alerts) alerts).getAreaAffected());
+            float affectedPercent = 0.0f;
+            for (Object alerts : alertStore.findAll(Alerts.class, alertBuilder)) {
+                affectedPercent = (float) (affectedPercent + ((Alerts) alerts).getAreaAffected());
             }
             // Example: alerts of 30, 50 and 40 sum to 120, which is capped to 100, so the whole
             // expected quantity counts as lost.
-            if (PH > 100.0f) {
-                PH = 100.0f;
+            if (affectedPercent > 100.0f) {
+                affectedPercent = 100.0f;
             }
             float expectedHarvest = 0.0f;
             // A missing or inactive plot and a zero expected quantity both give 0, the same as no
@@ -171,11 +171,11 @@ public class FarmerCrops extends TransactionEntity {
             }
             // Narrows the double to float precision before multiplying.
             expectedHarvest = Float.parseFloat(String.valueOf(crops.getExpectedQuantity()));
-            if (expectedHarvest == 0.0f || PH == 0.0f) {
+            if (expectedHarvest == 0.0f || affectedPercent == 0.0f) {
                 return 0.0f;
             }
             // Example: alerts of 20 and 15 on an expected quantity of 200 give 0.35 × 200 = 70.
-            return (PH / 100.0f) * expectedHarvest;
+            return (affectedPercent / 100.0f) * expectedHarvest;
         } catch (IllegalAccessException exception) {
             String str = "" + exception;
             return 0.0f;

@@ -16,14 +16,14 @@ public class FilterItemSelectedListener implements AdapterView.OnItemSelectedLis
     /**
      * Instantiates a new filter item selected listener.
      *
-     * @param paramAdditionalAttributeFilterFragment
-     *            the param additional attribute filter fragment
-     * @param param
-     *            the param
+     * @param fragment
+     *            the additional attribute filter fragment
+     * @param selection
+     *            the filter whose value is set
      */
-    public FilterItemSelectedListener(final AdditionalAttributeFilterFragment paramAdditionalAttributeFilterFragment,
-                                      final AdditionalAttributeFilterFragment.AttributeFilter param) {
-        selection = param;
+    public FilterItemSelectedListener(final AdditionalAttributeFilterFragment fragment,
+                                      final AdditionalAttributeFilterFragment.AttributeFilter selection) {
+        this.selection = selection;
     }
 
     /* (non-Javadoc)

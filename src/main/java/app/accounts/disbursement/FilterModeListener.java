@@ -13,15 +13,15 @@ public class FilterModeListener
 {
   public final UnassignedInventoryFragment fragment;
   
-  public FilterModeListener(UnassignedInventoryFragment paramUnassignedInventoryFragment)
+  public FilterModeListener(UnassignedInventoryFragment fragment)
   {
-    fragment = paramUnassignedInventoryFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public void onCheckedChanged(RadioGroup group, int checkedId)
   {
-    switch (paramInt)
+    switch (checkedId)
     {
     // Ids other than the three filter radios leave filterMode unchanged.
     default: 

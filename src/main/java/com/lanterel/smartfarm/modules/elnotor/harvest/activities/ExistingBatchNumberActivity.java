@@ -54,10 +54,10 @@ public class ExistingBatchNumberActivity extends BaseActivity implements FilterC
     @Override
     public void onFilterCancelled(){}
     @Override
-    public void onFilterApplied(String paramString, int paramInt) {
+    public void onFilterApplied(String batchNumber, int skuTypeId) {
         this.searchActive = true;
-        this.searchText = paramString;
-        this.skuTypeId = paramInt;
+        this.searchText = batchNumber;
+        this.skuTypeId = skuTypeId;
         loadBatchNumbers();
     }
 

@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
 
+import com.lanterel.smartfarm.core.entity.models.LocationMaster;
 import com.lanterel.smartfarm.modules.location.LocationActivity;
 
 import org.junit.Test;
@@ -47,6 +48,9 @@ public class LocationTest extends FarmScreens {
         assertTrue(host.waitUntil(() -> LocalServer.get().rows("LocationMaster").stream()
                 .anyMatch(row -> "12.5,77.25".equals(row.get("coordinates"))), 30000));
         assertEquals("12.5,77.25", first("select Coordinates from LocationMaster where LocationId = 1"));
+        // The list is loaded again after the sync and shows the tag.
+        ListView list = host.view("list");
+        assertTrue(host.waitUntil(() -> "12.5,77.25".equals(((LocationMaster) list.getAdapter().getItem(0)).getCoordinates()), 30000));
     }
 
     @Test

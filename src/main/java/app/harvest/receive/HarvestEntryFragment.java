@@ -727,8 +727,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             bags = this.bagsField.getDouble();
         }
         double price = this.priceField.getDouble() == null ? 0.0d : this.priceField.getDouble().doubleValue();
-        NumericEditText recoveryField = this.recoveryAmountField;
-        double recoveryAmount = recoveryField != null && recoveryField.getDouble() != null ? this.recoveryAmountField.getDouble().doubleValue() : 0.0d;
+        double recoveryAmount = this.recoveryAmountField != null && this.recoveryAmountField.getDouble() != null ? this.recoveryAmountField.getDouble().doubleValue() : 0.0d;
         bundle.putBoolean("isGrade", isGradeWise());
         bundle.putBoolean("isSKUApplicable", bagsEnabled);
         bundle.putBoolean("isUssdPaymentEnabled", isUssdPaymentEnabled);

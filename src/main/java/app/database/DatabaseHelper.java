@@ -1509,18 +1509,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return countEventParticipants2(eventId);
     }
 
-    /** The event's participants not yet synced. */
-    public int getUnsyncedCount(int eventLocalId) {
-        Cursor cursor = openDatabase().rawQuery("SELECT COUNT(*) FROM [" + TableUtil.getTableName(EventParticipant.class) + "] WHERE ["
-                + EventParticipant.TC_EVENT_LOCAL_ID + "] = ? AND [" + EventParticipant.TC_IS_SYNCED + "] = 0 AND [Active] = 1",
-                new String[]{String.valueOf(eventLocalId)});
-        try {
-            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        } finally {
-            cursor.close();
-        }
-    }
-
     /** The signature file captured for the row, recorded as its file. */
     public TransactionEntity createTransactionEntity(int tableLocalId, String tableType, String fileName) {
         return saveSignatureFile(tableLocalId, tableType, fileName);

@@ -49,12 +49,12 @@ public class EventActivityHelper {
     }
 
     /**
-     * Sums the helper's unsynced count over each event's local id. An empty list gives 0.
+     * Sums the registered participants over each event's local id. An empty list gives 0.
      */
     public int countUnsynced(List<EventObj> eventObjList) {
         int unsyncedCount = 0;
         for (EventObj now : eventObjList) {
-            unsyncedCount += activity.getHelper().getUnsyncedCount(now.get_id());
+            unsyncedCount += activity.getHelper().getRegisteredParticipantCount(now.get_id());
         }
         return unsyncedCount;
     }

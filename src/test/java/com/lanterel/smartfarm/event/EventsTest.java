@@ -155,6 +155,8 @@ public class EventsTest {
     public void serverEventIsListedAfterSignIn() throws Exception {
         openEvents();
         tapRow("rvEventsList", "atvEventName", "Event 1", "atvEventName");
+        // The in-progress tab counts the event's participant, pulled with it (and so synced).
+        assertEquals("1", ((TextView) host.view("atvTotalParticipantsCount")).getText().toString());
     }
 
     @Test

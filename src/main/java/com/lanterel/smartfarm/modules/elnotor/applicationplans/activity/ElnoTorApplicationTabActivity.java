@@ -198,7 +198,7 @@ public class ElnoTorApplicationTabActivity extends BaseActivity implements
 		{
 			this.fileNames = fileNames;
 			this.index     = index;
-			this.localId   = localId;
+			this.localId   = historyFragment.plans.get(index).historyItems.get(index).sequence;
 			this.activity  = activity;
 		}
 

@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.application.AppController;
 import com.lanterel.smartfarm.core.entity.models.ActivityAttributeDataType;
@@ -216,7 +218,8 @@ public class AppUtils {
 								+ context.getString(R.string.photopath);
 						String[] photos = photoPath.split(",");
 						for (String photo : photos) {
-							something.add(Uri.fromFile(new File(FormTextUtils.concatTwoStrings(path, photo))));
+							something.add(FileProvider.getUriForFile(context, context.getPackageName() + ".provider",
+									new File(FormTextUtils.concatTwoStrings(path, photo))));
 						}
 						targetedShareIntent.putParcelableArrayListExtra(
 								Intent.EXTRA_STREAM, something);

@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
+
 import com.lanterel.smartfarm.R;
 import com.lanterel.smartfarm.application.AppController;
 import com.lanterel.smartfarm.core.entity.dto.ElnoTorStagesDTO;
@@ -518,7 +520,8 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
                                         out.flush();
                                         out.close();
 
-                                        uris.add(Uri.fromFile(new File(path + "img" + photoCount + ".jpg")));
+                                        uris.add(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider",
+                                                new File(path + "img" + photoCount + ".jpg")));
                                     }
                                     shareStagePhotos(elnoTorStage, uris);
                                 } else {
@@ -558,6 +561,7 @@ public class AddCropStageFragment extends BaseFragment implements View.OnClickLi
             // A wildcard type allows several image streams with text in one send.
             intent.setType("*/*");
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             final Intent chooser = AppUtils.createShareChooser(activity, photoPaths, intent, exclusions);
             startActivityForResult(chooser, 6);
         } catch (RuntimeException e) {

@@ -269,11 +269,12 @@ public class ElnoTorHarvestReestimateSurveyActivity extends BaseActivity {
 
                 if (attributeDataType != null) {
                     AdditionalAttributesModel additionalAttributesModel = null;
-                    if (attributeDataType.getAdditionalAttributes() != null && !attributeDataType.getAdditionalAttributes().isEmpty()) {
+                    boolean typeHasAdditionalAttributes = attributeDataType.getAdditionalAttributes() != null && !attributeDataType.getAdditionalAttributes().isEmpty();
+                    if (typeHasAdditionalAttributes) {
                         hasAdditionalAttributes = true;
                         // A parse failure is only logged. The model stays null while
-                        // hasAdditionalAttributes is already true, so this attribute gets an empty
-                        // default.
+                        // typeHasAdditionalAttributes is already true, so this attribute gets an
+                        // empty default.
                         try {
                             additionalAttributesModel = LoganSquare.parse(attributeDataType.getAdditionalAttributes(), AdditionalAttributesModel.class);
                         } catch (IOException e) {
@@ -282,12 +283,10 @@ public class ElnoTorHarvestReestimateSurveyActivity extends BaseActivity {
                     }
 
                     String defaultValue = "";
-                    // hasAdditionalAttributes is a field and is only ever set to true, never back
-                    // to false. After the first attribute that carries additional attributes,
-                    // every later attribute takes its default only from its own parsed model,
-                    // which gives an empty default when it has none. getDefaultValue() is then
-                    // ignored.
-                    if (hasAdditionalAttributes) {
+                    // When this attribute carries additional attributes, it takes its default
+                    // only from its own parsed model, which gives an empty default when it has
+                    // none, and getDefaultValue() is ignored.
+                    if (typeHasAdditionalAttributes) {
                         if (additionalAttributesModel != null && additionalAttributesModel.getDefaultValue() != null)
                             defaultValue = additionalAttributesModel.getDefaultValue();
                     } else {
@@ -401,12 +400,12 @@ public class ElnoTorHarvestReestimateSurveyActivity extends BaseActivity {
                             }
                         } else {
                             if (dataType.getDataTypeName().equalsIgnoreCase("datetime")) {
-                                // For a new form with additional attributes, the default value
+                                // For a new form whose attribute has additional attributes, the default value
                                 // type picks the source. The current short code fills in the
                                 // current date and time, and the specified short code reformats
                                 // the configured default for display. Any other type leaves the
                                 // field empty with no picker touch attached here.
-                                if (hasAdditionalAttributes && !editMode) {
+                                if (typeHasAdditionalAttributes && !editMode) {
                                     String defaultValueType = additionalAttributesModel != null ? additionalAttributesModel.getDefaultValueType() : null;
                                     if (defaultValueType != null && defaultValueType.equals(currentShortCode)) {
                                         defaultValue = DateUtils.currentDateTime(ElnoTorHarvestReestimateSurveyActivity.this);
@@ -420,7 +419,7 @@ public class ElnoTorHarvestReestimateSurveyActivity extends BaseActivity {
                                         DatePickers.attachDatePickerTouch(viewWidget);
                                     }
                                 } else {
-                                    // Edit mode and forms without additional attributes use the
+                                    // Edit mode and attributes without additional attributes use the
                                     // saved or configured value as it is, converted for display.
                                     if (defaultValue != null && !defaultValue.isEmpty()) {
                                         defaultValue = DateUtils.toDisplayDateString(ElnoTorHarvestReestimateSurveyActivity.this, defaultValue);
@@ -434,7 +433,7 @@ public class ElnoTorHarvestReestimateSurveyActivity extends BaseActivity {
                                 // Same choice as for datetime: the current short code fills in the
                                 // current time, the specified short code reformats the configured
                                 // default, and any other type leaves the field empty.
-                                if (hasAdditionalAttributes && !editMode) {
+                                if (typeHasAdditionalAttributes && !editMode) {
                                     String defaultValueType = additionalAttributesModel != null ? additionalAttributesModel.getDefaultValueType() : null;
                                     if (defaultValueType != null && defaultValueType.equals(currentShortCode)) {
                                         // The current time is taken as a string and turned into

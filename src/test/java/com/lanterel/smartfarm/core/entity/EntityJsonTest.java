@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.ParameterizedType;
+import com.lanterel.smartfarm.core.entity.dto.AgroChemicalDetailsDTO;
 import com.lanterel.smartfarm.core.entity.dto.FarmerDTO;
 import com.lanterel.smartfarm.core.entity.dto.SurveyFormAttributeMasterDTO;
 import com.lanterel.smartfarm.core.entity.metadata.ContentDTO;
+import com.lanterel.smartfarm.core.entity.metadata.mapstruct.IAgroChemicalDetailsDTOToModel;
 import com.lanterel.smartfarm.core.entity.metadata.mapstruct.IFarmersDTOToModel;
 import com.lanterel.smartfarm.core.entity.models.Farmers;
 
@@ -56,5 +58,16 @@ public class EntityJsonTest {
 
         String json = LoganSquare.serialize(dto);
         assertTrue(json, json.contains("\"maxValue\":1000"));
+    }
+
+    /** An agro chemical's PPU flag is read into the model the sync stores and written back out. */
+    @Test
+    public void agroChemicalPpuFlagIsKept() throws Exception {
+        AgroChemicalDetailsDTO dto = LoganSquare.parse("{\"agroChemicalId\":2,\"isPPUAvailable\":true}",
+                AgroChemicalDetailsDTO.class);
+        assertTrue(IAgroChemicalDetailsDTOToModel.instance.mapToModel(dto).isPPUAvailable());
+
+        String json = LoganSquare.serialize(dto);
+        assertTrue(json, json.contains("\"isPPUAvailable\":true"));
     }
 }

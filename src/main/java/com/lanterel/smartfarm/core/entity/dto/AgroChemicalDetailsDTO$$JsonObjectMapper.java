@@ -11,8 +11,8 @@ import com.fasterxml.jackson.core.JsonToken;
 import java.io.IOException;
 
 /**
- * Reads and writes AgroChemicalDetailsDTO as a JSON object. Unknown keys, including
- * isPPUAvailable, are handed to the BaseDTO mapper.
+ * Reads and writes AgroChemicalDetailsDTO as a JSON object. Unknown keys are handed to the BaseDTO
+ * mapper.
  */
 public final class AgroChemicalDetailsDTO$$JsonObjectMapper extends JsonMapper<AgroChemicalDetailsDTO> {
   public static final JsonMapper<BaseDTO> parentObjectMapper = LoganSquare.mapperFor(BaseDTO.class);
@@ -56,6 +56,8 @@ public final class AgroChemicalDetailsDTO$$JsonObjectMapper extends JsonMapper<A
       instance.setName(jsonParser.getValueAsString(null));
     } else if ("nameTrn".equals(fieldName)) {
       instance.setNameTrn(jsonParser.getValueAsString(null));
+    } else if ("isPPUAvailable".equals(fieldName)) {
+      instance.setPPUAvailable(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("standardQuantity".equals(fieldName)) {
       // A non-numeric string becomes 0.0 through getValueAsDouble. Only a JSON null stays null.
       instance.setStandardQuantity(jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsDouble() : null);
@@ -92,6 +94,10 @@ public final class AgroChemicalDetailsDTO$$JsonObjectMapper extends JsonMapper<A
     if (object.getNameTrn() != null) {
       jsonGenerator.writeFieldName("nameTrn");
       jsonGenerator.writeString(object.getNameTrn());
+    }
+    if (object.getPPUAvailable() != null) {
+      jsonGenerator.writeFieldName("isPPUAvailable");
+      jsonGenerator.writeBoolean(object.getPPUAvailable());
     }
     if (object.getStandardQuantity() != null) {
       jsonGenerator.writeFieldName("standardQuantity");

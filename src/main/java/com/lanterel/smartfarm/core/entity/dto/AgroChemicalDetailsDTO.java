@@ -16,8 +16,8 @@ public class AgroChemicalDetailsDTO extends BaseDTO
     public String name;
     public String nameTrn;
     /**
-     * The accessors drop the "is" prefix. The paired mapper has no case for this key: it falls
-     * through to the BaseDTO mapper on parse, and serialize never writes it.
+     * The accessors drop the "is" prefix. The paired mapper reads and writes the key
+     * "isPPUAvailable".
      */
     public Boolean isPPUAvailable;
     /**

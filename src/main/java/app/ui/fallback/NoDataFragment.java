@@ -21,12 +21,23 @@ public class NoDataFragment extends BaseFragment {
     public String message;
 
     /**
-     * Constructor which accepts the Message to display.
+     * Constructor the system uses to re-create the fragment; the message comes back from its
+     * arguments.
+     */
+    public NoDataFragment() {
+    }
+
+    /**
+     * Constructor which accepts the Message to display. The message is kept in the arguments too,
+     * so it survives re-creation.
      *
      * @param message the Message to display.
      */
     public NoDataFragment(String message) {
         this.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putString("message", message);
+        setArguments(arguments);
     }
 
     @Override
@@ -39,6 +50,9 @@ public class NoDataFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null) {
+            message = getArguments().getString("message");
+        }
         // The message is set only if the fragment is added and visible at this point; otherwise
         // the layout's own text stays.
         if (this.isAdded() && this.isVisible()) {

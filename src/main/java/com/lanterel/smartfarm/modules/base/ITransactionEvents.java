@@ -5,7 +5,7 @@ import com.lanterel.smartfarm.core.entity.models.Farmers;
 import com.lanterel.smartfarm.core.entity.models.UserTransactions;
 
 /**
- * Hooks driven by TransactionActivity. Setup runs during creation; a save runs pre-save, validate,
+ * Hooks driven by TransactionActivity. Setup runs during creation; a save runs validate, pre-save,
  * local save, remote save, then post-save.
  */
 public interface ITransactionEvents {

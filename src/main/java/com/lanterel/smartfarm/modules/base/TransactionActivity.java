@@ -64,8 +64,11 @@ public abstract class TransactionActivity extends BaseActivity implements ITrans
 
     @Override
     public void onSaveClick(final String trnxName, final String entities) throws ValidationFailedException {
-        // Returns at once and starts a new task for each call, so a validation failure is raised
-        // on the worker thread, not here.
+        // A validation failure is raised here, to the caller; otherwise this returns at once and
+        // starts a new task for each call.
+        if (!validate()) {
+            throw new ValidationFailedException( "Validation failed" );
+        }
         new SaveTask().execute( trnxName, entities );
     }
 
@@ -84,12 +87,7 @@ public abstract class TransactionActivity extends BaseActivity implements ITrans
         @Override
         public Void doInBackground(String... params) {
 
-            // Analytics are captured even when validation then fails.
             captureEventAnalytics();
-
-            if (!validate()) {
-                throw new ValidationFailedException( "Validation failed" );
-            }
 
             // The local save comes first so its id can go into the transaction. params[0] is the
             // transaction name and params[1] is the entity type.

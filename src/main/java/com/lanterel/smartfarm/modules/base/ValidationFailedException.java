@@ -1,7 +1,7 @@
 package com.lanterel.smartfarm.modules.base;
 
 /**
- * Unchecked, so it can be thrown from doInBackground, which declares no checked exceptions.
+ * Unchecked. onSaveClick throws it on the caller's thread, before the save task starts.
  */
 public class ValidationFailedException extends RuntimeException{
     public ValidationFailedException(String message) {

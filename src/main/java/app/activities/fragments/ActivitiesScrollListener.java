@@ -14,12 +14,12 @@ public class ActivitiesScrollListener extends EndlessScrollListener {
 
     @Override
     public boolean isLoading() {
-        return fragment.hasMoreData;
+        return fragment.isLoading;
     }
 
     @Override
     public boolean isLastPage() {
-        return fragment.isLoading;
+        return fragment.hasMoreData;
     }
 
     /**

@@ -18,12 +18,12 @@ public class GridPagingListener extends EndlessScrollListener {
 
     @Override
     public boolean isLoading() {
-        return fragment.noMoreData;
+        return fragment.loading;
     }
 
     @Override
     public boolean isLastPage() {
-        return fragment.loading;
+        return fragment.noMoreData;
     }
 
     @Override

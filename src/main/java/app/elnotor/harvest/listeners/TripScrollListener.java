@@ -20,12 +20,12 @@ public class TripScrollListener extends EndlessScrollListener {
 
     @Override
     public boolean isLoading() {
-        return activity.listEmpty;
+        return activity.isLoading;
     }
 
     @Override
     public boolean isLastPage() {
-        return activity.isLoading;
+        return activity.listEmpty;
     }
 
     @Override

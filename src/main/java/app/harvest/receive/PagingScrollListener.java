@@ -19,12 +19,12 @@ public class PagingScrollListener extends EndlessScrollListener {
      */
     @Override
     public boolean isLoading() {
-        return fragment.endReached;
+        return fragment.loading;
     }
 
     @Override
     public boolean isLastPage() {
-        return fragment.loading;
+        return fragment.endReached;
     }
 
     @Override

@@ -105,12 +105,12 @@ public class HarvestScheduleListFragment extends BaseFragment {
 
             @Override
             public boolean isLoading() {
-                return endReached;
+                return loading;
             }
 
             @Override
             public boolean isLastPage() {
-                return loading;
+                return endReached;
             }
 
             @Override

@@ -19,12 +19,12 @@ public class FarmerSurveyFormPagingListener extends EndlessScrollListener {
 	
 	@Override
 	public boolean isLoading() {
-		return activity.endReached;
+		return activity.loading;
 	}
 
 	@Override
 	public boolean isLastPage() {
-		return activity.loading;
+		return activity.endReached;
 	}
 		
 	@Override

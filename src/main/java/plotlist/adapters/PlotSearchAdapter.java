@@ -59,7 +59,7 @@ public class PlotSearchAdapter extends RecyclerView.Adapter {
 
     public void addPlots(List<PlotInformationDTO> plots) {
         if (this.plots == null) {
-            this.plots = new ArrayList<>();
+            this.plots = new ArrayList<>(plots);
             notifyDataSetChanged();
         } else {
             // This is the index of the first appended plot. For example, it is 20 when 20 plots

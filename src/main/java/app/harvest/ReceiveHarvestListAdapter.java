@@ -123,7 +123,7 @@ public class ReceiveHarvestListAdapter extends RecyclerView.Adapter {
 
     /**
      * Appends a page of items and creates the list if it is missing. The item count before the
-     * append is passed to c. A null argument throws from addAll.
+     * append is where the inserted range starts. A null argument throws from addAll.
      */
     public void addItems(List<ReceiveHarvestListItem> items) {
         if (this.items == null) {

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Posts an event SMS request for the given participants. A true result only means SMS is enabled
- * for the company, not that the post succeeded.
+ * Posts an event SMS request for the given participants. A true result means the server took the
+ * request; null means SMS is enabled but nothing was posted or the post failed.
  */
 public class SendEventSmsTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -34,7 +34,7 @@ public class SendEventSmsTask extends AsyncTask<Void, Void, Boolean> {
 
   @Override
   public Boolean doInBackground(Void... params) {
-    Boolean result = false;
+    Boolean result = null;
     CompanyLookupValues companyLookUpValues = activity.getHelper()
         .findCompanyLookupValues(
             activity.getString(R.string.companyLookUpValues_event_sms),
@@ -44,7 +44,7 @@ public class SendEventSmsTask extends AsyncTask<Void, Void, Boolean> {
     if (companyLookUpValues != null && !companyLookUpValues.getValues().equals("0")) {
       EntitySyncBase syncManager = new EventSyncManager(activity);
       String smsAction = syncManager.context.getString(R.string.event_sms_action);
-      // When offline nothing is posted, but the result below is still true.
+      // When offline nothing is posted, and the result stays null.
       if (syncManager.apiClient.isConnected()) {
         try {
           ArrayList<Integer> participantIds = new ArrayList<>();
@@ -55,13 +55,12 @@ public class SendEventSmsTask extends AsyncTask<Void, Void, Boolean> {
           String json = new Event().smsSerializeToJson(event, participantIds);
           HashMap<String, Object> response = syncManager.apiClient.post(smsAction, json, false);
           if (syncManager.apiClient.isSuccess(response)) {
+            result = true;
             String responseBody = (String) syncManager.apiClient.getResponseBody(response);
           }
         } catch (Exception e) {
         }
       }
-
-      result = true;
     } else {
       result = false;
     }
@@ -71,9 +70,11 @@ public class SendEventSmsTask extends AsyncTask<Void, Void, Boolean> {
   @Override
   public void onPostExecute(Boolean result) {
     super.onPostExecute(result);
-    // Closes the progress dialog opened in onPreExecute before either toast is shown.
+    // Closes the progress dialog opened in onPreExecute before any toast is shown.
     activity.closeProgress();
-    if (!result) {
+    if (result == null) {
+      activity.showToast(R.string.msg_failedToUpdateToRemoteServer);
+    } else if (!result) {
       activity.showToast(R.string.sms_authorisation_error);
     } else {
       activity.showToast(R.string.event_sms_sent_msg);

@@ -268,6 +268,15 @@ public class EventsTest {
         participants.onBackPressed();
         closes(participants, details);
 
+        // An SMS confirmed after the network dropped is not reported as sent.
+        tapRow("rvMenuAllTask", "lable", host.app.getString(R.string.sms), "imagelayout");
+        android.net.ConnectivityManager connectivity = host.app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.waitUntil(() -> ShadowToast.getLatestToast() != null && host.app.getString(R.string.msg_failedToUpdateToRemoteServer)
+                .equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(host.id("infotext"))).getText().toString()), 30000));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         // An SMS to the participants, confirmed.
         tapRow("rvMenuAllTask", "lable", host.app.getString(R.string.sms), "imagelayout");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -151,7 +151,7 @@ public class TagMaster extends TransactionEntity {
             + "Left join TagMaster tm1 on tm.ParentTagId = tm1.TagId "
             + "join lookupvalues lv on tm.tagTypeId=lv.ShortCode "
             + "left join "
-            + " farmerTag ft on tm.tagId=ft.tagId and ft.farmerId=1 and ft.Active=1 "
+            + " farmerTag ft on tm.tagId=ft.tagId and ft.Farmer_Id=? and ft.Active=1 "
             + "where lv.tableName='TagType'"
             + " and tm.Active=1 and tm.ReadOnly = 0";
 
@@ -594,6 +594,8 @@ public class TagMaster extends TransactionEntity {
             String tagVariety = arguments.getString("variety", null);
             String tagDate = arguments.getString("tagDate");
             String tagFilterBy = arguments.getString("tagFilterBy");
+            // The farmer (local id) whose linked tags come back selected, as in getTagListForTagType.
+            String sourceId = String.valueOf(arguments.getInt("SourceId", 0));
             String tagSearchQuery = "";
             String locationSearchQuery = null;
             String varietySearchQuery = null;
@@ -637,10 +639,13 @@ public class TagMaster extends TransactionEntity {
 
             // Filter texts are bound as arguments, in the order of their placeholders
             List<String> queryArgs = new ArrayList<>();
+            queryArgs.add(sourceId);
             if (!tagName.isEmpty()) queryArgs.add("%" + tagName + "%");
             if (!tagType.isEmpty()) queryArgs.add("%" + tagType + "%");
             if (hasTagDate) queryArgs.add(DateUtils.formatDateString(databaseHelper.appController,tagDate));
             if (hasParentTag) queryArgs.add("%" + parentTag + "%");
+            if (locationSearchQuery != null && !locationSearchQuery.isEmpty()) queryArgs.add(sourceId);
+            if (varietySearchQuery != null && !varietySearchQuery.isEmpty()) queryArgs.add(sourceId);
 
             // The date filter compares text, so formatDateString must give the same format as the
             // stored ValidFrom and ValidTo values. Example: a tagName of "rice" binds "%rice%" and
@@ -783,7 +788,7 @@ public class TagMaster extends TransactionEntity {
                 + ",tm.clientId,tm.NameToRoot,lv.[Values],ft.tagId,tm.tagName , tm1.NameToRoot from TagMaster tm "
                 + "Left join TagMaster tm1 on tm.ParentTagId = tm1.TagId \n"
                 + "inner join lookupValues lv on tm.tagTypeId=lv.shortcode\n"
-                + "left join farmerTag ft on tm.tagId=ft.tagId and ft.farmerId=1 and ft.Active=1 \n"
+                + "left join farmerTag ft on tm.tagId=ft.tagId and ft.Farmer_Id=? and ft.Active=1 \n"
                 + "where tm.NameToRoot in(\n"
                 + "select NameToRoot from TagMaster where tagId in("
                 + TextUtils.join(",", selectTagList)

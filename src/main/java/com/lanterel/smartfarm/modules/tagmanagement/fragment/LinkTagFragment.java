@@ -209,6 +209,8 @@ public class LinkTagFragment extends Fragment implements View.OnClickListener,
             // Writes the current filter type into the caller's bundle under "tagFilterBy" before
             // querying.
             bundle.putString("tagFilterBy", filterBy);
+            // and the farmer the screen links tags to, so the filtered rows show that farmer's tags.
+            bundle.putInt("SourceId", ((LinkTagActivity) getActivity()).extras.getInt("SourceId", 0));
             BaseActivity baseActivity = (BaseActivity) getActivity();
             List<TagMasterObj> tempTagList = TagMaster
                     .getFilteredTagListfromBundle(baseActivity.getHelper(), bundle);

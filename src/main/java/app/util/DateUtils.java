@@ -139,7 +139,7 @@ public class DateUtils {
 
     /**
      * time1 is read as 12-hour with AM/PM and time2 as 24-hour, so "01:30 PM" against "13:30"
-     * gives 0. The result is always -1, 0 or 1.
+     * gives 0. The result is always -1, 0 or 1, and 0 when either string fails to parse.
      */
     public static int compareTimeStrings(String time1, String time2) {
         SimpleDateFormat dateFormat1 = new SimpleDateFormat("hh:mm a");
@@ -151,6 +151,7 @@ public class DateUtils {
             date2 = dateFormat2.parse(time2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         if (date1.getTime() < date2.getTime()) {
             return -1;

@@ -61,6 +61,11 @@ public final class NoticeBoard extends DialogFragment {
         // initViews binds the views that setListeners uses.
         getExtras();
         initViews();
+        // A dialog recreated after a configuration change has lost its listener: the host
+        // activity, which set it, is the listener again.
+        if (iDialogActionListener == null && getActivity() instanceof IDialogActionListener) {
+            iDialogActionListener = (IDialogActionListener) getActivity();
+        }
         setListeners();
 
     }
@@ -130,7 +135,7 @@ public final class NoticeBoard extends DialogFragment {
                     return;
                 if (NoticeBoard.this.dialog != null)
                     NoticeBoard.this.dialog.dismiss();
-                // iDialogActionListener must have been set via setDialogListener before any click.
+                // iDialogActionListener is set via setDialogListener, or taken from the host activity.
                 iDialogActionListener.onPositiveButtonClicked();
             }
         } );
@@ -145,7 +150,8 @@ public final class NoticeBoard extends DialogFragment {
     }
 
     /**
-     * Call before showing the dialog; both button handlers dereference this listener.
+     * Call before showing the dialog; both button handlers dereference this listener. A recreated
+     * dialog takes its host activity instead.
      */
     public void setDialogListener(IDialogActionListener listener) {
         iDialogActionListener=listener;

@@ -93,6 +93,10 @@ public class LocationFetcher implements LocationListener {
                     }
                     try {
                         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, LONG_UPDATE_INTERVAL, 0.0f, LocationFetcher.this);
+                        // The GPS listener is released when the activity is destroyed.
+                        activity.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
+                            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) locationManager.removeUpdates(LocationFetcher.this);
+                        });
                         // This can be null when no fix is cached, and it is passed to the callback
                         // unchanged, so callbacks must accept null.
                         lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);

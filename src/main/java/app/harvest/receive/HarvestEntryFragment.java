@@ -3750,14 +3750,14 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
     }
 
     public final int getGradeIndexFromText(AdvancedEditText gradeText) {
-        // Returns -1 when no grade text is present. Otherwise it returns the index stored in
-        // gradeIndexMap for that exact label.
+        // Returns -1 when no grade text is present or the label is not in gradeIndexMap.
+        // Otherwise it returns the index stored in gradeIndexMap for that exact label.
         if (gradeText == null || gradeText.getText() == null || gradeText.getText().length() == 0) {
             // User has not selected grade
             return -1;
         }
         String gradeDetails = gradeText.getText().toString();
-        if (this.gradeIndexMap != null) {
+        if (this.gradeIndexMap != null && this.gradeIndexMap.containsKey(gradeDetails)) {
             return this.gradeIndexMap.get(gradeDetails);
         }
         return -1;

@@ -33,7 +33,8 @@ import app.harvest.receive.HarvestEntryFragment;
 /**
  * From the crop hub of the seeded plot (farmer Kiran, Tomato, ElnoTorId 2) the
  * harvest tile and its "add unscheduled" button open the harvest entry. A harvest typed there with
- * a batch number, quantity and price is stored and pushed, and its receipt is written as a PDF.
+ * a batch number, quantity and price (by grade too, for Tomato's Grade A, whose translated name
+ * differs) is stored and pushed, and its receipt is written as a PDF.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HarvestEntryTest {

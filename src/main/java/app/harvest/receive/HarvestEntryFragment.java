@@ -4803,9 +4803,10 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             gradeIndexMap.clear();
             if (response != null) {
                 for (int i = 0; i < response.size(); i++) {
-                    // Maps each translated grade description to its list position; a repeated
-                    // description keeps the last position. Every item needs a quality master here.
-                    gradeIndexMap.put(response.get(i).getQualityMaster().getQualityDescTrn(), i);
+                    // Maps each grade description, the label a picked grade row shows, to its
+                    // list position; a repeated description keeps the last position. Every item
+                    // needs a quality master here.
+                    gradeIndexMap.put(response.get(i).getQualityMaster().getQualityDesc(), i);
                 }
             }
 

@@ -1,6 +1,7 @@
 package app.harvest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ import app.harvest.receive.HarvestEntryFragment;
  * From the crop hub of the seeded plot (farmer Kiran, Tomato, ElnoTorId 2) the
  * harvest tile and its "add unscheduled" button open the harvest entry. A harvest typed there with
  * a batch number, quantity and price (by grade too, for Tomato's Grade A, whose translated name
- * differs) is stored and pushed, and its receipt is written as a PDF.
+ * differs) is saved once the farmer's QR code is scanned, then pushed; its receipt is written as a PDF.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HarvestEntryTest {
@@ -121,8 +122,14 @@ public class HarvestEntryTest {
     }
 
     static void confirm(CropHub hub) throws Exception {
+        // The company asks for the farmer's QR code (C1_F2: company 1, Kiran); the scanner answers.
+        hub.click("ibQrCodeScanner");
+        Intent scan = hub.host.shadowApp.getNextStartedActivity();
+        shadowOf(hub.host.current).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("data", "C1_F2"));
+        hub.host.idle();
         hub.click("addharvest");
         DialogFragment confirm = (DialogFragment) fragments(hub).findFragmentByTag("Harvest Conformatip");
+        assertNotNull(hub.toast(), confirm);
         confirm.getDialog().findViewById(hub.host.id("confirmHarvest")).performClick();
         assertTrue(hub.host.waitUntil(() -> hub.count("select _id from ElnoTorHarvests") > 0
                 && fragments(hub).findFragmentByTag("harvestSuccessDialog") != null, 20000));

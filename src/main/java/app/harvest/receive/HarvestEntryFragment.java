@@ -2828,7 +2828,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                         break validation;
                     }
                     // check the signature, otp and qrcode authentication
-                    if (!(!isSignatureVerificationEnabled() && !isQrVerificationEnabled() && !isOtpVerificationEnabled() || attachFile || isAutomaticAuthCodeFailedAttempt || isSignatureEnabled)) {
+                    if (!(!isSignatureVerificationEnabled() && !isQrVerificationEnabled() && !isOtpVerificationEnabled() || attachFile || isAutomaticAuthCodeFailedAttempt || isSignatureEnabled || authCheckPending)) {
                         activity.showToast(R.string.authentication_mandatory);
                         break validation;
                     }

@@ -48,6 +48,7 @@ public class HarvestEntryTest {
         hub.click("rbGradeWise");
         hub.click("llAddGrade");
         ViewGroup row = (ViewGroup) ((ViewGroup) hub.host.view("llAddGradeContainer")).getChildAt(0);
+        row.findViewById(hub.host.id("manualRadioButtonGrade")).performClick();
         row.findViewById(hub.host.id("aetGrade")).performClick();
         RecyclerView grades = ShadowDialog.getLatestDialog().findViewById(hub.host.id("rvSkuType"));
         hub.row(grades, 0).findViewById(hub.host.id("skuTypeName")).performClick();

@@ -1428,8 +1428,11 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
                 // radio in the row shares. The cleared batch number and date make manual entry
                 // replace any earlier choice.
                 batchPosition = getGradeIndexFromButton(HarvestEntryFragment.this, existingBatchNumberRadioButton);
-                qualityItems.get(batchPosition).setBatchNumber(null);
-                qualityItems.get(batchPosition).setBatchCreationDate(null);
+                // -1 means the row has no grade yet, so there is no quality item to clear.
+                if (batchPosition > -1) {
+                    qualityItems.get(batchPosition).setBatchNumber(null);
+                    qualityItems.get(batchPosition).setBatchCreationDate(null);
+                }
                 existingBatchNumberRadioButton.setChecked(false);
                 existingBatchTV.setVisibility(View.GONE);
                 batchNumberEditText.setText("");

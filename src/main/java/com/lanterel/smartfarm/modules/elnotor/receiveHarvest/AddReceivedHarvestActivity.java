@@ -441,6 +441,7 @@ public class AddReceivedHarvestActivity extends BaseActivity
         count = qualityAdapter.getCount();
       }
       qualityList = new ArrayList<ElnoTorHarvestsQuality>();
+      double receivedTotal = 0;
       for (int i = 0; i < count; i++) {
 
         ElnoTorHarvestsQualityObj obj = qualityAdapter.getItemAt(i);
@@ -455,6 +456,7 @@ public class AddReceivedHarvestActivity extends BaseActivity
         //FinalQty is the received Qty considering the Standard deductions.
         qav.setFinalQuantity(computeFinalQuantity(qav.getReceivedQuantity(),
             qav.getStandardDeductionPercentage()));
+        receivedTotal += qav.getReceivedQuantity();
 
         if (obj.getSkuQtyChanged()) {
           showToast(R.string.qtyandskudonotmatch);
@@ -470,12 +472,12 @@ public class AddReceivedHarvestActivity extends BaseActivity
       harvest.setReceivedHarvestSync(false);
       if (deductionValue != null) {
         harvest.setStandardDeductionPercentage(deductionValue.getDouble());
-        // With grades, the harvest's final quantity is derived from the harvested quantity, not
-        // from the per-grade received amounts.
-        finalQuantity = computeFinalQuantity(harvest.getHarvestQuantity(), deductionValue.getDouble());
+        // With grades, the harvest's final quantity is derived from the per-grade received
+        // amounts.
+        finalQuantity = computeFinalQuantity(receivedTotal, deductionValue.getDouble());
         harvest.setFinalQuantity(finalQuantity);
       } else {
-        finalQuantity = computeFinalQuantity(harvest.getHarvestQuantity(), 0);
+        finalQuantity = computeFinalQuantity(receivedTotal, 0);
         harvest.setFinalQuantity(finalQuantity);
       }
       harvestManager.save(harvest);

@@ -60,12 +60,11 @@ public class NetQtyFocusListener implements View.OnFocusChangeListener {
                             // unboxing null throws.
                             Double netQty = rcvd * ((100.0 - adapter.rows.get(position).lossPercent) / 100);
 
-                            // an unset divisor is stored back on the adapter as zero
-                            adapter.lastNetQuantity = adapter.lastNetQuantity != null ? adapter.lastNetQuantity.doubleValue() : 0.0D;
+                            // the divisor is this row's lastQuantity, stored on the adapter; an
+                            // unset one is stored as zero
+                            adapter.lastNetQuantity = adapter.rows.get(position).lastQuantity != null ? adapter.rows.get(position).lastQuantity.doubleValue() : 0.0D;
                             double skucount = netQty;
-                            // SKU count = net ÷ lastNetQuantity, computed by divideRoundUp. The
-                            // divisor is whichever row's lastQuantity was bound most recently, not
-                            // necessarily this row's.
+                            // SKU count = net ÷ lastNetQuantity, computed by divideRoundUp.
                             skucount = (double) NumberFormatUtils.divideRoundUp(skucount, adapter.lastNetQuantity);
 
                             holder.netQuantityText.setText(NumberFormatUtils.formatNumericString(String.valueOf(netQty), adapter.activity.getLocale()));

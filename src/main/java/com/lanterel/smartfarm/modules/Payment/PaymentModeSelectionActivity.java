@@ -197,9 +197,13 @@ public class PaymentModeSelectionActivity extends PaymentLedgerActivity {
                 return;
             }
 
-            // Cash is saved straight away. USSD first asks for a password through the dialog.
+            // Cash is saved straight away. USSD first asks for a password through the dialog; a
+            // farmer without a server id is asked to sync first, as submitPayment would only do
+            // after the money was sent.
             if(Integer.parseInt(paymentMode.getValues()) == 3){
                 submitPayment();
+            }else if(farmer.getFarmerId() == null){
+                showToast(R.string.sync_farmer_tryagain);
             }else if(Integer.parseInt(paymentMode.getValues()) == 8){
                 UssdPasswordDialog ussdPasswordDialog = new UssdPasswordDialog();
                 ussdPasswordDialog.show(getSupportFragmentManager(),"ussdPasswordDialog");

@@ -85,6 +85,7 @@ public class PlotSearchAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(v -> {
             if (selectedPosition != null) {
                 plots.get(selectedPosition).setLongPressed(false);
+                selectedPosition = null;
                 notifyDataSetChanged();
             }
             listener.onPlotClicked(plot);

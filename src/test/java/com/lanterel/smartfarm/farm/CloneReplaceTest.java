@@ -84,7 +84,13 @@ public class CloneReplaceTest extends PlotScreens {
         ((SearchView) host.view("searchViewPlot")).setQuery("Brook", false);
         RecyclerView rows = host.view("rvPlotListView");
         assertTrue(host.waitUntil(() -> rows.getAdapter().getItemCount() == 1, 20000));
+        // A long-press, then a tap that opens the plot's crop and back: a new long-press selects it again.
         row(rows, 0).performLongClick();
+        row(rows, 0).performClick();
+        host.idle();
+        host.shadowApp.getNextStartedActivity();
+        row(rows, 0).performLongClick();
+        assertEquals(android.view.View.VISIBLE, row(rows, 0).findViewById(host.id("ivPlotImageReplaceTick")).getVisibility());
         shadowOf(plots).clickMenuItem(host.id("cloneReplace"));
         host.idle();
         Activity replace = host.followNextActivity();

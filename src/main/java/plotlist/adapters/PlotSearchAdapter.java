@@ -131,6 +131,10 @@ public class PlotSearchAdapter extends RecyclerView.Adapter {
             request.resize(65, 65);
             request.transform(new CircleTransform());
             request.into(holder.plotImage, null);
+        } else {
+            // A recycled row may still show, or still be loading, the previous plot's image.
+            Picasso.get().cancelRequest(holder.plotImage);
+            holder.plotImage.setImageResource(R.drawable.crop_variety_default_image);
         }
         holder.plotName.setText(context.initCap(plot.getLandName().trim()));
         String nameDescription = "";

@@ -378,10 +378,10 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
         // Which branch runs depends on selectedCropIds, not on filterTypes. When selectedCropIds
         // is empty, the ticked entries are ignored and an unfiltered load runs.
         if (GalnoRelStore.selectedCropIds.size() > 0) {
-            // Every combination of Farmer tag, Plot Tag and Variety is dispatched except all three
-            // together. That combination matches no branch, so no load starts. Unlike the next two
-            // branches, this condition leaves out unscheduledInputPlan, so with both tag types
-            // that mode resolves ids through PlotByTagLoadTask.
+            // Every combination of Farmer tag, Plot Tag and Variety is dispatched; all three
+            // together load through the combined "both" tag query for the ticked varieties. Unlike
+            // the next two branches, this condition leaves out unscheduledInputPlan, so with both
+            // tag types that mode resolves ids through PlotByTagLoadTask.
             if (filterTypes.contains("Farmer tag") && filterTypes.contains("Plot Tag") && !filterTypes.contains("Variety")) {
                 // In form, input-plan and scheduled-activity modes, loadPlots applies the tag
                 // filter inside the page queries. Otherwise PlotByTagLoadTask first resolves the
@@ -412,6 +412,8 @@ public class GalnoRelActivity extends BaseActivity implements Filterable, Search
                 loadPlots("Variety,Farmer", selectedTagIds, filteredCropIds);
             } else if (!filterTypes.contains("Farmer tag") && filterTypes.contains("Plot Tag") && filterTypes.contains("Variety")) {
                 loadPlots("Variety,Plot", selectedTagIds, filteredCropIds);
+            } else if (filterTypes.contains("Farmer tag") && filterTypes.contains("Plot Tag") && filterTypes.contains("Variety")) {
+                loadPlots("both", selectedTagIds, filteredCropIds);
             }
         } else {
             if (geoTagCloning) {

@@ -218,9 +218,9 @@ public class FarmerRelatedInfoScreen extends BaseActivity implements AppBarLayou
         farmerChild = getHelper().getCompanyLookupValue(getString(R.string.companyLookUpValues_shortCode_farmerAdditionalFields_gender), getString(R.string.companyLookUpValues_tablename_farmerAdditionalFields));
         String genderFlag = "";
         genderFlag = farmerChild != null ? farmerChild.getValues() : "";
-        // Only the exact value "1" shows the gender row. A missing lookup row yields "" and keeps
-        // it hidden.
-        if (genderFlag.equals("1")) {
+        // Only the exact value "1" shows the gender row. A missing lookup row yields "" and a null
+        // value stays null; both keep it hidden.
+        if ("1".equals(genderFlag)) {
             genderValue.setVisibility(View.VISIBLE);
             genderLabel.setVisibility(View.VISIBLE);
         }

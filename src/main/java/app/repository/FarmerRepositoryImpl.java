@@ -2063,11 +2063,11 @@ public class FarmerRepositoryImpl extends EntitySyncBase implements FarmDataStor
         if (harvests.getElnoTorId() != null && harvests.getElnoTorId() != 0) {
             String companyCode = Company.getCompanyDetails(appController3).getCompanyCode().replace("'", "");
             harvests.setHarvestKey(database3.getElnoTorByLocalId(harvests.getElnoTor_id()).getElnoTorId() + companyCode + "HK"
-                    + (100 - Calendar.getInstance().getTime().getYear())
+                    + (Calendar.getInstance().getTime().getYear() - 100)
                     + String.format(Locale.US, "%03d", harvests.get_id()));
         } else {
             String companyCode = Company.getCompanyDetails(appController3).getCompanyCode().replace("'", "");
-            harvests.setHarvestKey(AppUtils.generateUuid() + companyCode + "HK" + (100 - Calendar.getInstance().getTime().getYear())
+            harvests.setHarvestKey(AppUtils.generateUuid() + companyCode + "HK" + (Calendar.getInstance().getTime().getYear() - 100)
                     + String.format(Locale.US, "%03d", harvests.get_id()));
         }
         new ContentTransactionStore<>(database3.appController).save(harvests);

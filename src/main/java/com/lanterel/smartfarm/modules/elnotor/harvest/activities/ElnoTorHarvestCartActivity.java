@@ -758,12 +758,13 @@ public class ElnoTorHarvestCartActivity extends BaseActivity implements Serializ
             if (harvest.getElnoTorId() != null && harvest.getElnoTorId() > 0) {
                 String companyCode = Company.getCompanyDetails(ElnoTorHarvestCartActivity.this).getCompanyCode().replace("'", "");
                 // The key is the farmer crop id, the company code with apostrophes removed, "HK",
-                // then 100 minus getYear(), then get_id() padded with %03d. getYear() counts years
-                // since 1900, and %03d gives at least three digits, so an id of 7 becomes "007".
-                harvest.setHarvestKey(harvest.getElnoTorId() + companyCode + "HK" + (100 - Calendar.getInstance().getTime().getYear()) + String.format(Locale.US, "%03d", harvest.get_id()));
+                // then getYear() minus 100, then get_id() padded with %03d. getYear() counts years
+                // since 1900, so 2026 gives 26, and %03d gives at least three digits, so an id of 7
+                // becomes "007".
+                harvest.setHarvestKey(harvest.getElnoTorId() + companyCode + "HK" + (Calendar.getInstance().getTime().getYear() - 100) + String.format(Locale.US, "%03d", harvest.get_id()));
             } else {
                 String companyCode = Company.getCompanyDetails(ElnoTorHarvestCartActivity.this).getCompanyCode().replace("'", "");
-                harvest.setHarvestKey(AppUtils.generateUuid() + companyCode + "HK" + (100 - Calendar.getInstance().getTime().getYear()) + String.format(Locale.US, "%03d", harvest.get_id()));
+                harvest.setHarvestKey(AppUtils.generateUuid() + companyCode + "HK" + (Calendar.getInstance().getTime().getYear() - 100) + String.format(Locale.US, "%03d", harvest.get_id()));
             }
 
             FarmDataStore helper = harvestService;

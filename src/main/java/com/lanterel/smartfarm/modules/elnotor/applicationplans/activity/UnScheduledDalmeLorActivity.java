@@ -93,8 +93,8 @@ import org.apache.commons.lang3.StringUtils;
 public class UnScheduledDalmeLorActivity extends BaseActivity {
 
     /**
-     * Holds both chemical types and chemicals in insertion order. Type keys carry the "999999"
-     * prefix set in LoadFilterDataTask.
+     * Holds both chemical types and chemicals in insertion order. Type keys are the negated type
+     * ids set in LoadFilterDataTask.
      */
     public Map<Integer, ApplicationOption> galnoRelMap = new LinkedHashMap<>();
     /**
@@ -763,15 +763,13 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
             if (dalmeLorFilterList != null && dalmeLorFilterList.size() > 0) {
                 for (UnScheduledDalmeLorFilterData unScheduledDalmeLorFilterData : dalmeLorFilterList) {
                     ApplicationOption applicationOption = new ApplicationOption();
-                    // chemical types share the map with chemicals under a "999999"-prefixed key
-                    if (!galnoRelMap.containsKey(Integer.valueOf(FormTextUtils.builder("999999")
-                            .append(unScheduledDalmeLorFilterData.agroChemicalTypeId).toString()))) {
+                    // chemical types share the map with chemicals under their negated id
+                    if (!galnoRelMap.containsKey(-unScheduledDalmeLorFilterData.agroChemicalTypeId)) {
                         ApplicationOption typeOption = new ApplicationOption();
                         typeOption.id = unScheduledDalmeLorFilterData.agroChemicalTypeId;
                         typeOption.label = unScheduledDalmeLorFilterData.getAgroChemicalTypeNameTrn();
                         typeOption.selected = false;
-                        galnoRelMap.put(Integer.valueOf(FormTextUtils.builder("999999")
-                                .append(unScheduledDalmeLorFilterData.agroChemicalTypeId).toString()), typeOption);
+                        galnoRelMap.put(-unScheduledDalmeLorFilterData.agroChemicalTypeId, typeOption);
                     }
                     applicationOption.id = unScheduledDalmeLorFilterData.agroChemicalId;
                     applicationOption.label = unScheduledDalmeLorFilterData.getNameTrn();

@@ -56,7 +56,7 @@ public class HarvestEntryTest {
         ((TextView) row.findViewById(hub.host.id("netPrice"))).setText("12.5");
         ((TextView) row.findViewById(hub.host.id("bathNumberEditTextGrade"))).setText("B-100");
         confirm(hub);
-        try (Cursor c = hub.db().rawQuery("select h.HarvestQuantity, h.TotalHarvestPrice, q.ActualQuantity, q.PricePerUnit, q.BatchNumber"
+        try (Cursor c = hub.db().rawQuery("select h.HarvestQuantity, h.TotalHarvestPrice, q.ActualQuantity, q.PricePerUnit, q.BatchNumber, h.HarvestKey"
                 + " from ElnoTorHarvests h join ElnoTorHarvestsQuality q on q.ElnoTorHarvest_id = h._id", null)) {
             assertTrue(c.moveToFirst());
             assertEquals(120.0, c.getDouble(0), 0.001);
@@ -64,6 +64,8 @@ public class HarvestEntryTest {
             assertEquals(120.0, c.getDouble(2), 0.001);
             assertEquals(12.5, c.getDouble(3), 0.001);
             assertEquals("B-100", c.getString(4));
+            // The key carries the two-digit year, then the local id.
+            assertTrue(c.getString(5), c.getString(5).contains("HK" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) % 100));
         }
         hub.sync();
         assertTrue(hub.pushed("ElnoTorHarvests", pushed -> pushed.get("elnoTorHarvestQualityList") instanceof List

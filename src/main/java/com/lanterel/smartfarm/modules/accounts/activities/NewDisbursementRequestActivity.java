@@ -490,11 +490,13 @@ public class NewDisbursementRequestActivity extends BaseActivity implements View
         purpose.setMoneyTypeName(getString(R.string.accounts_newrequest_lbl_purpose));
         // The placeholder is inserted first, so the indexes below count it. Index 6 is removed
         // before index 5, so index 5 still points at the original element. For example, the query
-        // rows originally at positions 4 and 5 are dropped. The list needs at least 7 entries
-        // after the insert, or remove throws IndexOutOfBoundsException.
+        // rows originally at positions 4 and 5 are dropped. With fewer rows only those of the two
+        // that exist are dropped.
         moneyType.add(0, purpose);
-        moneyType.remove(6);
-        moneyType.remove(5);
+        if (moneyType.size() > 6)
+            moneyType.remove(6);
+        if (moneyType.size() > 5)
+            moneyType.remove(5);
         MoneyTypeAdapter adapter = new MoneyTypeAdapter(moneyType, this);
         adapter.listener = this;
         purposeSpinner.setAdapter(adapter);

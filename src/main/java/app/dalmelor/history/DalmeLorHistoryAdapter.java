@@ -196,6 +196,7 @@ public class DalmeLorHistoryAdapter extends RecyclerView.Adapter {
             // forms is passed as is; FormAdapter.getItemCount calls size() on it, so it must be
             // non-null.
             formAdapter = new FormAdapter(this.activity, dalmeLor.historyItems);
+            formAdapter.planIndex = position;
             planViewHolder.formRecycler.setAdapter(formAdapter);
 
         }

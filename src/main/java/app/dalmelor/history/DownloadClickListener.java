@@ -23,8 +23,9 @@ public class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Hands the names of the images missing on the device to the host activity
-        formAdapter.activityHost.onResult(holder.pendingDownloads, position);
+        // Hands the names of the images missing on the device to the host activity, with the plan's
+        // and the form's positions
+        formAdapter.activityHost.onResult(holder.pendingDownloads, formAdapter.planIndex, position);
 
     }
     

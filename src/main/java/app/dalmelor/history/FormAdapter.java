@@ -40,6 +40,8 @@ public class FormAdapter extends RecyclerView.Adapter {
 
     public BaseActivity activity;
     public StringListCallback activityHost;
+    // Position of this adapter's plan in the history list, reported with the form's position.
+    public int planIndex;
 
     public FormAdapter(BaseActivity activity, List<ApplicationHistory> forms) {
 

@@ -8,4 +8,12 @@ import java.util.ArrayList;
 public interface StringListCallback {
 
     void onResult(ArrayList<String> results, int requestCode);
+
+    /**
+     * Hands back a list for the entry at requestCode within the group at groupIndex; by default
+     * the group is dropped.
+     */
+    default void onResult(ArrayList<String> results, int groupIndex, int requestCode) {
+        onResult(results, requestCode);
+    }
 }

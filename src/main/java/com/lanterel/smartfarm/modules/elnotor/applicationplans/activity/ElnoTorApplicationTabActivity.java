@@ -169,13 +169,20 @@ public class ElnoTorApplicationTabActivity extends BaseActivity implements
 		startActivity(intent);
 	}
 
+	// Forms are always reported with their plan; without one the first plan is taken.
 	@Override
 	public void onResult(ArrayList<String> fileName, int position)
+	{
+		onResult(fileName, 0, position);
+	}
+
+	@Override
+	public void onResult(ArrayList<String> fileName, int planIndex, int position)
 	{
 		//Download Files
 		if (fileDownloader.isNetworkAvailable())
 		{
-			new FileDownloadTask(fileName, position, ElnoTorApplicationTabActivity.this).execute();
+			new FileDownloadTask(fileName, planIndex, position, ElnoTorApplicationTabActivity.this).execute();
 		} 
 		else
 		{
@@ -185,20 +192,21 @@ public class ElnoTorApplicationTabActivity extends BaseActivity implements
 
 
 	// Downloads the named files into photoPath, then reloads the file list of the history entry at
-	// index.
+	// index in the plan at planIndex.
 	public class FileDownloadTask extends AsyncTask<ArrayList<?>, Void, Boolean>
 	{
 		public BaseActivity activity;
 		public ArrayList<String> fileNames;
-		public int localId, index;
+		public int localId, planIndex, index;
 
 
-		public FileDownloadTask(ArrayList<String> fileNames, int index,
+		public FileDownloadTask(ArrayList<String> fileNames, int planIndex, int index,
 				ElnoTorApplicationTabActivity activity)
 		{
 			this.fileNames = fileNames;
+			this.planIndex = planIndex;
 			this.index     = index;
-			this.localId   = historyFragment.plans.get(index).historyItems.get(index).sequence;
+			this.localId   = historyFragment.plans.get(planIndex).historyItems.get(index).sequence;
 			this.activity  = activity;
 		}
 
@@ -247,7 +255,7 @@ public class ElnoTorApplicationTabActivity extends BaseActivity implements
 				{
 	        		// The file masters are read again from the database, so files from this
 	        		// download appear in the history list.
-	        		historyFragment.plans.get(index).historyItems.get(index).files = activity.getHelper().getFileMasters(localId, activity.getString(R.string.tabletype_elnoTorApplicationSurvey));
+	        		historyFragment.plans.get(planIndex).historyItems.get(index).files = activity.getHelper().getFileMasters(localId, activity.getString(R.string.tabletype_elnoTorApplicationSurvey));
 	        		historyFragment.adapter.notifyDataSetChanged();
 					
 				}

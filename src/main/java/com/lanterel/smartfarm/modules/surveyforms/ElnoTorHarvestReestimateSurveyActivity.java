@@ -380,13 +380,13 @@ public class ElnoTorHarvestReestimateSurveyActivity extends BaseActivity {
                             Spinner spinner = (Spinner) viewWidget;
                             if (!attributeValueMaster.isEmpty() && defaultValue != null && !defaultValue.isEmpty()) {
                                 for (AttributeValueMaster master : attributeValueMaster) {
-                                    // Edit mode matches the saved translated text (getValueTrn). A
-                                    // new form's default is an attribute value id and must parse
-                                    // as an integer. The index passed to setSelection is the
+                                    // Edit mode matches the saved value (getValue), as submitSurvey
+                                    // stores it. A new form's default is an attribute value id and
+                                    // must parse as an integer. The index passed to setSelection is the
                                     // position in attributeValueMaster, so the spinner's items
                                     // must be in that same order.
                                     if (editMode) {
-                                        if (defaultValue.equals(master.getValueTrn())) {
+                                        if (defaultValue.equals(master.getValue())) {
                                             spinner.setSelection(attributeValueMaster.indexOf(master));
                                             break;
                                         }

@@ -14,10 +14,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lanterel.smartfarm.elnotor.CropHub;
+import com.lanterel.smartfarm.modules.base.BaseActivity;
 import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.ScheduledApplicationFormActivity;
 import com.lanterel.smartfarm.modules.elnotor.applicationplans.activity.UnScheduledDalmeLorActivity;
+import com.lanterel.smartfarm.start.AppHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 /**
  * From the crop hub's input applications tile (ElnoTorApplicationTabActivity) on Kiran's
  * tomato plot: the seed's scheduled spray ("First spray", product Mancozeb) is recorded in
@@ -33,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
  * one is entered in UnScheduledDalmeLorActivity (product picked in its dialog, the application
  * survey "Spray conditions" filled in ApplicationSurveyDetailsActivity). Each lands in
  * ElnoTorApplications and a sync pushes it to the server replacement. A concentration given
- * without an applied quantity is refused with msg_concentrationWithoutAppliedQty.
+ * without an applied quantity is refused with msg_concentrationWithoutAppliedQty. The history tab
+ * downloads a form's photo that only the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropApplicationsTest {
@@ -136,6 +142,22 @@ public class CropApplicationsTest {
         unscheduledWithProduct("0", "2");
         hub.click("submitButton");
         assertEquals(String.format(hub.text("msg_concentrationWithoutAppliedQty"), "Mancozeb"), hub.toast());
-        assertEquals(0, hub.count("select _id from ElnoTorApplications where Applied = 1"));
+        assertEquals(0, hub.count("select _id from ElnoTorApplications where Applied = 1 and ifnull(ElnoTorApplicationId, 0) = 0"));
+    }
+
+    /**
+     * The history tab lists the seed's applied spray with two "Spray conditions" forms; the second
+     * form's photo is only on the server, and its download fetches it.
+     */
+    @Test
+    public void secondFormPhotoOfAHistoryPlanIsDownloaded() throws Exception {
+        ((ViewPager) hub.host.view("viewpager")).setCurrentItem(1);
+        RecyclerView plans = hub.host.view("historyListRV");
+        assertTrue(hub.host.waitUntil(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 1, 10000));
+        RecyclerView forms = hub.row(plans, 0).findViewById(hub.host.id("formDataRV"));
+        assertTrue(hub.host.waitUntil(() -> forms.getAdapter() != null && forms.getAdapter().getItemCount() == 2, 10000));
+        AppHost.row(forms, 1).findViewById(hub.host.id("downloadImages")).performClick();
+        assertTrue(hub.host.waitUntil(() -> hub.text("downloadCompleted").equals(hub.toast()), 10000));
+        assertTrue(new File(((BaseActivity) hub.host.current).getPhotoPath() + "spray-2.png").exists());
     }
 }

@@ -437,11 +437,12 @@ public class AddReceivedHarvestActivity extends BaseActivity
     {
       ContentTransactionStore fchqm = new ContentTransactionStore<>(this);
       int count = 0;
+      double receivedTotal = 0;
       if (qualityAdapter != null) {
         count = qualityAdapter.getCount();
+        receivedTotal = qualityAdapter.getTotalReceivedQuantity();
       }
       qualityList = new ArrayList<ElnoTorHarvestsQuality>();
-      double receivedTotal = 0;
       for (int i = 0; i < count; i++) {
 
         ElnoTorHarvestsQualityObj obj = qualityAdapter.getItemAt(i);
@@ -456,7 +457,6 @@ public class AddReceivedHarvestActivity extends BaseActivity
         //FinalQty is the received Qty considering the Standard deductions.
         qav.setFinalQuantity(computeFinalQuantity(qav.getReceivedQuantity(),
             qav.getStandardDeductionPercentage()));
-        receivedTotal += qav.getReceivedQuantity();
 
         if (obj.getSkuQtyChanged()) {
           showToast(R.string.qtyandskudonotmatch);

@@ -191,8 +191,8 @@ public class CropActivityFormFragment extends BaseFragment {
 		if(lookupValues != null) {
 			lookupValues.getShortCode();
 		}
-		// Any exception below silently stops building the attribute views and images. The consent
-		// and GPS setup after the block still runs.
+		// Any exception below stops building the attribute views and images and shows a message.
+		// The consent and GPS setup after the block still runs.
 		try {
 			ElnoTorActivities existingActivity = getBaseActivity().getHelper().findElnoTorActivities(activityId,elnoTorLocalId);
 			int existingActivityId;
@@ -389,6 +389,7 @@ public class CropActivityFormFragment extends BaseFragment {
 			}
 
 		} catch (Exception e) {
+			showToast(R.string.somethingwentwrong);
 		}
 		gdprInfoLayout = rootView.findViewById(R.id.gdpr_info_farmercropactivity);
 		gdprCheckBox = rootView.findViewById(R.id.farmercropactivity_gdpr_checkbox);

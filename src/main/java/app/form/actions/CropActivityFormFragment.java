@@ -624,10 +624,17 @@ public class CropActivityFormFragment extends BaseFragment {
 
 
 
-		// collectAttributeReadings adds one entry per attribute type. After a full valid pass the
-		// sizes match, so the activity is marked closed. The second clause closes custom-form
-		// activities that have no schedule.
-		if (attributeDataTypes != null && attributes.size() == attributeDataTypes.size() ||
+		// collectAttributeReadings adds one entry per attribute type, with or without a reading.
+		// When every attribute has a reading, the activity is marked closed; otherwise it keeps
+		// the closed flag it has. The second clause closes custom-form activities that have no
+		// schedule.
+		int readingCount = 0;
+		for (ElnoTorActivityAttributes attribute : attributes) {
+			if (!TextUtils.isEmpty(attribute.getReading())) {
+				readingCount++;
+			}
+		}
+		if (attributeDataTypes != null && readingCount == attributeDataTypes.size() ||
 				(activityMaster.isCustomForm() && this.elnoTorActivity.getActivityScheduleId() == 0)) {
 			this.elnoTorActivity.setClosed(true);
 		}

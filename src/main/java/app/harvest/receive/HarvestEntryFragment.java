@@ -2456,10 +2456,10 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
             // The credit and debit transaction-type lookups are fetched only when charges exist,
             // so they stay null otherwise.
-            creditLookupValue = activity.getHelper().getLookupValue(activity.getString(R.string.lookUpValues_longCode_credit),
+            addChargeType = creditLookupValue = activity.getHelper().getLookupValue(activity.getString(R.string.lookUpValues_longCode_credit),
                     activity.getString(R.string.lookUpValues_tableName_transactionType));
 
-            debitLookupValue = activity.getHelper().getLookupValue(activity.getString(R.string.lookUpValues_longCode_debit),
+            chargeLookupType = debitLookupValue = activity.getHelper().getLookupValue(activity.getString(R.string.lookUpValues_longCode_debit),
                     activity.getString(R.string.lookUpValues_tableName_transactionType));
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);

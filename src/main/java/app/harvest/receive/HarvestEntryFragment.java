@@ -2448,7 +2448,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         // charge lists and leaves hasAdditionalCharges false.
         Uri chargeUri = chargeRepository.getTableUri(AdditionalChargeConfiguration.class);
         String[] selectionArgs = {"1"};
-        additionalChargesConfiguration = chargeRepository.cursorToList(AdditionalChargeConfiguration.class,
+        additionalChargeConfigurations = additionalChargesConfiguration = chargeRepository.cursorToList(AdditionalChargeConfiguration.class,
                 chargeRepository.context.getContentResolver().query(chargeUri, null, "Active = ?", selectionArgs, null), false);
         if (!additionalChargesConfiguration.isEmpty()) {
             layoutAdditionalCharges.setVisibility(View.VISIBLE);

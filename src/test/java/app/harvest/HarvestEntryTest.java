@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -55,12 +57,17 @@ public class HarvestEntryTest {
         ((TextView) row.findViewById(hub.host.id("tilQuantity"))).setText("120");
         ((TextView) row.findViewById(hub.host.id("netPrice"))).setText("12.5");
         ((TextView) row.findViewById(hub.host.id("bathNumberEditTextGrade"))).setText("B-100");
+        // A charge row of the seed's credit type (Transport) adds 30 to the price.
+        hub.click("atvAddAdditionalChargesBtn");
+        View charge = hub.row((RecyclerView) hub.host.view("rvAdditionalCharges"), 0);
+        ((Spinner) charge.findViewById(hub.host.id("spinnerChargesTypes"))).setSelection(1);
+        ((TextView) charge.findViewById(hub.host.id("tietTotalCharges"))).setText("30");
         confirm(hub);
         try (Cursor c = hub.db().rawQuery("select h.HarvestQuantity, h.TotalHarvestPrice, q.ActualQuantity, q.PricePerUnit, q.BatchNumber, h.HarvestKey"
                 + " from ElnoTorHarvests h join ElnoTorHarvestsQuality q on q.ElnoTorHarvest_id = h._id", null)) {
             assertTrue(c.moveToFirst());
             assertEquals(120.0, c.getDouble(0), 0.001);
-            assertEquals(1500.0, c.getDouble(1), 0.001);
+            assertEquals(1530.0, c.getDouble(1), 0.001);
             assertEquals(120.0, c.getDouble(2), 0.001);
             assertEquals(12.5, c.getDouble(3), 0.001);
             assertEquals("B-100", c.getString(4));

@@ -3858,7 +3858,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    public final void saveHarvest(FarmDataStore dataStore, ElnoTorHarvests h) {
+    public final void saveHarvest(FarmDataStore dataStore, ElnoTorHarvests h) throws SQLException {
 
         try {
             ElnoTorHarvests harvestResult = dataStore.saveElnoTorHarvests(h);
@@ -3895,6 +3895,10 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
             harvest = harvestResult;
         } catch (Exception e) {
             activity.showToast(R.string.errorharvestadd);
+        }
+        // An unsaved harvest stops the caller before its qualities, transactions and ledgers.
+        if (h.get_id() == 0) {
+            throw new SQLException(getString(R.string.errorharvestcreating));
         }
 
 

@@ -2252,6 +2252,8 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         otherAmountField = etOTPAmount;
         batchNumberEdit = newBatchNumberEditText;
         balanceLayout = scheduledBatchLayout;
+        noDataLayout = qtyBagPriceContainer;
+        confirmCheck = receivedHarvestCB;
         addGradeButton = signatureButton;
         signatureHintText = signatureText;
         advanceCard = verifiedAuthCardView;

@@ -81,7 +81,7 @@ public final class DisbursementRequestItemObj$$JsonObjectMapper extends JsonMapp
       object.localId = jp.getValueAsInt();
     } else if ("disbursementRequestId".equals(fieldName)) {
       object.disbursementRequestId = jp.getValueAsInt();
-      object.serverId = object.disbursementRequestId;
+      if (object.serverId == 0) object.serverId = object.disbursementRequestId;
     } else {
       parentObjectMapper.parseField(object, fieldName, jp);
     }

@@ -12,6 +12,7 @@ import com.lanterel.smartfarm.core.entity.metadata.ContentDTO;
 import com.lanterel.smartfarm.core.entity.metadata.mapstruct.IAgroChemicalDetailsDTOToModel;
 import com.lanterel.smartfarm.core.entity.metadata.mapstruct.IFarmersDTOToModel;
 import com.lanterel.smartfarm.core.entity.models.Farmers;
+import com.lanterel.smartfarm.modules.accounts.DisbursementRequestItemObj;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +70,13 @@ public class EntityJsonTest {
 
         String json = LoganSquare.serialize(dto);
         assertTrue(json, json.contains("\"isPPUAvailable\":true"));
+    }
+
+    /** A disbursement request keeps its server id through a write and read back. */
+    @Test
+    public void disbursementRequestKeepsServerId() throws Exception {
+        DisbursementRequestItemObj item = new DisbursementRequestItemObj();
+        item.serverId = 12;
+        assertEquals(12, LoganSquare.parse(LoganSquare.serialize(item), DisbursementRequestItemObj.class).serverId);
     }
 }

@@ -132,7 +132,7 @@ public class Camera2Fragment extends Fragment implements View.OnClickListener {
             imageReader = ImageReader.newInstance(1280, 960, ImageFormat.JPEG, 2);
             imageReader.setOnImageAvailableListener(reader -> savePicture(reader.acquireLatestImage()), null);
             manager.openCamera(ids[0], new CameraDevice.StateCallback() {
-                @Override public void onOpened(CameraDevice device) { cameraDevice = device; startPreview(); }
+                @Override public void onOpened(CameraDevice device) { if (!isResumed()) { device.close(); return; } cameraDevice = device; startPreview(); }
                 @Override public void onDisconnected(CameraDevice device) { device.close(); cameraDevice = null; }
                 @Override public void onError(CameraDevice device, int error) { device.close(); cameraDevice = null; }
             }, null);

@@ -1182,21 +1182,21 @@ public class ScheduledApplicationFormActivity extends BaseActivity implements Vi
             UnitMaster quantityUnitMaster = getHelper().getUnitMaster(chemicalDetailsObj.getUnitId());
             if (cropAreaValue > 0) {
                 if (quantityUnitMaster != null && chemicalDetailsObj.getUnitId() > 0 && quantityUnitMaster.getUnitId() > 0) {
-                    recommendedValueText.setText(NumberFormatUtils.formatDouble(toDisplayArea(details.getStandardQuantity()) * cropAreaValue, getLocale()) + " " + quantityUnitMaster.getUnitNameTrn());
+                    recommendedValueText.setText(NumberFormatUtils.formatDouble(details.getStandardQuantity() * cropAreaValue, getLocale()) + " " + quantityUnitMaster.getUnitNameTrn());
                 } else {
-                    recommendedValueText.setText(NumberFormatUtils.formatDouble(toDisplayArea(details.getStandardQuantity()) * cropAreaValue, getLocale()) + " " + getString(R.string.kgs));
+                    recommendedValueText.setText(NumberFormatUtils.formatDouble(details.getStandardQuantity() * cropAreaValue, getLocale()) + " " + getString(R.string.kgs));
                 }
             } else {
                 if (quantityUnitMaster != null && quantityUnitMaster.getUnitId() > 0) {
-                    recommendedValueText.setText(NumberFormatUtils.formatDouble(toDisplayArea(details.getStandardQuantity()), getLocale()) + " " + quantityUnitMaster.getUnitNameTrn());
+                    recommendedValueText.setText(NumberFormatUtils.formatDouble(details.getStandardQuantity(), getLocale()) + " " + quantityUnitMaster.getUnitNameTrn());
                 } else {
-                    recommendedValueText.setText(NumberFormatUtils.formatDouble(toDisplayArea(details.getStandardQuantity()), getLocale()) + " " + getString(R.string.kgs));
+                    recommendedValueText.setText(NumberFormatUtils.formatDouble(details.getStandardQuantity(), getLocale()) + " " + getString(R.string.kgs));
                 }
             }
         } else if (cropAreaValue > 0) {
-            recommendedValueText.setText(NumberFormatUtils.formatDouble(toDisplayArea(details.getStandardQuantity()) * cropAreaValue, getLocale()) + " " + chemicalDetailsObj.getQuantityUnitName());
+            recommendedValueText.setText(NumberFormatUtils.formatDouble(details.getStandardQuantity() * cropAreaValue, getLocale()) + " " + chemicalDetailsObj.getQuantityUnitName());
         } else {
-            recommendedValueText.setText(NumberFormatUtils.formatDouble(toDisplayArea(details.getStandardQuantity()), getLocale()) + " " + chemicalDetailsObj.getQuantityUnitName());
+            recommendedValueText.setText(NumberFormatUtils.formatDouble(details.getStandardQuantity(), getLocale()) + " " + chemicalDetailsObj.getQuantityUnitName());
         }
         // Concentration text is shown only when both a concentration and a positive unit id are
         // set. If the unit record is missing, only the number is shown.

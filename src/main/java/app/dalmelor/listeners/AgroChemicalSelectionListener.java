@@ -46,7 +46,7 @@ public class AgroChemicalSelectionListener implements AdapterView.OnItemSelected
         activity.selectedUnitId = activity.selectedChemical.getUnitId();
         activity.recommendationLayout.setVisibility(View.VISIBLE);
 
-        // A positive multiplier scales the converted standard quantity: 2 converted with
+        // A positive multiplier scales the standard quantity: 2 with
         // multiplier 1.5 shows 3. Zero or a negative multiplier shows it unscaled.
         if (multiplier > 0) {
             UnitMaster unitMaster = activity.getHelper().getUnitMaster(activity.selectedChemical.getUnitId());
@@ -55,11 +55,11 @@ public class AgroChemicalSelectionListener implements AdapterView.OnItemSelected
             // master's id are positive; otherwise the kgs label is shown.
             if (activity.selectedChemical.getUnitId() > 0 && unitMaster != null && unitMaster.getUnitId() > 0)
                 activity.recommendedValueView.setText(NumberFormatUtils.formatDouble(
-                    activity.toDisplayArea(details[0].getStandardQuantity()) * multiplier,
+                    details[0].getStandardQuantity() * multiplier,
                     activity.getLocale()) + " " + unitMaster.getUnitNameTrn());
             else
                 activity.recommendedValueView.setText(NumberFormatUtils.formatDouble(
-                    activity.toDisplayArea(details[0].getStandardQuantity()) * multiplier,
+                    details[0].getStandardQuantity() * multiplier,
                     activity.getLocale()) + " " + activity.getString(R.string.kgs));
         } else {
             UnitMaster unitMaster = activity.getHelper().getUnitMaster(activity.selectedChemical.getUnitId());
@@ -67,11 +67,11 @@ public class AgroChemicalSelectionListener implements AdapterView.OnItemSelected
             // rather than on unit ids.
             if (unitMaster != null && unitMaster.getUnitNameTrn() != null && !unitMaster.getUnitNameTrn().isEmpty()) {
                 activity.recommendedValueView.setText(NumberFormatUtils.formatDouble(
-                    activity.toDisplayArea(details[0].getStandardQuantity()),
+                    details[0].getStandardQuantity(),
                     activity.getLocale()) + " " + unitMaster.getUnitNameTrn());
             } else {
                 activity.recommendedValueView.setText(NumberFormatUtils.formatDouble(
-                    activity.toDisplayArea(details[0].getStandardQuantity()),
+                    details[0].getStandardQuantity(),
                     activity.getLocale()) + " " + activity.getString(R.string.kgs));
             }
         }

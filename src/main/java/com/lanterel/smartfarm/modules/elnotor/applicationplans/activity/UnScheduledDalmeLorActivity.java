@@ -436,19 +436,18 @@ public class UnScheduledDalmeLorActivity extends BaseActivity {
                 String stdQtyUnit = unScheduledDalmeLorSelectedData.getStandardQuantityUnitNameTrn();
                 // With a non-zero crop area the label shows the total: area 2.5 × standard
                 // quantity 4 gives "10" plus the unit. With area 0 it shows the per-unit standard
-                // quantity instead. When isMetric is false the standard quantity is converted
-                // before multiplying.
+                // quantity instead.
                 if (activity.getCropArea() != 0d) {
                     if (stdQtyUnit != null && !StringUtils.isEmpty(stdQtyUnit)) {
-                        stdQty = stdQty + NumberFormatUtils.formatDouble((activity.getCropArea() * (activity.isMetric ? standardQuantity : UnitConversionHelper.toAreaUnits(standardQuantity))), activity.getLocale()) + " " + stdQtyUnit;
+                        stdQty = stdQty + NumberFormatUtils.formatDouble((activity.getCropArea() * standardQuantity), activity.getLocale()) + " " + stdQtyUnit;
                     } else {
-                        stdQty = stdQty + NumberFormatUtils.formatDouble((activity.getCropArea() * (activity.isMetric ? standardQuantity : UnitConversionHelper.toAreaUnits(standardQuantity))), activity.getLocale());
+                        stdQty = stdQty + NumberFormatUtils.formatDouble((activity.getCropArea() * standardQuantity), activity.getLocale());
                     }
                 } else {
                     if (stdQtyUnit != null && !StringUtils.isEmpty(stdQtyUnit)) {
-                        stdQty = stdQty + NumberFormatUtils.formatDouble((activity.isMetric ? standardQuantity : UnitConversionHelper.toAreaUnits(standardQuantity)), activity.getLocale()) + " " + stdQtyUnit;
+                        stdQty = stdQty + NumberFormatUtils.formatDouble(standardQuantity, activity.getLocale()) + " " + stdQtyUnit;
                     } else {
-                        stdQty = stdQty + NumberFormatUtils.formatDouble((activity.isMetric ? standardQuantity : UnitConversionHelper.toAreaUnits(standardQuantity)), activity.getLocale());
+                        stdQty = stdQty + NumberFormatUtils.formatDouble(standardQuantity, activity.getLocale());
                     }
                 }
                 // batchNumber and remarks hold display text only. dosage is the value the save

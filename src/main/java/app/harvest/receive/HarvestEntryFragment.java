@@ -2450,7 +2450,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         // charge lists and leaves hasAdditionalCharges false.
         Uri chargeUri = chargeRepository.getTableUri(AdditionalChargeConfiguration.class);
         String[] selectionArgs = {"1"};
-        additionalChargeConfigurations = additionalChargesConfiguration = chargeRepository.cursorToList(AdditionalChargeConfiguration.class,
+        additionalChargesConfiguration = chargeRepository.cursorToList(AdditionalChargeConfiguration.class,
                 chargeRepository.context.getContentResolver().query(chargeUri, null, "Active = ?", selectionArgs, null), false);
         if (!additionalChargesConfiguration.isEmpty()) {
             layoutAdditionalCharges.setVisibility(View.VISIBLE);
@@ -2458,10 +2458,10 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
 
             // The credit and debit transaction-type lookups are fetched only when charges exist,
             // so they stay null otherwise.
-            addChargeType = creditLookupValue = activity.getHelper().getLookupValue(activity.getString(R.string.lookUpValues_longCode_credit),
+            addChargeType = activity.getHelper().getLookupValue(activity.getString(R.string.lookUpValues_longCode_credit),
                     activity.getString(R.string.lookUpValues_tableName_transactionType));
 
-            chargeLookupType = debitLookupValue = activity.getHelper().getLookupValue(activity.getString(R.string.lookUpValues_longCode_debit),
+            chargeLookupType = activity.getHelper().getLookupValue(activity.getString(R.string.lookUpValues_longCode_debit),
                     activity.getString(R.string.lookUpValues_tableName_transactionType));
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -4379,7 +4379,7 @@ public class HarvestEntryFragment extends BaseFragment implements View.OnClickLi
         // configuration index position - 1, so position 3 picks index 2.
         if (spinnerPosition > 0) {
             // The spinner's first row is the empty choice.
-            AdditionalChargeConfiguration configuration = additionalChargeConfigurations.get(spinnerPosition - 1);
+            AdditionalChargeConfiguration configuration = additionalChargesConfiguration.get(spinnerPosition - 1);
             additionalCharges.get(position).setAdditionalChargeConfigurationId(configuration.getAdditionalChargeId());
             additionalCharges.get(position).setSpinnerPosition(spinnerPosition);
             additionalCharges.get(position).setChargeType(configuration.getTransactionTypeId());
